@@ -1,0 +1,153 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelviza.live.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/** ViewBinding wrapper for activity_invite_income_info. */
+public final class ActivityInviteIncomeInfoBinding implements ViewBinding {
+  /**
+   * The root is itself the refresh layout, so rootView and refreshLayout always refer to the same
+   * object.
+   */
+  @NonNull
+  public final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout containerIntegral;
+
+  @NonNull
+  public final ConstraintLayout containerTotalIncome;
+
+  @NonNull
+  public final ConstraintLayout containerUserNum;
+
+  @NonNull
+  public final ImageView ivActive;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView tvInviteIntegral;
+
+  @NonNull
+  public final TextView tvInviteTotalIncome;
+
+  @NonNull
+  public final TextView tvInviteUserNum;
+
+  public ActivityInviteIncomeInfoBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull ConstraintLayout containerIntegral,
+      @NonNull ConstraintLayout containerTotalIncome, @NonNull ConstraintLayout containerUserNum,
+      @NonNull ImageView ivActive, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView tvInviteIntegral, @NonNull TextView tvInviteTotalIncome,
+      @NonNull TextView tvInviteUserNum) {
+    this.rootView = rootView;
+    this.containerIntegral = containerIntegral;
+    this.containerTotalIncome = containerTotalIncome;
+    this.containerUserNum = containerUserNum;
+    this.ivActive = ivActive;
+    this.refreshLayout = refreshLayout;
+    this.tvInviteIntegral = tvInviteIntegral;
+    this.tvInviteTotalIncome = tvInviteTotalIncome;
+    this.tvInviteUserNum = tvInviteUserNum;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityInviteIncomeInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so no container resolves the root's layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityInviteIncomeInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attach stays false so the inflated root is what gets bound. attachToParent true with a null
+    // parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.activity_invite_income_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityInviteIncomeInfoBinding bind(@NonNull View rootView) {
+    int id;
+    // Each id is recorded before its check, so a break reports the first missing view in this
+    // order.
+    missingId: {
+      id = R.id.containerIntegral;
+      ConstraintLayout containerIntegral = rootView.findViewById(id);
+      if (containerIntegral == null) {
+        break missingId;
+      }
+
+      id = R.id.containerTotalIncome;
+      ConstraintLayout containerTotalIncome = rootView.findViewById(id);
+      if (containerTotalIncome == null) {
+        break missingId;
+      }
+
+      id = R.id.containerUserNum;
+      ConstraintLayout containerUserNum = rootView.findViewById(id);
+      if (containerUserNum == null) {
+        break missingId;
+      }
+
+      id = R.id.ivActive;
+      ImageView ivActive = rootView.findViewById(id);
+      if (ivActive == null) {
+        break missingId;
+      }
+
+      // The refresh layout is the root, not a child, so it is cast instead of looked up and id is
+      // not changed. A root of another type throws ClassCastException here, before the three text
+      // views are checked.
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
+
+      id = R.id.tvInviteIntegral;
+      TextView tvInviteIntegral = rootView.findViewById(id);
+      if (tvInviteIntegral == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInviteTotalIncome;
+      TextView tvInviteTotalIncome = rootView.findViewById(id);
+      if (tvInviteTotalIncome == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInviteUserNum;
+      TextView tvInviteUserNum = rootView.findViewById(id);
+      if (tvInviteUserNum == null) {
+        break missingId;
+      }
+
+      // This second cast of rootView is the same object already held as refreshLayout.
+      return new ActivityInviteIncomeInfoBinding((SmartRefreshLayout) rootView, containerIntegral,
+          containerTotalIncome, containerUserNum, ivActive, refreshLayout, tvInviteIntegral,
+          tvInviteTotalIncome, tvInviteUserNum);
+    }
+    // Only reached through a break, with id set to the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

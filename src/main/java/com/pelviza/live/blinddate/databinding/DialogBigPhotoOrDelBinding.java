@@ -1,0 +1,21 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that carries only its root LinearLayout and no child view fields.
+ */
+public final class DialogBigPhotoOrDelBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+}

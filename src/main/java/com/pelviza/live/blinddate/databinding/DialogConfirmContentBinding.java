@@ -1,0 +1,84 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelviza.live.R;
+
+/**
+ * Holds the confirm Button and content TextView of dialog_confirm_content.
+ */
+public final class DialogConfirmContentBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final TextView tvContent;
+
+  public DialogConfirmContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnConfirm, @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmContentBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent, so the root's layout_ attributes from the XML are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the layout root.
+    View root = inflater.inflate(R.layout.dialog_confirm_content, parent, false);
+    // A true flag with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConfirmContentBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.btnConfirm;
+      Button btnConfirm = rootView.findViewById(id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout.
+      return new DialogConfirmContentBinding((ConstraintLayout) rootView, btnConfirm, tvContent);
+    }
+    // Names the missing view in the exception.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and not final; getRoot returns whatever it currently holds.
+ */
+public final class DialogLiveRoomBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return this.rootView;
+  }
+}

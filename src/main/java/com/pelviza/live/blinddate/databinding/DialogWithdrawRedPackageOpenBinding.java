@@ -1,0 +1,20 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a LinearLayout root and has no inflate or bind method.
+ */
+public final class DialogWithdrawRedPackageOpenBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

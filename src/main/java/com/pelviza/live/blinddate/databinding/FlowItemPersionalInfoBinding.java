@@ -1,0 +1,20 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a FrameLayout root and has no inflate or bind method.
+ */
+public final class FlowItemPersionalInfoBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,23 @@
+package com.pelviza.live.blinddate.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * {@link  FrameLayout} 对应的数据绑定实现。
+ */
+public final class PopGiftSeriesPanelBinding implements ViewBinding {
+  /**
+   * Left null until assigned elsewhere; getRoot returns it unchecked.
+   */
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

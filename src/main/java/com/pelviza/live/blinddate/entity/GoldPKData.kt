@@ -1,0 +1,116 @@
+package com.pelviza.live.blinddate.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.pelviza.live.blinddate.entity.live.PKMemberItem
+import unnamed.ug1
+import unnamed.vz1
+
+data class GoldPKData(
+    @ug1("blueGroupTopSender") var blueGroupTopSender: List<String> = vz1.g(),
+    @ug1("redGroupTopSender") var redGroupTopSender: List<String> = vz1.g(),
+    @ug1("pkEndTime") var pkEndTime: String = "", //PK结束时间
+    @ug1("userPkData") var userPkData: ArrayList<PKMemberItem> = ArrayList(),
+    @ug1("senderPkData") var senderPkData: ArrayList<PKMemberItem> = ArrayList(),
+    @ug1("pkType") var pkType: String = "", //PK类型
+    @ug1("pkStatus") var pkStatus: String = "", // PK状态
+    @ug1("auctionRelation") var auctionRelation: String = "", //竞拍关系
+    @ug1("auctionDuration") var auctionDuration: String = "", // 竞拍时长
+    @ug1("auctionStartingPrice") var auctionStartingPrice: Int = 0, //  竞拍起拍价
+    @ug1("auctionedUserNickName") var auctionedUserNickName: String = "", // 被竞拍人的昵称
+    @ug1("auctionedUserAvatarUrl") var auctionedUserAvatarUrl: String = "", // 被竞拍人的头像地址
+    @ug1("auctionUserAvatarUrl") var auctionUserAvatarUrl: String = "", // 竞拍人的头像地址
+    @ug1("auctionUserNickName") var auctionUserNickName: String = "", // 竞拍人的昵称
+    @ug1("twoRoomPkData") var twoRoomPkData: TwoRoomPkData = TwoRoomPkData(),
+    @ug1("winScore") var winScore: String = "",
+
+    @ug1("topSender") var topSender: List<String> = vz1.g(),
+    var customPkAction:String="" //自定义PK行为
+
+) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<GoldPKData> {
+        override fun createFromParcel(parcel: Parcel): GoldPKData {
+            // Arguments are read in exactly the order writeToParcel writes them. Adding, removing
+            // or reordering a field on one side only shifts every later read onto the wrong bytes.
+            return GoldPKData(
+                parcel.createStringArrayList(),
+                parcel.createStringArrayList(),
+                parcel.readString(),
+                parcel.run {
+                    // Element count written just before the items. A size of 0 gives an empty list
+                    // and reads no items.
+                    val size = readInt()
+                    ArrayList<PKMemberItem>(size).apply {
+                        for (i in 0 until  size) {
+                            // Items were written inline with no class name, so they are rebuilt
+                            // through PKMemberItem's CREATOR directly.
+                            add(PKMemberItem.CREATOR.createFromParcel(parcel))
+                        }
+                    }
+                },
+                parcel.run {
+                    val size = readInt()
+                    ArrayList<PKMemberItem>(size).apply {
+                        for (i in 0 until  size) {
+                            add(PKMemberItem.CREATOR.createFromParcel(parcel))
+                        }
+                    }
+                },
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                TwoRoomPkData.CREATOR.createFromParcel(parcel),
+                parcel.readString(),
+                parcel.createStringArrayList(),
+                parcel.readString(),
+            )
+        }
+
+        override fun newArray(size: Int): Array<GoldPKData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeStringList(blueGroupTopSender)
+        parcel.writeStringList(redGroupTopSender)
+        parcel.writeString(pkEndTime)
+        // Size prefix first, so the reader knows how many inline items follow.
+        parcel.writeInt(userPkData.size)
+        userPkData.forEach {
+            it.writeToParcel(parcel, flags)
+        }
+        parcel.writeInt(senderPkData.size)
+        senderPkData.forEach {
+            it.writeToParcel(parcel, flags)
+        }
+
+        parcel.writeString(pkType)
+        parcel.writeString(pkStatus)
+        parcel.writeString(auctionRelation)
+        parcel.writeString(auctionDuration)
+        parcel.writeInt(auctionStartingPrice)
+        parcel.writeString(auctionedUserNickName)
+        parcel.writeString(auctionedUserAvatarUrl)
+        parcel.writeString(auctionUserAvatarUrl)
+        parcel.writeString(auctionUserNickName)
+        // Written inline with no null marker, so twoRoomPkData is always rebuilt as an object,
+        // never null.
+        twoRoomPkData.writeToParcel(parcel, flags)
+        parcel.writeString(winScore)
+        parcel.writeStringList(topSender)
+        // customPkAction has no ug1 name. It still travels through the parcel and must stay last
+        // to match createFromParcel.
+        parcel.writeString(customPkAction)
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelviza.live.blinddate.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.JsonName
+
+/**
+ * Both URLs default to empty strings, never null, and both go into the parcel.
+ */
+@Parcelize
+data class LoverEnterAvatars(@field:JsonName("avatarUrl")
+                             var avatarUrl: String = "",
+                             @field:JsonName("avatarUrl2")
+                             var avatarUrl2: String = "") : Parcelable

@@ -1,0 +1,19 @@
+package com.pelviza.live.blinddate.entity
+
+import android.os.Parcelable
+import com.pelviza.live.blinddate.entity.live.PKMemberItem
+import kotlinx.parcelize.Parcelize
+import unnamed.JsonName
+
+/**
+ * Like LivePositionBean but holds PKMemberItem entries and has no cusPositionEventAction;
+ * readyLivingUserId has no JsonName.
+ */
+@Parcelize
+data class PKLivePositionBean(
+    @field:JsonName("roomName")
+    var roomName: String = "",
+    @field:JsonName("anchorList")
+    var anchorList: List<PKMemberItem> = emptyList(),
+    var readyLivingUserId: String = ""
+) : Parcelable

@@ -1,0 +1,179 @@
+package com.pelviza.live.blinddate.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.JsonField
+
+data class RoomListDataBean(
+    //头像
+    @JsonField("avatarUrl")
+    var avatarUrl: String = "",
+    //头像昵称的小图标
+    @JsonField("avatarStrokeIconUrl")
+    var avatarStrokeIconUrl: String = "",
+    //昵称
+    @JsonField("nickName")
+    var nickName: String = "",
+    //房主头像
+    @JsonField("ownerAvatarUrl")
+    var ownerAvatarUrl: String = "",
+    //房主昵称
+    @JsonField("ownerNickName")
+    var ownerNickName: String = "",
+    //房间id
+    @JsonField("roomId")
+    var roomId: String = "",
+    //地区
+    @JsonField("city")
+    var city: String = "",
+    //年龄
+    @JsonField("age")
+    var age: String = "",
+    //房间类型id
+    @JsonField("roomType")
+    var roomType: String = "",
+    //房间名
+    @JsonField("roomName")
+    var roomName: String = "",
+    //直播状态
+    @JsonField("livingStatus")
+    var livingStatus: String = "",
+    //性别
+    @JsonField("sex")
+    var sex: String = "",
+    @JsonField("roomTagUrl")
+    var roomTagUrl: String = "",
+    @JsonField("relationship")
+    var relationship: String = "",
+    @JsonField("userId")
+    var userId: String = "",
+    @JsonField("goodUserId")
+    var goodUserId: String = "",
+    @JsonField("goodUserIdImageUrl")
+    var goodUserIdImageUrl: String = "",
+    @JsonField("signature")
+    var signature: String = "",
+    @JsonField("isFriend")
+    var isFriend: String = "",
+    @JsonField("position")
+    var position: String = "",
+    @JsonField("messageType")
+    var messageType: Int = 0,
+    @JsonField("bannerList")
+    var bannerList: List<AppBannerItem> = emptyList(),
+    var hotList: List<RoomListDataBean> = emptyList(),
+    //房间人数
+    @JsonField("watcherNum")
+    var watcherNum: String = "",
+    @JsonField("onlineMember")
+    var onlineMember: List<String> = emptyList(),
+    @JsonField("roomListType")
+    var roomListType: String = "",
+    @JsonField("liveRoomPkType")
+    var liveRoomPkType: String = "",
+    //直播状态中文
+    @JsonField("liveRoomStatusCn")
+    var liveRoomStatusCn: String = "",
+) : Parcelable {
+    // Reads values positionally, so the order must match writeToParcel exactly. Adding, removing
+    // or reordering a field on one side shifts every later read. The !! never fires for data
+    // written by this class, because every written string is non-null.
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        mutableListOf<AppBannerItem>().apply {
+            // Each list is stored as its size followed by that many items. For example, 2 banners
+            // are read as the int 2 and then two AppBannerItem records.
+            repeat(parcel.readInt()) {
+                add(AppBannerItem.CREATOR.createFromParcel(parcel))
+            }
+        },
+        mutableListOf<RoomListDataBean>().apply {
+            // hotList nests items of this same type, each carrying its own count-prefixed lists. A
+            // count of 0 leaves the list empty.
+            repeat(parcel.readInt()) {
+                add(createFromParcel(parcel))
+            }
+        },
+        parcel.readString()!!,
+        parcel.createStringArrayList()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    ) {
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Field order here defines the parcel layout that the secondary constructor reads back.
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(avatarUrl)
+        out.writeString(avatarStrokeIconUrl)
+        out.writeString(nickName)
+        out.writeString(ownerAvatarUrl)
+        out.writeString(ownerNickName)
+        out.writeString(roomId)
+        out.writeString(city)
+        out.writeString(age)
+        out.writeString(roomType)
+        out.writeString(roomName)
+        out.writeString(livingStatus)
+        out.writeString(sex)
+        out.writeString(roomTagUrl)
+        out.writeString(relationship)
+        out.writeString(userId)
+        out.writeString(goodUserId)
+        out.writeString(goodUserIdImageUrl)
+        out.writeString(signature)
+        out.writeString(isFriend)
+        out.writeString(position)
+        out.writeInt(messageType)
+        // The size must be written before the items so the reader knows how many to consume.
+        out.writeInt(bannerList.size)
+        bannerList.forEach {
+            it.writeToParcel(out, flags)
+        }
+        out.writeInt(hotList.size)
+        hotList.forEach {
+            it.writeToParcel(out, flags)
+        }
+        out.writeString(watcherNum)
+        // Read back with createStringArrayList, which returns a non-null list for a non-null
+        // written list.
+        out.writeStringList(onlineMember)
+        out.writeString(roomListType)
+        out.writeString(liveRoomPkType)
+        out.writeString(liveRoomStatusCn)
+    }
+
+    companion object CREATOR : Parcelable.Creator<RoomListDataBean> {
+        override fun createFromParcel(parcel: Parcel): RoomListDataBean {
+            return RoomListDataBean(parcel)
+        }
+
+        override fun newArray(size: Int): Array<RoomListDataBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelviza.live.blinddate.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.JsonKey
+
+data class TwoRoomPkChangeEvent(@JsonKey("pkType") var pkType: String = "",
+                                @JsonKey("roomName") var roomName: String = "") :
+    Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(pkType)
+        out.writeString(roomName)
+    }
+
+    companion object CREATOR : Parcelable.Creator<TwoRoomPkChangeEvent> {
+        override fun createFromParcel(parcel: Parcel): TwoRoomPkChangeEvent {
+            // Reads must follow the write order in writeToParcel, pkType then roomName. Both are
+            // strings, so a swapped order compiles and silently exchanges the two values.
+            return TwoRoomPkChangeEvent(
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<TwoRoomPkChangeEvent?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.pelviza.live.blinddate.entity.invite
+
+import unnamed.SerializedName
+
+/**
+ * Both fields default to empty, so an absent applyStatus reads as "" rather than null.
+ */
+data class PassApplyStatusBean(
+        @SerializedName("applyStatus")
+        var applyStatus: String = "",
+        @SerializedName("userId")
+        var userId: String = ""
+)

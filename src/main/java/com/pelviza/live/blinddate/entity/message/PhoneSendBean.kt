@@ -1,0 +1,11 @@
+package com.pelviza.live.blinddate.entity.message
+
+import unnamed.JsonKey
+
+/**
+ * canSend is held as text, not Boolean; a missing key leaves both fields empty.
+ */
+data class PhoneSendBean(
+    @field:JsonKey("canSend") var canSend: String = "",
+    @field:JsonKey("customPhone") var customPhone: String = ""
+)

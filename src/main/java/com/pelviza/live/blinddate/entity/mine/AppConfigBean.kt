@@ -1,0 +1,156 @@
+package com.pelviza.live.blinddate.entity.mine
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.JsonKey
+
+/**
+ * 应用配置
+ */
+data class AppConfigBean(
+    /**
+     * 客服ID
+     */
+    @field:JsonKey(value = "customerServiceId") var customerServiceId: String = "",
+
+    /**
+     * 底部Banner
+     */
+    @field:JsonKey(value = "liveRoomBottomList") var liveRoomBottomList: List<BottomBannerItem> = mutableListOf(),
+
+    /**
+     * 声音开关
+     */
+    @field:JsonKey(value = "audioSwitch") var audioSwitch: String = "",
+
+    /**
+     * 灰度开关
+     */
+    @field:JsonKey(value = "screenGray") var screenGray: String = "",
+
+    /**
+     * 开屏广告开关
+     */
+    @field:JsonKey(value = "openScreenAdSwitch") var openScreenAdSwitch: String = "",
+
+    /**
+     * 其他广告开关
+     */
+    @field:JsonKey(value = "otherAdSwitch") var otherAdSwitch: String = "",
+
+    /**
+     * 短剧开关
+     */
+    @field:JsonKey(value = "shotPlaySwitch") var shotPlaySwitch: String = ""
+
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppConfigBean> = object : Parcelable.Creator<AppConfigBean> {
+            override fun createFromParcel(source: Parcel): AppConfigBean {
+                // Reads must follow writeToParcel's order exactly: id, banner count, banners, then
+                // the five switches. Any reordering shifts every later field.
+                val customerServiceId = source.readString()
+                // The count comes from writeToParcel. Each banner follows inline with no type or
+                // null marker, so two banners are the int 2 followed by six strings.
+                val size = source.readInt()
+                val liveRoomBottomList = ArrayList<BottomBannerItem>(size)
+                repeat(size) {
+                    liveRoomBottomList.add(BottomBannerItem.CREATOR.createFromParcel(source))
+                }
+                val audioSwitch = source.readString()
+                val screenGray = source.readString()
+                val openScreenAdSwitch = source.readString()
+                val otherAdSwitch = source.readString()
+                val shotPlaySwitch = source.readString()
+                return AppConfigBean(
+                    customerServiceId,
+                    liveRoomBottomList,
+                    audioSwitch,
+                    screenGray,
+                    openScreenAdSwitch,
+                    otherAdSwitch,
+                    shotPlaySwitch
+                )
+            }
+
+            // Required by the Creator contract. Entries start as null.
+            override fun newArray(size: Int): Array<AppConfigBean?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * No file descriptors are written, so no content flags are set.
+     */
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(customerServiceId)
+        // The count must come before the items so that createFromParcel knows how many banners to
+        // read back.
+        dest.writeInt(liveRoomBottomList.size)
+        liveRoomBottomList.forEach {
+            it.writeToParcel(dest, flags)
+        }
+        dest.writeString(audioSwitch)
+        dest.writeString(screenGray)
+        dest.writeString(openScreenAdSwitch)
+        dest.writeString(otherAdSwitch)
+        dest.writeString(shotPlaySwitch)
+    }
+
+    /**
+     * Banner
+     */
+    data class BottomBannerItem(
+        /**
+         * 图片
+         */
+        @field:JsonKey(value = "imageUrl") var imageUrl: String = "",
+
+        /**
+         * 跳转链接
+         */
+        @field:JsonKey(value = "jumpUrl") var jumpUrl: String = "",
+
+        /**
+         * 跳转类型
+         */
+        @field:JsonKey(value = "jumpType") var jumpType: String = "",
+
+        ) : Parcelable {
+        companion object {
+            /**
+             * Same static CREATOR requirement as the outer class.
+             */
+            @JvmField
+            val CREATOR: Parcelable.Creator<BottomBannerItem> =
+                object : Parcelable.Creator<BottomBannerItem> {
+                    override fun createFromParcel(source: Parcel): BottomBannerItem {
+                        // Argument order must match this class's writeToParcel: imageUrl, jumpUrl,
+                        // jumpType.
+                        return BottomBannerItem(
+                            source.readString(),
+                            source.readString(),
+                            source.readString()
+                        )
+                    }
+
+                    override fun newArray(size: Int): Array<BottomBannerItem?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+        }
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(imageUrl)
+            dest.writeString(jumpUrl)
+            dest.writeString(jumpType)
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelviza.live.blinddate.entity.mine
+
+import unnamed.JsonKey
+
+/**
+ * 个人中心金币收益
+ */
+data class CoinIncomeBean(
+    /**
+     * 现金余额
+     */
+    @field:JsonKey(value = "cashBalance") var cashBalance: String = "",
+
+    /**
+     * 当前金币
+     */
+    @field:JsonKey(value = "goldBalance") var goldBalance: String = "",
+
+    /**
+     * 是否绑定微信
+     */
+    @field:JsonKey(value = "hasBindWechat") var hasBindWechat: String = "",
+
+    /**
+     * 最低提现金额
+     */
+    @field:JsonKey(value = "minWithdraw") var minWithdraw: String = "",
+
+    /**
+     * 今日金币
+     */
+    @field:JsonKey(value = "todayGold") var todayGold: String = "",
+
+    /**
+     * 累计金币
+     */
+    @field:JsonKey(value = "totalGold") var totalGold: String = "",
+)

@@ -1,0 +1,29 @@
+package com.pelviza.live.blinddate.entity.mine
+
+import unnamed.JsonKey
+
+/**
+ * 金币列表Item
+ */
+data class CoinListItem(
+    /**
+     * 数量
+     */
+    @field:JsonKey(value = "amount") var amount: String = "",
+
+    /**
+     * 时间
+     */
+    @field:JsonKey(value = "dateTime") var dateTime: String = "",
+
+    /**
+     * 标题
+     */
+    @field:JsonKey(value = "title") var title: String = "",
+
+    /**
+     * 状态
+     */
+    @field:JsonKey(value = "status") var status: String = "",
+
+    )

@@ -1,0 +1,14 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.widget.view.AnimView
+
+class AnimEndCallback(private val activity: BaseLiveThreeActivity) : AnimView.AnimEndListener {
+
+    /**
+     * Stops the shared animView when its animation finishes.
+     */
+    override fun onAnimEnd() {
+        activity.mBinding.animView.stop()
+    }
+
+}

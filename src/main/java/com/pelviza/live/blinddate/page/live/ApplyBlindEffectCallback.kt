@@ -1,0 +1,38 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
+import unnamed.EffectFormat
+import unnamed.EffectPlayData
+import unnamed.EffectResourceLoader
+
+/**
+ * Plays the loaded effect for [payload], using the loaded data when it is a
+ * [PayloadRoomApplyBlind] and falling back to [payload] otherwise.
+ */
+class ApplyBlindEffectCallback(private val payload: PayloadRoomApplyBlind, private val activity: BaseLiveSevenActivity) : EffectResourceLoader.Callback {
+    override fun onLoaded(resource: String, data: Any?) {
+        // Null or non-PayloadRoomApplyBlind data falls back to the constructor payload.
+        val soundUrl = (data as? PayloadRoomApplyBlind)?.let { it } ?: payload
+        if (EffectFormat.isSvga(resource)) {
+            // Music always comes from the constructor payload, not the loaded data.
+            activity.effectPlayer().playWithAvatars(soundUrl.getFromAvatarUrl(), soundUrl.getToAvatarUrl(), resource, payload.getMusicUrl())
+        } else {
+            val data2 = LinkedHashMap<String, String>()
+            // Each avatar gets a circular PNG crop through the query suffix; empty URLs leave that
+            // slot unset.
+            if (soundUrl.getFromAvatarUrl().isNotEmpty()) {
+                val avatarUrl = soundUrl.getFromAvatarUrl()
+                data2.put("left", "$avatarUrl?x-oss-process=image/circle,r_360/format,png")
+            }
+            if (soundUrl.getToAvatarUrl().isNotEmpty()) {
+                val avatarUrl2 = soundUrl.getToAvatarUrl()
+                data2.put("right", "$avatarUrl2?x-oss-process=image/circle,r_360/format,png")
+            }
+            val data3 = EffectPlayData(2, resource, params = data2)
+            val animView = activity.binding.animView
+            // Set before play so this animation's end stops the view.
+            animView.setAnimEndListener(AnimEndCallback(activity))
+            animView.play(data3)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import unnamed.UserInfoManager
+
+/**
+ * Runs after the block is confirmed. The user is always selected, but only the room owner sends
+ * action code "1".
+ */
+class BlockUserAction : () -> Unit {
+
+    private val info: ShortUserInfo
+    private val activity: BaseLiveThreeActivity
+
+    constructor(activity: BaseLiveThreeActivity, info: ShortUserInfo) {
+        this.activity = activity
+        this.info = info
+    }
+
+    override fun invoke() {
+        activity.viewModel.selectUser(info.userId)
+        if (activity.ownerId == UserInfoManager.loadUserId())
+            activity.viewModel.sendUserAction(
+                activity.roomId,
+                activity.roomName,
+                info.userId,
+                "1",
+                info.position
+            )
+    }
+
+}

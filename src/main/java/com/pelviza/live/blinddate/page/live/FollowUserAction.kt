@@ -1,0 +1,21 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import unnamed.UserInfoManager
+
+class FollowUserAction(
+    private val activity: BaseLiveSingActivity,
+    private val info: ShortUserInfo
+) : () -> Unit {
+    override fun invoke() {
+        activity.roomViewModel().follow(info.userId)
+        // The follow is always sent. The seat update is sent only when the current user owns the
+        // room.
+        if (activity.roomOwnerId() == UserInfoManager.loadUserId()) {
+            activity.roomViewModel().updateUserSeat(
+                activity.roomId(), activity.channelName(),
+                info.userId, "1", info.position
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.R
+
+class GameModeIconUpdater(private val activity: BaseLiveSingActivity) : () -> Unit {
+    override fun invoke() {
+        // Restores the game icon, the counterpart of the text icon set by PanelGameModeCallback.
+        activity.binding.ivModeSwitch.setImageResource(R.drawable.btn_mode_game)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
+
+/**
+ * No-op chat callback. Every bean passed in is dropped.
+ */
+object IgnoreChatBeanAction : (LiveChatBean) -> Unit {
+
+    override fun invoke(bean: LiveChatBean) {
+    }
+}

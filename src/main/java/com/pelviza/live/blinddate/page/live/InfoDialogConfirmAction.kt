@@ -1,0 +1,16 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import unnamed.AppLog
+
+/**
+ * Confirmation callback of the user info dialog: logs the confirmation and invites the user
+ * to their seat position.
+ */
+class InfoDialogConfirmAction(private val activity: BaseLiveSevenActivity, private val info: ShortUserInfo) : Function0<Unit> {
+    override fun invoke() {
+        // Logs first, so the confirmation is recorded even if the invite throws.
+        AppLog.debug(activity.logTag(), "_infoDialog ok")
+        activity.inviteToSeat(info.getUserId(), info.getPosition(), false)
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelviza.live.blinddate.page.live
+
+import android.view.View
+import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import com.pelviza.live.lib.common.widget.dialog.AlertDialog
+import unnamed.EditTextUtils
+
+class MentionUserClick(
+    private val info: ShortUserInfo,
+    private val activity: BaseLiveSevenActivity
+) : (View, AlertDialog) -> Unit {
+
+    override fun invoke(
+        view: View,
+        dialog: AlertDialog
+    ) {
+        // For example, the nickname "Amy" gives "@Amy".
+        val tag = "@${info.nickName}"
+        dialog.dismiss()
+        activity.refreshSeatUserInfo()
+        val etInput = activity.getBinding().etInput
+        EditTextUtils.setInputText(etInput, tag)
+        // The same tag fills the input box and is stored as the room tag.
+        activity.setRoomTag(tag)
+        // The mentioned user's ID is what is passed to setRoomType.
+        activity.setRoomType(info.userId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.effective.android.panel.view.panel.PanelView
+import com.pelviza.live.R
+import unnamed.PanelItem
+
+class PanelGameModeCallback(private val activity: BaseLiveSingActivity) : (PanelItem?) -> Unit {
+    override fun invoke(panel: PanelItem?) {
+        // Only the game panel switches the icon to text mode. A null panel or any other panel
+        // leaves it unchanged.
+        if (panel is PanelView && panel.id == R.id.panelViewGame) {
+            activity.binding.ivModeSwitch.setImageResource(R.drawable.btn_mode_text)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelviza.live.blinddate.page.live
+
+import unnamed.ViewUtils
+
+class PanelRefresher(private val activity: BaseLiveSingActivity) : () -> Unit {
+    override fun invoke() {
+        val panelLayout = activity.binding.pannelLayout
+        // Hides the whole panel layout on every call, whatever its current state.
+        ViewUtils.hide(panelLayout)
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelviza.live.blinddate.page.live
+
+import unnamed.PanelItem
+
+object PanelStateNoOpListener : (PanelItem?, Boolean, Int, Int, Int, Int) -> Unit {
+    override fun invoke(
+        panelItem: PanelItem?,
+        isShow: Boolean,
+        oldWidth: Int,
+        oldHeight: Int,
+        width: Int,
+        height: Int
+    ) {
+        onPanelStateChanged(panelItem, isShow, oldWidth, oldHeight, width, height)
+    }
+
+    /**
+     * Ignores visibility and size changes; old and new width and height arrive together but none
+     * are read.
+     */
+    private fun onPanelStateChanged(
+        panelItem: PanelItem?,
+        isShow: Boolean,
+        oldWidth: Int,
+        oldHeight: Int,
+        width: Int,
+        height: Int
+    ) {
+        // no-op
+    }
+}

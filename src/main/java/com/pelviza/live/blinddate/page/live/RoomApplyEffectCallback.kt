@@ -1,0 +1,44 @@
+package com.pelviza.live.blinddate.page.live
+
+import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
+import com.pelviza.live.blinddate.widget.view.AnimView
+import unnamed.AnimEffectParams
+import unnamed.EffectManager
+import unnamed.LocalEffectChecker
+
+class RoomApplyEffectCallback(
+    private val payload: com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind,
+    private val activity: BaseLiveSingActivity
+) : EffectManager.EffectLoadCallback {
+    override fun onEffectLoaded(giftLocalEffect: String, effectConfigItem: Any?) {
+        // Falls back to the constructor payload when the loader gives null or another type.
+        val config = effectConfigItem as? PayloadRoomApplyBlind ?: payload
+        if (LocalEffectChecker.check(giftLocalEffect)) {
+            activity.effectHelper().playCoupleEffect(
+                config.fromAvatarUrl, config.toAvatarUrl,
+                giftLocalEffect, payload.musicUrl
+            )
+        } else {
+            // 头像地址追加 OSS 图片处理参数：裁剪为圆形并转为 png
+            val textMap = mutableMapOf<String, String>()
+            // Empty URLs add no left or right entry to the image map.
+            if (config.fromAvatarUrl.isNotEmpty()) {
+                textMap["left"] =
+                    config.fromAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
+            }
+            if (config.toAvatarUrl.isNotEmpty()) {
+                textMap["right"] =
+                    config.toAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
+            }
+            val params = AnimEffectParams(2, giftLocalEffect, imageMap = textMap)
+            val animView = activity.binding.animView
+            // Replaces any earlier end listener on the shared animView before playing.
+            animView.setAnimEndListener(object : AnimView.AnimEndListener {
+                override fun onAnimEnd() {
+                    activity.binding.animView.finishAnim()
+                }
+            })
+            animView.play(params)
+        }
+    }
+}

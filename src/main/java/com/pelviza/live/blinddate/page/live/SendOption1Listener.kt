@@ -1,0 +1,24 @@
+package com.pelviza.live.blinddate.page.live
+
+import android.view.View
+import com.pelviza.live.lib.common.widget.dialog.AlertDialog
+import unnamed.ViewVisibility
+
+/**
+ * Dialog button callback: shows the game entrance, leaves gaming state, hides the gaming icon,
+ * sends option "1" for the current room and dismisses the dialog.
+ */
+class SendOption1Listener(private val activity: BaseLiveSevenActivity) : Function2<View, AlertDialog, Unit> {
+
+    /**
+     * Local UI is switched to non-gaming before the choice is sent, without waiting for any
+     * result.
+     */
+    override fun invoke(view: View, it: AlertDialog) {
+        ViewVisibility.show(activity.binding.ivGameEntrance)
+        activity.setGaming(false)
+        ViewVisibility.hide(activity.binding.ivGamingZodiac)
+        activity.liveViewModel().sendGameChoice(activity.roomId(), "1")
+        it.dismiss()
+    }
+}

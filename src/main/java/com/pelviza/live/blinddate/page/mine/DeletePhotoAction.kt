@@ -1,0 +1,22 @@
+package com.pelviza.live.blinddate.page.mine
+
+import unnamed.AlbumPhoto
+
+class DeletePhotoAction(
+    private val photo: AlbumPhoto,
+    private val fragment: MineFragment,
+    private val position: Int
+) : () -> Unit {
+
+    /**
+     * Drops the url from both lists, then saves albumUrlCopy, passing the adapter row removal as
+     * the success action.
+     */
+    override fun invoke() {
+        val photoUrl = this.photo.getUrl()
+        fragment.albumUrlCopy.remove(photoUrl)
+        fragment.albumUrls.remove(photoUrl)
+        val removeAction = RemovePhotoAction(fragment = fragment, position = position)
+        fragment.saveAlbumWithDefaults(albumUrls = fragment.albumUrlCopy, successMessage = removeAction)
+    }
+}

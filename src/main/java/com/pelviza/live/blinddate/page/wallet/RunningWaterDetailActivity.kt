@@ -1,0 +1,186 @@
+package com.pelviza.live.blinddate.page.wallet
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.base.activity.CommonActivity
+import com.pelviza.live.blinddate.databinding.ActivityRunningWaterDetailBinding
+import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
+import com.pelviza.live.lib.common.widget.adapter.FragmentPagerAdapter
+import com.pelviza.live.lib.common.widget.magicindicator.MagicIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
+import unnamed.b51
+import unnamed.c51
+import unnamed.launchActivity
+import unnamed.onClick
+import unnamed.sj1
+import unnamed.toast
+import unnamed.v41
+import unnamed.y41
+import unnamed.z41
+
+/**
+ * 流水明细
+ */
+class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBinding, ViewModelWallet>(ActivityRunningWaterDetailBinding::inflate) {
+
+    /**
+     * Assigned only in setupIndicator, so it must not be read before initData has reached that
+     * call.
+     */
+    private lateinit var mIndicatorView: MagicIndicator
+
+    /**
+     * Titles, fragments and the page indices in setupIndicator share one order: EARN 0, BILL 1,
+     * CONSUME 2, WITHDRAW 3. Reordering one list without the others mislabels the tabs.
+     */
+    private val titles: MutableList<String> = ArrayList()
+    private val fragments = ArrayList<Fragment>()
+
+    /**
+     * 跳转到哪一页：EARN、BILL、CONSUME、WITHDRAW
+     */
+    private var pageType = ""
+
+    companion object {
+        fun launch(activity: Activity, pageType: String) {
+            val bundle = Bundle()
+            // The key must match the one read in initData; a mismatch leaves pageType empty and
+            // closes the page.
+            bundle.putString("keyPageType", pageType)
+            activity.launchActivity(RunningWaterDetailActivity::class.java, bundle)
+        }
+    }
+
+    override fun initData() {
+
+        //参数
+        pageType = intent.getStringExtra("keyPageType") ?: ""
+        // With no page type the screen shows an error and closes. The return stops the pager and
+        // indicator from being built for a finishing activity.
+        if (pageType.isEmpty()) {
+            "参数异常!".toast()
+            finish()
+            return
+        }
+
+        //标题
+        titles.clear()
+        titles.add(getString(R.string.page_title_earn_detail))
+        titles.add(getString(R.string.recharge_record))
+        titles.add(getString(R.string.consume_record))
+        titles.add(getString(R.string.withdarw_record))
+
+        //Fragment
+        fragments.clear()
+        fragments.add(RunningWaterFragment.newInstance("EARN"))
+        fragments.add(RunningWaterFragment.newInstance("BILL"))
+        fragments.add(RunningWaterFragment.newInstance("CONSUME"))
+        fragments.add(RunningWaterFragment.newInstance("WITHDRAW"))
+
+        mBinding.viewPager.adapter = FragmentPagerAdapter(supportFragmentManager, fragments)
+        // With four pages, a limit of 3 keeps every fragment alive, so switching tabs does not
+        // rebuild them.
+        mBinding.viewPager.offscreenPageLimit = 3
+        setupIndicator(pageType)
+    }
+
+    override fun createViewModel() = ViewModelProvider(this)[ViewModelWallet::class.java]
+
+    override fun observeData() {
+    }
+
+    fun setupIndicator(pageType: String) {
+        mIndicatorView = mBinding.indicatorView
+        val navigator = CommonNavigator(this)
+        navigator.adapter = object : z41() {
+            override fun a(): Int {
+                // The tab count follows titles, so titles and fragments must stay the same size.
+                return titles.size
+            }
+
+            override fun b(context: Context): b51 {
+                val indicator = LinePagerIndicator(context)
+                indicator.mode = 2
+                indicator.lineHeight = y41.a(context, 4.0).toFloat()
+                indicator.lineWidth = y41.a(context, 20.0).toFloat()
+                indicator.roundRadius = y41.a(context, 2.0).toFloat()
+                indicator.startInterpolator = AccelerateInterpolator()
+                indicator.endInterpolator = DecelerateInterpolator(2.0f)
+                indicator.setColors(ContextCompat.getColor(context, R.color.color_FE49A2))
+                return indicator
+            }
+
+            override fun c(context: Context, index: Int): c51 {
+                val simplePagerTitleView = CustomPagerTitleView(context)
+                val dp = y41.a(context, 5.0)
+                simplePagerTitleView.setPadding(dp, 0, dp, 0)
+                simplePagerTitleView.text = titles[index]
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999))
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_333333))
+                simplePagerTitleView.setSelectedTextSize(16f)
+                simplePagerTitleView.setNormalTextSize(16f)
+                simplePagerTitleView.setTypeface(null, Typeface.BOLD)
+                simplePagerTitleView.setOnClickListener {
+                    // Each listener captures its own index, so a tab click jumps straight to its
+                    // page.
+                    mBinding.viewPager.currentItem = index
+                }
+                return simplePagerTitleView
+            }
+
+            override fun d(context: Context, index: Int): Float {
+                return 1.0f
+            }
+        }
+
+        mIndicatorView.navigator = navigator
+
+        v41.a(mIndicatorView, mBinding.viewPager)
+
+        // Both the indicator and the pager are moved, without animation, so the screen opens on
+        // the requested tab. An unknown non-empty type leaves both on page 0.
+        when (pageType) {
+            "WITHDRAW" -> {
+                mIndicatorView.c(3)
+                mBinding.viewPager.setCurrentItem(3, false)
+            }
+            "BILL" -> {
+                mIndicatorView.c(1)
+                mBinding.viewPager.setCurrentItem(1, false)
+            }
+            "EARN" -> {
+                mIndicatorView.c(0)
+                mBinding.viewPager.setCurrentItem(0, false)
+            }
+            "CONSUME" -> {
+                mIndicatorView.c(2)
+                mBinding.viewPager.setCurrentItem(2, false)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun initImmersionBar(immersionBar: sj1): sj1 {
+        immersionBar.i0(titleBarView())
+        immersionBar.k0(true, 0.2f)
+        immersionBar.Q(R.color.white)
+        return immersionBar
+    }
+
+    override fun initListener() {
+        mBinding.ivBack.onClick {
+            finish()
+        }
+    }
+}
