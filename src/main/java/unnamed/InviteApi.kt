@@ -7,7 +7,7 @@ import com.pelviza.live.blinddate.entity.invite.InvitePosterBean
 import com.pelviza.live.blinddate.entity.invite.MyInviteBean
 import com.pelviza.live.blinddate.entity.invite.MyInviterBean
 import com.pelviza.live.blinddate.entity.invite.ShareMiniInfo
-import unnamed.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**

@@ -1,28 +1,28 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that oneToOnePrice lies between minOneToOnePrice and maxOneToOnePrice. Every
  * field defaults to "" or 0.
  */
 data class CommonSwitchBean(
-    @JsonKey("guardStrokeDecorateIsHidden")
+    @SerializedName("guardStrokeDecorateIsHidden")
     var guardStrokeDecorateIsHidden: String = "",
-    @JsonKey("oneToOneRoomStatus")
+    @SerializedName("oneToOneRoomStatus")
     var oneToOneRoomStatus: String = "",
-    @JsonKey("oneToOnePrice")
+    @SerializedName("oneToOnePrice")
     var oneToOnePrice: Int = 0,
-    @JsonKey("minOneToOnePrice")
+    @SerializedName("minOneToOnePrice")
     var minOneToOnePrice: Int = 0,
-    @JsonKey("maxOneToOnePrice")
+    @SerializedName("maxOneToOnePrice")
     var maxOneToOnePrice: Int = 0,
-    @JsonKey("privateChatStatus")
+    @SerializedName("privateChatStatus")
     var privateChatStatus: String = "",
-    @JsonKey("levelHiddenStatus")
+    @SerializedName("levelHiddenStatus")
     var levelHiddenStatus: String = "",
-    @JsonKey("onlineScreenStatus")
+    @SerializedName("onlineScreenStatus")
     var onlineScreenStatus: String = "",
-    @JsonKey("level")
+    @SerializedName("level")
     var level: String = ""
 )

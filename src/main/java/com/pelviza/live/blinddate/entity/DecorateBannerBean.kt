@@ -2,18 +2,18 @@ package com.pelviza.live.blinddate.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DecorateBannerBean(
-    @JsonKey("appGotoUrl")
+    @SerializedName("appGotoUrl")
     var appGotoUrl: String = "",
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String = "",
-    @JsonKey("jumpType")
+    @SerializedName("jumpType")
     var jumpType: String = "",
-    @JsonKey("jumpUrl")
+    @SerializedName("jumpUrl")
     var jumpUrl: String = "",
-    @JsonKey("miniGotoUrl")
+    @SerializedName("miniGotoUrl")
     var miniGotoUrl: String = ""
 ): Parcelable{
     companion object {

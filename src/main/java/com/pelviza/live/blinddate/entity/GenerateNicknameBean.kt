@@ -1,11 +1,11 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * nickName is "" when built without arguments.
  */
 data class GenerateNicknameBean(
-    @JsonKey("nickName")
+    @SerializedName("nickName")
     var nickName: String = ""
 )

@@ -3,28 +3,26 @@ package com.pelviza.live.blinddate.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelviza.live.blinddate.entity.live.PKMemberItem
-import unnamed.ug1
-import unnamed.vz1
-
+import com.google.gson.annotations.SerializedName
 data class GoldPKData(
-    @ug1("blueGroupTopSender") var blueGroupTopSender: List<String> = vz1.g(),
-    @ug1("redGroupTopSender") var redGroupTopSender: List<String> = vz1.g(),
-    @ug1("pkEndTime") var pkEndTime: String = "", //PK结束时间
-    @ug1("userPkData") var userPkData: ArrayList<PKMemberItem> = ArrayList(),
-    @ug1("senderPkData") var senderPkData: ArrayList<PKMemberItem> = ArrayList(),
-    @ug1("pkType") var pkType: String = "", //PK类型
-    @ug1("pkStatus") var pkStatus: String = "", // PK状态
-    @ug1("auctionRelation") var auctionRelation: String = "", //竞拍关系
-    @ug1("auctionDuration") var auctionDuration: String = "", // 竞拍时长
-    @ug1("auctionStartingPrice") var auctionStartingPrice: Int = 0, //  竞拍起拍价
-    @ug1("auctionedUserNickName") var auctionedUserNickName: String = "", // 被竞拍人的昵称
-    @ug1("auctionedUserAvatarUrl") var auctionedUserAvatarUrl: String = "", // 被竞拍人的头像地址
-    @ug1("auctionUserAvatarUrl") var auctionUserAvatarUrl: String = "", // 竞拍人的头像地址
-    @ug1("auctionUserNickName") var auctionUserNickName: String = "", // 竞拍人的昵称
-    @ug1("twoRoomPkData") var twoRoomPkData: TwoRoomPkData = TwoRoomPkData(),
-    @ug1("winScore") var winScore: String = "",
+    @SerializedName("blueGroupTopSender") var blueGroupTopSender: List<String> = emptyList(),
+    @SerializedName("redGroupTopSender") var redGroupTopSender: List<String> = emptyList(),
+    @SerializedName("pkEndTime") var pkEndTime: String = "", //PK结束时间
+    @SerializedName("userPkData") var userPkData: ArrayList<PKMemberItem> = ArrayList(),
+    @SerializedName("senderPkData") var senderPkData: ArrayList<PKMemberItem> = ArrayList(),
+    @SerializedName("pkType") var pkType: String = "", //PK类型
+    @SerializedName("pkStatus") var pkStatus: String = "", // PK状态
+    @SerializedName("auctionRelation") var auctionRelation: String = "", //竞拍关系
+    @SerializedName("auctionDuration") var auctionDuration: String = "", // 竞拍时长
+    @SerializedName("auctionStartingPrice") var auctionStartingPrice: Int = 0, //  竞拍起拍价
+    @SerializedName("auctionedUserNickName") var auctionedUserNickName: String = "", // 被竞拍人的昵称
+    @SerializedName("auctionedUserAvatarUrl") var auctionedUserAvatarUrl: String = "", // 被竞拍人的头像地址
+    @SerializedName("auctionUserAvatarUrl") var auctionUserAvatarUrl: String = "", // 竞拍人的头像地址
+    @SerializedName("auctionUserNickName") var auctionUserNickName: String = "", // 竞拍人的昵称
+    @SerializedName("twoRoomPkData") var twoRoomPkData: TwoRoomPkData = TwoRoomPkData(),
+    @SerializedName("winScore") var winScore: String = "",
 
-    @ug1("topSender") var topSender: List<String> = vz1.g(),
+    @SerializedName("topSender") var topSender: List<String> = emptyList(),
     var customPkAction:String="" //自定义PK行为
 
 ) : Parcelable {

@@ -2,7 +2,7 @@ package com.pelviza.live.blinddate.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only roomName and anchorList carry JsonName; the last two fields don't.

@@ -3,115 +3,115 @@ package com.pelviza.live.blinddate.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelviza.live.blinddate.entity.gift.GiftItemBean
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * 直播间接口返回信息
  */
 data class LiveRoomInfoBean(
-    @ug1("anchorList")
+    @SerializedName("anchorList")
     var anchorList: List<LiveAnchorItem> = emptyList(),
-    @ug1("femaleOnlineData")
+    @SerializedName("femaleOnlineData")
     var femaleOnlineData: FemaleOnlineData = FemaleOnlineData(),
-    @ug1("maleOnlineData")
+    @SerializedName("maleOnlineData")
     var maleOnlineData: MaleOnlineData = MaleOnlineData(),
-    @ug1("roomId")
+    @SerializedName("roomId")
     var roomId: String = "",
-    @ug1("roomType")
+    @SerializedName("roomType")
     var roomType: String = "",
-    @ug1("groupId")
+    @SerializedName("groupId")
     var groupId: String = "",
-    @ug1("chatroomId")
+    @SerializedName("chatroomId")
     var chatroomId: String = "",
-    @ug1("roomName")
+    @SerializedName("roomName")
     var roomName: String = "",
-    @ug1("roomToken")
+    @SerializedName("roomToken")
     var roomToken: String = "",
-    @ug1("roomWelcome")
+    @SerializedName("roomWelcome")
     var roomWelcome: String = "",
-    @ug1("watcherList")
+    @SerializedName("watcherList")
     var watcherList: String = "",
-    @ug1("watcherNum")
+    @SerializedName("watcherNum")
     var watcherNum: String = "",
-    @ug1("isGroupMember")
+    @SerializedName("isGroupMember")
     var isGroupMember: String = "",
-    @ug1("groupMemberNum")
+    @SerializedName("groupMemberNum")
     var groupMemberNum: String = "1",
-    @ug1("age")
+    @SerializedName("age")
     var age: String = "",
-    @ug1("height")
+    @SerializedName("height")
     var height: String = "",
-    @ug1("city")
+    @SerializedName("city")
     var city: String = "",
-    @ug1("signature")
+    @SerializedName("signature")
     var signature: String = "",
-    @ug1("hasFreeTimes")
+    @SerializedName("hasFreeTimes")
     var hasFreeTimes: String = "",
-    @ug1("livingStatus")
+    @SerializedName("livingStatus")
     var livingStatus: String = "",
-    @ug1("pushUrl")
+    @SerializedName("pushUrl")
     var pushUrl: String = "",
-    @ug1("heartbeatGiftNum")
+    @SerializedName("heartbeatGiftNum")
     var heartbeatGiftNum: Int = 1,
-    @ug1("goodOpinionGiftNum")
+    @SerializedName("goodOpinionGiftNum")
     var goodOpinionGiftNum: Int = 1,
-    @ug1("heartbeatGift")
+    @SerializedName("heartbeatGift")
     var heartbeatGift: GiftItemBean = GiftItemBean(),
-    @ug1("goodOpinionGift")
+    @SerializedName("goodOpinionGift")
     var goodOpinionGift: GiftItemBean = GiftItemBean(),
-    @ug1("onlineUser")
+    @SerializedName("onlineUser")
     var onlineUser: List<String> = emptyList(),
-    @ug1("videoWidth")
+    @SerializedName("videoWidth")
     var videoWidth: Int = 0,
-    @ug1("videoHeight")
+    @SerializedName("videoHeight")
     var videoHeight: Int = 0,
-    @ug1("videoBitrate")
+    @SerializedName("videoBitrate")
     var videoBitrate: Int = 0,
-    @ug1("activityList")
+    @SerializedName("activityList")
     var activityList: List<LiveBannerItem> = emptyList(),
-    @ug1("checkMinutes")
+    @SerializedName("checkMinutes")
     var checkMinutes: Int = 0,
-    @ug1("starLivingUrl")
+    @SerializedName("starLivingUrl")
     var starLivingUrl: String = "",
-    @ug1("alertShareWindow")
+    @SerializedName("alertShareWindow")
     var alertShareWindow: String = "",
-    @ug1("livingRankTitle")
+    @SerializedName("livingRankTitle")
     var livingRankTitle: String = "",
-    @ug1("isFirstJoinRoom")
+    @SerializedName("isFirstJoinRoom")
     var isFirstJoinRoom: String = "",
-    @ug1("antiFraud")
+    @SerializedName("antiFraud")
     var antiFraud: String = "",
-    @ug1("antiFraudContent")
+    @SerializedName("antiFraudContent")
     var antiFraudContent: String = "",
-    @ug1("platformNotifyContent")
+    @SerializedName("platformNotifyContent")
     var platformNotifyContent: String = "",
-    @ug1("canViewProfile")
+    @SerializedName("canViewProfile")
     var canViewProfile: String = "",
-    @ug1("roseRedPackSwitch")
+    @SerializedName("roseRedPackSwitch")
     var roseRedPackSwitch: String = "",
-    @ug1("liveRoomPkType")
+    @SerializedName("liveRoomPkType")
     var liveRoomPkType: String = "",
-    @ug1("canOpenGame")
+    @SerializedName("canOpenGame")
     var canOpenGame: String = "",
-    @ug1("customSource")
+    @SerializedName("customSource")
     var customSource: String = "",
-    @ug1("pkEndTime")
+    @SerializedName("pkEndTime")
     var pkEndTime: String = "",
-    @ug1("pkId")
+    @SerializedName("pkId")
     var pkId: String = "",
-    @ug1("pkStep")
+    @SerializedName("pkStep")
     var pkStep: String = "",
-    @ug1("twoLiveRoomPkMatchSuccess")
+    @SerializedName("twoLiveRoomPkMatchSuccess")
     var twoLiveRoomPkMatchSuccess: String = "",
-    @ug1("twoLiveRoomPkId")
+    @SerializedName("twoLiveRoomPkId")
     var twoLiveRoomPkId: String = "",
-    @ug1("twoRoomPkTime")
+    @SerializedName("twoRoomPkTime")
     var twoRoomPkTime: String = "",
-    @ug1("canShowTwoRoomPk")
+    @SerializedName("canShowTwoRoomPk")
     var canShowTwoRoomPk: String = "",
-    @ug1("twoRoomPkStartTime")
+    @SerializedName("twoRoomPkStartTime")
     var twoRoomPkStartTime: String = "",
-    @ug1("twoRoomPkEndTime")
+    @SerializedName("twoRoomPkEndTime")
     var twoRoomPkEndTime: String = "",
 ) : Parcelable {
 
@@ -341,9 +341,9 @@ data class LiveRoomInfoBean(
      * 女士在线数据
      */
     data class FemaleOnlineData(
-        @ug1("applyNum")
+        @SerializedName("applyNum")
         var applyNum: Int = 0,
-        @ug1("onlineNum")
+        @SerializedName("onlineNum")
         var onlineNum: Int = 0,
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<FemaleOnlineData> {
@@ -376,9 +376,9 @@ data class LiveRoomInfoBean(
      * 男士在线数据
      */
     data class MaleOnlineData(
-        @ug1("applyNum")
+        @SerializedName("applyNum")
         var applyNum: Int = 0,
-        @ug1("onlineNum")
+        @SerializedName("onlineNum")
         var onlineNum: Int = 0,
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<MaleOnlineData> {
@@ -410,11 +410,11 @@ data class LiveRoomInfoBean(
      * 直播间 banner item
      */
     data class LiveBannerItem(
-        @ug1("imageUrl")
+        @SerializedName("imageUrl")
         var imageUrl: String = "",
-        @ug1("jumpUrl")
+        @SerializedName("jumpUrl")
         var jumpUrl: String = "",
-        @ug1("jumpType")
+        @SerializedName("jumpType")
         var jumpType: String = "",
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<LiveBannerItem> {

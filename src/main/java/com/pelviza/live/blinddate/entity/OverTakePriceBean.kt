@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike the position beans; price defaults to 0.

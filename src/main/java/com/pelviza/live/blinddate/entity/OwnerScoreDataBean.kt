@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * list defaults to empty, so iterating it needs no null check.

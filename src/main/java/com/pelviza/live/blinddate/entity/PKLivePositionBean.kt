@@ -3,7 +3,7 @@ package com.pelviza.live.blinddate.entity
 import android.os.Parcelable
 import com.pelviza.live.blinddate.entity.live.PKMemberItem
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like LivePositionBean but holds PKMemberItem entries and has no cusPositionEventAction;

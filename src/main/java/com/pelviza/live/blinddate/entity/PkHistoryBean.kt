@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String defaulting to empty, including age, winStatus and canPk, so callers

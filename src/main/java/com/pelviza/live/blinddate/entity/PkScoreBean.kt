@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gift counts default to zero and sender lists to empty. customNoProgress, unlike the rest,

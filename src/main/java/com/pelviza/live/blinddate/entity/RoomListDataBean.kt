@@ -2,77 +2,77 @@ package com.pelviza.live.blinddate.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RoomListDataBean(
     //头像
-    @JsonField("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
     //头像昵称的小图标
-    @JsonField("avatarStrokeIconUrl")
+    @SerializedName("avatarStrokeIconUrl")
     var avatarStrokeIconUrl: String = "",
     //昵称
-    @JsonField("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
     //房主头像
-    @JsonField("ownerAvatarUrl")
+    @SerializedName("ownerAvatarUrl")
     var ownerAvatarUrl: String = "",
     //房主昵称
-    @JsonField("ownerNickName")
+    @SerializedName("ownerNickName")
     var ownerNickName: String = "",
     //房间id
-    @JsonField("roomId")
+    @SerializedName("roomId")
     var roomId: String = "",
     //地区
-    @JsonField("city")
+    @SerializedName("city")
     var city: String = "",
     //年龄
-    @JsonField("age")
+    @SerializedName("age")
     var age: String = "",
     //房间类型id
-    @JsonField("roomType")
+    @SerializedName("roomType")
     var roomType: String = "",
     //房间名
-    @JsonField("roomName")
+    @SerializedName("roomName")
     var roomName: String = "",
     //直播状态
-    @JsonField("livingStatus")
+    @SerializedName("livingStatus")
     var livingStatus: String = "",
     //性别
-    @JsonField("sex")
+    @SerializedName("sex")
     var sex: String = "",
-    @JsonField("roomTagUrl")
+    @SerializedName("roomTagUrl")
     var roomTagUrl: String = "",
-    @JsonField("relationship")
+    @SerializedName("relationship")
     var relationship: String = "",
-    @JsonField("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @JsonField("goodUserId")
+    @SerializedName("goodUserId")
     var goodUserId: String = "",
-    @JsonField("goodUserIdImageUrl")
+    @SerializedName("goodUserIdImageUrl")
     var goodUserIdImageUrl: String = "",
-    @JsonField("signature")
+    @SerializedName("signature")
     var signature: String = "",
-    @JsonField("isFriend")
+    @SerializedName("isFriend")
     var isFriend: String = "",
-    @JsonField("position")
+    @SerializedName("position")
     var position: String = "",
-    @JsonField("messageType")
+    @SerializedName("messageType")
     var messageType: Int = 0,
-    @JsonField("bannerList")
+    @SerializedName("bannerList")
     var bannerList: List<AppBannerItem> = emptyList(),
     var hotList: List<RoomListDataBean> = emptyList(),
     //房间人数
-    @JsonField("watcherNum")
+    @SerializedName("watcherNum")
     var watcherNum: String = "",
-    @JsonField("onlineMember")
+    @SerializedName("onlineMember")
     var onlineMember: List<String> = emptyList(),
-    @JsonField("roomListType")
+    @SerializedName("roomListType")
     var roomListType: String = "",
-    @JsonField("liveRoomPkType")
+    @SerializedName("liveRoomPkType")
     var liveRoomPkType: String = "",
     //直播状态中文
-    @JsonField("liveRoomStatusCn")
+    @SerializedName("liveRoomStatusCn")
     var liveRoomStatusCn: String = "",
 ) : Parcelable {
     // Reads values positionally, so the order must match writeToParcel exactly. Adding, removing

@@ -1,30 +1,30 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * All values are kept as text; balance and hasFreeTimes default to "0", every other field to an
  * empty string.
  */
 data class RoseBalance(
-    @ug1("balance")
+    @SerializedName("balance")
     var balance: String = "0",
-    @ug1("hasFreeTimes")
+    @SerializedName("hasFreeTimes")
     var hasFreeTimes: String = "0",
-    @ug1("giftId")
+    @SerializedName("giftId")
     var giftId: String = "",
-    @ug1("giftType")
+    @SerializedName("giftType")
     var giftType: String = "",
-    @ug1("customLiveRoomId")
+    @SerializedName("customLiveRoomId")
     var customLiveRoomId: String = "",
-    @ug1("isWishGift")
+    @SerializedName("isWishGift")
     var isWishGift: String = "",
-    @ug1("isPking")
+    @SerializedName("isPking")
     var isPking: String = "",
-    @ug1("isGameGift")
+    @SerializedName("isGameGift")
     var isGameGift: String = "",
-    @ug1("pkType")
+    @SerializedName("pkType")
     var pkType: String = "",
-    @ug1("isHotRecommend")
+    @SerializedName("isHotRecommend")
     var isHotRecommend: String = ""
 )

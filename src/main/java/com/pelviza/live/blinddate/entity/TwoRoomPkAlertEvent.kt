@@ -2,10 +2,10 @@ package com.pelviza.live.blinddate.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TwoRoomPkAlertEvent(
-    @JsonKey("contentImageUrl") var contentImageUrl: String = ""
+    @SerializedName("contentImageUrl") var contentImageUrl: String = ""
 ) :
     Parcelable {
 

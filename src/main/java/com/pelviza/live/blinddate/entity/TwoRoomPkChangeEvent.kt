@@ -2,10 +2,10 @@ package com.pelviza.live.blinddate.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
-data class TwoRoomPkChangeEvent(@JsonKey("pkType") var pkType: String = "",
-                                @JsonKey("roomName") var roomName: String = "") :
+data class TwoRoomPkChangeEvent(@SerializedName("pkType") var pkType: String = "",
+                                @SerializedName("roomName") var roomName: String = "") :
     Parcelable {
 
     override fun describeContents(): Int {

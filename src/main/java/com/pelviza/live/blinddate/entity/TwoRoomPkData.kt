@@ -2,17 +2,17 @@ package com.pelviza.live.blinddate.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TwoRoomPkData(
-    @JsonKey("blueAmount") var blueAmount: String = "",
-    @JsonKey("blueAvatarUrl") var blueAvatarUrl: String = "",
-    @JsonKey("blueNickName") var blueNickName: String = "",
-    @JsonKey("blueRoomName") var blueRoomName: String = "",
-    @JsonKey("redAmount") var redAmount: String = "",
-    @JsonKey("redAvatarUrl") var redAvatarUrl: String = "",
-    @JsonKey("redNickName") var redNickName: String = "",
-    @JsonKey("redRoomName") var redRoomName: String = ""
+    @SerializedName("blueAmount") var blueAmount: String = "",
+    @SerializedName("blueAvatarUrl") var blueAvatarUrl: String = "",
+    @SerializedName("blueNickName") var blueNickName: String = "",
+    @SerializedName("blueRoomName") var blueRoomName: String = "",
+    @SerializedName("redAmount") var redAmount: String = "",
+    @SerializedName("redAvatarUrl") var redAvatarUrl: String = "",
+    @SerializedName("redNickName") var redNickName: String = "",
+    @SerializedName("redRoomName") var redRoomName: String = ""
 ) : Parcelable {
 
     /**

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String with a default, so a key absent from the JSON never yields null.
@@ -8,46 +8,46 @@ import unnamed.JsonKey
  * defaults to "0".
  */
 data class UserInfoBean(
-    @JsonKey("nickName")
+    @SerializedName("nickName")
     var nickName: String="",
-    @JsonKey("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String="",
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: String="",
-    @JsonKey("sex")
+    @SerializedName("sex")
     var sex: String="",
-    @JsonKey("age")
+    @SerializedName("age")
     var age: String="",
-    @JsonKey("height")
+    @SerializedName("height")
     var height: String="",
-    @JsonKey("city")
+    @SerializedName("city")
     var city: String="",
-    @JsonKey("signature")
+    @SerializedName("signature")
     var signature: String="",
-    @JsonKey("userToken")
+    @SerializedName("userToken")
     var userToken: String="",
-    @JsonKey("imToken")
+    @SerializedName("imToken")
     var imToken: String="",
-    @JsonKey("phone")
+    @SerializedName("phone")
     var phone: String="",
-    @JsonKey("inviteCode")
+    @SerializedName("inviteCode")
     var inviteCode: String="",
-    @JsonKey("unionid")
+    @SerializedName("unionid")
     var unionid: String="",
-    @JsonKey("beGuardedNickName")
+    @SerializedName("beGuardedNickName")
     var beGuardedNickName: String="",
-    @JsonKey("loverNickName")
+    @SerializedName("loverNickName")
     var loverNickName: String="",
-    @JsonKey("loverAvatarUrl")
+    @SerializedName("loverAvatarUrl")
     var loverAvatarUrl: String="",
-    @JsonKey("userLabel")
+    @SerializedName("userLabel")
     var userLabel: String="",
-    @JsonKey("inviteActivityId")
+    @SerializedName("inviteActivityId")
     var inviteActivityId: String="0",
-    @JsonKey("status")
+    @SerializedName("status")
     var status: String="",
-    @JsonKey("level")
+    @SerializedName("level")
     var level: String="",
-    @JsonKey("deviceNo")
+    @SerializedName("deviceNo")
     var deviceNo: String=""
 )

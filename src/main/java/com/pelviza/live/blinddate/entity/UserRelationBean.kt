@@ -1,21 +1,21 @@
 package com.pelviza.live.blinddate.entity
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 其他用户与自己的关系
  */
 data class UserRelationBean(
-    @JsonKey("isFriend")
+    @SerializedName("isFriend")
     var isFriend: String="",
-    @JsonKey("onlineStatus")
+    @SerializedName("onlineStatus")
     var onlineStatus: String="",
-    @JsonKey("hasBlack")
+    @SerializedName("hasBlack")
     var hasBlack: String="",
-    @JsonKey("friendChatSwitch")
+    @SerializedName("friendChatSwitch")
     var friendChatSwitch: String="",
-    @JsonKey("oneToOnePrice")
+    @SerializedName("oneToOnePrice")
     var oneToOnePrice: String="",
-    @JsonKey("customUserId")
+    @SerializedName("customUserId")
     var customUserId: String=""
 )

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.dynamic
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to an empty string or zero, so an item built without some or all
@@ -10,50 +10,50 @@ data class DynamicInteractiveItem(
     /**
      * 头像地址
      */
-    @ug1("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
     /**
      * 交互内容
      */
-    @ug1("interactionContent")
+    @SerializedName("interactionContent")
     var interactionContent: String = "",
     /**
      * 昵称
      */
-    @ug1("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
     /**
      * 发布时间
      */
-    @ug1("publishTime")
+    @SerializedName("publishTime")
     var publishTime: Long = 0L,
     /**
      * 	时间线内容
      */
-    @ug1("timelineContent")
+    @SerializedName("timelineContent")
     var timelineContent: String = "",
     /**
      * 	时间线封面
      */
-    @ug1("timelineImageUrl")
+    @SerializedName("timelineImageUrl")
     var timelineImageUrl: String = "",
 
     /**
      * 触发人的UID
      */
-    @ug1("userId")
+    @SerializedName("userId")
     var userId: String = "",
 
-    @ug1("timelineId")
+    @SerializedName("timelineId")
     var timelineId: Int = 0,
 
     /**
      * 被回复的人的uid
      */
-    @ug1("replayUserId")
+    @SerializedName("replayUserId")
     var replayUserId: String = "",
 
-    @ug1("replayNickName")
+    @SerializedName("replayNickName")
     var replayNickName: String = "",
 
     )

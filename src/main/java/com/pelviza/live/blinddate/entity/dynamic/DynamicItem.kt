@@ -1,7 +1,7 @@
 package com.pelviza.live.blinddate.entity.dynamic
 
 import com.kc.openset.listener.OSETNativeAd
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so Kotlin also emits a no-argument constructor. equals and

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.dynamic
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * count defaults to 0, and that default also yields a no-argument constructor.

@@ -2,11 +2,11 @@ package com.pelviza.live.blinddate.entity.im
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class EventLivingChanged(
-    @JsonKey("action") var action: String = "",
-    @JsonKey("userId") var userId: String = ""
+    @SerializedName("action") var action: String = "",
+    @SerializedName("userId") var userId: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

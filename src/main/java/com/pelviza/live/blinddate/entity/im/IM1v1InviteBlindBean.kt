@@ -2,22 +2,22 @@ package com.pelviza.live.blinddate.entity.im
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class IM1v1InviteBlindBean(
-    @JsonKey("roomName") var roomName: String = "",
-    @JsonKey("roomToken") var roomToken: String = "",
-    @JsonKey("ownerAvatarUrl") var ownerAvatarUrl: String = "",
-    @JsonKey("ownerNickName") var ownerNickName: String = "",
-    @JsonKey("ownerSex") var ownerSex: String = "",
-    @JsonKey("ownerAge") var ownerAge: String = "",
-    @JsonKey("ownerUserId") var ownerUserId: String = "",
-    @JsonKey("hasCertification") var hasCertification: String = "",
-    @JsonKey("consumerUserId") var consumerUserId: String = "",
-    @JsonKey("videoWidth") var videoWidth: String = "",
-    @JsonKey("videoHeight") var videoHeight: String = "",
-    @JsonKey("videoBitrate") var videoBitrate: String = "",
-    @JsonKey("oneToOnePrice") var oneToOnePrice: String = "",
+    @SerializedName("roomName") var roomName: String = "",
+    @SerializedName("roomToken") var roomToken: String = "",
+    @SerializedName("ownerAvatarUrl") var ownerAvatarUrl: String = "",
+    @SerializedName("ownerNickName") var ownerNickName: String = "",
+    @SerializedName("ownerSex") var ownerSex: String = "",
+    @SerializedName("ownerAge") var ownerAge: String = "",
+    @SerializedName("ownerUserId") var ownerUserId: String = "",
+    @SerializedName("hasCertification") var hasCertification: String = "",
+    @SerializedName("consumerUserId") var consumerUserId: String = "",
+    @SerializedName("videoWidth") var videoWidth: String = "",
+    @SerializedName("videoHeight") var videoHeight: String = "",
+    @SerializedName("videoBitrate") var videoBitrate: String = "",
+    @SerializedName("oneToOnePrice") var oneToOnePrice: String = "",
 ) : Parcelable {
     /**
      * Returns 0 because no file descriptors are written into the parcel.

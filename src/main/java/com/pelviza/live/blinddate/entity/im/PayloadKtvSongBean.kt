@@ -2,55 +2,55 @@ package com.pelviza.live.blinddate.entity.im
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 data class PayloadKtvSongBean(
-    @ug1("operateUserId")
+    @SerializedName("operateUserId")
     var operateUserId: String = "",
 
-    @ug1("chooseId")
+    @SerializedName("chooseId")
     var chooseId: String = "",
 
-    @ug1("chooserAvatarUrl")
+    @SerializedName("chooserAvatarUrl")
     var chooserAvatarUrl: String = "",
 
-    @ug1("chooserNickName")
+    @SerializedName("chooserNickName")
     var chooserNickName: String = "",
 
-    @ug1("dstSongName")
+    @SerializedName("dstSongName")
     var dstSongName: String = "",
 
-    @ug1("oldSongName")
+    @SerializedName("oldSongName")
     var oldSongName: String = "",
 
-    @ug1("roomName")
+    @SerializedName("roomName")
     var roomName: String = "",
 
-    @ug1("singerAvatarUr")
+    @SerializedName("singerAvatarUr")
     var singerAvatarUr: String = "",
 
-    @ug1("singerName")
+    @SerializedName("singerName")
     var singerName: String = "",
 
-    @ug1("singerUserId")
+    @SerializedName("singerUserId")
     var singerUserId: String = "",
 
-    @ug1("songCode")
+    @SerializedName("songCode")
     var songCode: String = "",
 
-    @ug1("songName")
+    @SerializedName("songName")
     var songName: String = "",
 
-    @ug1("hadChooseSongPeopleNum")
+    @SerializedName("hadChooseSongPeopleNum")
     var hadChooseSongPeopleNum: String = "",
 
-    @ug1("hadChooseSongNum")
+    @SerializedName("hadChooseSongNum")
     var hadChooseSongNum: String = "",
 
-    @ug1("singerMysteryMan")
+    @SerializedName("singerMysteryMan")
     var singerMysteryMan: String = "",
 
-    @ug1("chooserMysteryMan")
+    @SerializedName("chooserMysteryMan")
     var chooserMysteryMan: String = ""
 ) : Parcelable {
     /**

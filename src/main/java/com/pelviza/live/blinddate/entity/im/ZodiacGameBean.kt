@@ -2,34 +2,34 @@ package com.pelviza.live.blinddate.entity.im
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 data class ZodiacGameBean(
-    @ug1("answerUserId")
+    @SerializedName("answerUserId")
     var answerUserId: String = "",
-    @ug1("answerNickName")
+    @SerializedName("answerNickName")
     var answerNickName: String = "",
-    @ug1("roomId")
+    @SerializedName("roomId")
     var roomId: String = "",
-    @ug1("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
-    @ug1("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
-    @ug1("action")
+    @SerializedName("action")
     var action: String = "",
-    @ug1("mysteryMan")
+    @SerializedName("mysteryMan")
     var mysteryMan: String = "",
-    @ug1("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @ug1("guessTimes")
+    @SerializedName("guessTimes")
     var guessTimes: String = "",
-    @ug1("questionKeyId")
+    @SerializedName("questionKeyId")
     var questionKeyId: String = "0",
-    @ug1("keyId")
+    @SerializedName("keyId")
     var keyId: String = "",
-    @ug1("questionUserId")
+    @SerializedName("questionUserId")
     var questionUserId: String = "",
-    @ug1("guessResult")
+    @SerializedName("guessResult")
     var guessResult: String = "",
 
     var eventId: Int = 0,

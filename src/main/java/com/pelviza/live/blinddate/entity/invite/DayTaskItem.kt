@@ -1,28 +1,28 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * 每日任务条目
  */
 data class DayTaskItem(
-    @ug1(value = "avatarList")
+    @SerializedName(value = "avatarList")
     var avatarList: List<String> = emptyList(),
-    @ug1(value = "content")
+    @SerializedName(value = "content")
     var content: String = "",
-    @ug1(value = "description")
+    @SerializedName(value = "description")
     var description: String = "",
-    @ug1(value = "inviteId")
+    @SerializedName(value = "inviteId")
     var inviteId: Int = 0,
-    @ug1(value = "inviteNum")
+    @SerializedName(value = "inviteNum")
     var inviteNum: Int = 0,
-    @ug1(value = "shareInfo")
+    @SerializedName(value = "shareInfo")
     var shareInfo: ShareInfo = ShareInfo(),
-    @ug1(value = "taskStatus")
+    @SerializedName(value = "taskStatus")
     var taskStatus: Int = 0,
-    @ug1(value = "taskType")
+    @SerializedName(value = "taskType")
     var taskType: String = "",
-    @ug1(value = "title")
+    @SerializedName(value = "title")
     var title: String = ""
 ) {
     /**
@@ -30,15 +30,15 @@ data class DayTaskItem(
      * each item, so callers need no null check. Any field may still be an empty string.
      */
     data class ShareInfo(
-        @ug1(value = "appId")
+        @SerializedName(value = "appId")
         var appId: String = "",
-        @ug1(value = "description")
+        @SerializedName(value = "description")
         var description: String = "",
-        @ug1(value = "path")
+        @SerializedName(value = "path")
         var path: String = "",
-        @ug1(value = "thumbData")
+        @SerializedName(value = "thumbData")
         var thumbData: String = "",
-        @ug1(value = "title")
+        @SerializedName(value = "title")
         var title: String = ""
     )
 }

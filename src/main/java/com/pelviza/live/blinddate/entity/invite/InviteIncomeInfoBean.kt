@@ -1,20 +1,20 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts and amounts are stored as String, so callers must parse them before any arithmetic. Every
  * field defaults to an empty string.
  */
 data class InviteIncomeInfoBean(
-    @ug1(value = "inviteNumber")
+    @SerializedName(value = "inviteNumber")
     var inviteNumber: String = "",
-    @ug1(value = "invitePoint")
+    @SerializedName(value = "invitePoint")
     var invitePoint: String = "",
-    @ug1(value = "inviteTotalIncome")
+    @SerializedName(value = "inviteTotalIncome")
     var inviteTotalIncome: String = "",
-    @ug1(value = "activityPicUrl")
+    @SerializedName(value = "activityPicUrl")
     var activityPicUrl: String = "",
-    @ug1(value = "activityWebUrl")
+    @SerializedName(value = "activityWebUrl")
     var activityWebUrl: String = "",
 )

@@ -1,24 +1,24 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor.
  * hasCertification is an Int and reads as 0 when unset.
  */
 data class InviteIncomeListItem(
-    @JsonName("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
-    @JsonName("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
-    @JsonName("subTitle")
+    @SerializedName("subTitle")
     var subTitle: String = "",
-    @JsonName("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonName("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @JsonName("hasCertification")
+    @SerializedName("hasCertification")
     var hasCertification: Int = 0,
-    @JsonName("applyStatus")
+    @SerializedName("applyStatus")
     var applyStatus: String = ""
 )

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * shareInfo defaults to an empty ShareMiniInfo, so the constructor needs no arguments.
  */
 data class InvitePosterBean(
-    @JsonName("posterUrl")
+    @SerializedName("posterUrl")
     var posterUrl: String = "",
-    @JsonName("topUrl")
+    @SerializedName("topUrl")
     var topUrl: String = "",
-    @JsonName("shareInfo")
+    @SerializedName("shareInfo")
     var shareInfo: ShareMiniInfo = ShareMiniInfo()
 )

@@ -1,31 +1,31 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * list defaults to emptyList(), so no invitees means an empty list rather than null.
  */
 data class MyInviteBean(
-    @JsonName("list")
+    @SerializedName("list")
     var list: List<InviteInfo> = emptyList(),
-    @JsonName("shareInfo")
+    @SerializedName("shareInfo")
     var shareInfo: ShareInfo = ShareInfo()
 ) {
     /**
      * age is kept as a String, so it needs parsing before any numeric use.
      */
     data class InviteInfo(
-        @JsonName("age")
+        @SerializedName("age")
         var age: String = "",
-        @JsonName("avatarUrl")
+        @SerializedName("avatarUrl")
         var avatarUrl: String = "",
-        @JsonName("city")
+        @SerializedName("city")
         var city: String = "",
-        @JsonName("nickName")
+        @SerializedName("nickName")
         var nickName: String = "",
-        @JsonName("sex")
+        @SerializedName("sex")
         var sex: String = "",
-        @JsonName("userId")
+        @SerializedName("userId")
         var userId: String = ""
     )
 
@@ -33,15 +33,15 @@ data class MyInviteBean(
      * All fields default to "", including thumbData, which is held as text.
      */
     data class ShareInfo(
-        @JsonName("appId")
+        @SerializedName("appId")
         var appId: String = "",
-        @JsonName("description")
+        @SerializedName("description")
         var description: String = "",
-        @JsonName("path")
+        @SerializedName("path")
         var path: String = "",
-        @JsonName("thumbData")
+        @SerializedName("thumbData")
         var thumbData: String = "",
-        @JsonName("title")
+        @SerializedName("title")
         var title: String = ""
     )
 }

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are strings defaulting to empty; age must be parsed before any numeric use.

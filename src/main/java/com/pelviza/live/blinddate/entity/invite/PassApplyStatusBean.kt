@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty, so an absent applyStatus reads as "" rather than null.

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.invite
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys match property names exactly; every default is empty, so it can be built with no arguments.

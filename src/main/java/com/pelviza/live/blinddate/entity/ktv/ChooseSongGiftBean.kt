@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level gift fields sit beside giftList of ChooseSongItemGift entries; that list defaults to

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only giftPrice defaults to "0", so an unset price still parses as a number; isDefault and

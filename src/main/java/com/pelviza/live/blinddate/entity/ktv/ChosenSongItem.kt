@@ -1,32 +1,32 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to an empty string, so an instance can be built with no arguments and an
  * unset field reads as empty text, never null.
  */
 data class ChosenSongItem(
-    @JsonName("chooseId")
+    @SerializedName("chooseId")
     var chooseId: String = "",
-    @JsonName("chooserAvatarUrl")
+    @SerializedName("chooserAvatarUrl")
     var chooserAvatarUrl: String = "",
-    @JsonName("chooserNickName")
+    @SerializedName("chooserNickName")
     var chooserNickName: String = "",
-    @JsonName("singerUserId")
+    @SerializedName("singerUserId")
     var singerUserId: String = "",
-    @JsonName("singerAvatarUr")
+    @SerializedName("singerAvatarUr")
     var singerAvatarUr: String = "",
-    @JsonName("singerName")
+    @SerializedName("singerName")
     var singerName: String = "",
-    @JsonName("songCode")
+    @SerializedName("songCode")
     var songCode: String = "",
-    @JsonName("songName")
+    @SerializedName("songName")
     var songName: String = "",
-    @JsonName("songType")
+    @SerializedName("songType")
     var songType: String = "",
-    @JsonName("singerMysteryMan")
+    @SerializedName("singerMysteryMan")
     var singerMysteryMan: String = "",
-    @JsonName("chooserMysteryMan")
+    @SerializedName("chooserMysteryMan")
     var chooserMysteryMan: String = ""
 )

@@ -1,19 +1,19 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * singingSong defaults to an all-empty item, not null, and totalNum is kept as text.
  */
 data class ChosenSongListBean(
-    @JsonName("singerList")
+    @SerializedName("singerList")
     var singerList: List<SingerGuestItem> = emptyList(),
-    @JsonName("songList")
+    @SerializedName("songList")
     var songList: List<ChosenSongItem> = emptyList(),
-    @JsonName("totalNum")
+    @SerializedName("totalNum")
     var totalNum: String = "",
-    @JsonName("ownerUserId")
+    @SerializedName("ownerUserId")
     var ownerUserId: String = "",
-    @JsonName("singingSong")
+    @SerializedName("singingSong")
     var singingSong: ChosenSongItem = ChosenSongItem()
 )

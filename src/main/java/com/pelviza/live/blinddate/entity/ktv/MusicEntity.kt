@@ -2,7 +2,7 @@ package com.pelviza.live.blinddate.entity.ktv
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open class with open properties, so subclasses may override them. Parceling covers all nine

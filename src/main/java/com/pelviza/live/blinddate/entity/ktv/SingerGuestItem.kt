@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, num included, is a string and defaults to empty when absent.

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts are held as strings, so convert them before doing arithmetic.

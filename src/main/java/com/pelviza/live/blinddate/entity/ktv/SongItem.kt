@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.ktv
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike MusicEntity, songCode here is a String, so convert it before comparing the two.

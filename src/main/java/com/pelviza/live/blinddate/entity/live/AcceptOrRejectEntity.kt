@@ -1,14 +1,14 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings, so absent values are never null.
  */
 data class AcceptOrRejectEntity(
-    @ug1("accept")
+    @SerializedName("accept")
     var accept: String = "",
 
-    @ug1("customAction")
+    @SerializedName("customAction")
     var customAction: String = "",
 )

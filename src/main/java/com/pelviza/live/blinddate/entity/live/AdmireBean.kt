@@ -1,33 +1,33 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is its own String, never computed from list, and absent values default to empty rather
  * than null.
  */
 data class AdmireBean(
-    @ug1("list")
+    @SerializedName("list")
     var list: List<AdmireItem> = emptyList(),
-    @ug1("total")
+    @SerializedName("total")
     var total: String = ""
 ) {
     data class AdmireItem(
-        @ug1("age")
+        @SerializedName("age")
         var age: String = "",
-        @ug1("amount")
+        @SerializedName("amount")
         var amount: String = "",
-        @ug1("avatarUrl")
+        @SerializedName("avatarUrl")
         var avatarUrl: String = "",
-        @ug1("city")
+        @SerializedName("city")
         var city: String = "",
-        @ug1("nickName")
+        @SerializedName("nickName")
         var nickName: String = "",
-        @ug1("sex")
+        @SerializedName("sex")
         var sex: String = "",
-        @ug1("userId")
+        @SerializedName("userId")
         var userId: String = "",
-        @ug1("mysteryMan")
+        @SerializedName("mysteryMan")
         var mysteryMan: String = ""
     )
 }

@@ -1,13 +1,13 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * @Description:直播申请/受邀状态返回数据
  */
 data class ApplyLivingStatusBean(
-    @JsonKey("applyStatus") var applyStatus: String = "",
-    @JsonKey("hasCertification") var hasCertification: String = "",
-    @JsonKey("inviteUserId") var inviteUserId: String = "",
-    @JsonKey("inviteNickName") var inviteNickName: String = "",
+    @SerializedName("applyStatus") var applyStatus: String = "",
+    @SerializedName("hasCertification") var hasCertification: String = "",
+    @SerializedName("inviteUserId") var inviteUserId: String = "",
+    @SerializedName("inviteNickName") var inviteNickName: String = "",
 )

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * giftPrice is kept as a String, and every field defaults to empty.
  */
 data class BlindBoxItem(
-    @JsonKey("avatarUrl") var avatarUrl: String = "",
-    @JsonKey("giftName") var giftName: String = "",
-    @JsonKey("giftPrice") var giftPrice: String = "",
-    @JsonKey("nickName") var nickName: String = "",
-    @JsonKey("userId") var userId: String = "",
-    @JsonKey("city") var city: String = ""
+    @SerializedName("avatarUrl") var avatarUrl: String = "",
+    @SerializedName("giftName") var giftName: String = "",
+    @SerializedName("giftPrice") var giftPrice: String = "",
+    @SerializedName("nickName") var nickName: String = "",
+    @SerializedName("userId") var userId: String = "",
+    @SerializedName("city") var city: String = ""
 )

@@ -1,10 +1,10 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * closeLiveRoom is kept as a String rather than a Boolean, defaulting to empty.
  */
 data class CheckCloseLiveBean(
-    @JsonKey("closeLiveRoom") var closeLiveRoom: String = ""
+    @SerializedName("closeLiveRoom") var closeLiveRoom: String = ""
 )

@@ -2,50 +2,48 @@ package com.pelviza.live.blinddate.entity.live
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ug1
-import unnamed.vz1
-
+import com.google.gson.annotations.SerializedName
 /**
- * Lists default to vz1.g() and strings to "", so none of these fields holds null. That lets the
+ * Lists default to emptyList() and strings to "", so none of these fields holds null. That lets the
  * reader use !! on every string it reads back.
  */
 data class CheckPreCreateRoom(
-    @ug1("room3CardList")
-    var room3CardList: List<RoomCard> = vz1.g(),
-    @ug1("singRoomCardList")
-    var singRoomCardList: List<RoomCard> = vz1.g(),
-    @ug1("goldAngleRoomCardList")
-    var goldAngleRoomCardList: List<RoomCard> = vz1.g(),
-    @ug1("room7CardList")
-    var room7CardList: List<RoomCard> = vz1.g(),
-    @ug1("trainRoomCardList")
-    var trainRoomCardList: List<RoomCard> = vz1.g(),
-    @ug1("roomTypeList")
-    var roomTypeList: List<RoomType> = vz1.g(),
-    @ug1("roomWelcome")
+    @SerializedName("room3CardList")
+    var room3CardList: List<RoomCard> = emptyList(),
+    @SerializedName("singRoomCardList")
+    var singRoomCardList: List<RoomCard> = emptyList(),
+    @SerializedName("goldAngleRoomCardList")
+    var goldAngleRoomCardList: List<RoomCard> = emptyList(),
+    @SerializedName("room7CardList")
+    var room7CardList: List<RoomCard> = emptyList(),
+    @SerializedName("trainRoomCardList")
+    var trainRoomCardList: List<RoomCard> = emptyList(),
+    @SerializedName("roomTypeList")
+    var roomTypeList: List<RoomType> = emptyList(),
+    @SerializedName("roomWelcome")
     var roomWelcome: String = "",
-    @ug1("roomNameCn")
+    @SerializedName("roomNameCn")
     var roomNameCn: String = "",
-    @ug1("hasCertification")
+    @SerializedName("hasCertification")
     var hasCertification: String = "",
-    @ug1("alert")
+    @SerializedName("alert")
     var alert: String = "",
     var customType: Int = 0,
-    @ug1("activityUrl")
+    @SerializedName("activityUrl")
     var activityUrl: String = "",
-    @ug1("hasCoupon")
+    @SerializedName("hasCoupon")
     var hasCoupon: String = "",
-    @ug1("bannerImageUrl")
+    @SerializedName("bannerImageUrl")
     var bannerImageUrl: String = "",
-    @ug1("applyStatus")
+    @SerializedName("applyStatus")
     var applyStatus: String = "",
-    @ug1("isNormalClosed")
+    @SerializedName("isNormalClosed")
     var isNormalClosed: String = "",
-    @ug1("giftDataList")
-    var giftDataList: List<GiftDataItem> = vz1.g(),
-    @ug1("freeLiving")
+    @SerializedName("giftDataList")
+    var giftDataList: List<GiftDataItem> = emptyList(),
+    @SerializedName("freeLiving")
     var freeLiving: String = "",
-    @ug1("liveRoomType")
+    @SerializedName("liveRoomType")
     var liveRoomType: String = ""
 ) : Parcelable {
 
@@ -108,11 +106,11 @@ data class CheckPreCreateRoom(
     }
 
     data class RoomCard(
-        @ug1("cardId")
+        @SerializedName("cardId")
         var cardId: Int = 0,
-        @ug1("cardName")
+        @SerializedName("cardName")
         var cardName: String = "",
-        @ug1("cardPrice")
+        @SerializedName("cardPrice")
         var cardPrice: String = ""
     ) : Parcelable {
 
@@ -149,15 +147,15 @@ data class CheckPreCreateRoom(
     }
 
     data class RoomType(
-        @ug1("leftTime")
+        @SerializedName("leftTime")
         var leftTime: Long = 0,
-        @ug1("needCard")
+        @SerializedName("needCard")
         var needCard: Int = -1,
-        @ug1("roomType")
+        @SerializedName("roomType")
         var roomType: String = "",
-        @ug1("roomTypeEnum")
+        @SerializedName("roomTypeEnum")
         var roomTypeEnum: String = "",
-        @ug1("roomTypeId")
+        @SerializedName("roomTypeId")
         var roomTypeId: Int = 0
     ) : Parcelable {
 
@@ -199,9 +197,9 @@ data class CheckPreCreateRoom(
      * trip.
      */
     data class GiftDataItem(
-        @ug1("nickName")
+        @SerializedName("nickName")
         var nickName: String = "",
-        @ug1("giftNum")
+        @SerializedName("giftNum")
         var giftNum: String = ""
     ) : Parcelable {
 

@@ -1,10 +1,10 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * position is held as a String, not a number, and defaults to empty.
  */
 data class CheckSeatAvailableBean(
-    @JsonKey("position") var position: String = ""
+    @SerializedName("position") var position: String = ""
 )

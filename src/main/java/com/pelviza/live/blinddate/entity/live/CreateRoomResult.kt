@@ -1,18 +1,18 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, even price and video size, is a String defaulting to "", so an absent key gives ""
  * and callers must convert before any arithmetic.
  */
 data class CreateRoomResult(
-    @JsonField("roomName") var roomName: String = "",
-    @JsonField("roomToken") var roomToken: String = "",
-    @JsonField("hasCertification") var hasCertification: String = "",
-    @JsonField("consumerUserId") var consumerUserId: String = "",
-    @JsonField("oneToOnePrice") var oneToOnePrice: String = "",
-    @JsonField("videoWidth") var videoWidth: String = "",
-    @JsonField("videoHeight") var videoHeight: String = "",
-    @JsonField("videoBitrate") var videoBitrate: String = ""
+    @SerializedName("roomName") var roomName: String = "",
+    @SerializedName("roomToken") var roomToken: String = "",
+    @SerializedName("hasCertification") var hasCertification: String = "",
+    @SerializedName("consumerUserId") var consumerUserId: String = "",
+    @SerializedName("oneToOnePrice") var oneToOnePrice: String = "",
+    @SerializedName("videoWidth") var videoWidth: String = "",
+    @SerializedName("videoHeight") var videoHeight: String = "",
+    @SerializedName("videoBitrate") var videoBitrate: String = ""
 )

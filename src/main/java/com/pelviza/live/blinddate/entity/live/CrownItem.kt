@@ -1,22 +1,22 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an angel user with a guard user. Amounts, level and mystery-man flags stay Strings, so an
  * absent key leaves "" rather than zero or false.
  */
 data class CrownItem(
-    @JsonField("angelUserId") var angelUserId : String = "",
-    @JsonField("angelNickName") var angelNickName : String = "",
-    @JsonField("angelAvatarUrl") var angelAvatarUrl : String = "",
-    @JsonField("guardUserId") var guardUserId : String = "",
-    @JsonField("guardNickName") var guardNickName : String = "",
-    @JsonField("guardAvatarUrl") var guardAvatarUrl : String = "",
-    @JsonField("guardAmount") var guardAmount : String = "",
-    @JsonField("totalAmount") var totalAmount : String = "",
-    @JsonField("angelLevel")  var angelLevel : String = "",
-    @JsonField("guardEffectType")  var guardEffectType : String = "",
-    @JsonField("angelMysteryMan")  var angelMysteryMan : String = "",      // 是否神秘人
-    @JsonField("guardMysteryMan")  var guardMysteryMan : String = ""
+    @SerializedName("angelUserId") var angelUserId : String = "",
+    @SerializedName("angelNickName") var angelNickName : String = "",
+    @SerializedName("angelAvatarUrl") var angelAvatarUrl : String = "",
+    @SerializedName("guardUserId") var guardUserId : String = "",
+    @SerializedName("guardNickName") var guardNickName : String = "",
+    @SerializedName("guardAvatarUrl") var guardAvatarUrl : String = "",
+    @SerializedName("guardAmount") var guardAmount : String = "",
+    @SerializedName("totalAmount") var totalAmount : String = "",
+    @SerializedName("angelLevel")  var angelLevel : String = "",
+    @SerializedName("guardEffectType")  var guardEffectType : String = "",
+    @SerializedName("angelMysteryMan")  var angelMysteryMan : String = "",      // 是否神秘人
+    @SerializedName("guardMysteryMan")  var guardMysteryMan : String = ""
 )

@@ -1,11 +1,11 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * close is a String, not a Boolean; an absent key leaves "".
  */
 data class ExclusiveRoomRoseCheck(
-    @JsonField("close") var close: String = "",
-    @JsonField("message") var message: String = ""
+    @SerializedName("close") var close: String = "",
+    @SerializedName("message") var message: String = ""
 )

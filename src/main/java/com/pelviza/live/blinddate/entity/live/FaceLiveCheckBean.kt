@@ -1,10 +1,10 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the String fields elsewhere, checkMinutes is numeric and defaults to 0 when absent.
  */
 data class FaceLiveCheckBean(
-    @JsonField("checkMinutes") var checkMinutes: Int = 0,
+    @SerializedName("checkMinutes") var checkMinutes: Int = 0,
 )

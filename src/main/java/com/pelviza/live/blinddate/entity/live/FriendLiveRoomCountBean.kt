@@ -1,13 +1,13 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The friend live count is kept as a String, so parse it before doing arithmetic.
  */
 data class FriendLiveRoomCountBean(
-    @JsonName(value = "count")
+    @SerializedName(value = "count")
     var count: String = "",//好友直播数量
-    @JsonName(value = "avatarUrl")
+    @SerializedName(value = "avatarUrl")
     var avatarUrl: String = "",//直播好友头像
 )

@@ -1,25 +1,25 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  *送礼排行榜
  */
 data class GiftRankItem(
-    @JsonName(value = "age")
+    @SerializedName(value = "age")
     var age: String = "",
-    @JsonName(value = "amount")
+    @SerializedName(value = "amount")
     var amount: String = "",
-    @JsonName(value = "avatarUrl")
+    @SerializedName(value = "avatarUrl")
     var avatarUrl: String = "",
-    @JsonName(value = "city")
+    @SerializedName(value = "city")
     var city: String = "",
-    @JsonName(value = "nickName")
+    @SerializedName(value = "nickName")
     var nickName: String = "",
-    @JsonName(value = "sex")
+    @SerializedName(value = "sex")
     var sex: String = "",
-    @JsonName(value = "userId")
+    @SerializedName(value = "userId")
     var userId: String = "",
-    @JsonName(value = "mysteryMan")
+    @SerializedName(value = "mysteryMan")
     var mysteryMan: String = "",
 )

@@ -1,29 +1,29 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so it builds with no arguments; numbers and flags like isFriend
  * stay Strings, empty until set, and only fold and select are Booleans.
  */
 data class JoinRoomMemberItem(
-    @ug1("age") var age: String = "",
-    @ug1("avatarUrl") var avatarUrl: String = "",
-    @ug1("calledTimes") var calledTimes: String = "",
-    @ug1("city") var city: String = "",
-    @ug1("heigh") var heigh: String = "",
-    @ug1("balance") var balance: String = "",
-    @ug1("nickName") var nickName: String = "",
-    @ug1("userId") var userId: String = "",
-    @ug1("sex") var sex: String = "",
-    @ug1("isRequest") var isRequest: String = "",
-    @ug1("isBlock") var isBlock: String = "",
-    @ug1("isFriend") var isFriend: String = "",
-    @ug1("hasInvite") var hasInvite: String = "",
-    @ug1("level") var level: String = "",
-    @ug1("levelUrl") var levelUrl: String = "",
-    @ug1("medalUrl") var medalUrl: String = "",
-    @ug1("fold") var fold: Boolean = false,
-    @ug1("select") var select: Boolean = false,
-    @ug1("mysteryMan") var mysteryMan: String = "",//是否是神秘人
+    @SerializedName("age") var age: String = "",
+    @SerializedName("avatarUrl") var avatarUrl: String = "",
+    @SerializedName("calledTimes") var calledTimes: String = "",
+    @SerializedName("city") var city: String = "",
+    @SerializedName("heigh") var heigh: String = "",
+    @SerializedName("balance") var balance: String = "",
+    @SerializedName("nickName") var nickName: String = "",
+    @SerializedName("userId") var userId: String = "",
+    @SerializedName("sex") var sex: String = "",
+    @SerializedName("isRequest") var isRequest: String = "",
+    @SerializedName("isBlock") var isBlock: String = "",
+    @SerializedName("isFriend") var isFriend: String = "",
+    @SerializedName("hasInvite") var hasInvite: String = "",
+    @SerializedName("level") var level: String = "",
+    @SerializedName("levelUrl") var levelUrl: String = "",
+    @SerializedName("medalUrl") var medalUrl: String = "",
+    @SerializedName("fold") var fold: Boolean = false,
+    @SerializedName("select") var select: Boolean = false,
+    @SerializedName("mysteryMan") var mysteryMan: String = "",//是否是神秘人
 )

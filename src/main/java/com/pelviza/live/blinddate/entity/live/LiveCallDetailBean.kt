@@ -1,14 +1,14 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * All values are Strings defaulting to empty, including durationTimes and totalIncome.
  */
 data class LiveCallDetailBean(
-    @ug1("avatarUrl") var avatarUrl: String = "",
-    @ug1("durationTimes") var durationTimes: String = "",
-    @ug1("nickName") var nickName: String = "",
-    @ug1("startTime") var startTime: String = "",
-    @ug1("totalIncome") var totalIncome: String = ""
+    @SerializedName("avatarUrl") var avatarUrl: String = "",
+    @SerializedName("durationTimes") var durationTimes: String = "",
+    @SerializedName("nickName") var nickName: String = "",
+    @SerializedName("startTime") var startTime: String = "",
+    @SerializedName("totalIncome") var totalIncome: String = ""
 )

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument constructor exists and missing JSON keys keep
@@ -8,21 +8,21 @@ import unnamed.JsonFieldName
  * as strings.
  */
 data class LiveGiftSeriesBean(
-    @JsonFieldName("giftId") var giftId: Int = 0,
-    @JsonFieldName("giftNum") var giftNum: Int = 0,
-    @JsonFieldName("giftName") var giftName: String = "",
-    @JsonFieldName("giftPic") var giftPic: String = "",
-    @JsonFieldName("giftType") var giftType: String = "",
-    @JsonFieldName("senderSex") var senderSex: String = "",
-    @JsonFieldName("senderUid") var senderUid: String = "",
-    @JsonFieldName("senderAvatarUrl") var senderAvatarUrl: String = "",
-    @JsonFieldName("senderNickName") var senderNickName: String = "",
-    @JsonFieldName("toUserId") var toUserId: String = "",
-    @JsonFieldName("toAvatarUrl") var toAvatarUrl: String = "",
-    @JsonFieldName("toNickName") var toNickName: String = "",
-    @JsonFieldName("roomName") var roomName: String = "",
-    @JsonFieldName("blindGift") var blindGift: String = "",
-    @JsonFieldName("isPking") var isPking: String = "",
-    @JsonFieldName("mysteryMan") var mysteryMan:String = "",
-    @JsonFieldName("toMysteryMan") var toMysteryMan:String = "0",
+    @SerializedName("giftId") var giftId: Int = 0,
+    @SerializedName("giftNum") var giftNum: Int = 0,
+    @SerializedName("giftName") var giftName: String = "",
+    @SerializedName("giftPic") var giftPic: String = "",
+    @SerializedName("giftType") var giftType: String = "",
+    @SerializedName("senderSex") var senderSex: String = "",
+    @SerializedName("senderUid") var senderUid: String = "",
+    @SerializedName("senderAvatarUrl") var senderAvatarUrl: String = "",
+    @SerializedName("senderNickName") var senderNickName: String = "",
+    @SerializedName("toUserId") var toUserId: String = "",
+    @SerializedName("toAvatarUrl") var toAvatarUrl: String = "",
+    @SerializedName("toNickName") var toNickName: String = "",
+    @SerializedName("roomName") var roomName: String = "",
+    @SerializedName("blindGift") var blindGift: String = "",
+    @SerializedName("isPking") var isPking: String = "",
+    @SerializedName("mysteryMan") var mysteryMan:String = "",
+    @SerializedName("toMysteryMan") var toMysteryMan:String = "0",
 )

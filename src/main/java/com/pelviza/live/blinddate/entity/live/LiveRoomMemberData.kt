@@ -1,25 +1,25 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts are held as strings, not numbers. Every field has a default, so the class also gets a
  * no-argument constructor.
  */
 data class LiveRoomMemberData(
-	@ug1("femaleOnlineNum")
+	@SerializedName("femaleOnlineNum")
 	var femaleOnlineNum: String = "",
-	@ug1("femaleRequestNum")
+	@SerializedName("femaleRequestNum")
 	var femaleRequestNum: String = "",
-	@ug1("list")
+	@SerializedName("list")
 	var list: List<String> = emptyList(),
-	@ug1("maleOnlineNum")
+	@SerializedName("maleOnlineNum")
 	var maleOnlineNum: String = "",
-	@ug1("maleRequestNum")
+	@SerializedName("maleRequestNum")
 	var maleRequestNum: String = "",
-	@ug1("total")
+	@SerializedName("total")
 	var total: String = "",
-	@ug1("sevenList")
+	@SerializedName("sevenList")
 	var sevenList: List<GiftRankItem> = emptyList(),
 
 	)

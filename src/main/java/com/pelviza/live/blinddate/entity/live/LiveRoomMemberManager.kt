@@ -1,14 +1,14 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance with no arguments holds no members and an empty type.
  */
 data class LiveRoomMemberManager(
-	@ug1("list")
+	@SerializedName("list")
 	var list: List<JoinRoomMemberItem> = emptyList(),
-	@ug1("type")
+	@SerializedName("type")
 	var type: String = "",
 
 )

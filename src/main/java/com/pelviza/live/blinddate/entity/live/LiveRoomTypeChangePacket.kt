@@ -1,13 +1,13 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, checkMinutes is 0 and action is an empty string.
  */
 data class LiveRoomTypeChangePacket(
-	@ug1("checkMinutes")
+	@SerializedName("checkMinutes")
 	var checkMinutes: Int = 0,
-	@ug1("action")
+	@SerializedName("action")
 	var action: String = "",
 )

@@ -2,34 +2,34 @@ package com.pelviza.live.blinddate.entity.live
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 data class PKMemberItem(
-	@ug1("amount")
+	@SerializedName("amount")
 	var amount: Int = 0,
-	@ug1("avatarUrl")
+	@SerializedName("avatarUrl")
 	var avatarUrl: String = "",
-	@ug1("nickName")
+	@SerializedName("nickName")
 	var nickName: String = "",
-	@ug1("pkUserGroup")
+	@SerializedName("pkUserGroup")
 	var pkUserGroup: String = "",
-	@ug1("rank")
+	@SerializedName("rank")
 	var rank: Int = 0,
-	@ug1("pkType")
+	@SerializedName("pkType")
 	var pkType: String = "",
-	@ug1("userId")
+	@SerializedName("userId")
 	var userId: String = "",
-	@ug1("position")
+	@SerializedName("position")
 	var position: String = "",
-	@ug1("sendTimestamp")
+	@SerializedName("sendTimestamp")
 	var sendTimestamp: Long = 0,
-	@ug1("customSelect")
+	@SerializedName("customSelect")
 	var customSelect: Boolean = false,
-	@ug1("customAvailable")
+	@SerializedName("customAvailable")
 	var customAvailable: Boolean = true,
-	@ug1("customHolder")
+	@SerializedName("customHolder")
 	var customHolder: Boolean = false,
-	@ug1("mysteryMan")
+	@SerializedName("mysteryMan")
 	var mysteryMan: String = "",
 
 	) : Parcelable {

@@ -1,25 +1,25 @@
 package com.pelviza.live.blinddate.entity.live
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
 * @Description    分享房间信息的数据类
 */
 data class ShareRoomDataBean(
-    @JsonFieldName("appId")
+    @SerializedName("appId")
     var appId: String = "",
-    @JsonFieldName("description")
+    @SerializedName("description")
     var description: String = "",
-    @JsonFieldName("path")
+    @SerializedName("path")
     var path: String = "",
-    @JsonFieldName("indexPath")
+    @SerializedName("indexPath")
     var indexPath: String = "",
-    @JsonFieldName("thumbData")
+    @SerializedName("thumbData")
     var thumbData: String = "",
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonFieldName("webShareUrl")
+    @SerializedName("webShareUrl")
     var webShareUrl: String = "",
-    @JsonFieldName("customAutoShare")
+    @SerializedName("customAutoShare")
     var customAutoShare: String = ""
 )

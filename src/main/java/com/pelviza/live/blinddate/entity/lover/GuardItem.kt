@@ -1,21 +1,21 @@
 package com.pelviza.live.blinddate.entity.lover
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give a no-argument constructor; age is a String and giftNum starts at zero.
  */
 data class GuardItem(
-    @JsonField("age")
+    @SerializedName("age")
     var age: String = "",
-    @JsonField("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
-    @JsonField("giftNum")
+    @SerializedName("giftNum")
     var giftNum: Int = 0,
-    @JsonField("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
-    @JsonField("sex")
+    @SerializedName("sex")
     var sex: String = "",
-    @JsonField("userId")
+    @SerializedName("userId")
     var userId: String = ""
 )

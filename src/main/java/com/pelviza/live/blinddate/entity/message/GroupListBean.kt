@@ -1,26 +1,26 @@
 package com.pelviza.live.blinddate.entity.message
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * joinedList defaults to an empty list rather than null when not set.
  */
 data class GroupListBean(
-    @JsonName("joinedList") var joinedList: List<GroupItemBean> = emptyList()
+    @SerializedName("joinedList") var joinedList: List<GroupItemBean> = emptyList()
 ) {
 
     /**
      * number and femaleNumber are strings defaulting to empty, which toInt() rejects.
      */
     data class GroupItemBean(
-            @JsonName("avatarUrl") var avatarUrl: String = "",
-            @JsonName("city") var city: String = "",
-            @JsonName("description") var description: String = "",
-            @JsonName("groupId") var groupId: String = "",
-            @JsonName("femaleNumber") var femaleNumber: String = "",
-            @JsonName("groupName") var groupName: String = "",
-            @JsonName("nickName") var nickName: String = "",
-            @JsonName("number") var number: String = "",
-            @JsonName("groupOwnerId") var groupOwnerId:String = ""
+            @SerializedName("avatarUrl") var avatarUrl: String = "",
+            @SerializedName("city") var city: String = "",
+            @SerializedName("description") var description: String = "",
+            @SerializedName("groupId") var groupId: String = "",
+            @SerializedName("femaleNumber") var femaleNumber: String = "",
+            @SerializedName("groupName") var groupName: String = "",
+            @SerializedName("nickName") var nickName: String = "",
+            @SerializedName("number") var number: String = "",
+            @SerializedName("groupOwnerId") var groupOwnerId:String = ""
     )
 }

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.message
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-arg constructor exists and a key missing from the JSON

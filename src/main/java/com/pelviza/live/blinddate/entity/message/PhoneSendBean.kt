@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.message
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * canSend is held as text, not Boolean; a missing key leaves both fields empty.

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.message
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ServiceAnswerTypeItem(
     @field:JsonKey("id") var id: String = "",

@@ -2,7 +2,7 @@ package com.pelviza.live.blinddate.entity.mine
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 应用配置

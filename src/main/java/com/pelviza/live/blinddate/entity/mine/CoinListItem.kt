@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 金币列表Item

@@ -1,12 +1,12 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * giftNum is kept as a string, so parse it before counting.
  */
 data class GiftWallItem(
-    @JsonField("giftName") var giftName: String = "",
-    @JsonField("giftNum")  var giftNum: String = "",
-    @JsonField("giftPic")  var giftPic: String = ""
+    @SerializedName("giftName") var giftName: String = "",
+    @SerializedName("giftNum")  var giftNum: String = "",
+    @SerializedName("giftPic")  var giftPic: String = ""
 )

@@ -1,11 +1,11 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * points is a string and must be parsed before any arithmetic.
  */
 data class IntegralExchangePrizeResult(
-    @JsonField("result") var result: String = "",
-    @JsonField("points") var points: String = ""
+    @SerializedName("result") var result: String = "",
+    @SerializedName("points") var points: String = ""
 )

@@ -1,12 +1,12 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * addTime and points stay raw strings and are never parsed here.
  */
 data class IntegralExchangeRecordItem(
-    @JsonField("addTime") var addTime: String = "",
-    @JsonField("points") var points: String = "",
-    @JsonField("title") var title: String = ""
+    @SerializedName("addTime") var addTime: String = "",
+    @SerializedName("points") var points: String = "",
+    @SerializedName("title") var title: String = ""
 )

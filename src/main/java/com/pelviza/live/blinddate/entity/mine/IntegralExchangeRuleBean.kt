@@ -1,29 +1,27 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.ug1
-import unnamed.vz1
-
+import com.google.gson.annotations.SerializedName
 /**
  * myPoints and each item's points are strings, so parse both before comparing them numerically.
  */
 data class IntegralExchangeRuleBean(
-    @ug1("list")
-    var list: List<IntegralExchangeRuleItem> = vz1.g(),
-    @ug1("myPoints")
+    @SerializedName("list")
+    var list: List<IntegralExchangeRuleItem> = emptyList(),
+    @SerializedName("myPoints")
     var myPoints: String = "0",
 ) {
     data class IntegralExchangeRuleItem(
-        @ug1("awardNum")
+        @SerializedName("awardNum")
         var awardNum: String = "",
-        @ug1("name")
+        @SerializedName("name")
         var name: String = "",
-        @ug1("points")
+        @SerializedName("points")
         var points: String = "",
-        @ug1("type")
+        @SerializedName("type")
         var type: String = "",
-        @ug1("id")
+        @SerializedName("id")
         var id: String = "0",
-        @ug1("imageUrl")
+        @SerializedName("imageUrl")
         var imageUrl: String = ""
     )
 }

@@ -1,19 +1,19 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * points defaults to an empty string, which does not parse as a number.
  */
 data class IntegralTaskItem(
-    @ug1("appGotoUrl")
+    @SerializedName("appGotoUrl")
     var appGotoUrl: String = "",
-    @ug1("iconUrl")
+    @SerializedName("iconUrl")
     var iconUrl: String = "",
-    @ug1("name")
+    @SerializedName("name")
     var name: String = "",
-    @ug1("subTitle")
+    @SerializedName("subTitle")
     var subTitle: String = "",
-    @ug1("points")
+    @SerializedName("points")
     var points: String = ""
 )

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Profile data for the "mine" page, with each property tied to its JSON key. Every property has a
@@ -9,59 +9,59 @@ import unnamed.JsonKey
  * not booleans, so checks must compare their text.
  */
 data class MineData(
-    @JsonKey(value = "age")
+    @SerializedName(value = "age")
     var age: String = "",
-    @JsonKey(value = "album")
+    @SerializedName(value = "album")
     var album: List<String> = emptyList(),
-    @JsonKey(value = "avatarUrl")
+    @SerializedName(value = "avatarUrl")
     var avatarUrl: String = "",
-    @JsonKey(value = "avatarStrokeUrl")
+    @SerializedName(value = "avatarStrokeUrl")
     var avatarStrokeUrl: String = "",
-    @JsonKey(value = "city")
+    @SerializedName(value = "city")
     var city: String = "",
-    @JsonKey(value = "nickName")
+    @SerializedName(value = "nickName")
     var nickName: String = "",
-    @JsonKey(value = "userId")
+    @SerializedName(value = "userId")
     var userId: String = "",
-    @JsonKey(value = "goodUserId")
+    @SerializedName(value = "goodUserId")
     var goodUserId: String = "",
-    @JsonKey(value = "goodUserIdImageUrl")
+    @SerializedName(value = "goodUserIdImageUrl")
     var goodUserIdImageUrl: String = "",
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     var sex: String = "",
 
-    @JsonKey(value = "authComplete")
+    @SerializedName(value = "authComplete")
     var authComplete: String = "",// 认证状态
-    @JsonKey(value = "isPatrol")
+    @SerializedName(value = "isPatrol")
     var isPatrol: String = "",// 是否巡查员
-    @JsonKey(value = "baseInfoComplete")
+    @SerializedName(value = "baseInfoComplete")
     var baseInfoComplete: String = "",// 基本资料状态
 
-    @JsonKey(value = "activityPicUrl")
+    @SerializedName(value = "activityPicUrl")
     var activityPicUrl: String = "",//金刚位图标
-    @JsonKey(value = "activityWebUrl")
+    @SerializedName(value = "activityWebUrl")
     var activityWebUrl: String = "",//金刚位活动
-    @JsonKey(value = "level")
+    @SerializedName(value = "level")
     var level: String = "",//等级
-    @JsonKey(value = "medalUrl")
+    @SerializedName(value = "medalUrl")
     var medalUrl: String = "",//勋章墙
 
-    @JsonKey(value = "decorateImageList")
+    @SerializedName(value = "decorateImageList")
     var decorateImageList: List<DecorateItem> = emptyList(), //我的装扮
 
     // 主播收益
-    @JsonKey(value = "applyStatus")
+    @SerializedName(value = "applyStatus")
     var applyStatus: String = "",// 主播申请状态
-    @JsonKey(value = "anchorIncomeSwitch")
+    @SerializedName(value = "anchorIncomeSwitch")
     var anchorIncomeSwitch: String = "",//主播收益开关
-    @JsonKey(value = "anchorIncomeUrl")
+    @SerializedName(value = "anchorIncomeUrl")
     var anchorIncomeUrl: String = "",// 主播收益跳转地址
 
-    @JsonKey(value = "decorateHasNew")
+    @SerializedName(value = "decorateHasNew")
     var decorateHasNew: String = "",// 是否显示我的装扮最新的小红点
     // 微短剧
-    @JsonKey(value = "playletWebUrl")
+    @SerializedName(value = "playletWebUrl")
     var playletWebUrl: String = "",//跳转微短剧
-    @JsonKey(value = "playletSwitch")
+    @SerializedName(value = "playletSwitch")
     var playletSwitch: String = ""//开关
 )

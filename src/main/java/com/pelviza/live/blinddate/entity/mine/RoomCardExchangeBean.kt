@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor. Counts and left

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardPrice and freeCardNum are strings, not numbers. cardId defaults to 0.

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.mine
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class UserBasicData(
     @field:JsonField("age") var age: String = "",

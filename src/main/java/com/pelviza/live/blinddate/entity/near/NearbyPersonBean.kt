@@ -1,41 +1,41 @@
 package com.pelviza.live.blinddate.entity.near
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. Age and most status
  * fields are strings; onlineStatus is an Int.
  */
 data class NearbyPersonBean(
-    @ug1("age")
+    @SerializedName("age")
     var age: String = "",
-    @ug1("album")
+    @SerializedName("album")
     var album: List<String> = emptyList(),
-    @ug1("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
-    @ug1("city")
+    @SerializedName("city")
     var city: String = "",
-    @ug1("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
-    @ug1("sex")
+    @SerializedName("sex")
     var sex: String = "",
-    @ug1("signature")
+    @SerializedName("signature")
     var signature: String = "",
-    @ug1("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @ug1("userStatus")
+    @SerializedName("userStatus")
     var userStatus: String = "",
-    @ug1("roomId")
+    @SerializedName("roomId")
     var roomId: String = "",
-    @ug1("roomName")
+    @SerializedName("roomName")
     var roomName: String = "",
-    @ug1("roomType")
+    @SerializedName("roomType")
     var roomType: String = "",
-    @ug1("livingStatus")
+    @SerializedName("livingStatus")
     var livingStatus: String = "",
-    @ug1("onlineStatus")
+    @SerializedName("onlineStatus")
     var onlineStatus: Int = 0,
-    @ug1("lastLoginTime")
+    @SerializedName("lastLoginTime")
     var lastLoginTime: Long = 0,
 
     )

@@ -1,17 +1,17 @@
 package com.pelviza.live.blinddate.entity.other
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, allowing no-argument construction.
  */
 data class BlackListItem(
-    @ug1("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
-    @ug1("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
-    @ug1("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @ug1("sex")
+    @SerializedName("sex")
     var sex: String = "",
 )

@@ -2,10 +2,10 @@ package com.pelviza.live.blinddate.entity.other
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 data class DatingPkHisBean(
-    @ug1("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = ""
 ) :
     Parcelable {

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.entity.other
 
-import unnamed.ug1
+import com.google.gson.annotations.SerializedName
 
 /**
  * customSelect defaults to false when the constructor gets no value.
  */
 data class ReportCateItem(
-    @ug1("cateId")
+    @SerializedName("cateId")
     var cateId: String = "",
-    @ug1("cateName")
+    @SerializedName("cateName")
     var cateName: String = "",
-    @ug1("customSelect")
+    @SerializedName("customSelect")
     var customSelect: Boolean = false,
 )

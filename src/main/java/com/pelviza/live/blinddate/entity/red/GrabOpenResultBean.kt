@@ -1,30 +1,30 @@
 package com.pelviza.live.blinddate.entity.red
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices and rose amount are stored as text and must be parsed before arithmetic. Every field
  * defaults to an empty string, never null.
  */
 data class GrabOpenResultBean(
-    @JsonKey("giftIcon")
+    @SerializedName("giftIcon")
     var giftIcon: String = "",
-    @JsonKey("giftId")
+    @SerializedName("giftId")
     var giftId: String = "",
-    @JsonKey("giftName")
+    @SerializedName("giftName")
     var giftName: String = "",
-    @JsonKey("giftPrice")
+    @SerializedName("giftPrice")
     var giftPrice: String = "",
-    @JsonKey("decorateName")
+    @SerializedName("decorateName")
     var decorateName: String = "",
-    @JsonKey("decorateIcon")
+    @SerializedName("decorateIcon")
     var decorateIcon: String = "",
-    @JsonKey("decoratePrice")
+    @SerializedName("decoratePrice")
     var decoratePrice: String = "",
-    @JsonKey("roseAmount")
+    @SerializedName("roseAmount")
     var roseAmount: String = "",
-    @JsonKey("result")
+    @SerializedName("result")
     var result: String = "",
-    @JsonKey("redPackAwardType")
+    @SerializedName("redPackAwardType")
     var redPackAwardType: String = "",
 )

@@ -1,24 +1,24 @@
 package com.pelviza.live.blinddate.entity.red
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts are strings that need parsing. winList defaults to empty, so iterating it needs no null
  * check.
  */
 data class GrabRedPackListBean(
-    @JsonKey("giftIcon")
+    @SerializedName("giftIcon")
     var giftIcon: String = "",
-    @JsonKey("giftNum")
+    @SerializedName("giftNum")
     var giftNum: String = "",
-    @JsonKey("giftPrice")
+    @SerializedName("giftPrice")
     var giftPrice: String = "",
-    @JsonKey("grabNum")
+    @SerializedName("grabNum")
     var grabNum: String = "",
-    @JsonKey("redPackNum")
+    @SerializedName("redPackNum")
     var redPackNum: String = "",
-    @JsonKey("roseTotal")
+    @SerializedName("roseTotal")
     var roseTotal: String = "",
-    @JsonKey("winList")
+    @SerializedName("winList")
     var winList: List<GrabRedPackWinItem> = emptyList(),
 )

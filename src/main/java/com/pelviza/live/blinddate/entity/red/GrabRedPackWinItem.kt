@@ -1,21 +1,21 @@
 package com.pelviza.live.blinddate.entity.red
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of winList. rose and giftNum are strings that default to empty.
  */
 data class GrabRedPackWinItem(
-    @JsonKey("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String = "",
-    @JsonKey("giftIcon")
+    @SerializedName("giftIcon")
     var giftIcon: String = "",
-    @JsonKey("giftNum")
+    @SerializedName("giftNum")
     var giftNum: String = "",
-    @JsonKey("nickName")
+    @SerializedName("nickName")
     var nickName: String = "",
-    @JsonKey("rose")
+    @SerializedName("rose")
     var rose: String = "",
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: String = "",
 )

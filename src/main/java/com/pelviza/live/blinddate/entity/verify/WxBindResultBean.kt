@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.entity.verify
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys leave empty strings, never null, and pass is kept as text.
  */
 data class WxBindResultBean (
 
-    @JsonName("pass")
+    @SerializedName("pass")
     var pass: String = "",
 
-    @JsonName("message")
+    @SerializedName("message")
     var message: String = ""
 )

@@ -1,12 +1,12 @@
 package com.pelviza.live.blinddate.entity.wallet
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderData is held as one unparsed string and is empty when the key is absent.
  */
 data class CreateOrderBean(
 
-    @JsonName("orderData")
+    @SerializedName("orderData")
     var orderData: String = ""
 )

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.entity.wallet
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The count and date are kept as text, so parse them before sorting or summing.
  */
 data class RoomCardExchangeRecordItem(
-    @JsonName("cardName")
+    @SerializedName("cardName")
     var cardName: String = "",
-    @JsonName("cardNum")
+    @SerializedName("cardNum")
     var cardNum: String = "",
-    @JsonName("dateTime")
+    @SerializedName("dateTime")
     var dateTime: String = ""
 )

@@ -1,21 +1,21 @@
 package com.pelviza.live.blinddate.entity.wallet
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so Kotlin also generates a no-argument constructor.
  */
 data class UserIDCardData(
-    @JsonName("backUrl")
+    @SerializedName("backUrl")
     var backUrl: String = "",
-    @JsonName("faceUrl")
+    @SerializedName("faceUrl")
     var faceUrl: String = "",
-    @JsonName("frontUrl")
+    @SerializedName("frontUrl")
     var frontUrl: String = "",
-    @JsonName("idCard")
+    @SerializedName("idCard")
     var idCard: String = "",
-    @JsonName("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonName("needImage")
+    @SerializedName("needImage")
     var needImage: String = ""
 )

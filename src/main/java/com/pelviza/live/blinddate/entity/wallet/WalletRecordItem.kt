@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.entity.wallet
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount and cashBalance are strings, so any arithmetic needs explicit parsing, and an empty
@@ -8,21 +8,21 @@ import unnamed.JsonName
  */
 data class WalletRecordItem(
 
-        @JsonName("amount")
+        @SerializedName("amount")
         var amount: String = "",
 
-        @JsonName("dateTime")
+        @SerializedName("dateTime")
         var dateTime: String = "",
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String = "",
 
-        @JsonName("statusEnum")
+        @SerializedName("statusEnum")
         var statusEnum: String = "",
 
-        @JsonName("title")
+        @SerializedName("title")
         var title: String = "",
 
-        @JsonName("cashBalance")
+        @SerializedName("cashBalance")
         var cashBalance: String = ""
 )

@@ -1,26 +1,26 @@
 package com.pelviza.live.blinddate.entity.wallet
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including timeStamp, is a string, and an omitted key leaves an empty string rather
  * than null.
  */
 data class WecChatPayOrderData(
-    @JsonName("appId")
+    @SerializedName("appId")
     var appId: String = "",
-    @JsonName("nonceStr")
+    @SerializedName("nonceStr")
     var nonceStr: String = "",
-    @JsonName("packageValue")
+    @SerializedName("packageValue")
     var packageValue: String = "",
-    @JsonName("partnerId")
+    @SerializedName("partnerId")
     var partnerId: String = "",
-    @JsonName("prepayId")
+    @SerializedName("prepayId")
     var prepayId: String = "",
-    @JsonName("sign")
+    @SerializedName("sign")
     var sign: String = "",
-    @JsonName("timeStamp")
+    @SerializedName("timeStamp")
     var timeStamp: String = "",
-    @JsonName("customPayType")
+    @SerializedName("customPayType")
     var customPayType: String = ""
 )

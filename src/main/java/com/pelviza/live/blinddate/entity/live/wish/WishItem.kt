@@ -1,30 +1,30 @@
 package com.pelviza.live.blinddate.entity.live.wish
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, giving a no-argument constructor; completeNum and needNum start at
  * zero, and giftPrice is kept as a String.
  */
 data class WishItem(
-    @JsonField("completeNum")
+    @SerializedName("completeNum")
     var completeNum: Int = 0,
-    @JsonField("giftId")
+    @SerializedName("giftId")
     var giftId: String = "",
-    @JsonField("giftName")
+    @SerializedName("giftName")
     var giftName: String = "",
-    @JsonField("giftPrice")
+    @SerializedName("giftPrice")
     var giftPrice: String = "",
-    @JsonField("giftIcon")
+    @SerializedName("giftIcon")
     var giftIcon: String = "",
-    @JsonField("giftEffects")
+    @SerializedName("giftEffects")
     var giftEffects: String = "",
-    @JsonField("giftPlayType")
+    @SerializedName("giftPlayType")
     var giftPlayType: String = "",
-    @JsonField("needNum")
+    @SerializedName("needNum")
     var needNum: Int = 0,
-    @JsonField("userAvatarList")
+    @SerializedName("userAvatarList")
     var userAvatarList: List<String> = emptyList(),
-    @JsonField("wishId")
+    @SerializedName("wishId")
     var wishId: String = ""
 )

@@ -1,6 +1,6 @@
 package com.pelviza.live.blinddate.page.live.bean
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments at all.
