@@ -36,6 +36,8 @@ import com.pelviza.live.blinddate.entity.verify.WxBindResultBean
 import com.pelviza.live.blinddate.entity.wallet.UserIDCardData
 
 import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each method POSTs its body to the relative path. Suspend methods return the parsed BaseResult

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bytedance.labcv.bytedcertsdk.model.CertResult;
+import com.bytedance.labcv.bytedcertsdk.common.error.ResultCode;
 import com.bytedance.labcv.bytedcertsdk.callback.PermissionCallback;
 import com.bytedance.labcv.bytedcertsdk.manager.BytedFaceLiveManager;
 import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
@@ -44,7 +44,7 @@ public class FaceLivePreActivity extends AppCompatActivity {
                 // the manager sees onForceFinishActivity first.
                 finish();
                 reportPermissionResult(false);
-                BDResponse response = new BDResponse(CertResult.ResultCode.CAMERA_PERMISSION_DENIED);
+                BDResponse response = new BDResponse(ResultCode.CAMERA_PERMISSION_DENIED);
                 BytedFaceLiveManager.getInstance().onFaceLiveFinish(response);
             }
         });

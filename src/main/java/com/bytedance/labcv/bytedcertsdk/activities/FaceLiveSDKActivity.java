@@ -28,9 +28,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.labcv.bytedcertsdk.R;
-import com.bytedance.labcv.bytedcertsdk.api.BDRequest;
-import com.bytedance.labcv.bytedcertsdk.api.RequestFactory;
-import com.bytedance.labcv.bytedcertsdk.common.result.ResultCode;
+import com.bytedance.labcv.bytedcertsdk.request.BDRequest;
+import com.bytedance.labcv.bytedcertsdk.request.RequestFactory;
+import com.bytedance.labcv.bytedcertsdk.common.error.ResultCode;
 import com.bytedance.labcv.bytedcertsdk.core.camera.CameraWrapper;
 import com.bytedance.labcv.bytedcertsdk.core.render.CameraController;
 import com.bytedance.labcv.bytedcertsdk.core.render.CameraFrameHandler;
@@ -49,7 +49,7 @@ import com.bytedance.labcv.bytedcertsdk.dialog.LoadingDialog;
 import com.bytedance.labcv.bytedcertsdk.dialog.ResultDialog;
 import com.bytedance.labcv.bytedcertsdk.manager.BytedFaceLiveManager;
 import com.bytedance.labcv.bytedcertsdk.manager.CertParams;
-import com.bytedance.labcv.bytedcertsdk.manager.CertRequestCallback;
+import com.bytedance.labcv.bytedcertsdk.manager.MainThreadCallback;
 import com.bytedance.labcv.bytedcertsdk.manager.CertRequestManager;
 import com.bytedance.labcv.bytedcertsdk.manager.CertSrcVerifyCallback;
 import com.bytedance.labcv.bytedcertsdk.manager.VoiceResourceManager;
@@ -215,7 +215,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
         // The collected live info is reported to the server first. The retry/quit dialog appears
         // only if that request succeeds. Otherwise the server response becomes the result and the
         // activity closes.
-        CertRequestManager.Holder.getInstance().requestCertAuth(new SDKCallBack.CommonRequestCallback() {
+        CertRequestManager.getInstance().requestCertAuth(new SDKCallBack.CommonRequestCallback() {
             @Override
             public void onRequestFinish(BDResponse response) {
                 if (response.success) {
@@ -342,7 +342,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
                 });
 
                 if (errorCode != 0) {
-                    String tip = getCameraController().livenessController.getErrorMessage(errorCode);
+                    String tip = getCameraController().livenessController.getFailureMessage(errorCode);
                     onLiveFailed(getString(R.string.byted_detect_failure), tip, errorCode);
 
                     return;
@@ -362,27 +362,27 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
             e.printStackTrace();
         }
 
-        CertRequestManager requestManager = CertRequestManager.Holder.getInstance();
+        CertRequestManager requestManager = CertRequestManager.getInstance();
         long startTime = System.currentTimeMillis();
         BLog.i("BytedCert", "doCertSrcVerify");
         EventLogUtils.onCertRequestStartEvent("cert_src_verify");
-        CertSrcVerifyCallback verifyCallback = new CertSrcVerifyCallback(requestManager, callback);
+        MainThreadCallback verifyCallback = new MainThreadCallback(requestManager, callback);
         HashMap<String, Object> params = new HashMap<>();
         params.put("byted_token", BytedFaceLiveManager.getInstance().getCertInfo().bytedToken);
         params.put("sdk_data", detectResult);
         // The request key depends on whether the request manager has source verification enabled.
-        if (requestManager.srcVerifyEnabled) {
+        if (requestManager.refSource) {
             params.put("req_key", "cert_src_verify");
         } else {
             params.put("req_key", "cert_no_src_verify");
         }
         String body = new JSONObject(params).toString();
-        // The body is built once and passed both to the request factory and to sendRequest, so
+        // The body is built once and passed both to the request factory and to postJsonBody, so
         // both use identical bytes.
         BDRequest request = RequestFactory.Holder.getInstance()
-                .buildRequest("POST", "CertVerify", "2022-08-31", body);
-        CertRequestManager.Holder.getInstance()
-                .sendRequest(new CertRequestCallback(requestManager, startTime, verifyCallback), request.getUrl(), request.headers, body);
+                .buildJsonRequest("POST", "CertVerify", "2022-08-31", body);
+        CertRequestManager.getInstance()
+                .postJsonBody(new CertSrcVerifyCallback(requestManager, startTime, verifyCallback), request.getUrl(), request.headers, body);
 
     }
 
@@ -773,13 +773,13 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
                 }
             };
             // resources already available locally: continue right away
-            if (VoiceResourceManager.resourcePath.length() > 0) {
+            if (VoiceResourceManager.INSTANCE.getResourcePath().length() > 0) {
                 resultCallback.onResult(0, "success");
                 return;
             }
             // Detection starts from the callback, not here, so it waits for the download to
             // finish.
-            VoiceResourceManager.INSTANCE.downloadResource(workSpace, resultCallback);
+            VoiceResourceManager.INSTANCE.updateResource(workSpace, resultCallback);
             return;
         }
         initCameraView();

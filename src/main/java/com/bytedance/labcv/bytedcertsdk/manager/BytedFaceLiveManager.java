@@ -92,7 +92,7 @@ public final class BytedFaceLiveManager {
      */
     public final void setSignAccessKeySecretAccessKey(Context context, String certName, String accessKeyId, String secretAccessKey) {
         appContext = context;
-        RequestFactory requestFactory = RequestFactory.Companion.getInstance();
+        RequestFactory requestFactory = RequestFactory.Holder.getInstance();
         requestFactory.accessKeyId = accessKeyId;
         requestFactory.secretAccessKey = secretAccessKey;
         Credentials credentials = requestFactory.credentials;
@@ -143,7 +143,7 @@ public final class BytedFaceLiveManager {
             AppLog.setUserUniqueID(certInfo.certId);
             appLogInitialized = true;
         }
-        CertRequestManager.Companion.getInstance().doBytedCertInit(new SDKCallBack.CommonRequestCallback() {
+        CertRequestManager.getInstance().doBytedCertInit(new SDKCallBack.CommonRequestCallback() {
             @Override
             public void onRequestFinish(BDResponse response) {
                 if (response.success) {
@@ -151,8 +151,8 @@ public final class BytedFaceLiveManager {
                         String accountId = response.jsonData.getString("account_id");
                         // Read through getCertInfo() when the response arrives, so the value lands
                         // on whichever CertInfo is current then. On failure or a missing key,
-                        // phoneNumber is left unchanged.
-                        getCertInfo().phoneNumber = accountId;
+                        // accountId is left unchanged.
+                        getCertInfo().accountId = accountId;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -393,8 +393,8 @@ public final class BytedFaceLiveManager {
         isStartingFaceLive = true;
         getInstance().getCertInfo().bytedToken = bytedToken;
         getInstance().getCertInfo().idNumber = idNumber;
-        CertRequestManager.Companion.getInstance().refSource = config.getRefSource();
-        CertRequestManager.Companion.getInstance().requestCertAuth(new SDKCallBack.CommonRequestCallback() {
+        CertRequestManager.getInstance().refSource = config.getRefSource();
+        CertRequestManager.getInstance().requestCertAuth(new SDKCallBack.CommonRequestCallback() {
             @Override
             public void onRequestFinish(final BDResponse response) {
                 BLog.i("BytedCert","doCertAuth onRequestFinish success: " + response.success);
@@ -448,7 +448,7 @@ public final class BytedFaceLiveManager {
         }
 
         isStartingBytedToken = true;
-        CertRequestManager.Companion.getInstance().requestCertToken(refSource, map, tosInfo, new SDKCallBack.CommonRequestCallback() {
+        CertRequestManager.getInstance().requestCertToken(refSource, map, tosInfo, new SDKCallBack.CommonRequestCallback() {
             @Override
             public void onRequestFinish(final BDResponse response) {
                 // A successful response lacking byted_token falls through to the failure branch,

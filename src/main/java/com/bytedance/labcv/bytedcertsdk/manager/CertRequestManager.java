@@ -74,9 +74,9 @@ public final class CertRequestManager {
             }
         };
         Map<String, String> requestParams = new HashMap<>();
-        // A successful requestCertToken stores byted_token into bizToken, so cert_auth has to
+        // A successful requestCertToken stores byted_token into bytedToken, so cert_auth has to
         // follow that call.
-        requestParams.put("byted_token", BytedFaceLiveManager.getInstance().getCertInfo().bizToken);
+        requestParams.put("byted_token", BytedFaceLiveManager.getInstance().getCertInfo().bytedToken);
         requestParams.put("req_key", "cert_auth");
 
         JSONObject jsonObject = new JSONObject(requestParams);
@@ -428,8 +428,8 @@ public final class CertRequestManager {
                         // bizToken is written before client_config is read. If only client_config
                         // is missing, bizToken is already replaced when RESPONSE_DATA_ERROR is
                         // reported.
-                        BytedFaceLiveManager.getInstance().getCertInfo().bizToken = jsonObject.getString("byted_token");
-                        BytedFaceLiveManager.getInstance().getCertInfo().frameBytes = jsonObject.getString("client_config");
+                        BytedFaceLiveManager.getInstance().getCertInfo().bytedToken = jsonObject.getString("byted_token");
+                        BytedFaceLiveManager.getInstance().getCertInfo().uploadUrl = jsonObject.getString("client_config");
                         // The original response is passed on, not a rebuilt one.
                         callback.onRequestFinish(response);
 
@@ -476,6 +476,22 @@ public final class CertRequestManager {
             }
         }, request.getUrl(), request.headers, postJsonBody);
 
+    }
+
+    /**
+     * Registers this device's session with the server (cert_init); the reply carries the account id.
+     * The callback runs on OkHttp's thread.
+     */
+    public void doBytedCertInit(final SDKCallBack.CommonRequestCallback callback) {
+        final long startTime = System.currentTimeMillis();
+        BLog.i("BytedCert", "doBytedCertInit");
+        EventLogUtils.onCertRequestStartEvent("cert_init");
+        Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("req_key", "cert_init");
+        String postJsonBody = new JSONObject(requestParams).toString();
+        BDRequest request = RequestFactory.Holder.getInstance()
+                .buildJsonRequest("POST", "CertInit", "2022-08-31", postJsonBody);
+        postJsonBody(new CertInitCallback(this, startTime, callback), request.getUrl(), request.headers, postJsonBody);
     }
 
     /**

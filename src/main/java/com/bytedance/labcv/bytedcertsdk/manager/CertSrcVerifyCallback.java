@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * Handles cert_src_verify replies. Images are decrypted before any outcome is chosen, so every
  * path that carries jsonData sees the decrypted values.
  */
-final class CertSrcVerifyCallback implements SDKCallBack.CommonRequestCallback {
+public final class CertSrcVerifyCallback implements SDKCallBack.CommonRequestCallback {
     private final CertRequestManager manager;
     private final long startTime;
     private final SDKCallBack.CommonRequestCallback callback;
 
-    CertSrcVerifyCallback(CertRequestManager manager, long startTime, SDKCallBack.CommonRequestCallback callback) {
+    public CertSrcVerifyCallback(CertRequestManager manager, long startTime, SDKCallBack.CommonRequestCallback callback) {
         this.manager = manager;
         this.startTime = startTime;
         this.callback = callback;

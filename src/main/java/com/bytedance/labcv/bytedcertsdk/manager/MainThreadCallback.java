@@ -7,11 +7,11 @@ import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
  * Re-posts the result through executeInMainThread, so the wrapped callback always runs on the main
  * thread.
  */
-final class MainThreadCallback implements SDKCallBack.CommonRequestCallback {
+public final class MainThreadCallback implements SDKCallBack.CommonRequestCallback {
     private final CertRequestManager manager;
     private final SDKCallBack.CommonRequestCallback callback;
 
-    MainThreadCallback(CertRequestManager manager, SDKCallBack.CommonRequestCallback callback) {
+    public MainThreadCallback(CertRequestManager manager, SDKCallBack.CommonRequestCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -8,12 +8,12 @@ import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils;
  * Logs the cert_verify_data_upload end event with the time elapsed since startTime, then forwards
  * the response unchanged, whether it succeeded or failed.
  */
-final class VerifyDataUploadCallback implements SDKCallBack.CommonRequestCallback {
+public final class VerifyDataUploadCallback implements SDKCallBack.CommonRequestCallback {
     private final CertRequestManager manager;
     private final long startTime;
     private final SDKCallBack.CommonRequestCallback callback;
 
-    VerifyDataUploadCallback(CertRequestManager manager, long startTime, SDKCallBack.CommonRequestCallback callback) {
+    public VerifyDataUploadCallback(CertRequestManager manager, long startTime, SDKCallBack.CommonRequestCallback callback) {
         this.manager = manager;
         this.startTime = startTime;
         this.callback = callback;

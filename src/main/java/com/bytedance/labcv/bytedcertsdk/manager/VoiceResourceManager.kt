@@ -92,7 +92,7 @@ object VoiceResourceManager {
                 val downloadFile = File(oriFile.absolutePath + "/" + md5 + ".zip")
 
                 val sink = Okio.buffer(Okio.sink(downloadFile))
-                sink.writeAll(response.body().source())
+                sink.writeAll(response.body()!!.source())
                 sink.close()
 
                 try {

@@ -10,4 +10,8 @@ public final class CertInfo {
     public String realName;
     public String idNumber;
     public String token;
+    public String appId;
+    public String accountId;
+    /** Encrypted upload settings (client_config) for the recorded video; empty means no upload. */
+    public String uploadUrl;
 }

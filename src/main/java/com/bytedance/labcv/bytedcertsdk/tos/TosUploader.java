@@ -8,11 +8,11 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack;
-import com.bytedance.labcv.bytedcertsdk.common.result.ResultCode;
+import com.bytedance.labcv.bytedcertsdk.common.error.ResultCode;
 import com.bytedance.labcv.bytedcertsdk.cvlibrary.MessageEncryptionTool;
 import com.bytedance.labcv.bytedcertsdk.manager.BytedFaceLiveManager;
 import com.bytedance.labcv.bytedcertsdk.manager.CertRequestManager;
-import com.bytedance.labcv.bytedcertsdk.manager.CertUploadCallback;
+import com.bytedance.labcv.bytedcertsdk.manager.VerifyDataUploadCallback;
 import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
 import com.bytedance.labcv.bytedcertsdk.request.BDRequest;
 import com.bytedance.labcv.bytedcertsdk.request.RequestFactory;
@@ -173,7 +173,7 @@ public final class TosUploader {
         }
 
         //call request for cert_verify_data_upload
-        CertRequestManager requestManager = CertRequestManager.CertRequestManagerHolder.getInstance();
+        CertRequestManager requestManager = CertRequestManager.getInstance();
         String bucket = info.bucket;
         // After a successful upload, the caller receives the server's response to the report, not
         // the upload result itself.
@@ -194,10 +194,10 @@ public final class TosUploader {
         Map<String, String> params = new HashMap<>();
         params.put("req_key", "cert_verify_data_upload");
         params.put("req_data", reqDataJson);
-        BDRequest request = RequestFactory.RequestFactoryHolder.getInstance()
-                .createRequest("POST", "CommonProcess", "2020-08-26", params);
-        CertRequestManager.CertRequestManagerHolder.getInstance().postFormBody(
-                new CertUploadCallback(requestManager, startTime, requestCallback),
+        BDRequest request = RequestFactory.Holder.getInstance()
+                .buildFormRequest("POST", "CommonProcess", "2020-08-26", params);
+        CertRequestManager.getInstance().postFormBody(
+                new VerifyDataUploadCallback(requestManager, startTime, requestCallback),
                 request.getUrl(),
                 request.headers,
                 params);

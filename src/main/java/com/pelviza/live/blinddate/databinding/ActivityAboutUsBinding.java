@@ -34,17 +34,17 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final TextView tvPrivacy;
 
   @NonNull
-  public final TextView tvVersion;
+  public final TextView versionText;
 
   public ActivityAboutUsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLogo,
       @NonNull View line, @NonNull TextView tvLogoDes, @NonNull TextView tvPrivacy,
-      @NonNull TextView tvVersion) {
+      @NonNull TextView versionText) {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
     this.line = line;
     this.tvLogoDes = tvLogoDes;
     this.tvPrivacy = tvPrivacy;
-    this.tvVersion = tvVersion;
+    this.versionText = versionText;
   }
 
   @Override
@@ -101,16 +101,18 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named versionText but the id is tvVersion, so a missing-view error names
+      // tvVersion.
       id = R.id.tvVersion;
-      TextView tvVersion = rootView.findViewById(id);
-      if (tvVersion == null) {
+      TextView versionText = rootView.findViewById(id);
+      if (versionText == null) {
         break missingId;
       }
 
       // The root must itself be a ConstraintLayout; any other type fails this cast with
       // ClassCastException, not the missing-view error.
       return new ActivityAboutUsBinding((ConstraintLayout) rootView, ivLogo, line, tvLogoDes,
-          tvPrivacy, tvVersion);
+          tvPrivacy, versionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

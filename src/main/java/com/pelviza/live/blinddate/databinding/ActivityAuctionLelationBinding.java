@@ -28,7 +28,7 @@ public final class ActivityAuctionLelationBinding implements ViewBinding {
   public final FrameLayout containerTab;
 
   @NonNull
-  public final MagicIndicator indicatorView;
+  public final MagicIndicator indicator;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,12 +40,12 @@ public final class ActivityAuctionLelationBinding implements ViewBinding {
   public final TextView tvEmpty;
 
   public ActivityAuctionLelationBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout containerTab, @NonNull MagicIndicator indicatorView,
+      @NonNull FrameLayout containerTab, @NonNull MagicIndicator indicator,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.containerTab = containerTab;
-    this.indicatorView = indicatorView;
+    this.indicator = indicator;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
     this.tvEmpty = tvEmpty;
@@ -84,9 +84,11 @@ public final class ActivityAuctionLelationBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named indicator but the id is indicatorView, so a missing-view error names
+      // indicatorView.
       id = R.id.indicatorView;
-      MagicIndicator indicatorView = rootView.findViewById(id);
-      if (indicatorView == null) {
+      MagicIndicator indicator = rootView.findViewById(id);
+      if (indicator == null) {
         break missingId;
       }
 
@@ -115,7 +117,7 @@ public final class ActivityAuctionLelationBinding implements ViewBinding {
       // Binding is all-or-nothing. No partial binding is returned when any of the five views is
       // absent.
       return new ActivityAuctionLelationBinding((LinearLayout) rootView, containerTab,
-          indicatorView, recyclerView, swipeRefresh, tvEmpty);
+          indicator, recyclerView, swipeRefresh, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,21 +35,21 @@ public final class ActivityAuthBankCardBinding implements ViewBinding {
   public final TextView tvCommit;
 
   @NonNull
-  public final TextView tvIDCard;
+  public final TextView idCardText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   public ActivityAuthBankCardBinding(@NonNull ScrollView rootView, @NonNull EditText etBankCard,
       @NonNull EditText etBankName, @NonNull ImageView ivDelBankCard, @NonNull TextView tvCommit,
-      @NonNull TextView tvIDCard, @NonNull TextView tvName) {
+      @NonNull TextView idCardText, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.etBankCard = etBankCard;
     this.etBankName = etBankName;
     this.ivDelBankCard = ivDelBankCard;
     this.tvCommit = tvCommit;
-    this.tvIDCard = tvIDCard;
-    this.tvName = tvName;
+    this.idCardText = idCardText;
+    this.nameText = nameText;
   }
 
   @Override
@@ -107,23 +107,24 @@ public final class ActivityAuthBankCardBinding implements ViewBinding {
       }
 
       // This id keeps its mixed case, tvIDCard. The lookup must use the same spelling as the
-      // layout.
+      // layout. The field is named idCardText, so a missing-view error names tvIDCard.
       id = R.id.tvIDCard;
-      TextView tvIDCard = rootView.findViewById(id);
-      if (tvIDCard == null) {
+      TextView idCardText = rootView.findViewById(id);
+      if (idCardText == null) {
         break missingId;
       }
 
+      // The field is named nameText but the id is tvName, so a missing-view error names tvName.
       id = R.id.tvName;
-      TextView tvName = rootView.findViewById(id);
-      if (tvName == null) {
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
         break missingId;
       }
 
       // The last three arguments are all TextView. Swapping them still compiles but binds the
       // wrong views.
       return new ActivityAuthBankCardBinding((ScrollView) rootView, etBankCard, etBankName,
-          ivDelBankCard, tvCommit, tvIDCard, tvName);
+          ivDelBankCard, tvCommit, idCardText, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,10 +50,10 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
   public final LinearLayout mobileAuthContainer;
 
   @NonNull
-  public final TextView tvAlipayAuthResult;
+  public final TextView alipayAuthResult;
 
   @NonNull
-  public final TextView tvBankCardResult;
+  public final TextView bankCardResult;
 
   @NonNull
   public final TextView tvChangeAlipay;
@@ -62,16 +62,16 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
   public final TextView tvChangeBank;
 
   @NonNull
-  public final TextView tvMobileAuthResult;
+  public final TextView mobileAuthResult;
 
   @NonNull
-  public final TextView tvPersonAuthResult;
+  public final TextView personAuthResult;
 
   @NonNull
   public final TextView tvPhoneIssue;
 
   @NonNull
-  public final TextView tvWeChatAuthResult;
+  public final TextView weChatAuthResult;
 
   @NonNull
   public final LinearLayout wxAuthContainer;
@@ -86,11 +86,11 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
       @NonNull TextView idCardAuthResult, @NonNull LinearLayout idCardBindContainer,
       @NonNull ImageView ivMobileMore, @NonNull ImageView ivRealNameMore,
       @NonNull ImageView ivWxMore, @NonNull LinearLayout liveAuthContainer,
-      @NonNull LinearLayout mobileAuthContainer, @NonNull TextView tvAlipayAuthResult,
-      @NonNull TextView tvBankCardResult, @NonNull TextView tvChangeAlipay,
-      @NonNull TextView tvChangeBank, @NonNull TextView tvMobileAuthResult,
-      @NonNull TextView tvPersonAuthResult, @NonNull TextView tvPhoneIssue,
-      @NonNull TextView tvWeChatAuthResult, @NonNull LinearLayout wxAuthContainer) {
+      @NonNull LinearLayout mobileAuthContainer, @NonNull TextView alipayAuthResult,
+      @NonNull TextView bankCardResult, @NonNull TextView tvChangeAlipay,
+      @NonNull TextView tvChangeBank, @NonNull TextView mobileAuthResult,
+      @NonNull TextView personAuthResult, @NonNull TextView tvPhoneIssue,
+      @NonNull TextView weChatAuthResult, @NonNull LinearLayout wxAuthContainer) {
     this.rootView = rootView;
     this.alipayAuthContainer = alipayAuthContainer;
     this.bankCardContainer = bankCardContainer;
@@ -101,14 +101,14 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
     this.ivWxMore = ivWxMore;
     this.liveAuthContainer = liveAuthContainer;
     this.mobileAuthContainer = mobileAuthContainer;
-    this.tvAlipayAuthResult = tvAlipayAuthResult;
-    this.tvBankCardResult = tvBankCardResult;
+    this.alipayAuthResult = alipayAuthResult;
+    this.bankCardResult = bankCardResult;
     this.tvChangeAlipay = tvChangeAlipay;
     this.tvChangeBank = tvChangeBank;
-    this.tvMobileAuthResult = tvMobileAuthResult;
-    this.tvPersonAuthResult = tvPersonAuthResult;
+    this.mobileAuthResult = mobileAuthResult;
+    this.personAuthResult = personAuthResult;
     this.tvPhoneIssue = tvPhoneIssue;
-    this.tvWeChatAuthResult = tvWeChatAuthResult;
+    this.weChatAuthResult = weChatAuthResult;
     this.wxAuthContainer = wxAuthContainer;
   }
 
@@ -199,15 +199,19 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named alipayAuthResult but the id is tvAlipayAuthResult, so a missing-view
+      // error names tvAlipayAuthResult.
       id = R.id.tvAlipayAuthResult;
-      TextView tvAlipayAuthResult = rootView.findViewById(id);
-      if (tvAlipayAuthResult == null) {
+      TextView alipayAuthResult = rootView.findViewById(id);
+      if (alipayAuthResult == null) {
         break missingId;
       }
 
+      // The field is named bankCardResult but the id is tvBankCardResult, so a missing-view error
+      // names tvBankCardResult.
       id = R.id.tvBankCardResult;
-      TextView tvBankCardResult = rootView.findViewById(id);
-      if (tvBankCardResult == null) {
+      TextView bankCardResult = rootView.findViewById(id);
+      if (bankCardResult == null) {
         break missingId;
       }
 
@@ -223,15 +227,19 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named mobileAuthResult but the id is tvMobileAuthResult, so a missing-view
+      // error names tvMobileAuthResult.
       id = R.id.tvMobileAuthResult;
-      TextView tvMobileAuthResult = rootView.findViewById(id);
-      if (tvMobileAuthResult == null) {
+      TextView mobileAuthResult = rootView.findViewById(id);
+      if (mobileAuthResult == null) {
         break missingId;
       }
 
+      // The field is named personAuthResult but the id is tvPersonAuthResult, so a missing-view
+      // error names tvPersonAuthResult.
       id = R.id.tvPersonAuthResult;
-      TextView tvPersonAuthResult = rootView.findViewById(id);
-      if (tvPersonAuthResult == null) {
+      TextView personAuthResult = rootView.findViewById(id);
+      if (personAuthResult == null) {
         break missingId;
       }
 
@@ -241,9 +249,11 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named weChatAuthResult but the id is tvWeChatAuthResult, so a missing-view
+      // error names tvWeChatAuthResult.
       id = R.id.tvWeChatAuthResult;
-      TextView tvWeChatAuthResult = rootView.findViewById(id);
-      if (tvWeChatAuthResult == null) {
+      TextView weChatAuthResult = rootView.findViewById(id);
+      if (weChatAuthResult == null) {
         break missingId;
       }
 
@@ -259,9 +269,9 @@ public final class ActivityAuthCenterBinding implements ViewBinding {
       // found. The argument order here must stay aligned with the constructor.
       return new ActivityAuthCenterBinding((ScrollView) rootView, alipayAuthContainer,
           bankCardContainer, idCardAuthResult, idCardBindContainer, ivMobileMore, ivRealNameMore,
-          ivWxMore, liveAuthContainer, mobileAuthContainer, tvAlipayAuthResult, tvBankCardResult,
-          tvChangeAlipay, tvChangeBank, tvMobileAuthResult, tvPersonAuthResult, tvPhoneIssue,
-          tvWeChatAuthResult, wxAuthContainer);
+          ivWxMore, liveAuthContainer, mobileAuthContainer, alipayAuthResult, bankCardResult,
+          tvChangeAlipay, tvChangeBank, mobileAuthResult, personAuthResult, tvPhoneIssue,
+          weChatAuthResult, wxAuthContainer);
     }
     // If the id is absent from the app's resources, getResourceName throws
     // Resources.NotFoundException and that replaces this message.

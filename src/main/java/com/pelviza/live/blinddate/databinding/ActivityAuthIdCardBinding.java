@@ -31,7 +31,7 @@ public final class ActivityAuthIdCardBinding implements ViewBinding {
   public final FrameLayout containerFront;
 
   @NonNull
-  public final EditText etIdCard;
+  public final EditText etIDCard;
 
   @NonNull
   public final EditText etName;
@@ -52,10 +52,10 @@ public final class ActivityAuthIdCardBinding implements ViewBinding {
   public final ImageView ivFrontDel;
 
   @NonNull
-  public final LinearLayout llIdImageContainer;
+  public final LinearLayout llIDImageContainer;
 
   @NonNull
-  public final LinearLayout llIdImageDesc;
+  public final LinearLayout llIDImageDesc;
 
   @NonNull
   public final TextView tvBackLayer;
@@ -68,23 +68,23 @@ public final class ActivityAuthIdCardBinding implements ViewBinding {
 
   public ActivityAuthIdCardBinding(@NonNull ScrollView rootView,
       @NonNull FrameLayout containerBack, @NonNull FrameLayout containerFront,
-      @NonNull EditText etIdCard, @NonNull EditText etName, @NonNull ImageView ivBack,
+      @NonNull EditText etIDCard, @NonNull EditText etName, @NonNull ImageView ivBack,
       @NonNull ImageView ivBackDel, @NonNull ImageView ivDelIdNo, @NonNull ImageView ivFront,
-      @NonNull ImageView ivFrontDel, @NonNull LinearLayout llIdImageContainer,
-      @NonNull LinearLayout llIdImageDesc, @NonNull TextView tvBackLayer,
+      @NonNull ImageView ivFrontDel, @NonNull LinearLayout llIDImageContainer,
+      @NonNull LinearLayout llIDImageDesc, @NonNull TextView tvBackLayer,
       @NonNull TextView tvCommit, @NonNull TextView tvFrontLayer) {
     this.rootView = rootView;
     this.containerBack = containerBack;
     this.containerFront = containerFront;
-    this.etIdCard = etIdCard;
+    this.etIDCard = etIDCard;
     this.etName = etName;
     this.ivBack = ivBack;
     this.ivBackDel = ivBackDel;
     this.ivDelIdNo = ivDelIdNo;
     this.ivFront = ivFront;
     this.ivFrontDel = ivFrontDel;
-    this.llIdImageContainer = llIdImageContainer;
-    this.llIdImageDesc = llIdImageDesc;
+    this.llIDImageContainer = llIDImageContainer;
+    this.llIDImageDesc = llIDImageDesc;
     this.tvBackLayer = tvBackLayer;
     this.tvCommit = tvCommit;
     this.tvFrontLayer = tvFrontLayer;
@@ -134,11 +134,9 @@ public final class ActivityAuthIdCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource name uses "IDCard" while the field uses "IdCard". Renaming either one does
-      // not rename the other.
       id = R.id.etIDCard;
-      EditText etIdCard = (EditText) rootView.findViewById(id);
-      if (etIdCard == null) {
+      EditText etIDCard = (EditText) rootView.findViewById(id);
+      if (etIDCard == null) {
         break missingId;
       }
 
@@ -211,7 +209,7 @@ public final class ActivityAuthIdCardBinding implements ViewBinding {
       // The root of the layout must be a ScrollView, or this cast throws ClassCastException even
       // though every child view was found.
       return new ActivityAuthIdCardBinding((ScrollView) rootView, containerBack, containerFront,
-          etIdCard, etName, ivBack, ivBackDel, ivDelIdNo, ivFront, ivFrontDel, llIDImageContainer,
+          etIDCard, etName, ivBack, ivBackDel, ivDelIdNo, ivFront, ivFrontDel, llIDImageContainer,
           llIDImageDesc, tvBackLayer, tvCommit, tvFrontLayer);
     }
     // Turns the numeric id into its resource name so the error message names the missing view.

@@ -151,7 +151,7 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
   public final GiftQuickSendView quickSendContainer;
 
   @NonNull
-  public final LayoutFloatPlatformRedBinding redFloatBinding;
+  public final LayoutFloatPlatformRedBinding redFloat;
 
   @NonNull
   public final BannerViewPager sevenBannerViewPager;
@@ -211,7 +211,7 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
       @NonNull FrameLayout pagContainer, @NonNull PanelContainer panelContainer,
       @NonNull PanelView panelViewGame, @NonNull PanelSwitchLayout pannelLayout,
       @NonNull GiftQuickSendView quickSendContainer,
-      @NonNull LayoutFloatPlatformRedBinding redFloatBinding,
+      @NonNull LayoutFloatPlatformRedBinding redFloat,
       @NonNull BannerViewPager sevenBannerViewPager, @NonNull LiveRoomSevenView sevenView,
       @NonNull SlideQuickView slideQuickView, @NonNull TextView textOwnerApplyTitle,
       @NonNull TextView tvApplyDes, @NonNull TextView tvApplyEnter, @NonNull TextView tvGuess,
@@ -254,7 +254,7 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
     this.panelViewGame = panelViewGame;
     this.pannelLayout = pannelLayout;
     this.quickSendContainer = quickSendContainer;
-    this.redFloatBinding = redFloatBinding;
+    this.redFloat = redFloat;
     this.sevenBannerViewPager = sevenBannerViewPager;
     this.sevenView = sevenView;
     this.slideQuickView = slideQuickView;

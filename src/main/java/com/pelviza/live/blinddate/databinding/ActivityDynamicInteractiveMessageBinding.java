@@ -21,7 +21,7 @@ public final class ActivityDynamicInteractiveMessageBinding implements ViewBindi
   public final SmartRefreshLayout rootView;
 
   @NonNull
-  public final LinearLayout emptyContainer;
+  public final LinearLayout flEmpty;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,10 +30,10 @@ public final class ActivityDynamicInteractiveMessageBinding implements ViewBindi
   public final SmartRefreshLayout refreshLayout;
 
   public ActivityDynamicInteractiveMessageBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull LinearLayout emptyContainer, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout flEmpty, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.emptyContainer = emptyContainer;
+    this.flEmpty = flEmpty;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -70,8 +70,8 @@ public final class ActivityDynamicInteractiveMessageBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.flEmpty;
-      LinearLayout emptyContainer = rootView.findViewById(R.id.flEmpty);
-      if (emptyContainer == null) {
+      LinearLayout flEmpty = rootView.findViewById(R.id.flEmpty);
+      if (flEmpty == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class ActivityDynamicInteractiveMessageBinding implements ViewBindi
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       return new ActivityDynamicInteractiveMessageBinding((SmartRefreshLayout) rootView,
-          emptyContainer, recyclerView, refreshLayout);
+          flEmpty, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

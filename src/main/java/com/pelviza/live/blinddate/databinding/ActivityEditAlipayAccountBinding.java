@@ -23,25 +23,25 @@ public final class ActivityEditAlipayAccountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText accountInput;
+  public final EditText etAlipayAccount;
 
   @NonNull
   public final ImageView agreeIcon;
 
   @NonNull
-  public final LinearLayout protocolContainer;
+  public final LinearLayout llProtocol;
 
   @NonNull
   public final TextView descText;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvConfirm;
 
   @NonNull
-  public final TextView privacyText;
+  public final TextView tvPrivacy;
 
   @NonNull
-  public final TextView serviceText;
+  public final TextView tvService;
 
   @NonNull
   public final TextView userNameText;
@@ -51,18 +51,18 @@ public final class ActivityEditAlipayAccountBinding implements ViewBinding {
    * land in the wrong views without any error.
    */
   public ActivityEditAlipayAccountBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditText accountInput, @NonNull ImageView agreeIcon,
-      @NonNull LinearLayout protocolContainer, @NonNull TextView descText,
-      @NonNull TextView confirmText, @NonNull TextView privacyText, @NonNull TextView serviceText,
+      @NonNull EditText etAlipayAccount, @NonNull ImageView agreeIcon,
+      @NonNull LinearLayout llProtocol, @NonNull TextView descText,
+      @NonNull TextView tvConfirm, @NonNull TextView tvPrivacy, @NonNull TextView tvService,
       @NonNull TextView userNameText) {
     this.rootView = rootView;
-    this.accountInput = accountInput;
+    this.etAlipayAccount = etAlipayAccount;
     this.agreeIcon = agreeIcon;
-    this.protocolContainer = protocolContainer;
+    this.llProtocol = llProtocol;
     this.descText = descText;
-    this.confirmText = confirmText;
-    this.privacyText = privacyText;
-    this.serviceText = serviceText;
+    this.tvConfirm = tvConfirm;
+    this.tvPrivacy = tvPrivacy;
+    this.tvService = tvService;
     this.userNameText = userNameText;
   }
 
@@ -99,8 +99,8 @@ public final class ActivityEditAlipayAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etAlipayAccount;
-      EditText accountInput = rootView.findViewById(R.id.etAlipayAccount);
-      if (accountInput == null) {
+      EditText etAlipayAccount = rootView.findViewById(R.id.etAlipayAccount);
+      if (etAlipayAccount == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class ActivityEditAlipayAccountBinding implements ViewBinding {
       }
 
       id = R.id.llProtocol;
-      LinearLayout protocolContainer = rootView.findViewById(R.id.llProtocol);
-      if (protocolContainer == null) {
+      LinearLayout llProtocol = rootView.findViewById(R.id.llProtocol);
+      if (llProtocol == null) {
         break missingId;
       }
 
@@ -125,20 +125,20 @@ public final class ActivityEditAlipayAccountBinding implements ViewBinding {
       // tvConfirm is also bound in the sex layout. Ids are only resolved within this root, so the
       // other layout does not affect this lookup.
       id = R.id.tvConfirm;
-      TextView confirmText = rootView.findViewById(R.id.tvConfirm);
-      if (confirmText == null) {
+      TextView tvConfirm = rootView.findViewById(R.id.tvConfirm);
+      if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      TextView privacyText = rootView.findViewById(R.id.tvPrivacy);
-      if (privacyText == null) {
+      TextView tvPrivacy = rootView.findViewById(R.id.tvPrivacy);
+      if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvService;
-      TextView serviceText = rootView.findViewById(R.id.tvService);
-      if (serviceText == null) {
+      TextView tvService = rootView.findViewById(R.id.tvService);
+      if (tvService == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class ActivityEditAlipayAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditAlipayAccountBinding((ConstraintLayout) rootView, accountInput,
-          agreeIcon, protocolContainer, descText, confirmText, privacyText, serviceText,
+      return new ActivityEditAlipayAccountBinding((ConstraintLayout) rootView, etAlipayAccount,
+          agreeIcon, llProtocol, descText, tvConfirm, tvPrivacy, tvService,
           userNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);

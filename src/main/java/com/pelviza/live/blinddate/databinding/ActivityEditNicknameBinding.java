@@ -21,7 +21,7 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText nicknameInput;
+  public final EditText etNickname;
 
   /**
    * inputLine and viewLine are plain View, so any view type carrying these ids satisfies the
@@ -40,10 +40,10 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
   public final View viewLine;
 
   public ActivityEditNicknameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditText nicknameInput, @NonNull View inputLine, @NonNull TextView nicknameText,
+      @NonNull EditText etNickname, @NonNull View inputLine, @NonNull TextView nicknameText,
       @NonNull TextView counterText, @NonNull View viewLine) {
     this.rootView = rootView;
-    this.nicknameInput = nicknameInput;
+    this.etNickname = etNickname;
     this.inputLine = inputLine;
     this.nicknameText = nicknameText;
     this.counterText = counterText;
@@ -82,8 +82,8 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etNickname;
-      EditText nicknameInput = rootView.findViewById(R.id.etNickname);
-      if (nicknameInput == null) {
+      EditText etNickname = rootView.findViewById(R.id.etNickname);
+      if (etNickname == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityEditNicknameBinding((ConstraintLayout) rootView, nicknameInput, inputLine,
+      return new ActivityEditNicknameBinding((ConstraintLayout) rootView, etNickname, inputLine,
           nicknameText, counterText, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

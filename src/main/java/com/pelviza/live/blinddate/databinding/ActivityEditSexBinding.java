@@ -16,7 +16,7 @@ import com.pelviza.live.R;
 
 /**
  * Typed views of activity_edit_sex, all non-null once bind returns. Several field names differ
- * from their ids, for example sexFemaleContainer becomes femaleContainer and textSelectDes becomes
+ * from their ids, for example ivFemale becomes femaleIcon and textSelectDes becomes
  * selectDescText.
  */
 public final class ActivityEditSexBinding implements ViewBinding {
@@ -48,10 +48,10 @@ public final class ActivityEditSexBinding implements ViewBinding {
   public final LinearLayout nickContainer;
 
   @NonNull
-  public final ConstraintLayout femaleContainer;
+  public final ConstraintLayout sexFemaleContainer;
 
   @NonNull
-  public final ConstraintLayout maleContainer;
+  public final ConstraintLayout sexMaleContainer;
 
   @NonNull
   public final TextView selectDescText;
@@ -66,7 +66,7 @@ public final class ActivityEditSexBinding implements ViewBinding {
   public final TextView ageText;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvConfirm;
 
   @NonNull
   public final TextView eduText;
@@ -82,10 +82,10 @@ public final class ActivityEditSexBinding implements ViewBinding {
       @NonNull LinearLayout ageContainer, @NonNull LinearLayout eduContainer,
       @NonNull ImageView femaleIcon, @NonNull ImageView femaleTextIcon,
       @NonNull ImageView maleIcon, @NonNull ImageView maleTextIcon, @NonNull ImageView nextIcon,
-      @NonNull LinearLayout nickContainer, @NonNull ConstraintLayout femaleContainer,
-      @NonNull ConstraintLayout maleContainer, @NonNull TextView selectDescText,
+      @NonNull LinearLayout nickContainer, @NonNull ConstraintLayout sexFemaleContainer,
+      @NonNull ConstraintLayout sexMaleContainer, @NonNull TextView selectDescText,
       @NonNull TextView selectTitleText, @NonNull TextView titleText, @NonNull TextView ageText,
-      @NonNull TextView confirmText, @NonNull TextView eduText, @NonNull TextView nickNameText) {
+      @NonNull TextView tvConfirm, @NonNull TextView eduText, @NonNull TextView nickNameText) {
     this.rootView = rootView;
     this.ageContainer = ageContainer;
     this.eduContainer = eduContainer;
@@ -95,13 +95,13 @@ public final class ActivityEditSexBinding implements ViewBinding {
     this.maleTextIcon = maleTextIcon;
     this.nextIcon = nextIcon;
     this.nickContainer = nickContainer;
-    this.femaleContainer = femaleContainer;
-    this.maleContainer = maleContainer;
+    this.sexFemaleContainer = sexFemaleContainer;
+    this.sexMaleContainer = sexMaleContainer;
     this.selectDescText = selectDescText;
     this.selectTitleText = selectTitleText;
     this.titleText = titleText;
     this.ageText = ageText;
-    this.confirmText = confirmText;
+    this.tvConfirm = tvConfirm;
     this.eduText = eduText;
     this.nickNameText = nickNameText;
   }
@@ -191,14 +191,14 @@ public final class ActivityEditSexBinding implements ViewBinding {
       // The field name drops the sex prefix of the id, so search by the id when tracing this view
       // into the layout.
       id = R.id.sexFemaleContainer;
-      ConstraintLayout femaleContainer = rootView.findViewById(R.id.sexFemaleContainer);
-      if (femaleContainer == null) {
+      ConstraintLayout sexFemaleContainer = rootView.findViewById(R.id.sexFemaleContainer);
+      if (sexFemaleContainer == null) {
         break missingId;
       }
 
       id = R.id.sexMaleContainer;
-      ConstraintLayout maleContainer = rootView.findViewById(R.id.sexMaleContainer);
-      if (maleContainer == null) {
+      ConstraintLayout sexMaleContainer = rootView.findViewById(R.id.sexMaleContainer);
+      if (sexMaleContainer == null) {
         break missingId;
       }
 
@@ -227,8 +227,8 @@ public final class ActivityEditSexBinding implements ViewBinding {
       }
 
       id = R.id.tvConfirm;
-      TextView confirmText = rootView.findViewById(R.id.tvConfirm);
-      if (confirmText == null) {
+      TextView tvConfirm = rootView.findViewById(R.id.tvConfirm);
+      if (tvConfirm == null) {
         break missingId;
       }
 
@@ -248,8 +248,8 @@ public final class ActivityEditSexBinding implements ViewBinding {
       // instead of the missing-view error.
       return new ActivityEditSexBinding((LinearLayout) rootView, ageContainer, eduContainer,
           femaleIcon, femaleTextIcon, maleIcon, maleTextIcon, nextIcon, nickContainer,
-          femaleContainer, maleContainer, selectDescText, selectTitleText, titleText, ageText,
-          confirmText, eduText, nickNameText);
+          sexFemaleContainer, sexMaleContainer, selectDescText, selectTitleText, titleText, ageText,
+          tvConfirm, eduText, nickNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

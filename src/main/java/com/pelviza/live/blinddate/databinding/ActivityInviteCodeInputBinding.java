@@ -35,20 +35,20 @@ public final class ActivityInviteCodeInputBinding implements ViewBinding {
   public final TextView textTitle;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   @NonNull
   public final TextView tvHint;
 
   public ActivityInviteCodeInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clTop, @NonNull EditText etCode, @NonNull TextView textDes,
-      @NonNull TextView textTitle, @NonNull TextView tvConfirm, @NonNull TextView tvHint) {
+      @NonNull TextView textTitle, @NonNull TextView confirmText, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.clTop = clTop;
     this.etCode = etCode;
     this.textDes = textDes;
     this.textTitle = textTitle;
-    this.tvConfirm = tvConfirm;
+    this.confirmText = confirmText;
     this.tvHint = tvHint;
   }
 
@@ -107,9 +107,11 @@ public final class ActivityInviteCodeInputBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named confirmText but the id is tvConfirm, so a missing-view error names
+      // tvConfirm.
       id = R.id.tvConfirm;
-      TextView tvConfirm = rootView.findViewById(id);
-      if (tvConfirm == null) {
+      TextView confirmText = rootView.findViewById(id);
+      if (confirmText == null) {
         break missingId;
       }
 
@@ -121,7 +123,7 @@ public final class ActivityInviteCodeInputBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new ActivityInviteCodeInputBinding((ConstraintLayout) rootView, clTop, etCode,
-          textDes, textTitle, tvConfirm, tvHint);
+          textDes, textTitle, confirmText, tvHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,26 +37,26 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
   public final LinearLayout llCode;
 
   @NonNull
-  public final TextView tvUid;
+  public final TextView uidText;
 
   @NonNull
   public final ViewFlipper viewFlipper;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager pager;
 
   public ActivityInviteFriendsBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivDesc,
       @NonNull ImageView ivShareImg, @NonNull ImageView ivShareMini,
-      @NonNull LinearLayout llCode, @NonNull TextView tvUid, @NonNull ViewFlipper viewFlipper,
-      @NonNull ViewPager viewPager) {
+      @NonNull LinearLayout llCode, @NonNull TextView uidText, @NonNull ViewFlipper viewFlipper,
+      @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.ivDesc = ivDesc;
     this.ivShareImg = ivShareImg;
     this.ivShareMini = ivShareMini;
     this.llCode = llCode;
-    this.tvUid = tvUid;
+    this.uidText = uidText;
     this.viewFlipper = viewFlipper;
-    this.viewPager = viewPager;
+    this.pager = pager;
   }
 
   @Override
@@ -115,9 +115,10 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named uidText but the id is tvUid, so a missing-view error names tvUid.
       id = R.id.tvUid;
-      TextView tvUid = rootView.findViewById(id);
-      if (tvUid == null) {
+      TextView uidText = rootView.findViewById(id);
+      if (uidText == null) {
         break missingId;
       }
 
@@ -127,15 +128,16 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named pager but the id is viewPager, so a missing-view error names viewPager.
       id = R.id.viewPager;
-      ViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager pager = rootView.findViewById(id);
+      if (pager == null) {
         break missingId;
       }
 
       // The root cast runs only after every child lookup has succeeded.
       return new ActivityInviteFriendsBinding((FrameLayout) rootView, ivDesc, ivShareImg,
-          ivShareMini, llCode, tvUid, viewFlipper, viewPager);
+          ivShareMini, llCode, uidText, viewFlipper, pager);
     }
     // getResourceName returns the full "package:type/entry" form used in the message.
     String missingId = rootView.getResources().getResourceName(id);

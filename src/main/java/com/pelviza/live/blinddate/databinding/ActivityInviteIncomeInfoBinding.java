@@ -39,29 +39,29 @@ public final class ActivityInviteIncomeInfoBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tvInviteIntegral;
+  public final TextView inviteIntegralText;
 
   @NonNull
-  public final TextView tvInviteTotalIncome;
+  public final TextView inviteTotalIncomeText;
 
   @NonNull
-  public final TextView tvInviteUserNum;
+  public final TextView inviteUserNumText;
 
   public ActivityInviteIncomeInfoBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull ConstraintLayout containerIntegral,
       @NonNull ConstraintLayout containerTotalIncome, @NonNull ConstraintLayout containerUserNum,
       @NonNull ImageView ivActive, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull TextView tvInviteIntegral, @NonNull TextView tvInviteTotalIncome,
-      @NonNull TextView tvInviteUserNum) {
+      @NonNull TextView inviteIntegralText, @NonNull TextView inviteTotalIncomeText,
+      @NonNull TextView inviteUserNumText) {
     this.rootView = rootView;
     this.containerIntegral = containerIntegral;
     this.containerTotalIncome = containerTotalIncome;
     this.containerUserNum = containerUserNum;
     this.ivActive = ivActive;
     this.refreshLayout = refreshLayout;
-    this.tvInviteIntegral = tvInviteIntegral;
-    this.tvInviteTotalIncome = tvInviteTotalIncome;
-    this.tvInviteUserNum = tvInviteUserNum;
+    this.inviteIntegralText = inviteIntegralText;
+    this.inviteTotalIncomeText = inviteTotalIncomeText;
+    this.inviteUserNumText = inviteUserNumText;
   }
 
   @Override
@@ -123,28 +123,34 @@ public final class ActivityInviteIncomeInfoBinding implements ViewBinding {
       // views are checked.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
+      // The field is named inviteIntegralText but the id is tvInviteIntegral, so a missing-view
+      // error names tvInviteIntegral.
       id = R.id.tvInviteIntegral;
-      TextView tvInviteIntegral = rootView.findViewById(id);
-      if (tvInviteIntegral == null) {
+      TextView inviteIntegralText = rootView.findViewById(id);
+      if (inviteIntegralText == null) {
         break missingId;
       }
 
+      // The field is named inviteTotalIncomeText but the id is tvInviteTotalIncome, so a
+      // missing-view error names tvInviteTotalIncome.
       id = R.id.tvInviteTotalIncome;
-      TextView tvInviteTotalIncome = rootView.findViewById(id);
-      if (tvInviteTotalIncome == null) {
+      TextView inviteTotalIncomeText = rootView.findViewById(id);
+      if (inviteTotalIncomeText == null) {
         break missingId;
       }
 
+      // The field is named inviteUserNumText but the id is tvInviteUserNum, so a missing-view
+      // error names tvInviteUserNum.
       id = R.id.tvInviteUserNum;
-      TextView tvInviteUserNum = rootView.findViewById(id);
-      if (tvInviteUserNum == null) {
+      TextView inviteUserNumText = rootView.findViewById(id);
+      if (inviteUserNumText == null) {
         break missingId;
       }
 
       // This second cast of rootView is the same object already held as refreshLayout.
       return new ActivityInviteIncomeInfoBinding((SmartRefreshLayout) rootView, containerIntegral,
-          containerTotalIncome, containerUserNum, ivActive, refreshLayout, tvInviteIntegral,
-          tvInviteTotalIncome, tvInviteUserNum);
+          containerTotalIncome, containerUserNum, ivActive, refreshLayout, inviteIntegralText,
+          inviteTotalIncomeText, inviteUserNumText);
     }
     // Only reached through a break, with id set to the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,7 +31,7 @@ public final class ActivityInviteLisBinding implements ViewBinding {
   public final RelativeLayout headerContainer;
 
   @NonNull
-  public final ImageView ivType;
+  public final ImageView typeImage;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,24 +40,24 @@ public final class ActivityInviteLisBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tvPageAmount;
+  public final TextView pageAmountText;
 
   @NonNull
-  public final TextView tvPageTitle;
+  public final TextView pageTitleText;
 
   public ActivityInviteLisBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull LinearLayout flEmpty, @NonNull RelativeLayout headerContainer,
-      @NonNull ImageView ivType, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvPageAmount,
-      @NonNull TextView tvPageTitle) {
+      @NonNull ImageView typeImage, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView pageAmountText,
+      @NonNull TextView pageTitleText) {
     this.rootView = rootView;
     this.flEmpty = flEmpty;
     this.headerContainer = headerContainer;
-    this.ivType = ivType;
+    this.typeImage = typeImage;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.tvPageAmount = tvPageAmount;
-    this.tvPageTitle = tvPageTitle;
+    this.pageAmountText = pageAmountText;
+    this.pageTitleText = pageTitleText;
   }
 
   @Override
@@ -101,9 +101,10 @@ public final class ActivityInviteLisBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named typeImage but the id is ivType, so a missing-view error names ivType.
       id = R.id.ivType;
-      ImageView ivType = rootView.findViewById(id);
-      if (ivType == null) {
+      ImageView typeImage = rootView.findViewById(id);
+      if (typeImage == null) {
         break missingId;
       }
 
@@ -116,23 +117,27 @@ public final class ActivityInviteLisBinding implements ViewBinding {
       }
 
       // Cast from the root instead of looked up, and id is left unchanged. A root of another type
-      // throws ClassCastException before tvPageAmount and tvPageTitle are checked.
+      // throws ClassCastException before pageAmountText and pageTitleText are checked.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
+      // The field is named pageAmountText but the id is tvPageAmount, so a missing-view error
+      // names tvPageAmount.
       id = R.id.tvPageAmount;
-      TextView tvPageAmount = rootView.findViewById(id);
-      if (tvPageAmount == null) {
+      TextView pageAmountText = rootView.findViewById(id);
+      if (pageAmountText == null) {
         break missingId;
       }
 
+      // The field is named pageTitleText but the id is tvPageTitle, so a missing-view error names
+      // tvPageTitle.
       id = R.id.tvPageTitle;
-      TextView tvPageTitle = rootView.findViewById(id);
-      if (tvPageTitle == null) {
+      TextView pageTitleText = rootView.findViewById(id);
+      if (pageTitleText == null) {
         break missingId;
       }
 
       return new ActivityInviteLisBinding((SmartRefreshLayout) rootView, flEmpty, headerContainer,
-          ivType, recyclerView, refreshLayout, tvPageAmount, tvPageTitle);
+          typeImage, recyclerView, refreshLayout, pageAmountText, pageTitleText);
     }
     // Only reached through a break. id names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

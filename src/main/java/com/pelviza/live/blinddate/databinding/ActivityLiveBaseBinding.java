@@ -60,7 +60,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
   public final Barrier chatBarrier;
 
   @NonNull
-  public final ConstraintLayout clHeaderContainer;
+  public final ConstraintLayout headerContainer;
 
   @NonNull
   public final ConstraintLayout containerCalc;
@@ -162,7 +162,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
   public final GiftQuickSendView quickSendContainer;
 
   @NonNull
-  public final LayoutFloatPlatformRedBinding redFloatBinding;
+  public final LayoutFloatPlatformRedBinding redFloat;
 
   @NonNull
   public final SlideQuickView slideQuickView;
@@ -180,7 +180,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
   public final TextView addGroupText;
 
   @NonNull
-  public final TextView applyDesText;
+  public final TextView tvApplyDes;
 
   @NonNull
   public final TextView applyEnterText;
@@ -189,7 +189,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
   public final TextView calcTimeText;
 
   @NonNull
-  public final TextView exclusivePriceText;
+  public final TextView tvExclusivePrice;
 
   @NonNull
   public final TextView groupMemberCountText;
@@ -201,28 +201,28 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
   public final TextView nameCalcText;
 
   @NonNull
-  public final TextView onlineMoreText;
+  public final TextView tvOnlineMore;
 
   @NonNull
-  public final TextView ownerIdText;
+  public final TextView tvOwnerId;
 
   @NonNull
   public final TextView ownerNameText;
 
   @NonNull
-  public final TextView permissionCheckText;
+  public final TextView tvPermissionCheck;
 
   @NonNull
   public final TextView rankTitleText;
 
   @NonNull
-  public final TextView sendMessageText;
+  public final TextView tvSendMessage;
 
   @NonNull
-  public final TextView shareCalcText;
+  public final TextView tvShareCalc;
 
   @NonNull
-  public final TextView switchText;
+  public final TextView tvSwitch;
 
   @NonNull
   public final TextView timerText;
@@ -241,7 +241,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       @NonNull ConstraintLayout bannerContainer,
       @NonNull LayoutLiveRoomBottomViewsContainerBinding bottomContainer,
       @NonNull ConstraintLayout calcContainer, @NonNull Barrier chatBarrier,
-      @NonNull ConstraintLayout clHeaderContainer, @NonNull ConstraintLayout containerCalc,
+      @NonNull ConstraintLayout headerContainer, @NonNull ConstraintLayout containerCalc,
       @NonNull LinearLayout containerDayStar, @NonNull FrameLayout containerHost,
       @NonNull FrameLayout containerOwnerId, @NonNull View emptyLayerView,
       @NonNull EnterAnimView enterAnimBigView, @NonNull EnterAnimView enterAnimSmallView,
@@ -259,17 +259,17 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       @NonNull LinearLayout messageInputContainer, @NonNull Barrier ownerBarrier,
       @NonNull HeadViewLayer ownerHeadViewLayer, @NonNull FrameLayout pagContainer,
       @NonNull GiftQuickSendView quickSendContainer,
-      @NonNull LayoutFloatPlatformRedBinding redFloatBinding, @NonNull SlideQuickView slideQuickView,
+      @NonNull LayoutFloatPlatformRedBinding redFloat, @NonNull SlideQuickView slideQuickView,
       @NonNull SwitchButton switchAgree, @NonNull BannerViewPager threeBannerViewPager,
       @NonNull LiveRoomThreeView threeView, @NonNull TextView addGroupText,
-      @NonNull TextView applyDesText, @NonNull TextView applyEnterText,
-      @NonNull TextView calcTimeText, @NonNull TextView exclusivePriceText,
+      @NonNull TextView tvApplyDes, @NonNull TextView applyEnterText,
+      @NonNull TextView calcTimeText, @NonNull TextView tvExclusivePrice,
       @NonNull TextView groupMemberCountText, @NonNull TextView incomeText,
-      @NonNull TextView nameCalcText, @NonNull TextView onlineMoreText,
-      @NonNull TextView ownerIdText, @NonNull TextView ownerNameText,
-      @NonNull TextView permissionCheckText, @NonNull TextView rankTitleText,
-      @NonNull TextView sendMessageText, @NonNull TextView shareCalcText,
-      @NonNull TextView switchText, @NonNull TextView timerText, @NonNull TextView watcherText,
+      @NonNull TextView nameCalcText, @NonNull TextView tvOnlineMore,
+      @NonNull TextView tvOwnerId, @NonNull TextView ownerNameText,
+      @NonNull TextView tvPermissionCheck, @NonNull TextView rankTitleText,
+      @NonNull TextView tvSendMessage, @NonNull TextView tvShareCalc,
+      @NonNull TextView tvSwitch, @NonNull TextView timerText, @NonNull TextView watcherText,
       @NonNull WishStatusView wishView) {
     this.rootView = rootView;
     this.animView = animView;
@@ -277,7 +277,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
     this.bottomContainer = bottomContainer;
     this.calcContainer = calcContainer;
     this.chatBarrier = chatBarrier;
-    this.clHeaderContainer = clHeaderContainer;
+    this.headerContainer = headerContainer;
     this.containerCalc = containerCalc;
     this.containerDayStar = containerDayStar;
     this.containerHost = containerHost;
@@ -311,27 +311,27 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
     this.ownerHeadViewLayer = ownerHeadViewLayer;
     this.pagContainer = pagContainer;
     this.quickSendContainer = quickSendContainer;
-    this.redFloatBinding = redFloatBinding;
+    this.redFloat = redFloat;
     this.slideQuickView = slideQuickView;
     this.switchAgree = switchAgree;
     this.threeBannerViewPager = threeBannerViewPager;
     this.threeView = threeView;
     this.addGroupText = addGroupText;
-    this.applyDesText = applyDesText;
+    this.tvApplyDes = tvApplyDes;
     this.applyEnterText = applyEnterText;
     this.calcTimeText = calcTimeText;
-    this.exclusivePriceText = exclusivePriceText;
+    this.tvExclusivePrice = tvExclusivePrice;
     this.groupMemberCountText = groupMemberCountText;
     this.incomeText = incomeText;
     this.nameCalcText = nameCalcText;
-    this.onlineMoreText = onlineMoreText;
-    this.ownerIdText = ownerIdText;
+    this.tvOnlineMore = tvOnlineMore;
+    this.tvOwnerId = tvOwnerId;
     this.ownerNameText = ownerNameText;
-    this.permissionCheckText = permissionCheckText;
+    this.tvPermissionCheck = tvPermissionCheck;
     this.rankTitleText = rankTitleText;
-    this.sendMessageText = sendMessageText;
-    this.shareCalcText = shareCalcText;
-    this.switchText = switchText;
+    this.tvSendMessage = tvSendMessage;
+    this.tvShareCalc = tvShareCalc;
+    this.tvSwitch = tvSwitch;
     this.timerText = timerText;
     this.watcherText = watcherText;
     this.wishView = wishView;
@@ -426,9 +426,11 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named headerContainer but the id is cl_header_container, so a missing-view
+      // error names cl_header_container.
       id = R.id.cl_header_container;
-      ConstraintLayout clHeaderContainer = rootView.findViewById(id);
-      if (clHeaderContainer == null) {
+      ConstraintLayout headerContainer = rootView.findViewById(id);
+      if (headerContainer == null) {
         break missingId;
       }
 
@@ -631,8 +633,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is redFloat but the field is redFloatBinding, because the include is exposed as a
-      // nested binding and not as a view.
+      // The field redFloat is the include's nested binding, not a view.
       id = R.id.redFloat;
       View redFloat = rootView.findViewById(id);
       if (redFloat == null) {
@@ -676,8 +677,8 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       }
 
       id = R.id.tvApplyDes;
-      TextView applyDesText = rootView.findViewById(id);
-      if (applyDesText == null) {
+      TextView tvApplyDes = rootView.findViewById(id);
+      if (tvApplyDes == null) {
         break missingId;
       }
 
@@ -694,8 +695,8 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       }
 
       id = R.id.tvExclusivePrice;
-      TextView exclusivePriceText = rootView.findViewById(id);
-      if (exclusivePriceText == null) {
+      TextView tvExclusivePrice = rootView.findViewById(id);
+      if (tvExclusivePrice == null) {
         break missingId;
       }
 
@@ -718,14 +719,16 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       }
 
       id = R.id.tvOnlineMore;
-      TextView onlineMoreText = rootView.findViewById(id);
-      if (onlineMoreText == null) {
+      TextView tvOnlineMore = rootView.findViewById(id);
+      if (tvOnlineMore == null) {
         break missingId;
       }
 
+      // The field is named tvOwnerId but the id is tv_owner_id, so a missing-view error names
+      // tv_owner_id.
       id = R.id.tv_owner_id;
-      TextView ownerIdText = rootView.findViewById(id);
-      if (ownerIdText == null) {
+      TextView tvOwnerId = rootView.findViewById(id);
+      if (tvOwnerId == null) {
         break missingId;
       }
 
@@ -736,8 +739,8 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       }
 
       id = R.id.tvPermissionCheck;
-      TextView permissionCheckText = rootView.findViewById(id);
-      if (permissionCheckText == null) {
+      TextView tvPermissionCheck = rootView.findViewById(id);
+      if (tvPermissionCheck == null) {
         break missingId;
       }
 
@@ -748,20 +751,20 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       }
 
       id = R.id.tvSendMessage;
-      TextView sendMessageText = rootView.findViewById(id);
-      if (sendMessageText == null) {
+      TextView tvSendMessage = rootView.findViewById(id);
+      if (tvSendMessage == null) {
         break missingId;
       }
 
       id = R.id.tvShareCalc;
-      TextView shareCalcText = rootView.findViewById(id);
-      if (shareCalcText == null) {
+      TextView tvShareCalc = rootView.findViewById(id);
+      if (tvShareCalc == null) {
         break missingId;
       }
 
       id = R.id.tvSwitch;
-      TextView switchText = rootView.findViewById(id);
-      if (switchText == null) {
+      TextView tvSwitch = rootView.findViewById(id);
+      if (tvSwitch == null) {
         break missingId;
       }
 
@@ -788,7 +791,7 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
       // constructor's parameter order exactly. Many neighbours are TextViews, so swapping two of
       // them still compiles but binds each field to the wrong view.
       return new ActivityLiveBaseBinding((FrameLayout) rootView, animView, bannerContainer,
-          bindingBottomContainer, calcContainer, chatBarrier, clHeaderContainer, containerCalc,
+          bindingBottomContainer, calcContainer, chatBarrier, headerContainer, containerCalc,
           containerDayStar, containerHost, containerOwnerId, emptyLayerView,
           enterAnimBigView, enterAnimSmallView, etInput, giftSeriesView, goodUserIdView,
           headViewCalc, imageFinishDesc, imageStar, indicatorView, ivAnimVoice, ivCloseButton,
@@ -796,10 +799,10 @@ public final class ActivityLiveBaseBinding implements ViewBinding {
           llExclusiveTimeContainer, llGroup, llIncome, llOwnerLiveScore, llTime, llWatchers,
           marqueeTextView, messageInputContainer, ownerBarrier, ownerHeadViewLayer, pagContainer,
           quickSendContainer, bindingRedFloat, slideQuickView, switchAgree,
-          threeBannerViewPager, threeView, addGroupText, applyDesText, applyEnterText, calcTimeText,
-          exclusivePriceText, groupMemberCountText, incomeText, nameCalcText, onlineMoreText,
-          ownerIdText, ownerNameText, permissionCheckText, rankTitleText, sendMessageText,
-          shareCalcText, switchText, timerText, watcherText, wishView);
+          threeBannerViewPager, threeView, addGroupText, tvApplyDes, applyEnterText, calcTimeText,
+          tvExclusivePrice, groupMemberCountText, incomeText, nameCalcText, tvOnlineMore,
+          tvOwnerId, ownerNameText, tvPermissionCheck, rankTitleText, tvSendMessage,
+          tvShareCalc, tvSwitch, timerText, watcherText, wishView);
     }
     // getResourceName returns the full package:type/entry name, so the message identifies the
     // layout id even when several packages define the same short name.

@@ -14,7 +14,7 @@ import com.pelviza.live.R;
 import com.pelviza.live.blinddate.widget.view.HeadView;
 
 /**
- * Views of R.layout.activity_live_call_detail. rootLayout and refreshLayoutAlias are the same
+ * Views of R.layout.activity_live_call_detail. rootLayout and refreshLayout are the same
  * SwipeRefreshLayout, the layout root. Every field is non-null after bind.
  */
 public final class ActivityLiveCallDetailBinding implements ViewBinding {
@@ -25,31 +25,31 @@ public final class ActivityLiveCallDetailBinding implements ViewBinding {
   public final HeadView headView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayoutAlias;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tvDuration;
+  public final TextView durationText;
 
   @NonNull
-  public final TextView tvIncome;
+  public final TextView incomeText;
 
   @NonNull
-  public final TextView tvNickName;
+  public final TextView nickNameText;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView timeText;
 
   public ActivityLiveCallDetailBinding(@NonNull SwipeRefreshLayout rootLayout,
-      @NonNull HeadView headView, @NonNull SwipeRefreshLayout refreshLayoutAlias,
-      @NonNull TextView tvDuration, @NonNull TextView tvIncome, @NonNull TextView tvNickName,
-      @NonNull TextView tvTime) {
+      @NonNull HeadView headView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull TextView durationText, @NonNull TextView incomeText, @NonNull TextView nickNameText,
+      @NonNull TextView timeText) {
     this.rootLayout = rootLayout;
     this.headView = headView;
-    this.refreshLayoutAlias = refreshLayoutAlias;
-    this.tvDuration = tvDuration;
-    this.tvIncome = tvIncome;
-    this.tvNickName = tvNickName;
-    this.tvTime = tvTime;
+    this.refreshLayout = refreshLayout;
+    this.durationText = durationText;
+    this.incomeText = incomeText;
+    this.nickNameText = nickNameText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -89,34 +89,41 @@ public final class ActivityLiveCallDetailBinding implements ViewBinding {
       // Cast after headView is found but before the text views are checked. A root that is not a
       // SwipeRefreshLayout throws ClassCastException here, before any later missing view is
       // reported.
-      SwipeRefreshLayout refreshLayoutAlias = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
+      // The field is named durationText but the id is tvDuration, so a missing-view error names
+      // tvDuration.
       id = R.id.tvDuration;
-      TextView tvDuration = rootView.findViewById(id);
-      if (tvDuration == null) {
+      TextView durationText = rootView.findViewById(id);
+      if (durationText == null) {
         break missingId;
       }
 
+      // The field is named incomeText but the id is tvIncome, so a missing-view error names
+      // tvIncome.
       id = R.id.tvIncome;
-      TextView tvIncome = rootView.findViewById(id);
-      if (tvIncome == null) {
+      TextView incomeText = rootView.findViewById(id);
+      if (incomeText == null) {
         break missingId;
       }
 
+      // The field is named nickNameText but the id is tvNickName, so a missing-view error names
+      // tvNickName.
       id = R.id.tvNickName;
-      TextView tvNickName = rootView.findViewById(id);
-      if (tvNickName == null) {
+      TextView nickNameText = rootView.findViewById(id);
+      if (nickNameText == null) {
         break missingId;
       }
 
+      // The field is named timeText but the id is tvTime, so a missing-view error names tvTime.
       id = R.id.tvTime;
-      TextView tvTime = rootView.findViewById(id);
-      if (tvTime == null) {
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
         break missingId;
       }
 
       return new ActivityLiveCallDetailBinding((SwipeRefreshLayout) rootView, headView,
-          refreshLayoutAlias, tvDuration, tvIncome, tvNickName, tvTime);
+          refreshLayout, durationText, incomeText, nickNameText, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,14 +28,14 @@ public final class ActivityLiveCallPriceConfigBinding implements ViewBinding {
   public final TextView tvCommit;
 
   @NonNull
-  public final TextView tvPrice;
+  public final TextView priceText;
 
   public ActivityLiveCallPriceConfigBinding(@NonNull LinearLayout rootLayout,
-      @NonNull BooheeRuler ruleView, @NonNull TextView tvCommit, @NonNull TextView tvPrice) {
+      @NonNull BooheeRuler ruleView, @NonNull TextView tvCommit, @NonNull TextView priceText) {
     this.rootLayout = rootLayout;
     this.ruleView = ruleView;
     this.tvCommit = tvCommit;
-    this.tvPrice = tvPrice;
+    this.priceText = priceText;
   }
 
   @Override
@@ -77,14 +77,15 @@ public final class ActivityLiveCallPriceConfigBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named priceText but the id is tvPrice, so a missing-view error names tvPrice.
       id = R.id.tvPrice;
-      TextView tvPrice = rootView.findViewById(id);
-      if (tvPrice == null) {
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
         break missingId;
       }
 
       return new ActivityLiveCallPriceConfigBinding((LinearLayout) rootView, ruleView, tvCommit,
-          tvPrice);
+          priceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

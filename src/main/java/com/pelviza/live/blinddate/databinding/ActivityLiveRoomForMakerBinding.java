@@ -1,20 +1,56 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Exposes only the root FrameLayout; getRoot returns the field as it stands.
+ * Binds R.layout.activity_live_room_for_maker. The root FrameLayout is the only view it holds: no
+ * child is looked up by id.
  */
 public final class ActivityLiveRoomForMakerBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public ActivityLiveRoomForMakerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityLiveRoomForMakerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLiveRoomForMakerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.activity_live_room_for_maker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLiveRoomForMakerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root must be a FrameLayout, or this cast throws.
+    return new ActivityLiveRoomForMakerBinding((FrameLayout) rootView);
   }
 }

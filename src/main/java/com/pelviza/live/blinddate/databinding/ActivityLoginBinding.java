@@ -59,7 +59,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView tvRead;
 
   @NonNull
-  public final TextView tvUserCount;
+  public final TextView textCounter;
 
   /**
    * Arguments go to fields by position; swapping two TextViews in a call still compiles, so keep
@@ -70,7 +70,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull ImageView ivVirtualUsers, @NonNull ImageView ivWx,
       @NonNull LinearLayout llContainer, @NonNull LinearLayout llUsers, @NonNull TextView tvAnd,
       @NonNull TextView tvLoginIssue, @NonNull TextView tvPhoneLogin, @NonNull TextView tvPrivacy,
-      @NonNull TextView tvProtocol, @NonNull TextView tvRead, @NonNull TextView tvUserCount) {
+      @NonNull TextView tvProtocol, @NonNull TextView tvRead, @NonNull TextView textCounter) {
     this.rootView = rootView;
     this.clPrivacyContainer = clPrivacyContainer;
     this.ivProtocol = ivProtocol;
@@ -84,7 +84,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvPrivacy = tvPrivacy;
     this.tvProtocol = tvProtocol;
     this.tvRead = tvRead;
-    this.tvUserCount = tvUserCount;
+    this.textCounter = textCounter;
   }
 
   @Override
@@ -190,9 +190,11 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named textCounter but the id is tvUserCount, so a missing-view error names
+      // tvUserCount.
       id = R.id.tvUserCount;
-      TextView tvUserCount = rootView.findViewById(id);
-      if (tvUserCount == null) {
+      TextView textCounter = rootView.findViewById(id);
+      if (textCounter == null) {
         break missingId;
       }
 
@@ -200,7 +202,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       // after all lookups succeed.
       return new ActivityLoginBinding((ConstraintLayout) rootView, clPrivacyContainer, ivProtocol,
           ivVirtualUsers, ivWx, llContainer, llUsers, tvAnd, tvLoginIssue, tvPhoneLogin, tvPrivacy,
-          tvProtocol, tvRead, tvUserCount);
+          tvProtocol, tvRead, textCounter);
     }
     // Only the first missing view is reported; once it is added, the next missing one shows up on
     // the following run.

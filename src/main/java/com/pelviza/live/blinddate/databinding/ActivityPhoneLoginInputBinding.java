@@ -54,7 +54,7 @@ public final class ActivityPhoneLoginInputBinding implements ViewBinding {
   public final TextView tvLogin;
 
   @NonNull
-  public final TextView tvUserCount;
+  public final TextView userCountText;
 
   @NonNull
   public final TextView tvVerifyCode;
@@ -71,7 +71,7 @@ public final class ActivityPhoneLoginInputBinding implements ViewBinding {
       @NonNull ConstraintLayout clPhone, @NonNull EditText etCode, @NonNull EditText etPhone,
       @NonNull ImageView ivClearPhone, @NonNull ImageView ivVirtualUsers,
       @NonNull LinearLayout llUsers, @NonNull LayoutPrivacyBinding privacyContainer,
-      @NonNull TextView tvLogin, @NonNull TextView tvUserCount, @NonNull TextView tvVerifyCode,
+      @NonNull TextView tvLogin, @NonNull TextView userCountText, @NonNull TextView tvVerifyCode,
       @NonNull View viewCodeLine) {
     this.rootView = rootView;
     this.clBar = clBar;
@@ -84,7 +84,7 @@ public final class ActivityPhoneLoginInputBinding implements ViewBinding {
     this.llUsers = llUsers;
     this.privacyContainer = privacyContainer;
     this.tvLogin = tvLogin;
-    this.tvUserCount = tvUserCount;
+    this.userCountText = userCountText;
     this.tvVerifyCode = tvVerifyCode;
     this.viewCodeLine = viewCodeLine;
   }
@@ -185,9 +185,11 @@ public final class ActivityPhoneLoginInputBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named userCountText but the id is tvUserCount, so a missing-view error names
+      // tvUserCount.
       id = R.id.tvUserCount;
-      TextView tvUserCount = rootView.findViewById(id);
-      if (tvUserCount == null) {
+      TextView userCountText = rootView.findViewById(id);
+      if (userCountText == null) {
         break missingId;
       }
 
@@ -207,7 +209,7 @@ public final class ActivityPhoneLoginInputBinding implements ViewBinding {
       // of the missing-view message.
       return new ActivityPhoneLoginInputBinding((ConstraintLayout) rootView, binding_clBar, clCode,
           clPhone, etCode, etPhone, ivClearPhone, ivVirtualUsers, llUsers, binding_privacyContainer,
-          tvLogin, tvUserCount, tvVerifyCode, viewCodeLine);
+          tvLogin, userCountText, tvVerifyCode, viewCodeLine);
     }
     // Maps the numeric id back to its resource name so the message says which view is absent.
     String missingId = rootView.getResources().getResourceName(id);

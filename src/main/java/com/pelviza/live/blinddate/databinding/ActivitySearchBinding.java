@@ -36,7 +36,7 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final EditText etSearch;
 
   @NonNull
-  public final HeadView headview;
+  public final HeadView headView;
 
   @NonNull
   public final ConstraintLayout itemView;
@@ -80,7 +80,7 @@ public final class ActivitySearchBinding implements ViewBinding {
    */
   public ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline baseLine,
       @NonNull LinearLayout dataInfoContainer, @NonNull EditText etSearch,
-      @NonNull HeadView headview, @NonNull ConstraintLayout itemView, @NonNull ImageView ivClear,
+      @NonNull HeadView headView, @NonNull ConstraintLayout itemView, @NonNull ImageView ivClear,
       @NonNull ImageView ivSearch, @NonNull ItemSearchBinding layoutSearch,
       @NonNull ConstraintLayout llContent, @NonNull LinearLayout llQuickContainer,
       @NonNull LinearLayout llsearch, @NonNull RelativeLayout rlEmpty, @NonNull TextView tvBack,
@@ -89,7 +89,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     this.baseLine = baseLine;
     this.dataInfoContainer = dataInfoContainer;
     this.etSearch = etSearch;
-    this.headview = headview;
+    this.headView = headView;
     this.itemView = itemView;
     this.ivClear = ivClear;
     this.ivSearch = ivSearch;
@@ -152,9 +152,10 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named headView but the id is headview, so a missing-view error names headview.
       id = R.id.headview;
-      HeadView headview = rootView.findViewById(id);
-      if (headview == null) {
+      HeadView headView = rootView.findViewById(id);
+      if (headView == null) {
         break missingId;
       }
 
@@ -241,7 +242,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       // such as the four TextViews at the end, so a swap would still compile and wire the wrong
       // view.
       return new ActivitySearchBinding((ConstraintLayout) rootView, baseLine, dataInfoContainer,
-          etSearch, headview, itemView, ivClear, ivSearch, binding_layoutSearch, llContent,
+          etSearch, headView, itemView, ivClear, ivSearch, binding_layoutSearch, llContent,
           llQuickContainer, llsearch, rlEmpty, tvBack, tvCancel, tvName, tvQuickInput);
     }
     // This is reached only after a null lookup, with id holding the first absent view. The views

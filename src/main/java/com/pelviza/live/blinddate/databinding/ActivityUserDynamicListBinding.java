@@ -23,7 +23,7 @@ public final class ActivityUserDynamicListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView dynamicCreateIcon;
+  public final ImageView ivDynamicCreate;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,10 +32,10 @@ public final class ActivityUserDynamicListBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   public ActivityUserDynamicListBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView dynamicCreateIcon, @NonNull RecyclerView recyclerView,
+      @NonNull ImageView ivDynamicCreate, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.dynamicCreateIcon = dynamicCreateIcon;
+    this.ivDynamicCreate = ivDynamicCreate;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -68,10 +68,9 @@ public final class ActivityUserDynamicListBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      // The field dynamicCreateIcon maps to id ivDynamicCreate, so errors report ivDynamicCreate.
       id = R.id.ivDynamicCreate;
-      ImageView dynamicCreateIcon = rootView.findViewById(id);
-      if (dynamicCreateIcon == null) {
+      ImageView ivDynamicCreate = rootView.findViewById(id);
+      if (ivDynamicCreate == null) {
         break missingId;
       }
 
@@ -90,7 +89,7 @@ public final class ActivityUserDynamicListBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws.
-      return new ActivityUserDynamicListBinding((FrameLayout) rootView, dynamicCreateIcon,
+      return new ActivityUserDynamicListBinding((FrameLayout) rootView, ivDynamicCreate,
           recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,7 +23,7 @@ public final class ActivityVolcAuthBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText etIdCard;
+  public final EditText etIDCard;
 
   @NonNull
   public final EditText etName;
@@ -34,10 +34,10 @@ public final class ActivityVolcAuthBinding implements ViewBinding {
   @NonNull
   public final TextView tvCommit;
 
-  public ActivityVolcAuthBinding(@NonNull LinearLayout rootView, @NonNull EditText etIdCard,
+  public ActivityVolcAuthBinding(@NonNull LinearLayout rootView, @NonNull EditText etIDCard,
       @NonNull EditText etName, @NonNull ImageView ivDelIdNo, @NonNull TextView tvCommit) {
     this.rootView = rootView;
-    this.etIdCard = etIdCard;
+    this.etIDCard = etIDCard;
     this.etName = etName;
     this.ivDelIdNo = ivDelIdNo;
     this.tvCommit = tvCommit;
@@ -71,11 +71,9 @@ public final class ActivityVolcAuthBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      // The resource id is etIDCard while the field is etIdCard, so a missing-view error names
-      // etIDCard.
       id = R.id.etIDCard;
-      EditText etIdCard = rootView.findViewById(id);
-      if (etIdCard == null) {
+      EditText etIDCard = rootView.findViewById(id);
+      if (etIDCard == null) {
         break missingId;
       }
 
@@ -98,7 +96,7 @@ public final class ActivityVolcAuthBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new ActivityVolcAuthBinding((LinearLayout) rootView, etIdCard, etName, ivDelIdNo,
+      return new ActivityVolcAuthBinding((LinearLayout) rootView, etIDCard, etName, ivDelIdNo,
           tvCommit);
     }
     String missingId = rootView.getResources().getResourceName(id);

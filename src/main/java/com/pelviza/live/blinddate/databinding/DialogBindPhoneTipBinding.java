@@ -1,15 +1,38 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Binding that carries only its root ConstraintLayout and no child view fields.
+ * Binds R.layout.dialog_bind_phone_tip: the root ConstraintLayout and the 2 views that
+ * AuthCenterActivity's phone change tip looks up by id. Every one of them is required, so bind
+ * throws when the layout lacks any of them.
  */
 public final class DialogBindPhoneTipBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textContent;
+
+  @NonNull
+  public final TextView tvOk;
+
+  public DialogBindPhoneTipBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textContent, @NonNull TextView tvOk) {
+    this.rootView = rootView;
+    this.textContent = textContent;
+    this.tvOk = tvOk;
+  }
 
   @Override
   @NonNull
@@ -17,4 +40,43 @@ public final class DialogBindPhoneTipBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogBindPhoneTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBindPhoneTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.dialog_bind_phone_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBindPhoneTipBinding bind(@NonNull View rootView) {
+    // The id of each lookup is kept so that a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.textContent;
+      TextView textContent = rootView.findViewById(id);
+      if (textContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOk;
+      TextView tvOk = rootView.findViewById(id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new DialogBindPhoneTipBinding((ConstraintLayout) rootView, textContent, tvOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -38,7 +38,7 @@ public final class DialogChooseSongBinding implements ViewBinding {
   public final LinearLayout flEmpty;
 
   @NonNull
-  public final MagicIndicator indicatorView;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
   public final ImageView ivFinish;
@@ -58,7 +58,7 @@ public final class DialogChooseSongBinding implements ViewBinding {
   public DialogChooseSongBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout containerPop, @NonNull FrameLayout containerSearchResult,
       @NonNull EditText etSearch, @NonNull LinearLayout flEmpty,
-      @NonNull MagicIndicator indicatorView, @NonNull ImageView ivFinish,
+      @NonNull MagicIndicator magicIndicator, @NonNull ImageView ivFinish,
       @NonNull ImageView ivSearch, @NonNull RecyclerView recyclerView,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -66,7 +66,7 @@ public final class DialogChooseSongBinding implements ViewBinding {
     this.containerSearchResult = containerSearchResult;
     this.etSearch = etSearch;
     this.flEmpty = flEmpty;
-    this.indicatorView = indicatorView;
+    this.magicIndicator = magicIndicator;
     this.ivFinish = ivFinish;
     this.ivSearch = ivSearch;
     this.recyclerView = recyclerView;
@@ -129,9 +129,11 @@ public final class DialogChooseSongBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named magicIndicator but the id is indicatorView, so a missing-view error
+      // names indicatorView.
       id = R.id.indicatorView;
-      MagicIndicator indicatorView = rootView.findViewById(id);
-      if (indicatorView == null) {
+      MagicIndicator magicIndicator = rootView.findViewById(id);
+      if (magicIndicator == null) {
         break missingId;
       }
 
@@ -162,7 +164,7 @@ public final class DialogChooseSongBinding implements ViewBinding {
       // The cast assumes the layout root is a LinearLayout; another root type throws
       // ClassCastException.
       return new DialogChooseSongBinding((LinearLayout) rootView, containerPop,
-          containerSearchResult, etSearch, flEmpty, indicatorView, ivFinish, ivSearch, recyclerView,
+          containerSearchResult, etSearch, flEmpty, magicIndicator, ivFinish, ivSearch, recyclerView,
           viewPager);
     }
     // Turns the id into its resource name, a package:type/entry string, for the error message.

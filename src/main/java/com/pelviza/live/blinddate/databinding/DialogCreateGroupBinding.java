@@ -1,15 +1,27 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Binding that carries only its root ConstraintLayout and no child view fields.
+ * Binds R.layout.dialog_create_group. The root ConstraintLayout is the only view it holds: no child
+ * is looked up by id.
  */
 public final class DialogCreateGroupBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public DialogCreateGroupBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -17,4 +29,28 @@ public final class DialogCreateGroupBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogCreateGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCreateGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.dialog_create_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCreateGroupBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root must be a ConstraintLayout, or this cast throws.
+    return new DialogCreateGroupBinding((ConstraintLayout) rootView);
+  }
 }

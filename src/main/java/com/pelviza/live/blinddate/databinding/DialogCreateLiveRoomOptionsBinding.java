@@ -1,16 +1,27 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Binding that carries only its root LinearLayout and no child view fields.
+ * Binds R.layout.dialog_create_live_room_options. The root LinearLayout is the only view it holds:
+ * no child is looked up by id.
  */
 public final class DialogCreateLiveRoomOptionsBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public DialogCreateLiveRoomOptionsBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +29,28 @@ public final class DialogCreateLiveRoomOptionsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogCreateLiveRoomOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCreateLiveRoomOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.dialog_create_live_room_options, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCreateLiveRoomOptionsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root must be a LinearLayout, or this cast throws.
+    return new DialogCreateLiveRoomOptionsBinding((LinearLayout) rootView);
+  }
 }

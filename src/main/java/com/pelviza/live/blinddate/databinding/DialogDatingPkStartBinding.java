@@ -37,13 +37,13 @@ public final class DialogDatingPkStartBinding implements ViewBinding {
     @NonNull
     public final ImageView ivDismiss;
     @NonNull
-    public final ImageView ivPkHistory;
+    public final ImageView ivPkHis;
     @NonNull
     public final ImageView ivRandomPk;
     @NonNull
     public final ImageView ivSearch;
     @NonNull
-    public final ImageView ivSwitchPk;
+    public final ImageView ivSwtichPk;
     @NonNull
     public final RecyclerView recyclerViewSearch;
     @NonNull
@@ -63,10 +63,10 @@ public final class DialogDatingPkStartBinding implements ViewBinding {
             @NonNull MagicIndicator indicatorView,
             @NonNull ImageView ivClear,
             @NonNull ImageView ivDismiss,
-            @NonNull ImageView ivPkHistory,
+            @NonNull ImageView ivPkHis,
             @NonNull ImageView ivRandomPk,
             @NonNull ImageView ivSearch,
-            @NonNull ImageView ivSwitchPk,
+            @NonNull ImageView ivSwtichPk,
             @NonNull RecyclerView recyclerViewSearch,
             @NonNull TextView tvSearch,
             @NonNull ViewPager viewPager
@@ -78,10 +78,10 @@ public final class DialogDatingPkStartBinding implements ViewBinding {
         this.indicatorView = indicatorView;
         this.ivClear = ivClear;
         this.ivDismiss = ivDismiss;
-        this.ivPkHistory = ivPkHistory;
+        this.ivPkHis = ivPkHis;
         this.ivRandomPk = ivRandomPk;
         this.ivSearch = ivSearch;
-        this.ivSwitchPk = ivSwitchPk;
+        this.ivSwtichPk = ivSwtichPk;
         this.recyclerViewSearch = recyclerViewSearch;
         this.tvSearch = tvSearch;
         this.viewPager = viewPager;
@@ -163,11 +163,9 @@ public final class DialogDatingPkStartBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The field ivPkHistory reads R.id.ivPkHis, so a rename on either side must keep this
-            // pairing.
             id = R.id.ivPkHis;
-            ImageView ivPkHistory = rootView.findViewById(id);
-            if (ivPkHistory == null) {
+            ImageView ivPkHis = rootView.findViewById(id);
+            if (ivPkHis == null) {
                 break missingId;
             }
 
@@ -183,10 +181,10 @@ public final class DialogDatingPkStartBinding implements ViewBinding {
                 break missingId;
             }
 
-            // ivSwitchPk reads R.id.ivSwtichPk, spelled as the layout spells it.
+            // The id is spelled ivSwtichPk, as the layout spells it.
             id = R.id.ivSwtichPk;
-            ImageView ivSwitchPk = rootView.findViewById(id);
-            if (ivSwitchPk == null) {
+            ImageView ivSwtichPk = rootView.findViewById(id);
+            if (ivSwtichPk == null) {
                 break missingId;
             }
 
@@ -211,8 +209,8 @@ public final class DialogDatingPkStartBinding implements ViewBinding {
             // The cast requires the layout's root element to be a ConstraintLayout. Any other root
             // throws ClassCastException here.
             return new DialogDatingPkStartBinding((ConstraintLayout) rootView, clSearch, clTop,
-                    etSearch, indicatorView, ivClear, ivDismiss, ivPkHistory, ivRandomPk, ivSearch,
-                    ivSwitchPk, recyclerViewSearch, tvSearch, viewPager);
+                    etSearch, indicatorView, ivClear, ivDismiss, ivPkHis, ivRandomPk, ivSearch,
+                    ivSwtichPk, recyclerViewSearch, tvSearch, viewPager);
         }
         // Reached only by break. The message names the layout id, not the field.
         String missingId = rootView.getResources().getResourceName(id);

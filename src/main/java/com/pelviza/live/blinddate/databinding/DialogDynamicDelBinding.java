@@ -1,20 +1,56 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
+/**
+ * Binds R.layout.dialog_dynamic_del. The root LinearLayout is the only view it holds: no child is
+ * looked up by id.
+ */
 public final class DialogDynamicDelBinding implements ViewBinding {
     @NonNull
-    public LinearLayout root;
+    public final LinearLayout root;
 
-    /**
-     * getRoot returns whatever was last assigned to the public root field.
-     */
+    public DialogDynamicDelBinding(@NonNull LinearLayout root) {
+        this.root = root;
+    }
+
     @Override
     @NonNull
-    public LinearLayout getRoot(){
-        return this.root;
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static DialogDynamicDelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogDynamicDelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params here. With attachToParent true it must be non-null.
+        View root = inflater.inflate(R.layout.dialog_dynamic_del, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogDynamicDelBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The root must be a LinearLayout, or this cast throws.
+        return new DialogDynamicDelBinding((LinearLayout) rootView);
     }
 }

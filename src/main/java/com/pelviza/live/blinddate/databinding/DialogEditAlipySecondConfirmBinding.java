@@ -1,19 +1,83 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
+/**
+ * Binds R.layout.dialog_edit_alipy_second_confirm: the root ConstraintLayout and the 2 views that
+ * EditAlipayAccountActivity's second confirm looks up by id. Every one of them is required, so bind
+ * throws when the layout lacks any of them.
+ */
 public final class DialogEditAlipySecondConfirmBinding implements ViewBinding {
     @NonNull
-    public ConstraintLayout root;
+    public final ConstraintLayout root;
 
-    /**
-     * getRoot returns whatever was last assigned to the public, non-final root field.
-     */
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvOk;
+
+    public DialogEditAlipySecondConfirmBinding(@NonNull ConstraintLayout root,
+            @NonNull TextView tvCancel, @NonNull TextView tvOk) {
+        this.root = root;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
+    }
+
     @Override
     @NonNull
-    public ConstraintLayout getRoot(){
-        return this.root;
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static DialogEditAlipySecondConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogEditAlipySecondConfirmBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params here. With attachToParent true it must be non-null.
+        View root = inflater.inflate(R.layout.dialog_edit_alipy_second_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogEditAlipySecondConfirmBinding bind(@NonNull View rootView) {
+        // The id of each lookup is kept so that a missing view can be named in the error.
+        int id;
+        missingId: {
+            id = R.id.tvCancel;
+            TextView tvCancel = rootView.findViewById(id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.tvOk;
+            TextView tvOk = rootView.findViewById(id);
+            if (tvOk == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout, or this cast throws.
+            return new DialogEditAlipySecondConfirmBinding((ConstraintLayout) rootView, tvCancel,
+                    tvOk);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,20 +1,56 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Only a root holder: getRoot returns the rootView field as assigned.
+ * Binds R.layout.dialog_force_update_app. The root FrameLayout is the only view it holds: no child
+ * is looked up by id.
  */
 public final class DialogForceUpdateAppBinding implements ViewBinding {
     @NonNull
-    public FrameLayout rootView;
+    public final FrameLayout rootView;
+
+    public DialogForceUpdateAppBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogForceUpdateAppBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogForceUpdateAppBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params here. With attachToParent true it must be non-null.
+        View root = inflater.inflate(R.layout.dialog_force_update_app, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogForceUpdateAppBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The root must be a FrameLayout, or this cast throws.
+        return new DialogForceUpdateAppBinding((FrameLayout) rootView);
     }
 }

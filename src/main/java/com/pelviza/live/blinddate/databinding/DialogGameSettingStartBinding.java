@@ -35,7 +35,7 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
     public final FrameLayout containerZodiac;
 
     @NonNull
-    public final ImageView zodiacStartIcon;
+    public final ImageView ivZoDiacStart;
 
     @NonNull
     public final AvatarPileView pileViewBlue;
@@ -44,10 +44,10 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
     public final AvatarPileView pileViewRed;
 
     @NonNull
-    public final RadioButton danmuRadio;
+    public final RadioButton rbDanmu;
 
     @NonNull
-    public final RadioButton zodiacRadio;
+    public final RadioButton rbZodiac;
 
     @NonNull
     public final RadioGroup titleRadioGroup;
@@ -59,30 +59,30 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
     public final TextView pkDescText;
 
     @NonNull
-    public final TextView startPkText;
+    public final TextView tvStartPk;
 
     /**
      * Stores the views as given without checking them; bind is the path that does the null checks.
      */
     public DialogGameSettingStartBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerDanmu,
             @NonNull LinearLayout containerMembers, @NonNull FrameLayout containerZodiac,
-            @NonNull ImageView zodiacStartIcon, @NonNull AvatarPileView pileViewBlue,
-            @NonNull AvatarPileView pileViewRed, @NonNull RadioButton danmuRadio, @NonNull RadioButton zodiacRadio,
+            @NonNull ImageView ivZoDiacStart, @NonNull AvatarPileView pileViewBlue,
+            @NonNull AvatarPileView pileViewRed, @NonNull RadioButton rbDanmu, @NonNull RadioButton rbZodiac,
             @NonNull RadioGroup titleRadioGroup, @NonNull ImageView pkMemberTitle, @NonNull TextView pkDescText,
-            @NonNull TextView startPkText) {
+            @NonNull TextView tvStartPk) {
         this.rootView = rootView;
         this.containerDanmu = containerDanmu;
         this.containerMembers = containerMembers;
         this.containerZodiac = containerZodiac;
-        this.zodiacStartIcon = zodiacStartIcon;
+        this.ivZoDiacStart = ivZoDiacStart;
         this.pileViewBlue = pileViewBlue;
         this.pileViewRed = pileViewRed;
-        this.danmuRadio = danmuRadio;
-        this.zodiacRadio = zodiacRadio;
+        this.rbDanmu = rbDanmu;
+        this.rbZodiac = rbZodiac;
         this.titleRadioGroup = titleRadioGroup;
         this.pkMemberTitle = pkMemberTitle;
         this.pkDescText = pkDescText;
-        this.startPkText = startPkText;
+        this.tvStartPk = tvStartPk;
     }
 
     @Override
@@ -136,11 +136,10 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The id keeps its layout spelling, ivZoDiacStart, while the field is named
-            // zodiacStartIcon.
+            // The id keeps its layout spelling, ivZoDiacStart.
             id = R.id.ivZoDiacStart;
-            ImageView zodiacStartIcon = rootView.findViewById(id);
-            if (zodiacStartIcon == null) {
+            ImageView ivZoDiacStart = rootView.findViewById(id);
+            if (ivZoDiacStart == null) {
                 break missingId;
             }
 
@@ -156,16 +155,16 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rbDanmu, rbZodiac and rgTitle bind to danmuRadio, zodiacRadio and titleRadioGroup.
+            // rgTitle binds to titleRadioGroup.
             id = R.id.rbDanmu;
-            RadioButton danmuRadio = rootView.findViewById(id);
-            if (danmuRadio == null) {
+            RadioButton rbDanmu = rootView.findViewById(id);
+            if (rbDanmu == null) {
                 break missingId;
             }
 
             id = R.id.rbZodiac;
-            RadioButton zodiacRadio = rootView.findViewById(id);
-            if (zodiacRadio == null) {
+            RadioButton rbZodiac = rootView.findViewById(id);
+            if (rbZodiac == null) {
                 break missingId;
             }
 
@@ -183,7 +182,7 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
                 break missingId;
             }
 
-            // tvPkDesc and tvStartPk map to the fields pkDescText and startPkText.
+            // tvPkDesc maps to the field pkDescText.
             id = R.id.tvPkDesc;
             TextView pkDescText = rootView.findViewById(id);
             if (pkDescText == null) {
@@ -191,15 +190,15 @@ public final class DialogGameSettingStartBinding implements ViewBinding {
             }
 
             id = R.id.tvStartPk;
-            TextView startPkText = rootView.findViewById(id);
-            if (startPkText == null) {
+            TextView tvStartPk = rootView.findViewById(id);
+            if (tvStartPk == null) {
                 break missingId;
             }
 
             // The cast throws ClassCastException if the layout's root is not a LinearLayout.
             return new DialogGameSettingStartBinding((LinearLayout) rootView, containerDanmu, containerMembers,
-                    containerZodiac, zodiacStartIcon, pileViewBlue, pileViewRed, danmuRadio, zodiacRadio,
-                    titleRadioGroup, pkMemberTitle, pkDescText, startPkText);
+                    containerZodiac, ivZoDiacStart, pileViewBlue, pileViewRed, rbDanmu, rbZodiac,
+                    titleRadioGroup, pkMemberTitle, pkDescText, tvStartPk);
         }
         // Gives the full resource name, of the form package:id/rgTitle, in the exception message.
         String missingId = rootView.getResources().getResourceName(id);

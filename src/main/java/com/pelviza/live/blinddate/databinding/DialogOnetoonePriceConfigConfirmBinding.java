@@ -1,19 +1,93 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * rootView is public and not final, so getRoot returns its current value.
+ * Binds R.layout.dialog_onetoone_price_config_confirm: the root ConstraintLayout and the 3 views
+ * that LiveCallPriceConfigActivity's confirm looks up by id. Every one of them is required, so bind
+ * throws when the layout lacks any of them.
  */
 public final class DialogOnetoonePriceConfigConfirmBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvOk;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  public DialogOnetoonePriceConfigConfirmBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvCancel, @NonNull TextView tvOk, @NonNull TextView tvPrice) {
+    this.rootView = rootView;
+    this.tvCancel = tvCancel;
+    this.tvOk = tvOk;
+    this.tvPrice = tvPrice;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return this.rootView;
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogOnetoonePriceConfigConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOnetoonePriceConfigConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.dialog_onetoone_price_config_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogOnetoonePriceConfigConfirmBinding bind(@NonNull View rootView) {
+    // The id of each lookup is kept so that a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.tvCancel;
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOk;
+      TextView tvOk = rootView.findViewById(id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrice;
+      TextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new DialogOnetoonePriceConfigConfirmBinding((ConstraintLayout) rootView, tvCancel,
+          tvOk, tvPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

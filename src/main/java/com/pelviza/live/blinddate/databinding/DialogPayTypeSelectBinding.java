@@ -1,17 +1,56 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
+/**
+ * Binds R.layout.dialog_pay_type_select. The root ConstraintLayout is the only view it holds: no
+ * child is looked up by id.
+ */
 public final class DialogPayTypeSelectBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public DialogPayTypeSelectBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    // Returns whatever is currently stored in the public, non-final rootView field.
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPayTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPayTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.dialog_pay_type_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPayTypeSelectBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root must be a ConstraintLayout, or this cast throws.
+    return new DialogPayTypeSelectBinding((ConstraintLayout) rootView);
   }
 }

@@ -57,22 +57,22 @@ public final class DialogPkAuctionDetailBinding implements ViewBinding {
   public final TextView tvEnd;
 
   @NonNull
-  public final TextView tvNickName1;
+  public final TextView nickName1Text;
 
   @NonNull
-  public final TextView tvNickName2;
+  public final TextView nickName2Text;
 
   @NonNull
-  public final TextView tvNickName3;
+  public final TextView nickName3Text;
 
   @NonNull
-  public final TextView tvRoseCount1;
+  public final TextView roseCount1Text;
 
   @NonNull
-  public final TextView tvRoseCount2;
+  public final TextView roseCount2Text;
 
   @NonNull
-  public final TextView tvRoseCount3;
+  public final TextView roseCount3Text;
 
   /**
    * Stores the views unchecked. Argument order must match the field order bind() passes, since
@@ -84,9 +84,9 @@ public final class DialogPkAuctionDetailBinding implements ViewBinding {
       @NonNull ConstraintLayout containerTop2, @NonNull ConstraintLayout containerTop3,
       @NonNull HeadView headView1, @NonNull HeadView headView2, @NonNull HeadView headView3,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvEnd,
-      @NonNull TextView tvNickName1, @NonNull TextView tvNickName2, @NonNull TextView tvNickName3,
-      @NonNull TextView tvRoseCount1, @NonNull TextView tvRoseCount2,
-      @NonNull TextView tvRoseCount3) {
+      @NonNull TextView nickName1Text, @NonNull TextView nickName2Text, @NonNull TextView nickName3Text,
+      @NonNull TextView roseCount1Text, @NonNull TextView roseCount2Text,
+      @NonNull TextView roseCount3Text) {
     this.rootView = rootView;
     this.containerHeadView1 = containerHeadView1;
     this.containerHeadView2 = containerHeadView2;
@@ -99,12 +99,12 @@ public final class DialogPkAuctionDetailBinding implements ViewBinding {
     this.headView3 = headView3;
     this.recyclerView = recyclerView;
     this.tvEnd = tvEnd;
-    this.tvNickName1 = tvNickName1;
-    this.tvNickName2 = tvNickName2;
-    this.tvNickName3 = tvNickName3;
-    this.tvRoseCount1 = tvRoseCount1;
-    this.tvRoseCount2 = tvRoseCount2;
-    this.tvRoseCount3 = tvRoseCount3;
+    this.nickName1Text = nickName1Text;
+    this.nickName2Text = nickName2Text;
+    this.nickName3Text = nickName3Text;
+    this.roseCount1Text = roseCount1Text;
+    this.roseCount2Text = roseCount2Text;
+    this.roseCount3Text = roseCount3Text;
   }
 
   @Override
@@ -204,39 +204,51 @@ public final class DialogPkAuctionDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      // The field is named nickName1Text but the id is tvNickName1, so a missing-view error names
+      // tvNickName1.
       id = R.id.tvNickName1;
-      TextView tvNickName1 = rootView.findViewById(id);
-      if (tvNickName1 == null) {
+      TextView nickName1Text = rootView.findViewById(id);
+      if (nickName1Text == null) {
         break missingId;
       }
 
+      // The field is named nickName2Text but the id is tvNickName2, so a missing-view error names
+      // tvNickName2.
       id = R.id.tvNickName2;
-      TextView tvNickName2 = rootView.findViewById(id);
-      if (tvNickName2 == null) {
+      TextView nickName2Text = rootView.findViewById(id);
+      if (nickName2Text == null) {
         break missingId;
       }
 
+      // The field is named nickName3Text but the id is tvNickName3, so a missing-view error names
+      // tvNickName3.
       id = R.id.tvNickName3;
-      TextView tvNickName3 = rootView.findViewById(id);
-      if (tvNickName3 == null) {
+      TextView nickName3Text = rootView.findViewById(id);
+      if (nickName3Text == null) {
         break missingId;
       }
 
+      // The field is named roseCount1Text but the id is tvRoseCount1, so a missing-view error
+      // names tvRoseCount1.
       id = R.id.tvRoseCount1;
-      TextView tvRoseCount1 = rootView.findViewById(id);
-      if (tvRoseCount1 == null) {
+      TextView roseCount1Text = rootView.findViewById(id);
+      if (roseCount1Text == null) {
         break missingId;
       }
 
+      // The field is named roseCount2Text but the id is tvRoseCount2, so a missing-view error
+      // names tvRoseCount2.
       id = R.id.tvRoseCount2;
-      TextView tvRoseCount2 = rootView.findViewById(id);
-      if (tvRoseCount2 == null) {
+      TextView roseCount2Text = rootView.findViewById(id);
+      if (roseCount2Text == null) {
         break missingId;
       }
 
+      // The field is named roseCount3Text but the id is tvRoseCount3, so a missing-view error
+      // names tvRoseCount3.
       id = R.id.tvRoseCount3;
-      TextView tvRoseCount3 = rootView.findViewById(id);
-      if (tvRoseCount3 == null) {
+      TextView roseCount3Text = rootView.findViewById(id);
+      if (roseCount3Text == null) {
         break missingId;
       }
 
@@ -244,8 +256,8 @@ public final class DialogPkAuctionDetailBinding implements ViewBinding {
       // only after all eighteen children were found.
       return new DialogPkAuctionDetailBinding((FrameLayout) rootView, containerHeadView1,
           containerHeadView2, containerHeadView3, containerTop1, containerTop2, containerTop3,
-          headView1, headView2, headView3, recyclerView, tvEnd, tvNickName1, tvNickName2,
-          tvNickName3, tvRoseCount1, tvRoseCount2, tvRoseCount3);
+          headView1, headView2, headView3, recyclerView, tvEnd, nickName1Text, nickName2Text,
+          nickName3Text, roseCount1Text, roseCount2Text, roseCount3Text);
     }
     // The resource name of the failed id makes the error point at the exact view rather than a
     // bare number.

@@ -1,17 +1,56 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
+/**
+ * Binds R.layout.dialog_right_tips. The root ConstraintLayout is the only view it holds: no child
+ * is looked up by id.
+ */
 public final class DialogRightTipsBinding implements ViewBinding {
     @NonNull
-    public ConstraintLayout rootLayout;
+    public final ConstraintLayout rootLayout;
+
+    public DialogRightTipsBinding(@NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 
     @NonNull
-    @Override
-    public ConstraintLayout getRoot() {
-        // Returns whatever rootLayout currently holds, so reassigning that field changes the root.
-        return rootLayout;
+    public static DialogRightTipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogRightTipsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params here. With attachToParent true it must be non-null.
+        View root = inflater.inflate(R.layout.dialog_right_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogRightTipsBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The root must be a ConstraintLayout, or this cast throws.
+        return new DialogRightTipsBinding((ConstraintLayout) rootView);
     }
 }

@@ -1,19 +1,56 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * rootView is mutable and public. getRoot returns its current value unchanged.
+ * Binds R.layout.dialog_user_info. The root ConstraintLayout is the only view it holds: no child is
+ * looked up by id.
  */
 public final class DialogUserInfoBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public DialogUserInfoBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogUserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.dialog_user_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogUserInfoBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root must be a ConstraintLayout, or this cast throws.
+    return new DialogUserInfoBinding((ConstraintLayout) rootView);
   }
 }

@@ -1,16 +1,27 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * getRoot returns the public rootView field as assigned. Nothing here sets it.
+ * Binds R.layout.header_room_list_search. The root FrameLayout is the only view it holds: no child
+ * is looked up by id.
  */
 public final class HeaderRoomListSearchBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public HeaderRoomListSearchBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +29,28 @@ public final class HeaderRoomListSearchBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static HeaderRoomListSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderRoomListSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.header_room_list_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderRoomListSearchBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root must be a FrameLayout, or this cast throws.
+    return new HeaderRoomListSearchBinding((FrameLayout) rootView);
+  }
 }

@@ -14,14 +14,14 @@ import javax.net.ssl.SSLParameters;
 import unnamed.ExceptionCallback;
 import unnamed.Logger;
 import unnamed.SocketCloseListener;
-import unnamed.bg2;
-import unnamed.se2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Ties the connection to a lifecycle. The constructor registers it as an observer so ON_DESTROY
  * reaches onDestroy, which means lifecycleOwner must be non-null here.
  */
-public class SocketClient extends se2 implements LifecycleObserver {
+public class SocketClient extends WebSocketClient implements LifecycleObserver {
 
     public LifecycleOwner lifecycleOwner;
 
@@ -36,13 +36,13 @@ public class SocketClient extends se2 implements LifecycleObserver {
     }
 
     @Override
-    public void U(bg2 handshakedata) {
-        Z("Hello, it is me. Android)");
+    public void onOpen(ServerHandshake handshakedata) {
+        send("Hello, it is me. Android)");
         Logger.log("SocketClient", "opened connection");
     }
 
     @Override
-    public void S(String message) {
+    public void onMessage(String message) {
         Logger.log("SocketClient", "received: " + message);
     }
 
@@ -51,7 +51,7 @@ public class SocketClient extends se2 implements LifecycleObserver {
      * the close is only logged.
      */
     @Override
-    public void O(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         if (this.closeListener != null) {
             this.closeListener.onClose(remote);
         }
@@ -62,7 +62,7 @@ public class SocketClient extends se2 implements LifecycleObserver {
      * Prints the stack trace, then forwards to the error listener if one is set.
      */
     @Override
-    public void R(Exception ex) {
+    public void onError(Exception ex) {
         ex.printStackTrace();
         if (this.errorListener != null) {
             this.errorListener.onError(ex);
@@ -70,14 +70,14 @@ public class SocketClient extends se2 implements LifecycleObserver {
     }
 
     /**
-     * super.V runs only on API 24 (N) and later, so below that nothing is applied. Exceptions from
+     * super.onSetSSLParameters runs only on API 24 (N) and later, so below that nothing is applied. Exceptions from
      * it are logged, not rethrown.
      */
     @Override
-    public void V(SSLParameters sslParameters) {
+    public void onSetSSLParameters(SSLParameters sslParameters) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                super.V(sslParameters);
+                super.onSetSSLParameters(sslParameters);
             }
         } catch (Exception e) {
             Logger.logError("SocketClient", e);
@@ -94,7 +94,7 @@ public class SocketClient extends se2 implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        this.H();
+        this.close();
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().removeObserver(this);
         }

@@ -32,12 +32,12 @@ class HorizontalWishView : LinearLayout, LifecycleObserver {
         binding = ViewWishHorizontalBinding.inflate(LayoutInflater.from(context), this, true)
         orientation = HORIZONTAL
         viewPager = findViewById(R.id.viewPager)
-        viewPager.T(1)
-        viewPager.E(HorizontalWishStatusAdapter())
-        viewPager.P(5000)
-        viewPager.X(250)
-        viewPager.O(8)
-        viewPager.C(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.setOrientation(1)
+        viewPager.setAdapter(HorizontalWishStatusAdapter())
+        viewPager.setInterval(5000)
+        viewPager.setScrollDuration(250)
+        viewPager.setIndicatorVisibility(8)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -68,8 +68,8 @@ class HorizontalWishView : LinearLayout, LifecycleObserver {
                 }
             }
         })
-        viewPager.R { view, position -> onWishItemClick(context, view, position) }
-        viewPager.d()
+        viewPager.setOnPageClickListener { view, position -> onWishItemClick(context, view, position) }
+        viewPager.create()
     }
 
     private lateinit var viewPager: BannerViewPager<WishItem>
@@ -89,7 +89,7 @@ class HorizontalWishView : LinearLayout, LifecycleObserver {
         // owner.
         ownerUid = userUid
         this.roomName = roomName
-        binding.viewPager.z(data)
+        binding.viewPager.refreshData(data)
         if (data.isNotEmpty()) {
             binding.ivAddWish.hide()
             binding.viewPager.show()

@@ -15,12 +15,12 @@ import com.pelviza.live.R;
 import unnamed.DensityUtils;
 import unnamed.GlideRequests;
 import unnamed.RoundedCornerTransformation;
-import unnamed.c51;
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 在图片基础上加一层描边，选中状态切换描边颜色
  */
-public class ImageTitleView extends RelativeLayout implements c51 {
+public class ImageTitleView extends RelativeLayout implements IPagerTitleView {
 
     public ImageView headView;
     public ImageView strokeView;
@@ -51,28 +51,28 @@ public class ImageTitleView extends RelativeLayout implements c51 {
 
     /**
      * Only strokeView's background changes. It must stay the GradientDrawable set in initView, or
-     * the cast throws. a applies the unselected colour, c the selected one, and b and d do
-     * nothing.
+     * the cast throws. onDeselected applies the unselected colour, onSelected the selected one, and
+     * onEnter and onLeave do nothing.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         GradientDrawable drawable = (GradientDrawable) strokeView.getBackground();
         drawable.setStroke(strokeWidth, unselectedStrokeColor);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         GradientDrawable drawable = (GradientDrawable) strokeView.getBackground();
         drawable.setStroke(strokeWidth, selectedStrokeColor);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 

@@ -20,7 +20,7 @@ import com.bytedance.labcv.bytedcertsdk.liveness.common.LivenessGlobals;
 import com.bytedance.labcv.bytedcertsdk.liveness.recorder.DefaultMotionDetector;
 import com.bytedance.labcv.bytedcertsdk.liveness.recorder.MotionDetector;
 import com.bytedance.labcv.bytedcertsdk.manager.BytedFaceLiveManager;
-import com.bytedance.labcv.bytedcertsdk.manager.CertParamsHolder;
+import com.bytedance.labcv.bytedcertsdk.manager.CertParams.CertParamsHolder;
 import com.bytedance.labcv.bytedcertsdk.model.LiveInfo;
 import com.bytedance.labcv.bytedcertsdk.net.BDResponse;
 import com.bytedance.labcv.bytedcertsdk.tos.TosUploader;
@@ -390,7 +390,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
 
                 if (eventType >= 0 && eventType < actionNames.length) {
                     promptText = actionNames[eventType];
-                    livenessView.updateProgress(totalTimeLeft);
+                    livenessView.setCountdownProgress(totalTimeLeft);
                 }
                 int index = promptCode - 101;
                 if (index >= 0 && index < reflectionPromptInfo.length) {
@@ -409,7 +409,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                     e.printStackTrace();
                 }
                 promptText = "";
-                livenessView.updateProgress(0);
+                livenessView.setCountdownProgress(0);
             }
 
             // Only changes are recorded, and status 2 frames are skipped. Example: prompts 101,
@@ -483,7 +483,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                     }
                     CertParamsHolder.getInstance().appId = faceLiveness.native_FL_GetSdkData(faceHandle, actionTimeout, actionTypesBuilder.toString(), false, "");
                     liveStage = 1;
-                    livenessView.onActionStageFinished();
+                    livenessView.startCountdown();
                     return -123;
                 } else {
                     // A failed action stage stops detection and stops the recording with upload
@@ -535,7 +535,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                         title = context.getString(R.string.byted_detect_no_face);
                         reason = context.getString(R.string.byted_detect_quality_error);
                     }
-                    resultDialog.showFailure(title, reason, errorCode);
+                    resultDialog.onLiveFailed(title, reason, errorCode);
                 }
             }
             result = errorCode;
@@ -621,7 +621,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                         } else if (errorCode == 206) {
                             title = "尝试次数过多";
                         }
-                        resultDialog.showFailure(reason, title, errorCode);
+                        resultDialog.onLiveFailed(reason, title, errorCode);
                     }
                 }
             }
@@ -650,7 +650,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                     countDownButton.setBgColor(bgColor);
                     UiUtils.setStatusBarColor((Activity) context, bgColor);
                     UiUtils.setNavBarColor((Activity) context, bgColor);
-                    livenessView.updateProgress(progress);
+                    livenessView.setCountdownProgress(progress);
                     barView.setVisibility(barVisible ? View.VISIBLE : View.INVISIBLE);
                 }
             });

@@ -43,14 +43,14 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.CommonNavigatorAdapter;
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.DensityUtils;
 import unnamed.FlagUtils;
 import unnamed.GlideRequests;
 import unnamed.Logger;
 import unnamed.OnViewClickListener;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.RxSchedulers;
 import unnamed.ServiceLocator;
 import unnamed.StringFormatUtil;
@@ -58,7 +58,7 @@ import unnamed.ToastUtils2;
 import unnamed.UiUtil;
 import unnamed.UserInfoManager;
 import unnamed.BlindDateApi;
-import unnamed.ViewPagerHelper;
+import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper;
 
 /**
  * Bottom gift panel with four tabs. It picks a target user (one user, or one of several anchors)
@@ -371,7 +371,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(getContext());
                 // Title weights of 1 give the four tabs equal widths.
                 indicator.setMode(2);
@@ -383,7 +383,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 CustomPagerTitleView customPagerTitleView = new CustomPagerTitleView(getContext());
                 String title = tabTitles.get(position);
                 customPagerTitleView.setText(title);

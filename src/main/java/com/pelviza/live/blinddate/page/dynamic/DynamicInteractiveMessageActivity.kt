@@ -18,8 +18,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import unnamed.DensityUtils
 import unnamed.LiveDataBus
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
 import unnamed.launchActivity
 import unnamed.visible
@@ -55,21 +55,21 @@ class DynamicInteractiveMessageActivity :
         adapter = DynamicInteractiveMessageAdapter(this, listData)
         //分割线
         val divider =
-            HorizontalDividerItemDecoration.a(this).m(DensityUtils.dp2px(0.5f).toInt())
-                .r(DensityUtils.dp2px(60f).toInt(), 0)
-                .j(mBinding.recyclerView.resources.getColor(R.color.color_E0E0E0)).p()
+            HorizontalDividerItemDecoration.Builder(this).size(DensityUtils.dp2px(0.5f).toInt())
+                .margin(DensityUtils.dp2px(60f).toInt(), 0)
+                .color(mBinding.recyclerView.resources.getColor(R.color.color_E0E0E0)).build()
         //设置adapter
         mBinding.recyclerView.adapter = adapter
         //添加分割线
         mBinding.recyclerView.addItemDecoration(divider)
 
         //refreshLayout
-        mBinding.refreshLayout.A(true)
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
         //不需要自动加载
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
         //自动触发下拉刷新
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     //初始化使用的ViewModel
@@ -119,7 +119,7 @@ class DynamicInteractiveMessageActivity :
     //初始化点事件监听
     override fun setListeners() {
         //上拉加载下拉刷新
-        mBinding.refreshLayout.J(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {//下拉刷新
                 page = 1
                 loadPage(page)
@@ -146,8 +146,8 @@ class DynamicInteractiveMessageActivity :
     override fun observeViewModel() {
         //监听刷新
         mViewModel.loadComplete().observe(this) {
-            mBinding.refreshLayout.p()
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
 
         //监听數據
@@ -158,18 +158,18 @@ class DynamicInteractiveMessageActivity :
                 if (page == 1) {//如果第一页没有数据
                     listData.clear()
                     //刷新、加载
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     //显示空布局
                     mBinding.flEmpty.visible()
                     //隐藏recyclerview
                     mBinding.recyclerView.gone()
                 } else {//如果大于一页并且没有数据了
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (page == 1) {
                     //刷新、加载
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     // Page 1 replaces the whole list, and later pages append to it. For example,
                     // with 20 items shown, page 2 adds its items after them.
                     listData.clear()
@@ -178,7 +178,7 @@ class DynamicInteractiveMessageActivity :
                     //显示recyclerview
                     mBinding.recyclerView.visible()
                 } else {
-                    mBinding.refreshLayout.k()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
                 //添加数据
                 listData.addAll(it)

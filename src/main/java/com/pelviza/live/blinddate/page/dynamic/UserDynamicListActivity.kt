@@ -21,8 +21,8 @@ import unnamed.ActivityNavigator
 import unnamed.ImagePreviewDialog
 import unnamed.LiveRoomHelper
 import unnamed.MessageBus
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 import unnamed.UpvotePresenter
 import unnamed.UserInfoManager
@@ -112,7 +112,7 @@ class UserDynamicListActivity :
     }
 
     override fun initListener() {
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Must be reset before requesting, because the list observer reads page to choose
                 // between replacing and appending.

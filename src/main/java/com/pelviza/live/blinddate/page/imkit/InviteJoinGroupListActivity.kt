@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNavigator
 import unnamed.DensityUtils
 import unnamed.IMManager
-import unnamed.RefreshLayoutView
-import unnamed.RefreshLoadListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -87,9 +87,9 @@ class InviteJoinGroupListActivity :
         rv.addItemDecoration(itemDivider)
 
         binding.refreshLayout.setDisableContentWhenLoading(true)
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.E(false)
-        binding.refreshLayout.i()
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun createViewModel(): ViewModelMessage {
@@ -147,8 +147,8 @@ class InviteJoinGroupListActivity :
      * The value is ignored, so any emission, including null or false, runs both calls.
      */
     private fun onRefreshFinished(it: Boolean?) {
-        binding.refreshLayout.p()
-        binding.refreshLayout.k()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun onListLoaded(list: List<FriendListItem>?){
@@ -157,20 +157,20 @@ class InviteJoinGroupListActivity :
             // keeps the rows already loaded.
             if (pageNum == 1) {
                 friendList.clear()
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
                 ViewUtils.show(binding.flEmpty)
                 ViewUtils.hide(binding.refreshLayout)
             } else {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             if (pageNum == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
                 friendList.clear()
                 ViewUtils.hide(binding.flEmpty)
                 ViewUtils.show(binding.refreshLayout)
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
             // On page 1 this replaces the list because it was cleared above; on later pages it
             // appends.
@@ -180,13 +180,13 @@ class InviteJoinGroupListActivity :
     }
 
     override fun initListener() {
-        binding.refreshLayout.J(object : RefreshLoadListener {
-            override fun onRefresh(refreshLayout: RefreshLayoutView) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 loadList(pageNum)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayoutView) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum++
                 loadList(pageNum)
             }

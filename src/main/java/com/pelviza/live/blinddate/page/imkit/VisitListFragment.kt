@@ -9,8 +9,8 @@ import com.pelviza.live.blinddate.page.imkit.adapter.VisitListAdapter
 import com.pelviza.live.blinddate.page.imkit.viewModel.ViewModelMessage
 import unnamed.ConversationLauncher
 import unnamed.ViewUtils
-import unnamed.ju1
-import unnamed.vt1
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VisitListFragment :
     CommonFragment<FragmentVisitListBinding, ViewModelMessage>(FragmentVisitListBinding::inflate) {
@@ -36,15 +36,15 @@ class VisitListFragment :
      */
     private var page: Int = 1
     override fun bindListeners() {
-        mBinding.refreshLayout.J(object : ju1 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Pull to refresh: start again from the first page
-            override fun e(refreshLayout: vt1) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadPage(page)
             }
 
             // Load more: request the next page
-            override fun f(refreshLayout: vt1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadPage(page)
             }
@@ -65,8 +65,8 @@ class VisitListFragment :
 
     override fun observeViewModel() {
         viewModel.loading.observe(this) {
-            mBinding.refreshLayout.p()
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
         // A null or empty result on page 1 clears the list and shows the empty view. On a later
         // page the rows already loaded stay.
@@ -74,11 +74,11 @@ class VisitListFragment :
             if (it.isNullOrEmpty()) {
                 if (page == 1) {
                     mListData.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     ViewUtils.visible(mBinding.flEmpty)
                     ViewUtils.gone(mBinding.refreshLayout)
                 } else {
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 return@observe
             }
@@ -87,12 +87,12 @@ class VisitListFragment :
             // Page 1 replaces the earlier rows and hides the empty view again, while later pages
             // append. For example, 10 rows plus a page 2 of 10 gives 20.
             if (page == 1) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 mListData.clear()
                 ViewUtils.gone(mBinding.flEmpty)
                 ViewUtils.visible(mBinding.refreshLayout)
             } else {
-                mBinding.refreshLayout.k()
+                mBinding.refreshLayout.finishLoadMore()
             }
             mListData.addAll(it)
             mAdapter.notifyDataSetChanged()
@@ -100,7 +100,7 @@ class VisitListFragment :
     }
 
     override fun stopRefreshing() {
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
@@ -113,8 +113,8 @@ class VisitListFragment :
         mBinding.recyclerView.adapter = mAdapter
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
     }
 
 

@@ -18,8 +18,8 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DensityUtils
 import unnamed.DialogHelper
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 import unnamed.gone
 import unnamed.launchActivity
@@ -123,7 +123,7 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
     }
 
     override fun bindListeners() {
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh always starts again from page 1, which onLoadedData treats as a
@@ -181,8 +181,8 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
             DialogHelper.showConfirmDialog(
                 this,
                 "确定要通过该用户的开播权限申请吗?",
-                btString = "确定",
-                isCancelableOutside = true
+                confirmText = "确定",
+                cancelableOutside = true
             ) { viewModel.passTheApply(bean.userId) }
         }
     }

@@ -359,7 +359,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onRedPackUpdated(redPackId: String, redStatus: String) {
         // An empty redPackId is ignored, so nothing is shown for it.
         if (redPackId.isNotEmpty()) {
-            mBinding.liveChatView.showRedPack(redPackId, redStatus)
+            mBinding.liveChatView.updateRedPackStatus(redPackId, redStatus)
         }
     }
 
@@ -383,7 +383,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // room ids. The room info refresh happens only when needsRoomRefresh() returns true.
         super.onEnterRoom()
         mBinding.liveChatView.setMembers(getRoomMemberList())
-        mBinding.liveChatView.setRoomIds(getRoomId(), getRoomOwnerId())
+        mBinding.liveChatView.setRoomInfo(getRoomId(), getRoomOwnerId())
         initRoomConfig()
         if (needsRoomRefresh()) {
             refreshRoomInfo()

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent
 import unnamed.IMManager
 import unnamed.Logger
 import unnamed.RtcEngineHolder
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.StringFormatUtil
 import unnamed.ViewUtils
 import unnamed.DateUtils
@@ -34,7 +34,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Rt
     }
 
     @JvmField
-    var backPressInterceptor: GameManager? = null
+    var backPressInterceptor: PanelSwitchHelper? = null
 
     lateinit var stateTextView: TextView
 
@@ -223,7 +223,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Rt
         val panelSwitchView: PanelSwitchLayout = mBinding.pannelLayout
         ViewUtils.visible(panelSwitchView)
         // When no interceptor is set, the panel reset is skipped.
-        backPressInterceptor?.resetPanel()
+        backPressInterceptor?.resetState()
     }
 
     /**
@@ -291,7 +291,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Rt
     override fun addChatMessage(bean: LiveChatBean?) {
         // A null bean is ignored.
         if (bean != null) {
-            mBinding.liveChatView.b(bean)
+            mBinding.liveChatView.addMessage(bean)
         }
     }
 

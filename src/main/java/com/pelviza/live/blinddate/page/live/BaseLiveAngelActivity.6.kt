@@ -60,32 +60,32 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             model.nickName = FlagUtils.getNickname(positionMystery)
         }
         val builder = AlertDialog.Builder(this)
-        builder.setLayout(R.layout.dialog_live_room_user_info)
-        builder.setClickListener(R.id.ivReport) { _, clearDialog ->
+        builder.setContentView(R.layout.dialog_live_room_user_info)
+        builder.setOnClickListener(R.id.ivReport) { _, clearDialog ->
             clearDialog.dismiss()
             ReportActivity.start(this, model.userId, 0, positionMystery)
         }
-        builder.setClickListener(R.id.guardContainer) { _, clearDialog ->
+        builder.setOnClickListener(R.id.guardContainer) { _, clearDialog ->
             clearDialog.dismiss()
             GuardListActivity.start(this, model.userId, true)
         }
-        builder.setClickListener(R.id.loverContainer) { _, clearDialog ->
+        builder.setOnClickListener(R.id.loverContainer) { _, clearDialog ->
             LoverInfoActivity.start(this, model.userId)
             clearDialog.dismiss()
         }
-        builder.setClickListener(R.id.auctionContainer) { _, clearDialog ->
+        builder.setOnClickListener(R.id.auctionContainer) { _, clearDialog ->
             UserAuctionRelationActivity.start(this, model.userId)
             clearDialog.dismiss()
         }
-        builder.setClickListener(R.id.tvEit, MentionUserDialogListener(model, this))
-        builder.setClickListener(R.id.tvSendGift) { _, clearDialog ->
+        builder.setOnClickListener(R.id.tvEit, MentionUserDialogListener(model, this))
+        builder.setOnClickListener(R.id.tvSendGift) { _, clearDialog ->
             showSendGiftDialog(model)
             clearDialog.dismiss()
         }
-        builder.setClickListener(R.id.ivDialogBlack, BlackListConfirmListener(model, this))
+        builder.setOnClickListener(R.id.ivDialogBlack, BlackListConfirmListener(model, this))
         // Only the host may kick, and never themselves. The dialog closes whether or not the kick
         // request was sent.
-        builder.setClickListener(R.id.tvKickOut) { _, clearDialog ->
+        builder.setOnClickListener(R.id.tvKickOut) { _, clearDialog ->
             //只有c位才能踢人，并且不能踢自己
             if (getHostUserId() == UserInfoManager.loadUserId() && model.userId != UserInfoManager.loadUserId()) {
                 getLiveViewModel().kickOutUser(

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.rong.imkit.manager.IUnReadMessageObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BackPressInterceptor
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.DeviceManager
 import unnamed.DialogHelper
 import unnamed.FlagUtils
@@ -42,7 +42,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
 
     var disposable: Disposable? = null
 
-    var backPressInterceptor: BackPressInterceptor? = null
+    var backPressInterceptor: PanelSwitchHelper? = null
 
     lateinit var mBinding: ActivityBaseLiveAngelBinding
 
@@ -412,7 +412,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
 
     override fun onBackPressed() {
         // An installed interceptor gets the first chance to consume the back press.
-        if (backPressInterceptor?.onBackPressed() == true) {
+        if (backPressInterceptor?.hookSystemBackByPanelSwitcher() == true) {
             return
         }
 
@@ -460,7 +460,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
             IMManager.getInstance().removeUnReadObserver(it)
         }
 
-        KeyboardUtils.o(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
 
         Logger.info(logTag, "--- 销毁直播房间 ---")
 

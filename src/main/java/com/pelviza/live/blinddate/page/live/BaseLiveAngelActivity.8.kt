@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import unnamed.AnimBean
 import unnamed.EnterAnimBean
 import unnamed.FileUtils
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.GiftEffectManager
 import unnamed.GlideRequests
 import unnamed.Logger
@@ -43,7 +43,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
     var alertDialog: AlertDialog? = null
     lateinit var presenter: RoomListener
     lateinit var stateTextView: TextView
-    var backPressInterceptor: GameManager? = null
+    var backPressInterceptor: PanelSwitchHelper? = null
 
     companion object {
         var sharedValue: String = ""
@@ -123,7 +123,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
                         blindGift = liveChatBean.blindGift, mysteryMan = liveChatBean.mysteryMan,
                         toMysteryMan = liveChatBean.toMysteryMan
                     )
-                    mBinding.giftSeriesView.showGiftSeries(data)
+                    mBinding.giftSeriesView.addGiftSeries(data)
                 }
 
                 mBinding.liveMessageView.onUserChatEvent(liveChatBean)
@@ -247,17 +247,17 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
         // onStart runs on every return to the foreground; the guard builds the panel manager only
         // once.
         if (backPressInterceptor == null) {
-            val builder = GameManager.Builder(this)
+            val builder = PanelSwitchHelper.Builder(this)
             builder.addKeyboardStateListener(KeyboardStateSetup)
             builder.addEditTextFocusChangeListener(EditTextFocusSetup)
             builder.addViewClickListener(ViewClickSetup)
             builder.addPanelChangeListener {
-                onKeyboard(PanelGameIconUpdater(this@BaseLiveAngelActivity))
-                onNone(SetGameModeIconAction(this@BaseLiveAngelActivity))
-                onPanel(HidePanelLayoutAction(this@BaseLiveAngelActivity))
+                onPanel(PanelGameIconUpdater(this@BaseLiveAngelActivity))
+                onKeyboard(SetGameModeIconAction(this@BaseLiveAngelActivity))
+                onNone(HidePanelLayoutAction(this@BaseLiveAngelActivity))
                 onPanelSizeChange(PanelStateNoOpListener)
             }
-            builder.enableLog(false)
+            builder.logTrack(false)
             backPressInterceptor = builder.build(false)
         }
     }

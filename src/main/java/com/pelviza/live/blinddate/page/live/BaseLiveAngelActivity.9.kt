@@ -268,7 +268,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
 
         binding.liveChatView.setOnLiveChatViewClickListener(object :
             LiveChatView.OnLiveChatViewClickListener {
-            override fun onItemClick(liveChatBean: LiveChatBean) {
+            override fun onMessageClick(liveChatBean: LiveChatBean) {
                 // Only -8, -9, -11 and -12 react to a tap. Other message types are ignored.
                 if (liveChatBean.messageType == -8) {
                     B5(

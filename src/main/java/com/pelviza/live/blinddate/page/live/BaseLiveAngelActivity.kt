@@ -30,7 +30,7 @@ import unnamed.CrownDetailAdapter
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
 import unnamed.FlagUtils
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.GiftEffectManager
 import unnamed.Logger
 import unnamed.LiveRoomApi
@@ -279,7 +279,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         private fun onChatSend(activity: BaseLiveAngelActivity, senderUid: String) {
             EditTextUtils.clear(activity.mBinding.etInput)
             activity.mBinding.etInput.clearFocus()
-            KeyboardUtils.e(activity)
+            KeyboardUtils.hideSoftInput(activity)
 
             // Input is cleared and the keyboard closed even for muted users. They just get no
             // local chat line.
@@ -407,7 +407,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     private var isApplyEnabled = false
     private var auctionStartingPrice: Int = 0
     private var disposable: Disposable? = null
-    private var backPressInterceptor: GameManager? = null
+    private var backPressInterceptor: PanelSwitchHelper? = null
     private lateinit var presenter: RoomListener
 
     private var stateTextView: TextView? = null

@@ -285,7 +285,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onLiveEntered() {
         super.onLiveEntered()
-        mBinding.liveChatView.showSystemNotice(getSystemNotice())
+        mBinding.liveChatView.setRoomNotice(getSystemNotice())
         mBinding.liveChatView.showWelcome(getWelcomeTitle(), getWelcomeContent())
         initLiveState()
         if (isPatrolMode()) {

@@ -26,7 +26,7 @@ import unnamed.DeviceManager
 import unnamed.DialogHelper
 import unnamed.EffectResourceManager
 import unnamed.FlagUtils
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.IMManager
 import unnamed.ListUtils
 import unnamed.LiveRoomPlayer
@@ -265,7 +265,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
 
-    private var gameManager: GameManager? = null
+    private var gameManager: PanelSwitchHelper? = null
 
     private var atTargetName: String = ""
 
@@ -345,7 +345,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onBackPressed() {
         // An open game panel takes the back press first.
-        if (gameManager?.handleBackPressed() == true) {
+        if (gameManager?.hookSystemBackByPanelSwitcher() == true) {
             return
         } else {
             if (getOwnerUserId() == UserInfoManager.loadUserId()) {
@@ -387,7 +387,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         unReadMessageObserver?.let {
             IMManager.getInstance().removeUnReadObserver(it)
         }
-        KeyboardUtils.o(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         TaskScheduler.getInstance().clear()
         // These statics would otherwise carry over into the next room.
         isLiveActive = false
@@ -449,15 +449,15 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         // onStart runs again on every return to the screen, so the manager is built only once.
         if (gameManager == null) {
-            val builder = GameManager.Builder(this)
+            val builder = PanelSwitchHelper.Builder(this)
             builder.addKeyboardStateListener(KeyboardListenerInit)
             builder.addEditTextFocusChangeListener(EditTextFocusInit)
             builder.addViewClickListener(ViewClickInit)
             builder.addPanelChangeListener {
-                onKeyboard(PanelKeyboardAction(this@BaseLiveSevenActivity))
-                onNone(PanelNoneAction(this@BaseLiveSevenActivity))
-                onPanel(PanelShowAction(this@BaseLiveSevenActivity))
-                onPanelSizeChange(PanelSizeChangeAction)
+                onPanel(GameModeIconUpdater(this@BaseLiveSevenActivity))
+                onKeyboard(ShowGameModeIcon(this@BaseLiveSevenActivity))
+                onNone(RefreshPanelLayout(this@BaseLiveSevenActivity))
+                onPanelSizeChange(PanelChangeCallback)
             }
             builder.logTrack(false)
             gameManager = builder.build(false)

@@ -28,11 +28,10 @@ import unnamed.SeatClickListener
 import unnamed.LiveSevenCallback
 import unnamed.StringFormatUtil
 import unnamed.UserInfoManager
-import unnamed.jw0
+import com.bumptech.glide.Glide
 import unnamed.mToGone
 import unnamed.mToVisible
-import unnamed.sj1
-import unnamed.w52
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, LiveSevenCallback {
 
@@ -194,7 +193,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         setBannerViewPager(findViewById(R.id.sevenBannerViewPager))
         setIndicatorView(findViewById(R.id.indicatorView))
         setBottomBannerViewPager(findViewById(R.id.bottomBanner))
-        jw0.e(this)
+        Glide.with(this)
             .load(R.drawable.gift_live_room)
             .into(findViewById<ImageView>(R.id.ivGift))
         initBanner()
@@ -227,10 +226,10 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         runOnUiThread({ updateSeatVolume(this, seatState, userId, t) })
     }
 
-    override fun configImmersionBar(immersionBar: sj1): sj1 {
-        immersionBar.k0(true, 0.2f)
-        immersionBar.Q(R.color.transparent)
-        immersionBar.m(true)
+    override fun configImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarColor(R.color.transparent)
+        immersionBar.keyboardEnable(true)
         return immersionBar
     }
 
@@ -243,7 +242,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             val dialog = AlertDialog.Builder(this).run {
                 // The dialog is not cancelable, so it closes only through Cancel or OK.
                 setCancelable(false)
-                setLayoutId(R.layout.dialog_agree_to_be_lovers)
+                setContentView(R.layout.dialog_agree_to_be_lovers)
                 setText(R.id.tvFromNick, b.fromNickName)
                 setText(R.id.tvToNick, b.toNickName)
                 setText(R.id.tvFromUid, StringFormatUtil.format("ID %s", b.fromUserId))
@@ -315,9 +314,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                     // The when stops at the first branch that matches, so a message plays at most
                     // one prop effect.
                     when {
-                        w52.p(
-                            liveChatBean.giftEffects, getPropEffectKey(), true
-                        ) -> {
+                        liveChatBean.giftEffects.contains(getPropEffectKey(), true) -> {
                             playPropEffect(
                                 PropDataBean.factory.create(
                                     liveChatBean
@@ -325,9 +322,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                             )
                         }
 
-                        w52.q(
-                            liveChatBean.giftEffects, getGiftEffectKey(), false, 2, null
-                        ) -> {
+                        liveChatBean.giftEffects.contains(getGiftEffectKey()) -> {
                             playPropEffect(
                                 PropDataBean.factory.create(
                                     liveChatBean
@@ -335,9 +330,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                             )
                         }
 
-                        w52.q(
-                            liveChatBean.propBundleUrl, getPropEffectKey(), false, 2, null
-                        ) -> {
+                        liveChatBean.propBundleUrl.contains(getPropEffectKey()) -> {
                             playPropEffect(
                                 PropDataBean.factory.create(
                                     liveChatBean
@@ -375,7 +368,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                             level = liveChatBean.mysteryMan,
                             toLevel = liveChatBean.toMysteryMan
                         )
-                        binding.giftSeriesView.addGift(giftSeriesBean)
+                        binding.giftSeriesView.addGiftSeries(giftSeriesBean)
                     }
                     binding.liveChatView.addMessage(liveChatBean)
                     // For STROKE, a speak request with 7 is sent for the local user when they are

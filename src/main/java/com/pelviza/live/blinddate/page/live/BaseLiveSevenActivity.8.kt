@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.rong.imkit.manager.IUnReadMessageObserver
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.H5UrlConfig
 import unnamed.IMManager
 import unnamed.LiveSevenCallback
@@ -82,7 +82,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
     var dialogHelper: DialogHelper? = null
     var disposable: Disposable? = null
     var gameLayoutVisible: Boolean = false
-    var gameManager: GameManager? = null
+    var gameManager: PanelSwitchHelper? = null
     var atTargetName = ""
     val cache = HashMap<String, String>()
 
@@ -126,7 +126,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
                             this
                         )
                     )
-                    .setFullWidth()
+                    .fullWidth()
                     .setCancelable(false)
                     .create()
                 val retry: View = dialog.getView(R.id.ivGuessContinue)
@@ -361,7 +361,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
                 }
             }
 
-            override fun onUserNameClick(liveChatBean: LiveChatBean) {
+            override fun onUserClick(liveChatBean: LiveChatBean) {
                 // Messages with no sender id cannot open a card.
                 if (liveChatBean.userId.isEmpty()) {
                     return

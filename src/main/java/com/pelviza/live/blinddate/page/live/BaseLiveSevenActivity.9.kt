@@ -19,7 +19,7 @@ import io.rong.imkit.manager.IUnReadMessageObserver
 import java.util.ArrayList
 import java.util.HashMap
 import unnamed.DateUtils
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.GuessGameRepository
 import unnamed.IMManager
 import unnamed.LiveBus
@@ -61,7 +61,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     var disposable: Disposable? = null
 
     var isHandled: Boolean = false
-    var gameManager: GameManager? = null
+    var gameManager: PanelSwitchHelper? = null
     var countText: String = "0"
     var inputText: String = ""
     var isFirstShow: Boolean = true
@@ -218,7 +218,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     fun showPanelSwitch() {
         ViewUtils.visible(binding.pannelLayout)
-       gameManager?.show()
+       gameManager?.toKeyboardState()
     }
 
     fun onSendGiftClick() {

@@ -21,7 +21,7 @@ import com.pelviza.live.blinddate.widget.view.HeadViewLayer
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import io.reactivex.disposables.Disposable
 import io.rong.imkit.manager.IUnReadMessageObserver
-import unnamed.GameManager
+import com.effective.android.panel.PanelSwitchHelper
 import unnamed.FlagUtils
 import unnamed.PreferenceStore
 import unnamed.RoomEventListener
@@ -55,14 +55,14 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         fun handleLocalChatInput(activity: BaseLiveSevenActivity, input: String) {
             EditTextUtils.hideSoftInput(activity.binding.etInput)
             activity.binding.etInput.clearFocus()
-            KeyboardUtils.e(activity)
+            KeyboardUtils.hideSoftInput(activity)
             if (activity.isRoomClosed()) {
                 return
             }
             UserInfoManager.getCurrentUser()!!
             val bean = LiveChatBean.assembleLocalInsertNormalChatMessage(if (input == activity.greetingText) -3 else -4, input, activity.roomUid)
             if (bean != null) {
-                activity.binding.liveChatView.appendMessage(bean)
+                activity.binding.liveChatView.addMessage(bean)
                 if (bean.messageType == -3) {
                     activity.loadRoomDetail()
                     activity.showComingEffects(bean)
@@ -163,10 +163,10 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         fun onEitChatReceived(activity: BaseLiveSevenActivity, bean: LiveMessageBean) {
             EditTextUtils.hideSoftInput(activity.binding.etInput)
             activity.binding.etInput.clearFocus()
-            KeyboardUtils.e(activity)
+            KeyboardUtils.hideSoftInput(activity)
             val chatBean = LiveChatBean.assembleLocalInsertEitChatMessage(bean)
             if (chatBean != null) {
-                activity.binding.liveChatView.appendMessage(chatBean)
+                activity.binding.liveChatView.addMessage(chatBean)
             }
         }
 
@@ -174,7 +174,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         fun onGameMessageReceived(activity: BaseLiveSevenActivity, bean: LiveMessageBean) {
             val chatBean = LiveChatBean.assembleLocalInsertGameChatMessage(bean)
             if (chatBean != null) {
-                activity.binding.liveChatView.appendMessage(chatBean)
+                activity.binding.liveChatView.addMessage(chatBean)
                 activity.binding.sevenView.setupSeatGameData(chatBean)
             }
         }
@@ -183,7 +183,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         fun onGiftMessageReceived(activity: BaseLiveSevenActivity, bean: LiveMessageBean) {
             val chatBean = LiveChatBean.assembleLocalInsertGiftChatMessage(bean)
             if (chatBean != null) {
-                activity.binding.liveChatView.appendMessage(chatBean)
+                activity.binding.liveChatView.addMessage(chatBean)
                 if (bean.giftPlayType == "SPECIAL") {
                     activity.showGiftEffect(chatBean) { }
                 } else if (bean.giftPlayType == "STROKE") {
@@ -290,7 +290,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     protected var dialogHelper: DialogHelper? = null
     var disposable: Disposable? = null
     var isGameStarted = false
-    var gameManager: GameManager? = null
+    var gameManager: PanelSwitchHelper? = null
     var currentSeatId: String = "0"
     protected var atTargetName: String = ""
     protected var pendingRoomId: String = ""

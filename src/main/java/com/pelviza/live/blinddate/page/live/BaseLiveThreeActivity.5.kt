@@ -268,7 +268,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // 安全移除监听，避免空引用
         liveChatManager?.let { IMManager.getInstance().unRegisterOnRoomListener(it) }
         unreadMessageObserver?.let { IMManager.getInstance().removeUnReadObserver(it) }
-        KeyboardUtils.o(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         releaseViews()
         pendingDialog?.dismiss(); pendingDialog = null
         currentDialog?.dismiss(); currentDialog = null
@@ -360,7 +360,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         val builder = AlertDialog.Builder(this)
         builder.setContentView(R.layout.dialog_express_good_feeling)
         builder.setCanceledOnTouchOutside(false)
-        builder.setFullWidth()
+        builder.fullWidth()
         builder.setOnDismissListener {
             dismissFeelingDelayDialog(this, it)
         }

@@ -168,7 +168,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     fun showMessageInput() {
         ViewUtils.visible(getBinding().messageInputContainer)
         getBinding().etInput.requestFocus()
-        KeyboardUtils.k(this)
+        KeyboardUtils.showSoftInput(this)
     }
 
     override fun onEnterRoomSuccess() {
@@ -395,7 +395,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                     mysteryMan = liveChatBean.mysteryMan,
                     toMysteryMan = liveChatBean.toMysteryMan
                 )
-                getBinding().giftSeriesView.addGift(sg)
+                getBinding().giftSeriesView.addGiftSeries(sg)
             }
 
             getBinding().liveChatView.addMessage(liveChatBean)

@@ -153,7 +153,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         getBinding().emptyLayerView.setOnClick {
             callRefreshStatus(this)
             // 关闭键盘
-            KeyboardUtils.e(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         getBinding().ivLiveRoomClose.setOnClick {
             // 关闭直播间
@@ -282,7 +282,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
             }
 
-            override fun onSystemUrlClick(liveChatBean: LiveChatBean) {
+            override fun onSystemMessageClick(liveChatBean: LiveChatBean) {
                 // 系统跳转
                 if (liveChatBean.getSystemUrl().isNotEmpty()) {
                     WebViewActivity.start(

@@ -20,9 +20,9 @@ class BlackListConfirmAction(
         if (info.userId != UserStore.loadUserId()) {
             DialogHelper.showConfirmDialog(
                 activity,
-                msg = activity.getString(R.string.text_sure_add_to_black_list),
+                content = activity.getString(R.string.text_sure_add_to_black_list),
                 title = activity.getString(R.string.title_add_black_tip),
-                listener = FollowUserAction(activity, info)
+                onConfirm = FollowUserAction(activity, info)
             )
             activity.setMediaHelper(DialogHelper)
         }

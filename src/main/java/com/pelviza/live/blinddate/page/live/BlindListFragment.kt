@@ -26,8 +26,8 @@ import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.JoinHelper
 import unnamed.Logger
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RoomEntryChecker
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
@@ -138,7 +138,7 @@ class BlindListFragment :
     }
 
     override fun initListeners() {
-        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 before loading makes updateList replace the list instead of
                 // appending.
@@ -474,8 +474,8 @@ class BlindListFragment :
             return
         }
         val builder = AlertDialog.Builder(baseActivity)
-        builder.setLayout(R.layout.dialog_exclusive_room_enter_tip)
-        builder.setClickListener(R.id.tvOk) { _, dialog ->
+        builder.setContentView(R.layout.dialog_exclusive_room_enter_tip)
+        builder.setOnClickListener(R.id.tvOk) { _, dialog ->
             if (UserInfoManager.loadSex() == "2") {
                 //sex为"2"时免费加入房间
                 enterRoom("2")
@@ -486,7 +486,7 @@ class BlindListFragment :
             }
             dialog.dismiss()
         }
-        val dialog = builder.build()
+        val dialog = builder.create()
         //需要改变文字部分样式
         val tvPayContent:TextView = dialog.getView(R.id.tvPayContent)
         if (UserInfoManager.loadSex() == "2") {
@@ -503,12 +503,12 @@ class BlindListFragment :
 
     private fun showTrainApplyDialog() {
         val builder = AlertDialog.Builder(baseActivity)
-        builder.setLayout(R.layout.dialog_train_apply_enter_room)
-        builder.setClickListener(R.id.tvOk) { _, dialog ->
+        builder.setContentView(R.layout.dialog_train_apply_enter_room)
+        builder.setOnClickListener(R.id.tvOk) { _, dialog ->
             enterRoom("404")
             dialog.dismiss()
         }
-        builder.build().show()
+        builder.create().show()
     }
 
 }

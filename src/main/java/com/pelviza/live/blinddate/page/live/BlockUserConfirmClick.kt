@@ -18,7 +18,7 @@ class BlockUserConfirmClick(
         // A user cannot block themselves. For their own card, the click only closes the dialog.
         if (info.userId != UserInfoManager.loadUserId()) {
             DialogHelper.showConfirmDialog(activity, "确定拉黑吗?",
-                "拉黑提示", confirmListener = BlockUserAction(activity, info = info))
+                "拉黑提示", onConfirm = BlockUserAction(activity, info = info))
             activity.setGuestPanel(DialogHelper)
         }
         // This runs in both branches, after any confirm dialog has been shown.

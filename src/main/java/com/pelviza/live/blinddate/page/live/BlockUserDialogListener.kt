@@ -21,7 +21,7 @@ class BlockUserDialogListener : (View, AlertDialog) -> Unit {
         if (info.userId != UserInfoManager.loadUserId()) {
             // The prompt's callback builds a fresh BlockUserAction from the same info and
             // activity.
-            DialogHelper.h(activity, "确定拉黑吗?", "拉黑提示") { BlockUserAction(activity, info).invoke() }
+            DialogHelper.showConfirmDialog(activity, "确定拉黑吗?", "拉黑提示") { BlockUserAction(activity, info).invoke() }
             activity.infoHolder = DialogHelper
         }
         dialog.dismiss()

@@ -1,17 +1,17 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.FocusChangeListenerBuilder
+import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListenerBuilder
 
 /**
  * Builder block that registers FocusChangeCallback, so focus changes reach a handler that does
  * nothing.
  */
-object EditTextFocusInit : Function1<FocusChangeListenerBuilder, Unit> {
-    override fun invoke(param: FocusChangeListenerBuilder) {
+object EditTextFocusInit : Function1<OnEditFocusChangeListenerBuilder, Unit> {
+    override fun invoke(param: OnEditFocusChangeListenerBuilder) {
         configureFocusListener(param)
     }
 
-    private fun configureFocusListener(param: FocusChangeListenerBuilder) {
+    private fun configureFocusListener(param: OnEditFocusChangeListenerBuilder) {
         param.onFocusChange(FocusChangeCallback)
     }
 }

@@ -1,16 +1,16 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.EditTextFocusListenerBuilder
+import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListenerBuilder
 
 /**
  * Function object, so it can be passed wherever a focus builder lambda is expected.
  */
-object EditTextFocusSetup : (EditTextFocusListenerBuilder) -> Unit {
-    override fun invoke(builder: EditTextFocusListenerBuilder) {
+object EditTextFocusSetup : (OnEditFocusChangeListenerBuilder) -> Unit {
+    override fun invoke(builder: OnEditFocusChangeListenerBuilder) {
         setupFocusListener(builder)
     }
 
-    fun setupFocusListener(builder: EditTextFocusListenerBuilder) {
+    fun setupFocusListener(builder: OnEditFocusChangeListenerBuilder) {
         builder.onFocusChange { _, _ ->
             // 焦点变化回调
         }

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.FocusListenerBuilder
+import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListenerBuilder
 
 /** EditText 焦点监听配置 */
-object EditTextFocusSetup : (FocusListenerBuilder) -> Unit {
-    override fun invoke(builder: FocusListenerBuilder) {
+object EditTextFocusSetup : (OnEditFocusChangeListenerBuilder) -> Unit {
+    override fun invoke(builder: OnEditFocusChangeListenerBuilder) {
         setupFocusListener(builder)
     }
 
-    private fun setupFocusListener(builder: FocusListenerBuilder) {
+    private fun setupFocusListener(builder: OnEditFocusChangeListenerBuilder) {
         // Only the no-op listener is added, so focus changes do nothing.
-        builder.addListener(FocusChangeNoOpListener)
+        builder.onFocusChange(FocusChangeNoOpListener)
     }
 }

@@ -2,16 +2,16 @@ package com.pelviza.live.blinddate.page.live
 
 import com.effective.android.panel.view.panel.PanelView
 import com.pelviza.live.R
-import unnamed.PanelComponent
+import com.effective.android.panel.view.panel.IPanelView
 
 class GameModeIconUpdater(
     private val activity: BaseLiveSevenActivity,
-) : Function1<PanelComponent?, Unit> {
-    override fun invoke(panel: PanelComponent?) {
+) : Function1<IPanelView?, Unit> {
+    override fun invoke(panel: IPanelView?) {
         applyGameModeIcon(panel)
     }
 
-    private fun applyGameModeIcon(panel: PanelComponent?) {
+    private fun applyGameModeIcon(panel: IPanelView?) {
         // Only the game panel switches the mode button to the text icon; a null or other panel
         // leaves it unchanged.
         if (panel is PanelView && panel.id == R.id.panelViewGame) {

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.KeyboardStateBuilder
+import com.effective.android.panel.interfaces.listener.OnKeyboardStateListenerBuilder
 
 /** 键盘状态监听配置 */
-object KeyboardStateSetup : (KeyboardStateBuilder) -> Unit {
-    override fun invoke(builder: KeyboardStateBuilder) {
+object KeyboardStateSetup : (OnKeyboardStateListenerBuilder) -> Unit {
+    override fun invoke(builder: OnKeyboardStateListenerBuilder) {
         setupKeyboardListener(builder)
     }
 
-    private fun setupKeyboardListener(builder: KeyboardStateBuilder) {
+    private fun setupKeyboardListener(builder: OnKeyboardStateListenerBuilder) {
         // Registers only the no-op listener, so keyboard changes trigger no action.
-        builder.addListener(KeyboardStateNoOpListener)
+        builder.onKeyboardChange(KeyboardStateNoOpListener)
     }
 }

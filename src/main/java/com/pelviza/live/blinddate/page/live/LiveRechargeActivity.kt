@@ -22,7 +22,7 @@ import unnamed.MessageBus
 import unnamed.MiniProgramConfig
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
-import unnamed.SystemBarStyle
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtils2
 import unnamed.WechatManager
 import unnamed.WechatPayCallback
@@ -48,8 +48,8 @@ class LiveRechargeActivity :
             ruleRv.adapter = rechargeAdapter
             ruleRv.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@LiveRechargeActivity)
-                    .m(DensityUtils.dp2px(6).toInt())
-                    .j(resources.getColor(R.color.white)).build()
+                    .size(DensityUtils.dp2px(6).toInt())
+                    .color(resources.getColor(R.color.white)).build()
             )
 
 
@@ -292,7 +292,7 @@ class LiveRechargeActivity :
             }
         }
 
-        override fun configImmersionBar(immersionBar: SystemBarStyle): SystemBarStyle {
+        override fun configImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
             setupImmersionBar(immersionBar)
             return immersionBar
         }

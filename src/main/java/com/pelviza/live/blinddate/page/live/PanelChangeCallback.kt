@@ -1,14 +1,14 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.PanelComponent
+import com.effective.android.panel.view.panel.IPanelView
 
 /**
  * Shared stateless handler for panel switches and size changes; every argument, including a null
  * panel and old and new sizes, is ignored.
  */
-object PanelChangeCallback : Function6<PanelComponent?, Boolean, Int, Int, Int, Int, Unit> {
+object PanelChangeCallback : Function6<IPanelView?, Boolean, Int, Int, Int, Int, Unit> {
     override fun invoke(
-        panel: PanelComponent?,
+        panel: IPanelView?,
         enabled: Boolean,
         oldWidth: Int,
         oldHeight: Int,
@@ -19,7 +19,7 @@ object PanelChangeCallback : Function6<PanelComponent?, Boolean, Int, Int, Int, 
     }
 
     private fun onPanelChanged(
-        panel: PanelComponent?,
+        panel: IPanelView?,
         enabled: Boolean,
         oldWidth: Int,
         oldHeight: Int,

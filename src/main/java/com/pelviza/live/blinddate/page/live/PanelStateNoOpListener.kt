@@ -1,10 +1,10 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.PanelItem
+import com.effective.android.panel.view.panel.IPanelView
 
-object PanelStateNoOpListener : (PanelItem?, Boolean, Int, Int, Int, Int) -> Unit {
+object PanelStateNoOpListener : (IPanelView?, Boolean, Int, Int, Int, Int) -> Unit {
     override fun invoke(
-        panelItem: PanelItem?,
+        panelItem: IPanelView?,
         isShow: Boolean,
         oldWidth: Int,
         oldHeight: Int,
@@ -19,7 +19,7 @@ object PanelStateNoOpListener : (PanelItem?, Boolean, Int, Int, Int, Int) -> Uni
      * are read.
      */
     private fun onPanelStateChanged(
-        panelItem: PanelItem?,
+        panelItem: IPanelView?,
         isShow: Boolean,
         oldWidth: Int,
         oldHeight: Int,

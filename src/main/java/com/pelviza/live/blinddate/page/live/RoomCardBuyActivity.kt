@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 import unnamed.AliPayManager
 import unnamed.ActivityNavigator
 import unnamed.DateUtils
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.Logger
 import unnamed.PointLog
 import unnamed.ToastUtils2

@@ -23,10 +23,10 @@ class StepDownMicConfirmClick(
         if (info.userId == UserInfoManager.loadUserId()) {
             if (activity.getCurrentMicUserId() != info.userId) {
                 DialogHelper.showConfirmDialog(
-                    activity = activity,
+                    context = activity,
                     content = "确定要下麦吗？",
                     title = "下麦提示",
-                    confirmListener = InfoDialogConfirmAction(activity, info = info)
+                    onConfirm = InfoDialogConfirmAction(activity, info = info)
                 )
             }
         } else {
@@ -36,10 +36,10 @@ class StepDownMicConfirmClick(
                 val content =
                     activity.getString(R.string.text_sure_stop_guest_live)
                 DialogHelper.showConfirmDialog(
-                    activity = activity,
+                    context = activity,
                     content = content,
                     title = "下麦提示",
-                    confirmListener = InfoDialogRequestAction(activity, info = info)
+                    onConfirm = InfoDialogRequestAction(activity, info = info)
                 )
             }
         }

@@ -21,12 +21,12 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.CommonNavigatorAdapter
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
 import unnamed.ActivityNavigator
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
-import unnamed.UIUtil
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 
@@ -173,7 +173,7 @@ class UserAuctionRelationActivity : CommonActivity<ActivityAuctionLelationBindin
         activity.mAdapter.notifyDataSetChanged()
     }
 
-    fun loadData() {
+    override fun loadData() {
         viewModel.loadAuctionRelation(targetUid)
     }
 

@@ -1,16 +1,16 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.ViewClickListenerBuilder
+import com.effective.android.panel.interfaces.listener.OnViewClickListenerBuilder
 
 /**
  * Builder block wiring clicks to ViewClickCallback, which ignores them.
  */
-object ViewClickInit : Function1<ViewClickListenerBuilder, Unit> {
-    override fun invoke(param: ViewClickListenerBuilder) {
+object ViewClickInit : Function1<OnViewClickListenerBuilder, Unit> {
+    override fun invoke(param: OnViewClickListenerBuilder) {
         configureClickListener(param)
     }
 
-    private fun configureClickListener(param: ViewClickListenerBuilder) {
-        param.onViewClick(ViewClickCallback)
+    private fun configureClickListener(param: OnViewClickListenerBuilder) {
+        param.onClickBefore(ViewClickCallback)
     }
 }

@@ -1,17 +1,17 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.ViewClickListenerBuilder
+import com.effective.android.panel.interfaces.listener.OnViewClickListenerBuilder
 
 /**
  * Function object usable directly as a click builder lambda.
  */
-object ViewClickSetup : (ViewClickListenerBuilder) -> Unit {
-    override fun invoke(builder: ViewClickListenerBuilder) {
+object ViewClickSetup : (OnViewClickListenerBuilder) -> Unit {
+    override fun invoke(builder: OnViewClickListenerBuilder) {
         setupClickListener(builder)
     }
 
-    fun setupClickListener(builder: ViewClickListenerBuilder) {
-        builder.onViewClick {
+    fun setupClickListener(builder: OnViewClickListenerBuilder) {
+        builder.onClickBefore {
             // 点击回调
         }
     }

@@ -1,15 +1,15 @@
 package com.pelviza.live.blinddate.page.live
 
-import unnamed.ViewClickBuilder
+import com.effective.android.panel.interfaces.listener.OnViewClickListenerBuilder
 
 /** 视图点击监听配置 */
-object ViewClickSetup : (ViewClickBuilder) -> Unit {
-    override fun invoke(builder: ViewClickBuilder) {
+object ViewClickSetup : (OnViewClickListenerBuilder) -> Unit {
+    override fun invoke(builder: OnViewClickListenerBuilder) {
         setupClickListener(builder)
     }
 
-    private fun setupClickListener(builder: ViewClickBuilder) {
+    private fun setupClickListener(builder: OnViewClickListenerBuilder) {
         // Adds just the no-op listener; clicks through this builder do nothing.
-        builder.addListener(ViewClickNoOpListener)
+        builder.onClickBefore(ViewClickNoOpListener)
     }
 }

@@ -32,7 +32,7 @@ import unnamed.LoginCallback
 import unnamed.MerChannelHelper
 import unnamed.ScreenUtils
 import unnamed.SpUtils
-import unnamed.SystemBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThirdLoginManager
 import unnamed.TimeUtils
 import unnamed.ToastUtils
@@ -210,7 +210,7 @@ class LoginActivity :
                                 }
                                 val loginIssue = view.findViewById<View>(R.id.tvLoginIssue)
                                 loginIssue.onClick {
-                                    WebViewActivity.y1(
+                                    WebViewActivity.start(
                                         this@LoginActivity,
                                         "https://h5.app.example/agreement/loginFAQ.html",
                                         "登录遇到困难"
@@ -302,10 +302,10 @@ class LoginActivity :
         LogUtils.debug(getLogTag(), "code=$code,jsonString=$jsonString")
     }
 
-    override fun setupImmersionBar(immersionBar: SystemBarHelper): SystemBarHelper {
+    override fun setupImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
         immersionBar.transparentStatusBar()
         immersionBar.navigationBarColor(R.color.white)
-        immersionBar.barDarkFont(true)
+        immersionBar.statusBarDarkFont(true)
         return immersionBar
     }
 
@@ -413,7 +413,7 @@ class LoginActivity :
             }
         }
         mBinding.tvLoginIssue.onClick {
-            WebViewActivity.y1(
+            WebViewActivity.start(
                 this@LoginActivity,
                 "https://h5.app.example/agreement/loginFAQ.html",
                 "登录遇到困难"
@@ -446,13 +446,13 @@ class LoginActivity :
             }
         }
         mBinding.tvProtocol.onClick {
-            WebViewActivity.y1(
+            WebViewActivity.start(
                 this@LoginActivity, "https://h5.app.example/agreement/service.html",
                 "用户服务协议"
             )
         }
         mBinding.tvPrivacy.onClick {
-            WebViewActivity.y1(
+            WebViewActivity.start(
                 this@LoginActivity,
                 "https://h5.app.example/agreement/privacy.html",
                 "用户隐私协议"
@@ -599,11 +599,11 @@ class LoginActivity :
             okTx = "恢复"
         }
         AlertDialog.Builder(this).apply {
-            setLayout(R.layout.dialog_account_cancel)
+            setContentView(R.layout.dialog_account_cancel)
             // The dialog is 90% of screen width, for example 1080 px → 972 px.
             setWidth((ScreenUtils.getScreenWidth() * 0.9).toInt())
             setCancelable(false)
-            setOnViewClick(R.id.tvOk) { _, dialog ->
+            setOnClickListener(R.id.tvOk) { _, dialog ->
                 if ("0" == userInfoBean.status) {
                     // Only OK on status "0" restores the account. Every other button only
                     // dismisses.
@@ -611,7 +611,7 @@ class LoginActivity :
                 }
                 dialog.dismiss()
             }
-            setOnViewClick(R.id.tvCancel) { _, dialog ->
+            setOnClickListener(R.id.tvCancel) { _, dialog ->
                 dialog.dismiss()
             }
         }.create().apply {

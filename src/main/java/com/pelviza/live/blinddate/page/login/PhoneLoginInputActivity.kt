@@ -355,20 +355,20 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         // The dialog cannot be dismissed by back or an outside tap, so the user must choose a
         // button.
         val builder = AlertDialog.Builder(this)
-            .setLayout(R.layout.dialog_account_cancel)
+            .setContentView(R.layout.dialog_account_cancel)
             .setCancelable(false)
             .setText(R.id.tvOk, btnText)
             .setText(R.id.tvContent, content)
-            .setClickListener(
+            .setOnClickListener(
                 R.id.tvOk
             ) { view, dialog ->
                 if (outUserInfo.status == "0") {
                     viewModel.restoreAccount()
                 }
                 dialog.dismiss()
-            }.setClickListener(
+            }.setOnClickListener(
                 R.id.tvCancel
-            ) { view, dialog -> dialog.dismiss() }.build()
+            ) { view, dialog -> dialog.dismiss() }.create()
         val cancelButton = builder.findViewById<TextView>(R.id.tvCancel)
         // The cancel button appears only when a restore is offered. Otherwise the single button
         // just acknowledges.

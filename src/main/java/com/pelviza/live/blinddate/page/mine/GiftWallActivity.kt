@@ -14,7 +14,7 @@ import com.pelviza.live.blinddate.page.mine.viewmodel.ViewModelUser
 import com.pelviza.live.blinddate.widget.RecyclerGridDivider
 import unnamed.ActivityNavigator
 import unnamed.DensityUtils
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
 
@@ -42,7 +42,7 @@ class GiftWallActivity :
     private val gifts = ArrayList<GiftWallItem>()
     private lateinit var mAdapter: GiftWallAdapter
 
-    override fun getViewModel(): ViewModelUser {
+    override fun createViewModel(): ViewModelUser {
         return ViewModelProvider(this).get(ViewModelUser::class.java)
     }
 
@@ -58,7 +58,7 @@ class GiftWallActivity :
     }
 
     override fun setListeners() {
-        mBinding.refreshLayout.I { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
     }
@@ -82,10 +82,10 @@ class GiftWallActivity :
             addItemDecoration(RecyclerGridDivider(context, DensityUtils.dp2px(5), R.color.white))
         }
         mBinding.refreshLayout.run {
-            A(true)
-            D(false)
+            setEnableAutoLoadMore(true)
+            setEnableLoadMore(false)
             // start the first load right away
-            i()
+            autoRefresh()
         }
     }
 
@@ -109,7 +109,7 @@ class GiftWallActivity :
         // Cleared before the empty check so an empty reload drops old items. The grid is hidden in
         // that case, so the adapter is not notified.
         gifts.clear()
-        mBinding.refreshLayout.p()
+        mBinding.refreshLayout.finishRefresh()
 
         // A null and an empty list are treated alike and show the error layout.
         if (list == null || list.isEmpty()) {
@@ -129,7 +129,7 @@ class GiftWallActivity :
      * The flag is not read. Refreshing is ended the same way whether the load succeeded or failed.
      */
     private fun finishRefreshing(success: Boolean?) {
-        mBinding.refreshLayout.p()
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 }

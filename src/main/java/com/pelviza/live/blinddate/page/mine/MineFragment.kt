@@ -63,22 +63,22 @@ import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.EditUserInfoHelper
 import unnamed.FileExtensionUtils
-import unnamed.FileProviderConfig
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.H5UrlConfig
 import unnamed.ImageBase64Encoder
 import unnamed.ImageCompressor
 import unnamed.ImageCropper
 import unnamed.ImageLoader
 import unnamed.ImagePreviewDialog
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ItemTouchCallback
 import unnamed.Logger
-import unnamed.Matisse
+import com.zhihu.matisse.Matisse
 import unnamed.MatisseImageEngine
-import unnamed.MimeType
+import com.zhihu.matisse.MimeType
 import unnamed.ObserverHelper
 import unnamed.PermissionException
-import unnamed.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
 import unnamed.ToastUtils
@@ -108,9 +108,9 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
     }
 
     override fun initImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
-        immersionBar.q0()
-        immersionBar.k0(true, 0.2f)
-        immersionBar.Q(R.color.white)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarColor(R.color.white)
         return immersionBar
     }
 
@@ -265,16 +265,16 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             } else {
                 if (view.id == R.id.ivPhoto) {
                     val builder = AlertDialog.Builder(mActivity)
-                    builder.setView(R.layout.dialog_big_photo_or_del)
-                    builder.setFullWidth(true)
-                    builder.addViewOnClickListener(R.id.tvCancel) { _, dialog ->
+                    builder.setContentView(R.layout.dialog_big_photo_or_del)
+                    builder.fullWidth()
+                    builder.setOnClickListener(R.id.tvCancel) { _, dialog ->
                         dialog.dismiss()
                     }
-                    builder.addViewOnClickListener(R.id.tvPhoto) { _, dialog ->
+                    builder.setOnClickListener(R.id.tvPhoto) { _, dialog ->
                         previewPhoto(position)
                         dialog.dismiss()
                     }
-                    builder.addViewOnClickListener(R.id.tvDel) { _, dialog ->
+                    builder.setOnClickListener(R.id.tvDel) { _, dialog ->
                         // 确认删除
                         dialog.dismiss()
                         // The photo is removed from photoList by position and from the URL lists
@@ -284,7 +284,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                             mActivity,
                             "删除后异性的关注可能会降低哦,确定删除?",
                             "删除",
-                            listener = {
+                            onConfirm = {
                                 photoList.removeAt(position)
                                 albumUrls.remove(item.url)
                                 albumUrlCopy.remove(item.url)
@@ -320,7 +320,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         mBinding.D.click { _ ->
-            val builder = PermissionHelper.fromFragment(this).permissions(Manifest.permission.CAMERA)
+            val builder = PermissionX.init(this).permissions(Manifest.permission.CAMERA)
             builder.explainReasonBeforeRequest()
             builder.onExplainRequestReason { scope, deniedList, beforeRequest ->
                 if (beforeRequest) {
@@ -503,12 +503,12 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             if (showRealHeadTip && (it.avatarUrl.contains("avatar_female.png") || it.avatarUrl.contains("avatar_male.png") || it.avatarUrl.isEmpty())) {
                 showRealHeadTip = false
                 val builder = AlertDialog.Builder(mActivity)
-                builder.setView(R.layout.dialog_upload_real_head_tip)
+                builder.setContentView(R.layout.dialog_upload_real_head_tip)
                 builder.setCancelable(false)
-                builder.addViewOnClickListener(R.id.ivClose) { _, dialog ->
+                builder.setOnClickListener(R.id.ivClose) { _, dialog ->
                     dialog.dismiss()
                 }
-                builder.addViewOnClickListener(R.id.tvUploadHead) { _, dialog ->
+                builder.setOnClickListener(R.id.tvUploadHead) { _, dialog ->
                     dialog.dismiss()
                     requestPhotoPermission(999, 1)
                 }
@@ -672,7 +672,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
      * 2 picks as many as the free grid slots allow.
      */
     private fun requestPhotoPermission(requestCode: Int, type: Int) {
-        val builder = PermissionHelper.fromActivity(mActivity)
+        val builder = PermissionX.init(mActivity)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         builder.explainReasonBeforeRequest()
         builder.onExplainRequestReason { scope, deniedList, beforeRequest ->
@@ -709,21 +709,21 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         } else {
             1
         }
-        Matisse.d(this)
-            .a(setOf(MimeType.JPEG, MimeType.PNG))
+        Matisse.from(this)
+            .choose(setOf(MimeType.JPEG, MimeType.PNG))
             .apply {
-                c(true)
-                f(maxSize)
-                j(0.85f)
-                h(true)
+                countable(true)
+                maxSelectable(maxSize)
+                thumbnailScale(0.85f)
+                autoHideToolbarOnSingleTap(true)
                 // The authority is the package name plus ".FileProvider". It has to match the
                 // provider declared for the app.
-                b(FileProviderConfig(true, "${mActivity.packageName}.FileProvider"))
-                a(true)
-                e(MatisseImageEngine())
-                i(R.style.Matisse_Dracula)
-                g(1)
-                d(requestCode)
+                captureStrategy(CaptureStrategy(true, "${mActivity.packageName}.FileProvider"))
+                capture(true)
+                imageEngine(MatisseImageEngine())
+                theme(R.style.Matisse_Dracula)
+                spanCount(1)
+                forResult(requestCode)
             }
     }
 
@@ -989,7 +989,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 // 选择头像
                 999 -> {
                     // Only the first picked image is cropped, since the avatar picker allows one.
-                    val uris = Matisse.h(data)
+                    val uris = Matisse.obtainResult(data)
                     if (uris != null && uris.isNotEmpty()) {
                         cropImage(uris[0])
                     }
@@ -1036,11 +1036,11 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 val nextShowTime = PreferenceStore.get("key_playlet_next_show_time", 0L)
                 if (System.currentTimeMillis() > nextShowTime) {
                     val builder = AlertDialog.Builder(mActivity)
-                    builder.setView(R.layout.dialog_short_video)
-                    builder.addViewOnClickListener(R.id.ivClose) { _, dialog ->
+                    builder.setContentView(R.layout.dialog_short_video)
+                    builder.setOnClickListener(R.id.ivClose) { _, dialog ->
                         dialog.dismiss()
                     }
-                    builder.addViewOnClickListener(R.id.ivPic) { _, dialog ->
+                    builder.setOnClickListener(R.id.ivPic) { _, dialog ->
                         WebViewActivity.start(mActivity, photoWebUrl, "")
                         dialog.dismiss()
                     }

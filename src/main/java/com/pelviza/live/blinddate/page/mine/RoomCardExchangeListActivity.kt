@@ -11,8 +11,8 @@ import com.pelviza.live.blinddate.page.mine.adapter.RoomCardExchangeListAdapter
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DensityUtils
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ViewUtils
 
 class RoomCardExchangeListActivity :
@@ -43,20 +43,20 @@ class RoomCardExchangeListActivity :
         mBinding.recyclerView.adapter = mAdapter
 
         val divider = HorizontalDividerItemDecoration.Builder(mBinding.recyclerView.context)
-            .m(DensityUtils.dp2px(0.5f).toInt())
-            .r(DensityUtils.dp2px(15f).toInt(), DensityUtils.dp2px(15f).toInt())
-            .j(mBinding.recyclerView.resources.getColor(R.color.color_EEEEEE))
-            .p()
+            .size(DensityUtils.dp2px(0.5f).toInt())
+            .margin(DensityUtils.dp2px(15f).toInt(), DensityUtils.dp2px(15f).toInt())
+            .color(mBinding.recyclerView.resources.getColor(R.color.color_EEEEEE))
+            .build()
         mBinding.recyclerView.addItemDecoration(divider)
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun bindListeners() {
-        mBinding.refreshLayout.J(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadRecords(page)
@@ -74,8 +74,8 @@ class RoomCardExchangeListActivity :
     override fun observeData() {
         // Stop both the refresh and the load-more indicators once a request ends
         viewModel.loadFinished.observe(this) {
-            mBinding.refreshLayout.p()
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
         viewModel.roomCardRecords.observe(this) {
             if (it.isNullOrEmpty()) {
@@ -83,22 +83,22 @@ class RoomCardExchangeListActivity :
                 // keeps the rows already loaded.
                 if (page == 1) {
                     records.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     ViewUtils.visible(mBinding.flEmpty)
                     ViewUtils.gone(mBinding.refreshLayout)
                 }else{
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (page == 1) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     // Clearing before the addAll below makes a page-1 result replace the list
                     // rather than extend it.
                     records.clear()
                     ViewUtils.gone(mBinding.flEmpty)
                     ViewUtils.visible(mBinding.refreshLayout)
                 } else {
-                    mBinding.refreshLayout.k()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
                 records.addAll(it)
                 mAdapter.notifyDataSetChanged()

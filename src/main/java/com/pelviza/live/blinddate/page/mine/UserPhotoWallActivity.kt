@@ -25,16 +25,16 @@ import unnamed.DensityUtils
 import unnamed.EditUserInfoHelper
 import unnamed.EventBus
 import unnamed.FileExtensionUtils
-import unnamed.FileProviderConfig
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.ImageBase64Encoder
 import unnamed.ImageCompressor
 import unnamed.ImagePreviewDialog
-import unnamed.Matisse
+import com.zhihu.matisse.Matisse
 import unnamed.MatisseImageEngine
-import unnamed.MimeType
-import unnamed.PermissionDeniedScope
-import unnamed.PermissionRationaleScope
-import unnamed.PermissionX
+import com.zhihu.matisse.MimeType
+import com.permissionx.guolindev.request.ForwardScope
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.PermissionX
 import unnamed.PhotoItem
 import unnamed.ToastUtils2
 
@@ -241,13 +241,13 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
 
     fun openImagePicker(requestCode: Int) {
         val matisse = Matisse.from(this)
-            .mimeTypes(setOf(MimeType.JPEG, MimeType.PNG))
+            .choose(setOf(MimeType.JPEG, MimeType.PNG))
             .countable(true)
             .maxSelectable(if (hasAddButton()) 12 - photoItems.size + 1 else 12 - photoItems.size)
             .thumbnailScale(0.85f)
             .autoHideToolbarOnSingleTap(true)
             .captureStrategy(
-                FileProviderConfig(
+                CaptureStrategy(
                     true, "$packageName.FileProvider"
                 )
             )
@@ -261,7 +261,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
     }
 
     private fun onPermissionRationale(
-        scope: PermissionRationaleScope,
+        scope: ExplainScope,
         deniedList: List<String>,
         showRationale: Boolean
     ) {
@@ -279,7 +279,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
     }
 
     private fun onPermissionDenied(
-        scope: PermissionDeniedScope,
+        scope: ForwardScope,
         deniedList: List<String>
     ) {
         val msg = getString(com.pelviza.live.R.string.text_need_open_in_setting)

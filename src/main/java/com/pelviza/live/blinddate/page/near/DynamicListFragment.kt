@@ -22,10 +22,10 @@ import unnamed.ImagePreviewDialog
 import unnamed.LiveRoomJumper
 import unnamed.MessageBus
 import unnamed.PreferenceStore
-import unnamed.RefreshContainer
-import unnamed.RefreshLoadListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.SimpleNativeAdListener
-import unnamed.StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.vClick
@@ -76,15 +76,15 @@ class DynamicListFragment :
 
     override fun initListener() {
         //刷新、加载更多监听
-        binding.refreshLayout.setOnRefreshListener(object : RefreshLoadListener {
-            override fun onRefresh(refreshLayout: RefreshContainer) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Records that this load is a pull refresh, which insertAds checks.
                 isRefreshing = true
                 page = 1
                 requestPageData(page)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshContainer) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 isRefreshing = false
                 // page advances before the request and stays advanced whatever the result.
                 page += 1
@@ -250,7 +250,7 @@ class DynamicListFragment :
     override fun initView() {
         this.isReady = true
         //设置状态栏颜色一致
-        val statusBar = StatusBarStyler.with(this)
+        val statusBar = ImmersionBar.with(this)
         statusBar.statusBarColor(R.color.white)
         statusBar.statusBarDarkFont(true, 0.2f)
         statusBar.navigationBarColor(R.color.white)

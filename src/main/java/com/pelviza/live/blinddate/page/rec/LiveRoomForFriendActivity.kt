@@ -31,8 +31,8 @@ import unnamed.FriendRoomItemListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
-import unnamed.ju1
-import unnamed.vt1
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 好友房间 列表
@@ -70,14 +70,14 @@ class LiveRoomForFriendActivity :
     }
 
     override fun initListener() {
-        mBinding.refreshLayout.J(object : ju1 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Resets paging to the first page and reloads from scratch.
-            override fun e(refreshLayout: vt1) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadRoomList(page)
             }
 
-            override fun f(refreshLayout: vt1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Increments before requesting, so each call asks for the page after the last one
                 // requested.
                 loadRoomList(++page)
@@ -102,17 +102,17 @@ class LiveRoomForFriendActivity :
             setItemViewCacheSize(0)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@LiveRoomForFriendActivity)
-                    .m(DensityUtils.dp2px(0.5f).toInt())
-                    .r(DensityUtils.dp2px(75f).toInt(), DensityUtils.dp2px(15f).toInt())
-                    .j(resources.getColor(R.color.color_EEEEEE))
-                    .p()
+                    .size(DensityUtils.dp2px(0.5f).toInt())
+                    .margin(DensityUtils.dp2px(75f).toInt(), DensityUtils.dp2px(15f).toInt())
+                    .color(resources.getColor(R.color.color_EEEEEE))
+                    .build()
             )
         }
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true) //更新完成之前禁止操作内容视图
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun setupToolbar(builder: BarView.Builder): BarView.Builder {
@@ -140,8 +140,8 @@ class LiveRoomForFriendActivity :
 
     //刷新完成回调
     private fun onRefreshDone(b: Boolean?) {
-        mBinding.refreshLayout.k()
-        mBinding.refreshLayout.p()
+        mBinding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     private fun loadRoomList(i: Int) {
@@ -246,7 +246,7 @@ class LiveRoomForFriendActivity :
         if (friendList.isNullOrEmpty()) { //无好友房间
             if (page == 1) { //第一页处理
                 mListData.clear()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 ViewUtils.show(mBinding.friendEmptyContainer) //空记录：好友房间空的样式处理
                 //有推荐房间，展示推荐房间
                 if (!recommendList.isNullOrEmpty()) {
@@ -255,16 +255,16 @@ class LiveRoomForFriendActivity :
                 }
                 mAdapter.notifyDataSetChanged()
             } else {
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else { //好友在房间
             // Page 1 replaces the list and hides the empty view, and later pages append.
             if (page == 1) {
                 ViewUtils.hide(mBinding.friendEmptyContainer)
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 mListData.clear()
             } else {
-                mBinding.refreshLayout.k() //加载更多
+                mBinding.refreshLayout.finishLoadMore() //加载更多
             }
             mListData.addAll(friendList)
             mAdapter.notifyDataSetChanged()

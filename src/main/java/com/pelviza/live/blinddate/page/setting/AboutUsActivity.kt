@@ -46,7 +46,7 @@ class AboutUsActivity :
         // title.
         ViewUtils.setOnClick(mBinding.tvPrivacy) {
             WebViewActivity.start(
-                context = this,
+                activity = this,
                 url = "https://h5.app.example/agreement/privacy.html",
                 title = "用户隐私协议"
             )

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import unnamed.AppLauncher
+import unnamed.LoginManager
 import unnamed.DateUtils
 import unnamed.DialogHelper
 import unnamed.StringFormatUtil
@@ -74,12 +74,12 @@ class AccountCancelActivity :
             DialogHelper.showConfirmDialog(
                 context = this,
                 content = "第一次注销要2个月以后手机号码、身份证、微信才能重新注册使用；第二次注销需要3个月才能使用",
-                layoutTitle = "提示",
+                title = "提示",
                 onConfirm = {
                     DialogHelper.showConfirmDialog(
                         context = this,
                         content = "您确认要注销吗？注销所有资料全部销毁不能再找回，包括剩余的玫瑰和现金都会销毁",
-                        layoutTitle = "注销提示",
+                        title = "注销提示",
                         onConfirm = { mViewModel.cancelAccount() }
                     )
                 }
@@ -98,7 +98,7 @@ class AccountCancelActivity :
         // When a cancel result arrives, the user is told, logged out and the page is finished.
         mViewModel.cancelAccountData().observe(this) {
             ToastUtils2.show("注销成功")
-            AppLauncher.instance.logout(
+            LoginManager.instance.logout(
                 needMessage = true,
                 finish = true
             )

@@ -12,8 +12,8 @@ import com.pelviza.live.blinddate.page.mine.viewmodel.ViewModelUser
 import com.pelviza.live.blinddate.page.setting.adapter.BlackListAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DensityUtils
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
 
@@ -47,15 +47,15 @@ class BlackListActivity :
         mBinding.recyclerView.adapter = adapter
         val divider =
             HorizontalDividerItemDecoration.Builder(mBinding.recyclerView.context)
-                .m(DensityUtils.dp2px(0.5f).toInt())
-                .j(mBinding.recyclerView.resources.getColor(R.color.color_E0E0E0))
-                .p()
+                .size(DensityUtils.dp2px(0.5f).toInt())
+                .color(mBinding.recyclerView.resources.getColor(R.color.color_E0E0E0))
+                .build()
         mBinding.recyclerView.addItemDecoration(divider)
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun createViewModel(): ViewModelUser {
@@ -67,7 +67,7 @@ class BlackListActivity :
     }
 
     override fun initListener() {
-        mBinding.refreshLayout.J(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh always restarts from page 1, so the next result replaces the list
                 // instead of appending.
@@ -96,8 +96,8 @@ class BlackListActivity :
 
     override fun initObserver() {
         mViewModel.requestComplete().observe(this) {
-            mBinding.refreshLayout.p()
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
 
         mViewModel.blackListData().observe(this) {
@@ -107,22 +107,22 @@ class BlackListActivity :
             if (it == null || it.isEmpty()) {
                 if (page == 1) {
                     listData.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     ViewUtils.visible(mBinding.flEmpty)
                     ViewUtils.gone(mBinding.refreshLayout)
                 } else {
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // A non-empty page 1 replaces the current items; later pages are appended after
                 // them.
                 if (page == 1) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     listData.clear()
                     ViewUtils.gone(mBinding.flEmpty)
                     ViewUtils.visible(mBinding.refreshLayout)
                 } else {
-                    mBinding.refreshLayout.k()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
 
                 listData.addAll(it)

@@ -14,11 +14,11 @@ import java.util.Calendar
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.Logger
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.ViewUtils
 
 class ConsumeDetailActivity :
@@ -43,16 +43,16 @@ class ConsumeDetailActivity :
             mAdapter = ConsumeDetailAdapter(context, records)
             adapter = mAdapter
             addItemDecoration(HorizontalDividerItemDecoration.Builder(this@ConsumeDetailActivity)
-                .q(DensityUtils.dpToPx(15).toInt())
-                .j(resources.getColor(R.color.color_E0E0E0))
-                .m(ScreenUtil.dpToPx(0.5f)).p())
+                .margin(DensityUtils.dpToPx(15).toInt())
+                .color(resources.getColor(R.color.color_E0E0E0))
+                .size(ScreenUtil.dpToPx(0.5f)).build())
         }
 
         mBinding.refreshLayout.apply {
             setDisableContentWhenLoading(true)
-            A(true)
-            E(false)
-            i()
+            setEnableAutoLoadMore(true)
+            setEnableOverScrollDrag(false)
+            autoRefresh()
         }
     }
 
@@ -88,8 +88,8 @@ class ConsumeDetailActivity :
     }
 
     override fun initListener() {
-        mBinding.refreshLayout.J(object : OnRefreshListener {
-            override fun e(refreshLayout: RefreshLayout) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 ViewUtils.gone(mBinding.flEmpty)
                 ViewUtils.visible(mBinding.refreshLayout)
                 // Resetting to page 1 makes the next result replace the list instead of appending.
@@ -97,7 +97,7 @@ class ConsumeDetailActivity :
                 requestRecords(page)
             }
 
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 requestRecords(page)
             }
@@ -121,20 +121,20 @@ class ConsumeDetailActivity :
         if (null == it || it.isEmpty()) {
             if (page == 1) {
                 records.clear()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 ViewUtils.visible(mBinding.flEmpty)
                 ViewUtils.gone(mBinding.refreshLayout)
             } else {
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             if (page == 1) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 records.clear()
                 ViewUtils.gone(mBinding.flEmpty)
                 ViewUtils.visible(mBinding.refreshLayout)
             } else {
-                mBinding.refreshLayout.k()
+                mBinding.refreshLayout.finishLoadMore()
             }
             // The adapter was given this same list, so it is filled in place and never reassigned
             // before notifying.
@@ -175,26 +175,26 @@ class ConsumeDetailActivity :
                 "y=" + s[0] + ",t=" + s[1] + ",mFilterSelectTime=" + filterDate
             )
             updateTimeLabel()
-            mBinding.refreshLayout.i()
+            mBinding.refreshLayout.autoRefresh()
         }
         pvTime.apply {
-            p(booleanArrayOf(true, true, false, false, false, false))
-            f("取消")
-            m("确定")
-            g(16)
-            o("选择时间")
-            j(false)
-            c(false)
-            n(resources.getColor(R.color.color_333333))
-            e(resources.getColor(R.color.color_666666))
-            l(resources.getColor(R.color.color_666666))
-            h(selectedDate)
-            k(startDate, endDate)
-            i("年", "月", "", "", "", "")
-            b(true)
-            d(false)
+            setType(booleanArrayOf(true, true, false, false, false, false))
+            setCancelText("取消")
+            setSubmitText("确定")
+            setContentTextSize(16)
+            setTitleText("选择时间")
+            setOutSideCancelable(false)
+            isCyclic(false)
+            setTitleColor(resources.getColor(R.color.color_333333))
+            setCancelColor(resources.getColor(R.color.color_666666))
+            setSubmitColor(resources.getColor(R.color.color_666666))
+            setDate(selectedDate)
+            setRangDate(startDate, endDate)
+            setLabel("年", "月", "", "", "", "")
+            isCenterLabel(true)
+            isDialog(false)
         }
-        pvTime.a().t()
+        pvTime.build().show()
     }
 
 }

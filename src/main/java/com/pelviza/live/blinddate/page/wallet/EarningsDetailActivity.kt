@@ -14,11 +14,11 @@ import java.util.Calendar
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.Logger
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.ViewUtils
 
 //收益明细
@@ -42,16 +42,16 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             it.adapter = mAdapter
 
             val decoration = HorizontalDividerItemDecoration.Builder(this)
-                .q(DensityUtils.dp2px(15).toInt())
-                .j(it.resources.getColor(R.color.color_E0E0E0))
-                .m(ScreenUtil.dp2px(0.5f)).p()
+                .margin(DensityUtils.dp2px(15).toInt())
+                .color(it.resources.getColor(R.color.color_E0E0E0))
+                .size(ScreenUtil.dp2px(0.5f)).build()
             it.addItemDecoration(decoration)
         }
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun createViewModel(): ViewModelWallet {
@@ -74,7 +74,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
     }
 
     override fun initListener() {
-        mBinding.refreshLayout.J(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 //下拉刷新
                 ViewUtils.gone(mBinding.flEmpty)
@@ -111,8 +111,8 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
     }
 
     private fun dialogDismiss(event: Boolean?) {
-        mBinding.refreshLayout.p()
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     fun showRecords(list: MutableList<WalletRecordItem>?) {
@@ -121,20 +121,20 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             // the rows already shown untouched.
             if (page == 1) {
                 records.clear()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 ViewUtils.visible(mBinding.flEmpty)
                 ViewUtils.gone(mBinding.refreshLayout)
             } else {
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             if (page == 1) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 records.clear()
                 ViewUtils.gone(mBinding.flEmpty)
                 ViewUtils.visible(mBinding.refreshLayout)
             } else {
-                mBinding.refreshLayout.k()
+                mBinding.refreshLayout.finishLoadMore()
             }
             records.addAll(list)
             mAdapter.notifyDataSetChanged()
@@ -170,7 +170,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             this.mFilterSelectTime = p2[0]
             Logger.d(TAG, "y=" + p2[0] + ",t=" + p2[1] + ",mFilterSelectTime=" + this.mFilterSelectTime)
             updateTitle()
-            mBinding.refreshLayout.i()
+            mBinding.refreshLayout.autoRefresh()
         } //选中事件回调
             .setType(booleanArrayOf(true, true, false, false, false, false)) //是否显示年月日时分秒
             .setCancelText("取消") //取消按钮文字
@@ -183,7 +183,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             .setCancelColor(resources.getColor(R.color.color_666666))
             .setSubmitColor(resources.getColor(R.color.color_666666))
             .setDate(selectedDate) //初始化选中日期
-            .setRangeDate(startDate, endDate) //设置起始时间
+            .setRangDate(startDate, endDate) //设置起始时间
             .setLabel("年", "月", "", "", "", "") //时间单位
             .isCenterLabel(true)
             .isDialog(false)

@@ -18,15 +18,15 @@ import com.pelviza.live.lib.common.widget.magicindicator.MagicIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
-import unnamed.b51
-import unnamed.c51
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.launchActivity
 import unnamed.onClick
-import unnamed.sj1
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.toast
-import unnamed.v41
-import unnamed.y41
-import unnamed.z41
+import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 /**
  * 流水明细
@@ -102,27 +102,27 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
     fun setupIndicator(pageType: String) {
         mIndicatorView = mBinding.indicatorView
         val navigator = CommonNavigator(this)
-        navigator.adapter = object : z41() {
-            override fun a(): Int {
+        navigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 // The tab count follows titles, so titles and fragments must stay the same size.
                 return titles.size
             }
 
-            override fun b(context: Context): b51 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = y41.a(context, 4.0).toFloat()
-                indicator.lineWidth = y41.a(context, 20.0).toFloat()
-                indicator.roundRadius = y41.a(context, 2.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 4.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_FE49A2))
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): c51 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = CustomPagerTitleView(context)
-                val dp = y41.a(context, 5.0)
+                val dp = UIUtil.dip2px(context, 5.0)
                 simplePagerTitleView.setPadding(dp, 0, dp, 0)
                 simplePagerTitleView.text = titles[index]
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999))
@@ -138,32 +138,32 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
                 return simplePagerTitleView
             }
 
-            override fun d(context: Context, index: Int): Float {
+            override fun getTitleWeight(context: Context, index: Int): Float {
                 return 1.0f
             }
         }
 
         mIndicatorView.navigator = navigator
 
-        v41.a(mIndicatorView, mBinding.viewPager)
+        ViewPagerHelper.bind(mIndicatorView, mBinding.viewPager)
 
         // Both the indicator and the pager are moved, without animation, so the screen opens on
         // the requested tab. An unknown non-empty type leaves both on page 0.
         when (pageType) {
             "WITHDRAW" -> {
-                mIndicatorView.c(3)
+                mIndicatorView.onPageSelected(3)
                 mBinding.viewPager.setCurrentItem(3, false)
             }
             "BILL" -> {
-                mIndicatorView.c(1)
+                mIndicatorView.onPageSelected(1)
                 mBinding.viewPager.setCurrentItem(1, false)
             }
             "EARN" -> {
-                mIndicatorView.c(0)
+                mIndicatorView.onPageSelected(0)
                 mBinding.viewPager.setCurrentItem(0, false)
             }
             "CONSUME" -> {
-                mIndicatorView.c(2)
+                mIndicatorView.onPageSelected(2)
                 mBinding.viewPager.setCurrentItem(2, false)
             }
             else -> {
@@ -171,10 +171,10 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
         }
     }
 
-    override fun initImmersionBar(immersionBar: sj1): sj1 {
-        immersionBar.i0(titleBarView())
-        immersionBar.k0(true, 0.2f)
-        immersionBar.Q(R.color.white)
+    override fun initImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
+        immersionBar.titleBar(titleBarView())
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarColor(R.color.white)
         return immersionBar
     }
 

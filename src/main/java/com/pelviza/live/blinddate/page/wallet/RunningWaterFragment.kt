@@ -17,12 +17,12 @@ import java.util.Calendar
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.Logger
-import unnamed.OnRefreshListener
-import unnamed.OnTimeSelectListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.gone
 import unnamed.onClick
 import unnamed.toast
@@ -117,7 +117,7 @@ class RunningWaterFragment :
             setType(booleanArrayOf(true, true, false, false, false, false))
             setCancelText("取消")
             setSubmitText("确定")
-            setSubmitTextSize(16)
+            setContentTextSize(16)
             setTitleText("选择时间")
             setOutSideCancelable(false)
             isCyclic(false)
@@ -125,7 +125,7 @@ class RunningWaterFragment :
             setCancelColor(resources.getColor(R.color.color_666666))
             setTitleColor(resources.getColor(R.color.color_666666))
             setDate(selectSelectDate)
-            setRangeDate(startDate, endDate)
+            setRangDate(startDate, endDate)
             setLabel("年", "月", "", "", "", "")
             isCenterLabel(true)
             isDialog(false)
@@ -170,7 +170,7 @@ class RunningWaterFragment :
 
 
     override fun initListeners() {
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mBinding.flEmpty.gone()
                 mBinding.refreshLayout.visible()

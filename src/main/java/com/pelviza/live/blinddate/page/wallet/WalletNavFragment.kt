@@ -24,7 +24,7 @@ import unnamed.launchActivity
 import unnamed.push
 import unnamed.s4
 import unnamed.show
-import unnamed.sj1
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.vdClick
 
 class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWallet>(
@@ -58,12 +58,12 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         serviceWechat = UserInfoManager.loadCustomerServiceId()
     }
 
-    override fun initImmersionBar(immersionBar: sj1): sj1 {
+    override fun initImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
         immersionBar.apply {
-            m0(binding.topBarHolder)
-            q0()
-            k0(true, 0.2f)
-            Q(com.pelviza.live.R.color.white)
+            statusBarView(binding.topBarHolder)
+            transparentStatusBar()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarColor(com.pelviza.live.R.color.white)
         }
         return immersionBar
     }
@@ -155,7 +155,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
             // The id is used as both the clip label and the copied text.
             val clipData = ClipData.newPlainText(customerServiceId, customerServiceId)//纯文本也可以
             cmb.setPrimaryClip(clipData)
-            ToastUtils.r("客服微信已复制!")
+            ToastUtils.showShort("客服微信已复制!")
         }
 
         //提现

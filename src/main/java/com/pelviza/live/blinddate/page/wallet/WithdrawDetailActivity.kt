@@ -16,12 +16,12 @@ import java.util.Date
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.Logger
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.OnTimeSelectListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
-import unnamed.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.clickNoRepeat
 import unnamed.gone
 import unnamed.show
@@ -56,7 +56,7 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
 
     override fun setListeners() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun e(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // An empty first page hides refreshLayout, so the list is shown again before
                 // reloading from page 1.
                 mBinding.flEmpty.gone()
@@ -65,7 +65,7 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
                 requestRecords(pageIndex)
             }
 
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request because onRecordsLoaded reads
                 // pageIndex to choose between append and replace.
                 ++pageIndex
@@ -87,16 +87,16 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             adapter = mAdapter
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@WithdrawDetailActivity)
-                    .q(DensityUtils.dpToPx(15).toInt())
-                    .j(resources.getColor(R.color.color_E0E0E0))
-                    .m(ScreenUtil.dpToPx(0.5f)).build()
+                    .margin(DensityUtils.dpToPx(15).toInt())
+                    .color(resources.getColor(R.color.color_E0E0E0))
+                    .size(ScreenUtil.dpToPx(0.5f)).build()
             )
         }
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     private fun setTimeFilterText() {
@@ -117,22 +117,22 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
         if (list.isNullOrEmpty()) {
             if (pageIndex == 1) {
                 records.clear()
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 mBinding.flEmpty.show()
                 mBinding.refreshLayout.gone()
             } else {
-                mBinding.refreshLayout.o()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             // A non-empty first page replaces the records and later pages append, so pageIndex
             // must still hold the page of the response being handled.
             if (pageIndex == 1) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishRefresh()
                 records.clear()
                 mBinding.flEmpty.gone()
                 mBinding.refreshLayout.show()
             } else {
-                mBinding.refreshLayout.k()
+                mBinding.refreshLayout.finishLoadMore()
             }
 
             records.addAll(list)
@@ -141,8 +141,8 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
     }
 
     private fun onRefreshDone(success: Boolean?) {
-        mBinding.refreshLayout.p()
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     private fun requestRecords(page: Int) {
@@ -177,25 +177,25 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
                     selectedDate = times[0]
                     Logger.log(getLogTag(), "y=${times[0]},t=${times[1]},mFilterSelectTime=${selectedDate}")
                     setTimeFilterText()
-                    mBinding.refreshLayout.i()
+                    mBinding.refreshLayout.autoRefresh()
                 }
             })
         // Only the year and month columns are shown.
         builder.setType(booleanArrayOf(true, true, false, false, false, false))
-            .f(getString(R.string.text_cancel))
-            .m(getString(R.string.text_confirm))
-            .g(16)
-            .o(getString(R.string.text_select_time))
-            .j(false)
-            .c(false)
-            .n(resources.getColor(R.color.color_333333))
-            .e(resources.getColor(R.color.color_666666))
-            .l(resources.getColor(R.color.color_666666))
+            .setCancelText(getString(R.string.text_cancel))
+            .setSubmitText(getString(R.string.text_confirm))
+            .setContentTextSize(16)
+            .setTitleText(getString(R.string.text_select_time))
+            .setOutSideCancelable(false)
+            .isCyclic(false)
+            .setTitleColor(resources.getColor(R.color.color_333333))
+            .setCancelColor(resources.getColor(R.color.color_666666))
+            .setSubmitColor(resources.getColor(R.color.color_666666))
             .setDate(initialDate)
             .setRangDate(startDate, endDate)
             .setLabel("年", "月", "", "", "", "")
-            .b(true)
-            .d(false)
-            .build().t()
+            .isCenterLabel(true)
+            .isDialog(false)
+            .build().show()
     }
 }

@@ -216,8 +216,8 @@ public class HeadViewLayer extends ConstraintLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (svgaImage != null) {
-            svgaImage.v();
-            svgaImage.e();
+            svgaImage.stopAnimation();
+            svgaImage.clear();
         }
     }
 
@@ -270,8 +270,8 @@ public class HeadViewLayer extends ConstraintLayout {
     }
 
     public void stopSvga() {
-        if (svgaImage != null && svgaImage.h()) {
-            svgaImage.w(true);
+        if (svgaImage != null && svgaImage.isAnimating()) {
+            svgaImage.stopAnimation(true);
             svgaImage.setVisibility(GONE);
         }
     }

@@ -164,8 +164,8 @@ class AuctionPKUserListDataDialog :
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = this@AuctionPKUserListDataDialog.adapter
-            val horizontalEnd = HorizontalDividerItemDecoration.Builder(mContext).q(DensityUtils.dp2px(16f).toInt())
-                .j(mContext.resources.getColor(R.color.alpha10_white)).build()
+            val horizontalEnd = HorizontalDividerItemDecoration.Builder(mContext).margin(DensityUtils.dp2px(16f).toInt())
+                .color(mContext.resources.getColor(R.color.alpha10_white)).build()
             addItemDecoration(horizontalEnd)
         }
 

@@ -12,7 +12,7 @@ import com.pelviza.live.blinddate.databinding.DialogDatingPkHisLisBinding
 import com.pelviza.live.blinddate.entity.PkHistoryBean
 import com.pelviza.live.blinddate.entity.type.PkAction
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**

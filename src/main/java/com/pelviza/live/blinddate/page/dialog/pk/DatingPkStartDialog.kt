@@ -31,14 +31,14 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
-import unnamed.IndicatorUtils
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
 import unnamed.KeyboardUtils
 import unnamed.MessageBus
-import unnamed.PagerBinder
-import unnamed.PagerIndicator
-import unnamed.PagerTitle
+import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.TextWatchers
-import unnamed.TitleNavigatorAdapter
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.ToastUtils2
 import unnamed.hide
 import unnamed.onClick
@@ -194,8 +194,8 @@ class DatingPkStartDialog :
             if (binding.ivSwtichPk.isSelected) {
                 DialogHelper.showConfirmDialog(
                     mContext,
-                    tipsContent = "关闭后本场直播将不再接受来自其他主播的PK邀请消息",
-                    msgContent = "确定关闭PK模式？"
+                    content = "关闭后本场直播将不再接受来自其他主播的PK邀请消息",
+                    title = "确定关闭PK模式？"
                 ) {
                     binding.ivSwtichPk.setImageResource(R.drawable.ic_dating_pk_close)
                     binding.ivSwtichPk.isSelected = false
@@ -272,24 +272,24 @@ class DatingPkStartDialog :
 
     fun initIndicator() {
         val commonNavigator = CommonNavigator(activity)
-        commonNavigator.adapter = object : TitleNavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabTitles.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = 2
-                    lineHeight = IndicatorUtils.dip2px(context, 4.0).toFloat()
-                    lineWidth = IndicatorUtils.dip2px(context, 20.0).toFloat()
-                    roundRadius = IndicatorUtils.dip2px(context, 2.0).toFloat()
+                    lineHeight = UIUtil.dip2px(context, 4.0).toFloat()
+                    lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
+                    roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0f)
                     setColors(ContextCompat.getColor(context, R.color.color_FE49A2))
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitle {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = CustomPagerTitleView(context)
                 simplePagerTitleView.text = tabTitles[index]
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_333333))
@@ -309,7 +309,7 @@ class DatingPkStartDialog :
         }
         indicatorView = binding.indicatorView
         indicatorView.navigator = commonNavigator
-        PagerBinder.bind(indicatorView, binding.viewPager)
+        ViewPagerHelper.bind(indicatorView, binding.viewPager)
     }
 
     /**

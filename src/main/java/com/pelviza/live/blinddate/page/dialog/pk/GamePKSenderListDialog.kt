@@ -48,7 +48,7 @@ class GamePKSenderListDialog :
     private var roomName: String = ""
 
     override fun initData() {
-        setWidth(DensityUtils.dp2px(490f).toInt())
+        setDialogHeight(DensityUtils.dp2px(490f).toInt())
         val arguments = arguments
         if (arguments == null) {
             dismiss()

@@ -28,9 +28,9 @@ import unnamed.EventBus
 import unnamed.FlagUtils
 import unnamed.KeyboardUtils
 import unnamed.Logger
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.TextWatcherUtils
 import unnamed.gone
 import unnamed.hide
@@ -426,10 +426,10 @@ class TeamPKSettingDialog :
 
     private fun initNavigator() {
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount() = pkTitles.size
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 // The indicator is 32 dp tall with a radius of half that, which gives a pill shape
                 // behind the titles.
@@ -446,14 +446,14 @@ class TeamPKSettingDialog :
                 return indicator
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val titleView = ClipPagerTitleView(context)
                 titleView.text = pkTitles[index]
                 titleView.setTextColor(Color.parseColor("#AF7F30"))
                 titleView.setClipColor(Color.WHITE)
                 titleView.onClick {
                     commonNavigator.onPageSelected(index)
-                    commonNavigator.l()
+                    commonNavigator.notifyDataSetChanged()
                     if (index < pkRules.size) binding.tvPkDesc.text = pkRules[index]
                     // Tab indices follow the order of pkTitles and pkRules: 0 is SINGLE, 1 is
                     // GROUP, 2 is AUCTION. Entering the group or auction tab clears pkMembers so

@@ -10,13 +10,13 @@ import com.pelviza.live.blinddate.widget.view.CityView
 import com.pelviza.live.blinddate.widget.view.HeadViewLayer
 import com.pelviza.live.blinddate.widget.view.SexAgeView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
-import unnamed.aq1
-import unnamed.jw0
+import com.bumptech.glide.Glide
+import com.opensource.svgaplayer.SVGAParser
 import unnamed.ViewUtils
 
 class FriendListAdapter(
     context: Context, list: List<FriendListItem>,
-    layoutId: Int = R.layout.item_friends_list, svgaParser: aq1
+    layoutId: Int = R.layout.item_friends_list, svgaParser: SVGAParser
 ) : RecyclerViewCommonAdapter<FriendListItem>(context, list, layoutId) {
     override fun convert(
         holder: RecyclerViewCommonViewHolder, data: FriendListItem,
@@ -70,7 +70,7 @@ class FriendListAdapter(
         // clears the image, because a recycled row would otherwise keep the previous row's badge.
         if (data.livingStatus == "LIVING" && data.roomType != "TRAIN") {
             ViewUtils.visible(livingStatus)
-            jw0.b(context).load(R.drawable.black_living).into(livingImg)
+            Glide.with(context).load(R.drawable.black_living).into(livingImg)
         } else {
             ViewUtils.invisible(livingStatus)
             livingImg.setImageResource(0)

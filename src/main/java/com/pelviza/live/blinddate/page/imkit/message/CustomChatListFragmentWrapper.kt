@@ -81,13 +81,13 @@ class CustomChatListFragmentWrapper : ConversationListFragment() {
                 "取消",
                 "删除"
             )
-            // Callback a is the cancel button and b is the delete button.
-            qqd.setOnQuickDialogClickListener(object : BaseDialogFragment.a<ConfirmCancelDialog> {
-                override fun a(dialog: ConfirmCancelDialog) {
+            // onCancel is the cancel button and onConfirm the delete button.
+            qqd.setOnQuickDialogClickListener(object : BaseDialogFragment.OnButtonClickListener<ConfirmCancelDialog> {
+                override fun onCancel(dialog: ConfirmCancelDialog) {
                     dialog.dismiss()
                 }
 
-                override fun b(dialog: ConfirmCancelDialog) {
+                override fun onConfirm(dialog: ConfirmCancelDialog) {
                     // Deletion runs in two steps. The conversation entry is removed first, and its
                     // message history is cleaned only after that succeeds. If the removal fails,
                     // the history is left untouched.

@@ -106,17 +106,17 @@ class BlindListAdapter(
             }
 
             if (mContext is AppCompatActivity) {
-                banner.Q((mContext as AppCompatActivity).lifecycle)
+                banner.setLifecycleRegistry((mContext as AppCompatActivity).lifecycle)
             }
-            banner.E(AppHotRecBannerAdapter(mContext))
-                .H(4)
-                .I(getColor2(R.color.color_999999), getColor2(R.color.color_1883FF))
-                .P(4000)
-                .W(0, DeviceManager.getInstance().getScreenWidth())
-                .V(8, 1.0f)
-                .X(800)
-                .U(DensityUtils.dpToPx(6f).toInt())
-                .S({ _, position ->
+            banner.setAdapter(AppHotRecBannerAdapter(mContext))
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderColor(getColor2(R.color.color_999999), getColor2(R.color.color_1883FF))
+                .setInterval(4000)
+                .setRevealWidth(0, DeviceManager.getInstance().getScreenWidth())
+                .setPageStyle(8, 1.0f)
+                .setScrollDuration(800)
+                .setPageMargin(DensityUtils.dpToPx(6f).toInt())
+                .setOnPageClickListener({ _, position ->
                     //热门推荐卡片点击
                     val models = banner.data
                     if (models.isNotEmpty() && models.size > position) {
@@ -127,7 +127,7 @@ class BlindListAdapter(
                         )
                     }
                 }, true)
-                .e(data.hotList)
+                .create(data.hotList)
         } else {
             when (data.roomListType) {
                 "BLINDDATE", "HOTRECOMMEND" -> {

@@ -7,7 +7,7 @@ import unnamed.SvgaVideoEntity
 class SvgaPlayCallback(private val view: SVGAImageView) : SvgaParser.Callback {
     override fun onSuccess(videoItem: SvgaVideoEntity) {
         view.setVideoItem(videoItem)
-        view.u(0, true)
+        view.stepToFrame(0, true)
     }
 
     override fun onError() {

@@ -10,8 +10,8 @@ import com.pelviza.live.blinddate.entity.live.JoinRoomMemberItem
 import com.pelviza.live.blinddate.page.live.adapter.InRoomAdapter
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 
 /**
@@ -162,7 +162,7 @@ class InRoomFragment :
     }
 
     override fun initListeners() {
-        getBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshListener {
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Restarts at page 1 so the observer clears the list before adding the new result.
                 pageNum = 1

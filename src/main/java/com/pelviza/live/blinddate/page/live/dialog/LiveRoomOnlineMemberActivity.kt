@@ -18,14 +18,14 @@ import unnamed.ConversationLauncher
 import unnamed.DensityUtils
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.ej
+import org.greenrobot.eventbus.EventBus
 import unnamed.gone
 import unnamed.jk1
-import unnamed.ju1
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.onClick
-import unnamed.sj1
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.visible
-import unnamed.vt1
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 直播间在线成员列表弹窗
@@ -74,16 +74,16 @@ class LiveRoomOnlineMemberActivity :
         // Starts the first refresh automatically, which loads page 1 through the listener set in
         // initListener.
         binding.refreshLayout.setDisableContentWhenLoading(true)
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.E(false)
-        binding.refreshLayout.i()
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun observeData() {
         // 1. 刷新
         viewModel.loadFinished().observe(this) {
-            binding.refreshLayout.p()
-            binding.refreshLayout.k()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
 
         viewModel.memberList().observe(this) {
@@ -94,11 +94,11 @@ class LiveRoomOnlineMemberActivity :
                 if (page == 1) {
                     listData.clear()
 
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
                     binding.emptyContainer.visible()
                     binding.refreshLayout.gone()
                 } else {
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 adapter.notifyDataSetChanged()
@@ -107,11 +107,11 @@ class LiveRoomOnlineMemberActivity :
                 if (page == 1) {
                     listData.clear()
 
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
                     binding.emptyContainer.gone()
                     binding.refreshLayout.visible()
                 } else {
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 listData.addAll(it)
@@ -136,15 +136,15 @@ class LiveRoomOnlineMemberActivity :
     }
 
     override fun initListener() {
-        binding.refreshLayout.J(object : ju1 {
-            override fun e(refreshLayout: vt1) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The page is reset before loading so the memberList observer treats the result as
                 // a replacement.
                 page = 1
                 loadPage(page)
             }
 
-            override fun f(refreshLayout: vt1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadPage(loadMore)
             }
         })
@@ -194,8 +194,8 @@ class LiveRoomOnlineMemberActivity :
 
 
     override fun setupWindow(): Boolean {
-        // Paired with ej.d().f(this) in onDestroy.
-        ej.d().a(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
 
         val layoutParams = window.attributes
         window.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_solid_white_top_round_15))
@@ -209,7 +209,7 @@ class LiveRoomOnlineMemberActivity :
     }
 
 
-    override fun setImmersionBar(immersionBar: sj1): sj1 {
+    override fun setImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
         initImmersionBar(immersionBar)
         return immersionBar
     }
@@ -217,7 +217,7 @@ class LiveRoomOnlineMemberActivity :
     override fun isImmersionEnabled() = false
 
     override fun onDestroy() {
-        ej.d().f(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

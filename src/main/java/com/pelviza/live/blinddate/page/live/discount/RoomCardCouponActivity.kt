@@ -10,7 +10,7 @@ import com.pelviza.live.blinddate.databinding.ActivityRoomCardCouponBinding
 import com.pelviza.live.blinddate.entity.RoomCardCouponItem
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
 import com.pelviza.live.blinddate.page.task.DayTaskActivity
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ActivityNavigator
 import unnamed.ScreenUtil
@@ -63,11 +63,11 @@ class RoomCardCouponActivity :
     }
 
     private fun onRefreshFinished(it: Boolean?) {
-        mBinding.refreshLayout.p()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     private fun onCouponListChanged(it: List<RoomCardCouponItem>?) {
-        mBinding.refreshLayout.p()
+        mBinding.refreshLayout.finishRefresh()
 
         // A null or empty list shows the error view instead; listData keeps its previous contents.
         if (it.isNullOrEmpty()) {
@@ -111,15 +111,15 @@ class RoomCardCouponActivity :
             adapter = this@RoomCardCouponActivity.adapter
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@RoomCardCouponActivity)
-                    .j(resources.getColor(R.color.color_F5F5F5))
-                    .m(ScreenUtil.dp2px(10f))
+                    .color(resources.getColor(R.color.color_F5F5F5))
+                    .size(ScreenUtil.dp2px(10f))
                     .build()
             )
         }
 
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun createViewModel(): ViewModelBlindList =
@@ -138,7 +138,7 @@ class RoomCardCouponActivity :
             finish()
         }
 
-        mBinding.refreshLayout.I(::onRefresh)
+        mBinding.refreshLayout.setOnRefreshListener(::onRefresh)
         adapter.setOnItemClickListener(::onCouponItemClick)
         mBinding.tvOk.click {
             // 确定

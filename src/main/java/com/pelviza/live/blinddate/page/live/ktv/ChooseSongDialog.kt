@@ -26,16 +26,16 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.CommonNavigatorAdapter
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
 import unnamed.InsertSongType
 import unnamed.LiveBus
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
-import unnamed.PagerUiUtil
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
 import unnamed.TextWatcherHelper
 import unnamed.ToastUtils2
-import unnamed.ViewPagerBinder
+import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import unnamed.gone
 import unnamed.invisible
 import unnamed.onClick
@@ -79,18 +79,18 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
 
     override fun initListeners() {
         binding.ivFinish.onClick {
-            KeyboardUtils.f(binding.etSearch)
+            KeyboardUtils.hideSoftInput(binding.etSearch)
             dismiss()
         }
 
         binding.ivSearch.onClick {
-            KeyboardUtils.f(binding.etSearch)
+            KeyboardUtils.hideSoftInput(binding.etSearch)
             search()
         }
 
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.f(binding.etSearch)
+                KeyboardUtils.hideSoftInput(binding.etSearch)
                 search()
                 return@setOnEditorActionListener true
             }
@@ -108,7 +108,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
                     ) {
                         binding.containerPop.visible()
                         binding.containerSearchResult.gone()
-                        KeyboardUtils.f(binding.etSearch)
+                        KeyboardUtils.hideSoftInput(binding.etSearch)
                     }
                 }
             }
@@ -238,9 +238,9 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
             adapter = SongsAdapter(mContext, listData).apply { this@ChooseSongDialog.adapter = this }
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(mContext)
-                    .m(DensityUtils.dp2px(6F).toInt())
-                    .l(R.color.transparent)
-                    .p()
+                    .size(DensityUtils.dp2px(6F).toInt())
+                    .colorResId(R.color.transparent)
+                    .build()
             )
         }
     }
@@ -251,17 +251,17 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
             // Tab count follows tabTitles. Index i selects fragments[i] through the view pager.
             override fun getCount() = tabTitles.size
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(this@ChooseSongDialog.context).apply {
                     mode = 2
-                    lineHeight = PagerUiUtil.dip2px(this@ChooseSongDialog.context, 4.0).toFloat()
-                    lineWidth = PagerUiUtil.dip2px(this@ChooseSongDialog.context, 17.0).toFloat()
-                    roundRadius = PagerUiUtil.dip2px(this@ChooseSongDialog.context, 4.0).toFloat()
+                    lineHeight = UIUtil.dip2px(this@ChooseSongDialog.context, 4.0).toFloat()
+                    lineWidth = UIUtil.dip2px(this@ChooseSongDialog.context, 17.0).toFloat()
+                    roundRadius = UIUtil.dip2px(this@ChooseSongDialog.context, 4.0).toFloat()
                     setColors(ContextCompat.getColor(context!!, R.color.color_9425FB))
                 }
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return CustomPagerTitleView(this@ChooseSongDialog.context).apply {
                     text = tabTitles[index]
                     normalColor = ContextCompat.getColor(context!!, R.color.alpha60_white)
@@ -278,7 +278,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
             override fun getTitleWeight(context: Context?, index: Int): Float = 1.0f
         }
         binding.magicIndicator.navigator = commonNavigator
-        ViewPagerBinder.bind(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
     }
 
     /**

@@ -14,8 +14,8 @@ import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DensityUtils
 import unnamed.LiveEventBus
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RtcMusicManager
 import unnamed.SongRequestType
 import unnamed.ToastUtils2
@@ -106,8 +106,8 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
                 recyclerView.adapter = mAdapter
 
                 recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(mContext).apply {
-                    m(DensityUtils.dp2px(6f).toInt())
-                    l(R.color.transparent)
+                    size(DensityUtils.dp2px(6f).toInt())
+                    colorResId(R.color.transparent)
                 }.build())
 
                 RtcMusicManager.getInstance(mContext).prepare()
@@ -191,7 +191,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
     }
 
     override fun bindListeners() {
-        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reset to 1 so the observer replaces the list instead of appending.
                 pageNo = 1

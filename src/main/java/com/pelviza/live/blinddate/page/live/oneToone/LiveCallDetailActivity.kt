@@ -10,7 +10,7 @@ import com.pelviza.live.blinddate.databinding.ActivityLiveCallDetailBinding
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import unnamed.ActivityNavigator
 import unnamed.ToastUtils2
-import unnamed.sj1
+import com.gyf.immersionbar.ImmersionBar
 
 class LiveCallDetailActivity : CommonActivity<ActivityLiveCallDetailBinding, ViewModelLiveBase>(ActivityLiveCallDetailBinding::inflate) {
 
@@ -40,8 +40,8 @@ class LiveCallDetailActivity : CommonActivity<ActivityLiveCallDetailBinding, Vie
         return builder
     }
 
-    override fun setupImmersionBar(immersionBar: sj1): sj1 {
-        immersionBar.e(R.color.color_242A37)
+    override fun setupImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
+        immersionBar.statusBarColor(R.color.color_242A37)
         return immersionBar
     }
 

@@ -21,9 +21,9 @@ import unnamed.ActivityNavigator
 import unnamed.ViewUtils
 import unnamed.ToastUtils2
 import unnamed.ActivityStackManager
-import unnamed.ju1
-import unnamed.vt1
-import unnamed.sj1
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 守护列表
@@ -52,7 +52,7 @@ class GuardListActivity :
         return builder
     }
 
-    override fun setupImmersionBar(immersionBar: sj1): sj1 {
+    override fun setupImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
         setDefaultImmersionBar(immersionBar)
         return immersionBar
     }
@@ -128,10 +128,10 @@ class GuardListActivity :
             mPageIndex = 1
             requestGuardList(mPageIndex)
         }
-        mBinding.refreshLayout.F(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
     }
 
     override fun createViewModel(): ViewModelUser {
@@ -139,13 +139,13 @@ class GuardListActivity :
     }
 
     override fun initListener() {
-        mBinding.refreshLayout.J(object : ju1 {
-            override fun e(refreshLayout: vt1) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mPageIndex = 1
                 requestGuardList(mPageIndex)
             }
 
-            override fun f(refreshLayout: vt1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mPageIndex++
                 requestGuardList(mPageIndex)
             }
@@ -193,17 +193,17 @@ class GuardListActivity :
                 // response belongs to the last request sent.
                 if (mPageIndex == 1) {
                     datas.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     unnamed.ViewUtils.show(mBinding.flEmpty)
                     unnamed.ViewUtils.hide(mBinding.refreshLayout)
                 } else {
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (mPageIndex == 1) {
                     datas.clear()
                     cacheDatas.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     unnamed.ViewUtils.hide(mBinding.flEmpty)
                     unnamed.ViewUtils.show(mBinding.refreshLayout)
 
@@ -213,7 +213,7 @@ class GuardListActivity :
                     fillSlots(it)
                     datas.addAll(cacheDatas)
                 } else {
-                    mBinding.refreshLayout.k()
+                    mBinding.refreshLayout.finishLoadMore()
                     datas.addAll(it)
                 }
                 mAdapter.notifyDataSetChanged()

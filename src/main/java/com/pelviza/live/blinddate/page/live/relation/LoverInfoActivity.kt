@@ -116,7 +116,7 @@ class LoverInfoActivity :
                         val uid = initiator.goodUserId.ifEmpty { initiator.userId }
 
                         val dialog = AlertDialog.Builder(this).apply {
-                            setLayout(R.layout.dialog_pay_unbind_lover)
+                            setContentView(R.layout.dialog_pay_unbind_lover)
                             // The dialog is not cancelable, so only tvCancel or tvOk closes it.
                             setCancelable(false)
 

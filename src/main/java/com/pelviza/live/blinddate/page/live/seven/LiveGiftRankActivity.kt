@@ -17,10 +17,10 @@ import unnamed.DensityUtils
 import unnamed.ToastUtils2
 import unnamed.click
 import unnamed.gone
-import unnamed.ju1
-import unnamed.sj1
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.visible
-import unnamed.vt1
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LiveGiftRankActivity :
     CommonActivity<ActivityLiveGiftRankBinding, ViewModelLiveBase>(ActivityLiveGiftRankBinding::inflate) {
@@ -41,9 +41,9 @@ class LiveGiftRankActivity :
         adapter = LiveGiftRankAdapter(this, admireItems)
         recyclerView.adapter = adapter
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
-        mBinding.refreshLayout.A(true)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.i()
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.autoRefresh()
         mBinding.tvNickName.text = "${userName}收到玫瑰明细"
     }
 
@@ -68,7 +68,7 @@ class LiveGiftRankActivity :
         super.onDestroy()
     }
 
-    override fun configImmersionBar(immersionBar: sj1): sj1 {
+    override fun configImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
         applyDefaultImmersionBar(immersionBar)
         return immersionBar
     }
@@ -77,15 +77,15 @@ class LiveGiftRankActivity :
         mBinding.ivBack.click {
             this.finish()
         }
-        mBinding.refreshLayout.J(object : ju1 {
-            override fun e(refreshLayout: vt1) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts from page 1, and the observer clears the list before adding the
                 // new results.
                 page = 1
                 loadRank(page)
             }
 
-            override fun f(refreshLayout: vt1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is advanced before the request, so the observer checks the number of the
                 // page being loaded.
                 page++
@@ -111,28 +111,28 @@ class LiveGiftRankActivity :
             if (it.list.isNullOrEmpty()) {
                 if (page == 1) {
                     admireItems.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     mBinding.flError.visible()
                     mBinding.refreshLayout.gone()
                 } else {
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (page == 1) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     admireItems.clear()
                     mBinding.flError.gone()
                     mBinding.refreshLayout.visible()
                 } else {
-                    mBinding.refreshLayout.k()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
                 admireItems.addAll(it.list)
                 adapter.notifyDataSetChanged()
             }
         }
         mViewModel.loadComplete.observe(this) {
-            mBinding.refreshLayout.p()
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 

@@ -27,7 +27,7 @@ import unnamed.OnGoldAngelRankClickListener
 import unnamed.OnLiveSevenSeatItemViewClickListener
 import unnamed.RtcEngineManager
 import unnamed.UserInfoManager
-import unnamed.WebUrlConfig
+import unnamed.H5UrlConfig
 import unnamed.click
 import unnamed.gone
 import unnamed.invisible
@@ -136,16 +136,16 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             it.adapter = mGiftRankBefore5Adapter
             val builder = VerticalDividerItemDecoration.Builder(context)
             // A 3 dp transparent divider, giving spacing between the horizontal items.
-            builder.m(DensityUtil.dp2px(3f).toInt())
-            builder.j(it.resources.getColor(R.color.transparent))
+            builder.size(DensityUtil.dp2px(3f).toInt())
+            builder.color(it.resources.getColor(R.color.transparent))
             it.addItemDecoration(builder.build())
         }
         mRootView.onlineRecycler9.let {
             it.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
             it.adapter = mGiftRankBefore5Adapter
             val builder = VerticalDividerItemDecoration.Builder(context)
-            builder.m(DensityUtil.dp2px(3f).toInt())
-            builder.j(it.resources.getColor(R.color.transparent))
+            builder.size(DensityUtil.dp2px(3f).toInt())
+            builder.color(it.resources.getColor(R.color.transparent))
             it.addItemDecoration(builder.build())
         }
 
@@ -167,10 +167,10 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
         mRootView.clAngleRule.click {
-            WebViewActivity.start(context, WebUrlConfig.getAngelRuleUrl(), "天使规则")
+            WebViewActivity.start(context, H5UrlConfig.getAngelRuleUrl(), "天使规则")
         }
         mRootView.clAngleRule9.click {
-            WebViewActivity.start(context, WebUrlConfig.getAngelRuleUrl(), "天使规则")
+            WebViewActivity.start(context, H5UrlConfig.getAngelRuleUrl(), "天使规则")
         }
         // listener stays null until setOnGoldAngelRankClickListener runs, so taps before that do
         // nothing.

@@ -104,10 +104,10 @@ class LiveRoomSevenView : LinearLayout {
         mGiftRankBefore5Adapter = GiftRankBefore5Adapter(context, mGiftRankBefore5ListData).also {
             mBinding.onlineRecycler.adapter = it
         }
-        mBinding.onlineRecycler.addItemDecoration(VerticalDividerItemDecoration.a(context).run {
-            m(DensityUtils.dp2px((3.0f)).toInt())
-            j(mBinding.onlineRecycler.resources.getColor(R.color.transparent))
-            p()
+        mBinding.onlineRecycler.addItemDecoration(VerticalDividerItemDecoration.Builder(context).run {
+            size(DensityUtils.dp2px((3.0f)).toInt())
+            color(mBinding.onlineRecycler.resources.getColor(R.color.transparent))
+            build()
         })
 
         mGiftRankBefore5Adapter?.setOnItemChildClickListener { _, view, position ->

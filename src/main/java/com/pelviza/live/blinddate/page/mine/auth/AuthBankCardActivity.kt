@@ -50,8 +50,8 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
         //输入框中的卡号不为空且与之前保存的卡号不同时弹出确认弹窗，否则直接退出界面
         if (bankNumber.isNotEmpty() && (bankNumber != savedBankCard)) {
             DialogHelper.showConfirmDialog(
-                this, "编辑的信息还未提交,是否取消提交?", leftText = "继续编辑",
-                rightText = "放弃提交", onCancel = { finish() }
+                this, "编辑的信息还未提交,是否取消提交?", cancelText = "继续编辑",
+                confirmText = "放弃提交", onConfirm = { finish() }
             )
         } else {
             super.onBackPressed()

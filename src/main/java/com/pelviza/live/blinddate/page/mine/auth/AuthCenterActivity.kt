@@ -11,7 +11,7 @@ import com.pelviza.live.blinddate.widget.ColorfulText
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ActivityNavigator
 import unnamed.DialogHelper
-import unnamed.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -66,12 +66,12 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                 ToastUtils2.showToast("已经绑定过微信,无需重复绑定!")
             } else {
                 val builder = AlertDialog.Builder(this)
-                builder.setLayout(R.layout.dialog_band_wx_tip)
+                builder.setContentView(R.layout.dialog_band_wx_tip)
                 builder.setCancelable(false)
-                builder.setButton(R.id.tvCancel) { _, alertDialog ->
+                builder.setOnClickListener(R.id.tvCancel) { _, alertDialog ->
                     alertDialog.dismiss()
                 }
-                builder.setButton(R.id.tvOk) { _, alertDialog ->
+                builder.setOnClickListener(R.id.tvOk) { _, alertDialog ->
                     alertDialog.dismiss()
                     // The tip dialog is dismissed before WeChat login starts, so it is gone when
                     // the login result comes back.
@@ -115,7 +115,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
         }
         ViewUtils.setOnClick(mBinding.tvPhoneIssue) {
             val builder = AlertDialog.Builder(this)
-            builder.setLayout(R.layout.dialog_bind_phone_tip)
+            builder.setContentView(R.layout.dialog_bind_phone_tip)
             // The customer number is formatted into the string resource so the user can quote it
             // when asking support to change the phone.
             val string = resources.getString(
@@ -124,7 +124,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
             )
             builder.setText(R.id.textContent, string)
             builder.setCancelable(false)
-            builder.setButton(R.id.tvOk) { _, alertDialog ->
+            builder.setOnClickListener(R.id.tvOk) { _, alertDialog ->
                 alertDialog.dismiss()
             }
             builder.show()
@@ -207,9 +207,9 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                 // dismissed by back or an outside tap. An empty message falls back to a generic
                 // toast.
                 if (data.message.isNotEmpty()) {
-                    DialogHelper.showDialog(
-                        activity = this,
-                        message = data.message,
+                    DialogHelper.showTipDialog(
+                        context = this,
+                        content = data.message,
                         title = "微信绑定失败",
                         confirmText = "我已知晓",
                         cancelable = false,
@@ -230,18 +230,18 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
     }
 
     private fun launchCameraPermission(messageBeforeExplain: String, source: String) {
-        val request = PermissionBuilder.with(this).permission(Manifest.permission.CAMERA)
-        request.explainBeforeRequest()
+        val request = PermissionX.init(this).permissions(Manifest.permission.CAMERA)
+        request.explainReasonBeforeRequest()
         // beforeRequest separates the explanation shown ahead of the system prompt from the one
         // shown after a denial, which sends the user to settings.
-        request.onRationale { rationaleScope, deniedList, beforeRequest ->
+        request.onExplainRequestReason { rationaleScope, deniedList, beforeRequest ->
             if (beforeRequest) {
-                rationaleScope.showRationale(
+                rationaleScope.showRequestReasonDialog(
                     deniedList, messageBeforeExplain, getString(R.string.text_confirm),
                     getString(R.string.text_cancel)
                 )
             } else {
-                rationaleScope.showRationale(
+                rationaleScope.showRequestReasonDialog(
                     deniedList,
                     getString(R.string.text_open_permission_in_setting),
                     getString(R.string.text_confirm),
@@ -249,8 +249,8 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                 )
             }
         }
-        request.onDenied { deniedScope, deniedList ->
-            deniedScope.showDenied(
+        request.onForwardToSettings { deniedScope, deniedList ->
+            deniedScope.showForwardToSettingsDialog(
                 deniedList,
                 getString(R.string.text_need_open_in_setting),
                 getString(R.string.text_confirm),
@@ -259,7 +259,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
         }
         // Only a full grant of the requested camera permission opens VolcAuthActivity. A partial
         // grant just shows a toast.
-        request.onGranted { allGranted, grantedList, deniedList ->
+        request.request { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 ActivityNavigator.start(this, VolcAuthActivity::class.java)
             } else {

@@ -23,7 +23,7 @@ import java.io.InputStream
 import unnamed.AppCacheDirs
 import unnamed.DialogHelper
 import unnamed.FileExtensionUtils
-import unnamed.FileProviderConfig
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.GlideRequests
 import unnamed.ImageBase64Encoder
 import unnamed.ImageCompressor
@@ -31,10 +31,10 @@ import unnamed.ImageCropper
 import unnamed.ImagePreviewDialog
 import unnamed.ListUtils
 import unnamed.Logger
-import unnamed.Matisse
+import com.zhihu.matisse.Matisse
 import unnamed.MatisseImageEngine
-import unnamed.MimeType
-import unnamed.PermissionBuilder
+import com.zhihu.matisse.MimeType
+import com.permissionx.guolindev.PermissionX
 import unnamed.TextWatcherHelper
 import unnamed.ToastUtils
 import unnamed.clear
@@ -104,7 +104,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
     }
 
     override fun onBackPressed() {
-        KeyboardUtils.e(this)
+        KeyboardUtils.hideSoftInput(this)
         val name = mBinding.etName.textString()
         val idNo = mBinding.etIDCard.textString()
         // A field counts as changed only when it is non-empty and differs from the loaded value,
@@ -115,7 +115,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
             name.isNotEmpty() && savedName != name ||
             idNo.isNotEmpty() && savedIdCard != idNo
         ) {
-            DialogHelper.show(
+            DialogHelper.showConfirmDialog(
                 this,
                 "编辑的信息还未提交,是否取消提交?",
                 cancelText = "继续编辑",
@@ -186,7 +186,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
             }
 
             tvCommit.setClickListener {
-                KeyboardUtils.e(this@AuthIDCardActivity)
+                KeyboardUtils.hideSoftInput(this@AuthIDCardActivity)
                 // Images are required only when the flag is exactly "1". Any other value,
                 // including the empty default before data loads, treats them as optional.
                 val need = needImage == "1"
@@ -443,8 +443,8 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
             countable(true)
             maxSelectable(1)
             thumbnailScale(0.85f)
-            captureEnabled(true)
-            captureStrategy(FileProviderConfig(true,
+            capture(true)
+            captureStrategy(CaptureStrategy(true,
                 "$packageName.FileProvider"))
             showSingleMediaType(true)
             imageEngine(MatisseImageEngine())
@@ -459,15 +459,14 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
      * them are granted.
      */
     private fun checkPermissions(requestCode: Int) {
-        PermissionBuilder.of(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             ).run {
-                request()
-                onRationale { scope, deniedList, justRequest ->
-                    scope.show(
+                onExplainRequestReason { scope, deniedList, justRequest ->
+                    scope.showRequestReasonDialog(
                         deniedList, if (justRequest)
                             getString(R.string.permission_explain_reason_10) else
                             getString(R.string.text_open_permission_in_setting),
@@ -476,14 +475,14 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     )
                 }
                 onForwardToSettings { scope, deniedList ->
-                    scope.show(
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         getString(R.string.text_need_open_in_setting),
                         getString(R.string.text_confirm),
                         getString(R.string.text_cancel)
                     )
                 }
-                onResult { allGranted, _, _ ->
+                request { allGranted, _, _ ->
                     if (allGranted) openMatisse(requestCode)
                     else ToastUtils.showError("缺少必要权限!")
                 }

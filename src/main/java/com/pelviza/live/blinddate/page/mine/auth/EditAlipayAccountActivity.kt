@@ -108,16 +108,16 @@ class EditAlipayAccountActivity :
 
     private fun showSecondConfirm(context: EditAlipayAccountActivity, account: String) {
         confirmDialog = AlertDialog.Builder(context)
-            .setLayoutRes(R.layout.dialog_edit_alipy_second_confirm)
+            .setContentView(R.layout.dialog_edit_alipy_second_confirm)
             .setCancelable(false)
-            .setClickListener(R.id.tvCancel, DismissListener)
-            .setClickListener(R.id.tvOk) { _, d ->
+            .setOnClickListener(R.id.tvCancel, DismissListener)
+            .setOnClickListener(R.id.tvOk) { _, d ->
                 mViewModel.bindAlipayAccount(trueName, account)
                 // The bind result comes back through getSubmitSuccessLiveData, not from this
                 // callback.
                 d.dismiss()
             }
-            .build()
+            .create()
     }
 
     companion object{
@@ -128,11 +128,11 @@ class EditAlipayAccountActivity :
         private fun onAccountLoaded(mainActivity: EditAlipayAccountActivity, it: WithdrawAccountBean) {
             // Binding requires the ID card information to be completed first
             if (it.trueName.isEmpty() || it.idNo.isEmpty()) {
-                DialogHelper.show(
+                DialogHelper.showTipDialog(
                     mainActivity,
                     content = "绑定支付宝前需要先完善上传身份证正反面信息",
                     title = "信息需先完善",
-                    confirmBtnText = "跳转去完善"
+                    confirmText = "跳转去完善"
                 ) {
                     ActivityNavigator.start(mainActivity, AuthIDCardActivity::class.java)
                     // Finishing means this page loads its data again when it is opened after the

@@ -13,12 +13,12 @@ import com.pelviza.live.blinddate.databinding.ActivityCoinListBinding
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.pelviza.live.lib.common.widget.adapter.FragmentPagerAdapter
 import com.pelviza.live.lib.common.widget.magicindicator.MagicIndicator
-import unnamed.UIUtil
-import unnamed.ViewPagerHelper
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
+import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.CommonNavigatorAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
 import unnamed.ViewUtils

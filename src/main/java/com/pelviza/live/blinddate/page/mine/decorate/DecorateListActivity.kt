@@ -24,16 +24,16 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import unnamed.GlideUtils
 import unnamed.LogHelper
 import unnamed.UserInfoManager
-import unnamed.b51
-import unnamed.c51
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.click
 import unnamed.invisible
 import unnamed.launchActivity
 import unnamed.show
-import unnamed.sj1
-import unnamed.v41
-import unnamed.y41
-import unnamed.z41
+import com.gyf.immersionbar.ImmersionBar
+import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 /**
  *  描述：我的装饰列表
@@ -118,12 +118,12 @@ class DecorateListActivity : CommonActivity<ActivityDecorateListBinding, ViewMod
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = false
         commonNavigator.isEnablePivotScroll = true
-        val navigatorAdapter = object : z41() {
-            override fun a(): Int {
+        val navigatorAdapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun c(context: Context, index: Int): c51 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = CustomPagerTitleView(context)
                 pagerTitleView.text = titles[index]
                 pagerTitleView.normalColor = ContextCompat.getColor(this@DecorateListActivity, R.color.alpha60_white)
@@ -137,13 +137,13 @@ class DecorateListActivity : CommonActivity<ActivityDecorateListBinding, ViewMod
                 return pagerTitleView
             }
 
-            override fun b(context: Context): b51 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context).apply {
                     // 固定线宽模式
                     mode = 2
-                    lineHeight = y41.a(context, 4.0).toFloat()
-                    lineWidth = y41.a(context, 17.0).toFloat()
-                    roundRadius = y41.a(context, 3.0).toFloat()
+                    lineHeight = UIUtil.dip2px(context, 4.0).toFloat()
+                    lineWidth = UIUtil.dip2px(context, 17.0).toFloat()
+                    roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0f)
                     setColors(ContextCompat.getColor(this@DecorateListActivity, R.color.color_9349F8))
@@ -153,7 +153,7 @@ class DecorateListActivity : CommonActivity<ActivityDecorateListBinding, ViewMod
         }
         commonNavigator.adapter = navigatorAdapter
         mBinding.magicIndicator.navigator = commonNavigator
-        v41.a(mBinding.magicIndicator, mBinding.viewPager)
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager)
     }
 
     override fun configureBar(builder: BarView.Builder): BarView.Builder {
@@ -177,9 +177,9 @@ class DecorateListActivity : CommonActivity<ActivityDecorateListBinding, ViewMod
         return builder
     }
 
-    override fun configureImmersionBar(immersionBar: sj1): sj1 {
-        immersionBar.q0()
-        immersionBar.Q(R.color.white)
+    override fun configureImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
+        immersionBar.transparentStatusBar()
+        immersionBar.navigationBarColor(R.color.white)
         return immersionBar
     }
 

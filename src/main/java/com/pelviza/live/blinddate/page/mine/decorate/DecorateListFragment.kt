@@ -23,7 +23,7 @@ import unnamed.ActivityNavigator
 import unnamed.DensityUtils
 import unnamed.FlagUtils
 import unnamed.MessageBus
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
@@ -108,14 +108,14 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         recyclerView.layoutManager = GridLayoutManager(getHostActivity(), 3 )
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(GridSectionAverageGapItemDecoration(10f, 10f, 14f,0f ))
-        binding.refreshLayout.A(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setDisableContentWhenLoading(true)
-        binding.refreshLayout.D(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initListeners() {
-        binding.refreshLayout.I { onRefresh(it) }
-        adapter.e(R.id.ivRightInstruction)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        adapter.addChildClickViewIds(R.id.ivRightInstruction)
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position)}
         adapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position)}
 
@@ -138,7 +138,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
     override fun isLazyLoadEnabled() = false
 
     override fun stopRefresh() {
-        binding.refreshLayout.i()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onSwitchChanged(viewId: Int, checked: Boolean, item: DecorateItem) {
@@ -292,8 +292,8 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
     }
 
     fun onLoadingFinished(value: Boolean?) {
-        binding.refreshLayout.k()
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
     }
 
     fun onRefreshKeyEvent(s:String?) {
@@ -310,7 +310,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         // Stored before the chips are built, because filterItems reads listBean when the first
         // chip is selected below.
         listBean = bean;
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishRefresh()
         val myList = bean.myList
         val centerList = bean.centerList
         val banner = bean.banner

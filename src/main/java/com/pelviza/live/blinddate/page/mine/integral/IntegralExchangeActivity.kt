@@ -19,7 +19,7 @@ import unnamed.ActivityNavigator
 import unnamed.ActivityStackManager
 import unnamed.DateUtils
 import unnamed.DensityUtils
-import unnamed.ShareEnvironment
+import unnamed.MiniProgramConfig
 import unnamed.ToastUtils2
 import unnamed.WxShareHelper
 import unnamed.WxShareListener
@@ -200,7 +200,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
                 it.thumbData,
                 "http://app.example/",
                 it.path,
-                ShareEnvironment.Companion.getInstance().getMiniProgramType(),
+                MiniProgramConfig.instance.getMiniProgramType(),
                 object : WxShareListener {
                     // All three callbacks send the same event name and differ only in the "result"
                     // value.

@@ -16,9 +16,9 @@ import unnamed.ActivityNavigator
 import unnamed.DensityUtils
 import unnamed.ToastUtils2
 import unnamed.gone
-import unnamed.ju1
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.visible
-import unnamed.vt1
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 积分记录详细界面
@@ -89,18 +89,18 @@ class IntegralRecordDetailListActivity :
             adapter = mAdapter
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@IntegralRecordDetailListActivity).run {
-                    m(DensityUtils.dpToPxFloat(0.5f).toInt())
-                    r(DensityUtils.dpToPxFloat(15f).toInt(), 0)
-                    j(resources.getColor(R.color.color_EEEEEE))
-                    p()
+                    size(DensityUtils.dpToPxFloat(0.5f).toInt())
+                    margin(DensityUtils.dpToPxFloat(15f).toInt(), 0)
+                    color(resources.getColor(R.color.color_EEEEEE))
+                    build()
                 }
             )
         }
         mBinding.refreshLayout.apply {
             setDisableContentWhenLoading(true)
-            A(true)
-            E(false)
-            i()
+            setEnableAutoLoadMore(true)
+            setEnableOverScrollDrag(false)
+            autoRefresh()
         }
     }
 
@@ -109,15 +109,15 @@ class IntegralRecordDetailListActivity :
     }
 
     override fun bindListeners() {
-        mBinding.refreshLayout.J(object : ju1 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // e starts over from page 1; f increments before requesting, so a call to f after page
             // 1 asks for page 2.
-            override fun e(refreshLayout: vt1) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 requestPage(pageIndex)
             }
 
-            override fun f(refreshLayout: vt1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex++
                 requestPage(pageIndex)
             }
@@ -141,8 +141,8 @@ class IntegralRecordDetailListActivity :
 
     override fun observeData() {
         viewModel.loadFinished().observe(this) {
-            mBinding.refreshLayout.p()
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
 
         // An empty page 1 hides the list and shows the empty view; an empty later page keeps the
@@ -150,23 +150,23 @@ class IntegralRecordDetailListActivity :
         viewModel.recordListResult().observe(this) {
             if (it.isEmpty()) {
                 if (pageIndex == 1) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     records.clear()
                     mBinding.refreshLayout.gone()
                     mBinding.flEmpty.visible()
                 } else {
-                    mBinding.refreshLayout.o()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // Page 1 drops the old records before appending, so a restart from page 1 never
                 // leaves stale rows.
                 if (pageIndex == 1) {
                     records.clear()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.visible()
                     mBinding.flEmpty.gone()
                 } else {
-                    mBinding.refreshLayout.k()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
                 // Later pages are appended to what is already loaded.
                 records.addAll(it)

@@ -34,10 +34,10 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
         }
         binding.refreshLayout.run {
             setDisableContentWhenLoading(true)
-            A(true)
-            E(false)
-            D(false)
-            i()
+            setEnableAutoLoadMore(true)
+            setEnableOverScrollDrag(false)
+            setEnableLoadMore(false)
+            autoRefresh()
         }
 
     }
@@ -86,7 +86,7 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
 
     override fun initListeners() {
         binding.refreshLayout.run {
-            I {
+            setOnRefreshListener {
                 requestData()
             }
         }
@@ -99,28 +99,28 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
 
     override fun observeData() {
         viewModel.loadingFinished().observe(this) {
-            binding.refreshLayout.p()
-            binding.refreshLayout.k()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         viewModel.getIntegralTasks().observe(this) {
             // An empty first page swaps the list for the empty view; an empty result with
             // pageIndex above 1 keeps the existing rows.
             if (it.isEmpty()) {
                 if (pageIndex == 1) {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
                     mListData.clear()
                     ViewUtils.hide(binding.refreshLayout)
                     ViewUtils.show(binding.flEmpty)
-                } else binding.refreshLayout.o()
+                } else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 // On the first page old rows are cleared before addAll, so a refresh replaces the
                 // list instead of appending to it.
                 if (pageIndex == 1) {
                     mListData.clear()
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
                     ViewUtils.show(binding.refreshLayout)
                     ViewUtils.hide(binding.flEmpty)
-                } else binding.refreshLayout.k()
+                } else binding.refreshLayout.finishLoadMore()
                 mListData.addAll(it)
                 mAdapter.notifyDataSetChanged()
             }

@@ -40,8 +40,8 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     @Suppress("MemberVisibilityCanBePrivate")
     fun restart() {
-        w(true)
-        e()
+        stopAnimation(true)
+        clear()
     }
 
     init {
@@ -72,9 +72,9 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun enqueue(animBean: AnimBean) {
         // Beans whose url is not an existing regular file are dropped silently.
         if(isMissingFile(animBean.url)) return
-        // Plays immediately only when nothing is queued and h() is false; otherwise the bean waits
+        // Plays immediately only when nothing is queued and nothing is animating; otherwise the bean waits
         // for playNext.
-        if (queue.isEmpty() && !h()) {
+        if (queue.isEmpty() && !isAnimating) {
             queue.add(animBean)
             play(animBean)
         } else {
@@ -105,7 +105,7 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // OverlayDrawable combines the item with the overlays.
                 if (bean.textMap.isNullOrEmpty() && bean.avatarUrl.isNullOrEmpty()) {
                     setVideoItem(mVideoItem)
-                    u(0, true)
+                    stepToFrame(0, true)
                 } else {
                     val overlayFactory = OverlayFactory()
                     val textPaint = TextPaint()
@@ -128,7 +128,7 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                     val drawable = OverlayDrawable(mVideoItem, overlayFactory)
                     setImageDrawable(drawable)
-                    q()
+                    startAnimation()
                 }
                 // Removes the first queued bean equal to this one.
                 queue.remove(bean)
@@ -141,8 +141,8 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // The back key is consumed while h() returns true.
-        if (keyCode == KeyEvent.KEYCODE_BACK && h()) {
+        // The back key is consumed while an animation runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isAnimating) {
             return true
         }
         return super.onKeyDown(keyCode, event)

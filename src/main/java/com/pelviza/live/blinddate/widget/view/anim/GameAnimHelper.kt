@@ -16,13 +16,13 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 import unnamed.DensityUtils
 import unnamed.FileUtils
-import unnamed.PagListener
+import org.libpag.PAGView.PAGViewListener
 import unnamed.PagParams
 
 class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
     private var pagView: PAGView? = null
     private var container: FrameLayout? = null
-    private var pagListener: PagListener? = null
+    private var pagListener: PAGViewListener? = null
     /**
      * Messages are handled on the main looper; the handler is bound to owner.
      */
@@ -96,7 +96,7 @@ class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
         pagContainer.addView(pagView, layoutParams)
         pagView?.let {
             it.setScaleMode(3)
-            pagListener = object : PagListener {
+            pagListener = object : PAGViewListener {
                 override fun onAnimationCancel(pagView: PAGView) {
                     // Cancel and end both schedule cleanup 500 ms later; end also hides the view
                     // at once.

@@ -34,7 +34,7 @@ import unnamed.EffectDownloader
 import unnamed.FileExtensionUtils
 import unnamed.ImageUtils
 import unnamed.Logger
-import unnamed.PagAnimationListener
+import org.libpag.PAGView.PAGViewListener
 import unnamed.PagConfig
 import unnamed.PagDisplayMode
 import unnamed.PagPathUtils
@@ -53,11 +53,11 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     private val secondQueue: MutableList<PagConfig> = mutableListOf()
     private val thirdQueue: MutableList<PagConfig> = mutableListOf()
     private var animationEndListener: OnAnimationEndListener? = null
-    private var remoteListener: PagAnimationListener? = null
-    private var firstListener: PagAnimationListener? = null
-    private var secondListener: PagAnimationListener? = null
-    private var thirdListener: PagAnimationListener? = null
-    private var localListener: PagAnimationListener? = null
+    private var remoteListener: PAGViewListener? = null
+    private var firstListener: PAGViewListener? = null
+    private var secondListener: PAGViewListener? = null
+    private var thirdListener: PAGViewListener? = null
+    private var localListener: PAGViewListener? = null
     private val handler = LifecycleHandler(
         Looper.getMainLooper(),
         { message: Message ->
@@ -299,7 +299,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         file?.let {
             localView?.composition = it
         }
-        localListener = object : PagAnimationListener {
+        localListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView?) {
                 if (music.isNotEmpty()) {
                     audioPlayer?.playAsyncAutoAdaptVolume(music, false)
@@ -339,7 +339,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         secondView = PAGView(ctx)
         pagContainer.addView(secondView, paramsMatchParent)
         secondView!!.setScaleMode(3)
-        thirdListener = object : PagAnimationListener {
+        thirdListener = object : PAGViewListener {
             override fun onAnimationEnd(view: PAGView?) {
                 thirdView?.visibility = View.INVISIBLE
                 if (thirdView != null) {
@@ -348,7 +348,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
             }
         }
         thirdView!!.addListener(thirdListener)
-        firstListener = object : PagAnimationListener {
+        firstListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView?) {
                 // Taking the head off at start keeps firstQueue[0] pointing at the next item when
                 // message 1 runs. Its music is read from the item being removed.
@@ -379,7 +379,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
             }
         }
         firstView!!.addListener(firstListener)
-        secondListener = object : PagAnimationListener {
+        secondListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView?) {
                 if (secondQueue.isNotEmpty()) {
                     val config = secondQueue.dequeue()
@@ -442,7 +442,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         val file = PAGFile.Load(pagUrl)
         file?.let {
             remoteView?.composition = file
-            remoteListener = object : PagAnimationListener {
+            remoteListener = object : PAGViewListener {
                 override fun onAnimationEnd(view: PAGView?) {
                     handler.sendEmptyMessageDelayed(12, 300)
                 }

@@ -1,0 +1,135 @@
+package com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import android.view.View;
+
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil;
+import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
+/**
+ * A text title drawn in textColor, with the part covered by the selection drawn in clipColor; the
+ * covered part grows and shrinks while pages scroll.
+ */
+public class ClipPagerTitleView extends View implements IMeasurablePagerTitleView {
+    private String mText = "";
+    private int mTextColor;
+    private int mClipColor;
+    private boolean mLeftToRight;
+    private float mClipPercent;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect mTextBounds = new Rect();
+
+    public ClipPagerTitleView(Context context) {
+        super(context);
+        mPaint.setTextSize(UIUtil.dip2px(context, 16));
+        int padding = UIUtil.dip2px(context, 10);
+        setPadding(padding, 0, padding, 0);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureTextBounds();
+        int width = mTextBounds.width() + getPaddingLeft() + getPaddingRight();
+        int height = mTextBounds.height() + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    private void measureTextBounds() {
+        mPaint.getTextBounds(mText, 0, mText.length(), mTextBounds);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int x = (getWidth() - mTextBounds.width()) / 2;
+        Paint.FontMetrics metrics = mPaint.getFontMetrics();
+        int y = (int) ((getHeight() - metrics.bottom - metrics.top) / 2);
+        mPaint.setColor(mTextColor);
+        canvas.drawText(mText, x, y, mPaint);
+        canvas.save();
+        if (mLeftToRight) {
+            canvas.clipRect(0, 0, getWidth() * mClipPercent, getHeight());
+        } else {
+            canvas.clipRect(getWidth() * (1 - mClipPercent), 0, getWidth(), getHeight());
+        }
+        mPaint.setColor(mClipColor);
+        canvas.drawText(mText, x, y, mPaint);
+        canvas.restore();
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        mClipPercent = 1f;
+        invalidate();
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        mClipPercent = 0f;
+        invalidate();
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        mLeftToRight = !leftToRight;
+        mClipPercent = 1f - leavePercent;
+        invalidate();
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        mLeftToRight = leftToRight;
+        mClipPercent = enterPercent;
+        invalidate();
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public void setText(String text) {
+        mText = text == null ? "" : text;
+        requestLayout();
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public void setTextColor(int textColor) {
+        mTextColor = textColor;
+        invalidate();
+    }
+
+    public int getClipColor() {
+        return mClipColor;
+    }
+
+    public void setClipColor(int clipColor) {
+        mClipColor = clipColor;
+        invalidate();
+    }
+
+    @Override
+    public int getContentLeft() {
+        return getLeft() + getWidth() / 2 - mTextBounds.width() / 2;
+    }
+
+    @Override
+    public int getContentTop() {
+        return getHeight() / 2 - mTextBounds.height() / 2;
+    }
+
+    @Override
+    public int getContentRight() {
+        return getLeft() + getWidth() / 2 + mTextBounds.width() / 2;
+    }
+
+    @Override
+    public int getContentBottom() {
+        return getHeight() / 2 + mTextBounds.height() / 2;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Server calls of this area; none is made yet. */
+interface CommonApi

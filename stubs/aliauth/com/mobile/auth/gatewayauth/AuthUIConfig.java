@@ -1,0 +1,229 @@
+// Stand-in for Aliyun one-click login com.mobile.auth.gatewayauth.AuthUIConfig (looks of the operator page, which is never shown here).
+package com.mobile.auth.gatewayauth;
+
+import android.graphics.drawable.Drawable;
+
+public class AuthUIConfig {
+
+    public static class Builder {
+        public Builder setAppPrivacyOne(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyTwo(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyColor(int baseColor, int protocolColor) {
+            return this;
+        }
+
+        public Builder setPrivacyOffsetY_B(int offsetY) {
+            return this;
+        }
+
+        public Builder setPrivacyTextSizeDp(int size) {
+            return this;
+        }
+
+        public Builder setPrivacyBefore(String text) {
+            return this;
+        }
+
+        public Builder setProtocolGravity(int gravity) {
+            return this;
+        }
+
+        public Builder setVendorPrivacyPrefix(String prefix) {
+            return this;
+        }
+
+        public Builder setVendorPrivacySuffix(String suffix) {
+            return this;
+        }
+
+        public Builder setProtocolLayoutGravity(int gravity) {
+            return this;
+        }
+
+        public Builder setSwitchAccHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setSwitchAccText(String text) {
+            return this;
+        }
+
+        public Builder setSwitchAccTextColor(int color) {
+            return this;
+        }
+
+        public Builder setSwitchAccTextSizeDp(int size) {
+            return this;
+        }
+
+        public Builder setSwitchOffsetY_B(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnText(String text) {
+            return this;
+        }
+
+        public Builder setLogBtnTextColor(int color) {
+            return this;
+        }
+
+        public Builder setLogBtnTextSizeDp(int size) {
+            return this;
+        }
+
+        public Builder setLogBtnWidth(int width) {
+            return this;
+        }
+
+        public Builder setLogBtnHeight(int height) {
+            return this;
+        }
+
+        public Builder setLogBtnBackgroundDrawable(Drawable drawable) {
+            return this;
+        }
+
+        public Builder setLogBtnBackgroundPath(String path) {
+            return this;
+        }
+
+        public Builder setLogBtnOffsetY_B(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnLayoutGravity(int gravity) {
+            return this;
+        }
+
+        public Builder setNumberColor(int color) {
+            return this;
+        }
+
+        public Builder setNumberSizeDp(int size) {
+            return this;
+        }
+
+        public Builder setNumFieldOffsetY_B(int offsetY) {
+            return this;
+        }
+
+        public Builder setNumberLayoutGravity(int gravity) {
+            return this;
+        }
+
+        public Builder setSloganText(String text) {
+            return this;
+        }
+
+        public Builder setSloganTextColor(int color) {
+            return this;
+        }
+
+        public Builder setSloganTextSizeDp(int size) {
+            return this;
+        }
+
+        public Builder setSloganOffsetY_B(int offsetY) {
+            return this;
+        }
+
+        public Builder setSloganHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setStatusBarColor(int color) {
+            return this;
+        }
+
+        public Builder setStatusBarUIFlag(int flag) {
+            return this;
+        }
+
+        public Builder setLightColor(boolean light) {
+            return this;
+        }
+
+        public Builder setStatusBarHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setNavHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setNavText(String text) {
+            return this;
+        }
+
+        public Builder setNavColor(int color) {
+            return this;
+        }
+
+        public Builder setWebNavColor(int color) {
+            return this;
+        }
+
+        public Builder setWebNavTextColor(int color) {
+            return this;
+        }
+
+        public Builder setWebNavTextSizeDp(int size) {
+            return this;
+        }
+
+        public Builder setWebNavReturnImgPath(String path) {
+            return this;
+        }
+
+        public Builder setLogoHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setLogoImgPath(String path) {
+            return this;
+        }
+
+        public Builder setPrivacyState(boolean checked) {
+            return this;
+        }
+
+        public Builder setCheckboxHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setUncheckedImgPath(String path) {
+            return this;
+        }
+
+        public Builder setCheckedImgPath(String path) {
+            return this;
+        }
+
+        public Builder setAuthPageActIn(String enterAnim, String exitAnim) {
+            return this;
+        }
+
+        public Builder setAuthPageActOut(String enterAnim, String exitAnim) {
+            return this;
+        }
+
+        public Builder setScreenOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setPageBackgroundDrawable(Drawable drawable) {
+            return this;
+        }
+
+        public AuthUIConfig create() {
+            return new AuthUIConfig();
+        }
+    }
+}

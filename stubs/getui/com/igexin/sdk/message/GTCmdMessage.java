@@ -1,0 +1,5 @@
+// Stand-in for Getui push's com.igexin.sdk.message.GTCmdMessage (never delivered: no push server).
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+}
