@@ -44,6 +44,7 @@ import retrofit2.http.POST
  * directly, while the others return an RxJava Observable. The path string, not the method name,
  * selects the endpoint.
  */
+@JvmSuppressWildcards
 interface BlindDateApi {
 
     /**

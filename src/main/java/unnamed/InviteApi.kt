@@ -13,6 +13,7 @@ import retrofit2.http.POST
 /**
  * description ：邀请Api
  */
+@JvmSuppressWildcards
 interface InviteApi {
 
     /**

@@ -29,9 +29,9 @@ fun View.click(block: (View) -> Unit) {
     setOnClickListener { block(it) }
 }
 
-/** Click that ignores repeated taps within [interval] ms. */
-fun View.onSingleClick(interval: Long = 500L, block: (View) -> Unit) {
-    setOnClickListener(object : OnViewClickListener(interval) {
+/** Click that ignores repeated taps within 500 ms. */
+fun View.onSingleClick(block: (View) -> Unit) {
+    setOnClickListener(object : OnViewClickListener() {
         override fun onViewClick(view: View) {
             block(view)
         }

@@ -25,5 +25,5 @@ object ViewUtils {
     fun click(view: View, block: (View) -> Unit) = view.click(block)
 
     @JvmStatic
-    fun onSingleClick(view: View, block: (View) -> Unit) = view.onSingleClick(block = block)
+    fun onSingleClick(view: View, block: (View) -> Unit) = view.onSingleClick(block)
 }

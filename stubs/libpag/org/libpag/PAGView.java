@@ -2,6 +2,8 @@
 package org.libpag;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -30,6 +32,7 @@ public class PAGView extends View {
     }
 
     private final List<PAGViewListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PAGComposition composition;
     private int repeatCount = 1;
     private int scaleMode = 1;
@@ -91,7 +94,7 @@ public class PAGView extends View {
             return;
         }
         playing = true;
-        post(() -> {
+        mainHandler.post(() -> {
             if (!playing) {
                 return;
             }
@@ -99,7 +102,7 @@ public class PAGView extends View {
                 l.onAnimationStart(this);
             }
             if (repeatCount != 0) {
-                post(endPlay);
+                mainHandler.post(endPlay);
             }
         });
     }
@@ -109,7 +112,7 @@ public class PAGView extends View {
             return;
         }
         playing = false;
-        removeCallbacks(endPlay);
+        mainHandler.removeCallbacks(endPlay);
         for (PAGViewListener l : listeners) {
             l.onAnimationCancel(this);
         }

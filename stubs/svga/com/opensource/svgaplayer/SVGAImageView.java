@@ -2,6 +2,8 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,6 +22,7 @@ public class SVGAImageView extends AppCompatImageView {
     private FillMode fillMode = FillMode.Forward;
     private int loops = 0;
     private boolean animating = false;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable finish = () -> {
         if (animating) {
             animating = false;
@@ -80,10 +83,10 @@ public class SVGAImageView extends AppCompatImageView {
         if (videoItem == null && getDrawable() == null) {
             return;
         }
-        removeCallbacks(finish);
+        mainHandler.removeCallbacks(finish);
         animating = true;
         if (loops > 0) {
-            post(finish);
+            mainHandler.post(finish);
         }
     }
 
@@ -98,7 +101,7 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void pauseAnimation() {
         if (animating) {
-            removeCallbacks(finish);
+            mainHandler.removeCallbacks(finish);
             animating = false;
             if (callback != null) {
                 callback.onPause();
@@ -112,7 +115,7 @@ public class SVGAImageView extends AppCompatImageView {
 
     /** Stops without a finish callback; {@code clear} also drops what is shown. */
     public void stopAnimation(boolean clear) {
-        removeCallbacks(finish);
+        mainHandler.removeCallbacks(finish);
         animating = false;
         if (clear) {
             clear();

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 
 /** Every decode completes on the main looper with an entity for the given source. */
 public class SVGAParser {
@@ -24,10 +23,6 @@ public class SVGAParser {
 
     public void decodeFromAssets(String name, ParseCompletion callback) {
         complete("assets://" + name, callback);
-    }
-
-    public void decodeFromURL(URL url, ParseCompletion callback) {
-        complete(String.valueOf(url), callback);
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,

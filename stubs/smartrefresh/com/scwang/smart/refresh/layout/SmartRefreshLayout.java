@@ -2,6 +2,8 @@
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,13 +27,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableLoadMore = false;
     private boolean loadMoreSetManually = false;
     private boolean enableAutoLoadMore = true;
-    private boolean enableOverScrollDrag = true;
     private boolean disableContentWhenLoading = false;
     private boolean refreshing = false;
     private boolean loading = false;
     private boolean noMoreData = false;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -90,9 +92,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Kept for the calls that set it; content is not dragged here. */
     @Override
     public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
-        enableOverScrollDrag = enabled;
         return this;
     }
 
@@ -124,12 +126,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setOnLoadMoreListener(listener);
     }
 
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        return this;
-    }
-
     /** Ends a refresh; a refreshed list may load more again. */
     @Override
     public RefreshLayout finishRefresh() {
@@ -158,7 +154,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         refreshing = true;
-        post(() -> {
+        mainHandler.post(() -> {
             if (refreshing && refreshListener != null) {
                 refreshListener.onRefresh(this);
             }
@@ -173,21 +169,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         loading = true;
-        post(() -> {
+        mainHandler.post(() -> {
             if (loading && loadMoreListener != null) {
                 loadMoreListener.onLoadMore(this);
             }
         });
         return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
     }
 }

@@ -74,8 +74,8 @@ public final class CertRequestManager {
             }
         };
         Map<String, String> requestParams = new HashMap<>();
-        // A successful requestCertToken stores byted_token into bytedToken, so cert_auth has to
-        // follow that call.
+        // The token is the one startFaceCert was given, or the one a successful requestCertToken
+        // stored.
         requestParams.put("byted_token", BytedFaceLiveManager.getInstance().getCertInfo().bytedToken);
         requestParams.put("req_key", "cert_auth");
 

@@ -128,6 +128,22 @@ public final class AngelItemLiveSeatViewNineBinding implements ViewBinding {
   @NonNull
   public final TextView tvSeatIndex;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final TextView nickNameText;
+
+  @NonNull
+  public final TextView roseCountText;
+
+  @NonNull
+  public final TextView seatIndexText;
+
+  @NonNull
+  public final ImageView seatRoseImage;
+
+  @NonNull
+  public final StrokeImageView sevenBackgroundImage;
+
   /**
    * Stores the references as given, with no lookups or null checks. bind is the path that confirms
    * each view exists before calling this.
@@ -184,6 +200,11 @@ public final class AngelItemLiveSeatViewNineBinding implements ViewBinding {
     this.tvPkRankSingle = tvPkRankSingle;
     this.tvRoseCount = tvRoseCount;
     this.tvSeatIndex = tvSeatIndex;
+    this.nickNameText = this.tvNickName;
+    this.roseCountText = this.tvRoseCount;
+    this.seatIndexText = this.tvSeatIndex;
+    this.seatRoseImage = this.ivSeatRose;
+    this.sevenBackgroundImage = this.ivSevenBackground;
   }
 
   @Override

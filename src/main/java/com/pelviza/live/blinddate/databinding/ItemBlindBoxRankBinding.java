@@ -1,15 +1,26 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * getRoot returns the public rootView field as assigned. Nothing here assigns it.
+ * Binds R.layout.item_blind_box_rank, whose only bound view is its ConstraintLayout root.
  */
 public final class ItemBlindBoxRankBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public ItemBlindBoxRankBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -17,4 +28,26 @@ public final class ItemBlindBoxRankBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemBlindBoxRankBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBlindBoxRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_blind_box_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBlindBoxRankBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemBlindBoxRankBinding((ConstraintLayout) rootView);
+  }
 }

@@ -1,16 +1,26 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * getRoot returns the public rootView field as assigned. Nothing here sets it.
+ * Binds R.layout.item_blind_list_seven, whose only bound view is its LinearLayout root.
  */
 public final class ItemBlindListSevenBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public ItemBlindListSevenBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +28,26 @@ public final class ItemBlindListSevenBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemBlindListSevenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBlindListSevenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_blind_list_seven, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBlindListSevenBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemBlindListSevenBinding((LinearLayout) rootView);
+  }
 }

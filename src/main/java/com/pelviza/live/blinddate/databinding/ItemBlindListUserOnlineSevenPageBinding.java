@@ -1,16 +1,26 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * getRoot returns the public rootView field as assigned. Nothing here sets it.
+ * Binds R.layout.item_blind_list_user_online_seven_page, whose only bound view is its FrameLayout root.
  */
 public final class ItemBlindListUserOnlineSevenPageBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public ItemBlindListUserOnlineSevenPageBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +28,26 @@ public final class ItemBlindListUserOnlineSevenPageBinding implements ViewBindin
     return rootView;
   }
 
+  @NonNull
+  public static ItemBlindListUserOnlineSevenPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBlindListUserOnlineSevenPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_blind_list_user_online_seven_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBlindListUserOnlineSevenPageBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemBlindListUserOnlineSevenPageBinding((FrameLayout) rootView);
+  }
 }

@@ -113,6 +113,19 @@ public final class ItemLiveDatingSeatViewBinding implements ViewBinding {
   @NonNull
   public final Group userGroupData;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final ConstraintLayout clSeatContainer;
+
+  @NonNull
+  public final TextView seatCity;
+
+  @NonNull
+  public final TextView seatName;
+
   /**
    * The constructor only stores its arguments and checks nothing. Only bind guarantees that the
    * views belong to one inflated layout and are non-null.
@@ -164,6 +177,10 @@ public final class ItemLiveDatingSeatViewBinding implements ViewBinding {
     this.tvSeatCity = tvSeatCity;
     this.tvSeatName = tvSeatName;
     this.userGroupData = userGroupData;
+    this.background = this.ivBackground;
+    this.clSeatContainer = this.seatRootAlias;
+    this.seatCity = this.tvSeatCity;
+    this.seatName = this.tvSeatName;
   }
 
   @Override

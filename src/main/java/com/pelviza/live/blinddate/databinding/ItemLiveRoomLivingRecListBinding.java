@@ -1,21 +1,53 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * rootView is public and mutable, and getRoot returns whatever is currently stored in it.
+ * Binds R.layout.item_live_room_living_rec_list, whose only bound view is its FrameLayout root.
  */
 public final class ItemLiveRoomLivingRecListBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public ItemLiveRoomLivingRecListBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    // No null check: the @NonNull contract depends on whoever sets rootView.
     return rootView;
+  }
+
+  @NonNull
+  public static ItemLiveRoomLivingRecListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLiveRoomLivingRecListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_live_room_living_rec_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLiveRoomLivingRecListBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemLiveRoomLivingRecListBinding((FrameLayout) rootView);
   }
 }

@@ -1,20 +1,99 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * rootView is public and mutable, and getRoot returns whatever value is currently stored there.
+ * Binds R.layout.item_live_room_online_member: its ConstraintLayout root and the views its users look up.
  */
 public final class ItemLiveRoomOnlineMemberBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvAddFriend;
+
+  @NonNull
+  public final TextView tvChat;
+
+  @NonNull
+  public final TextView tvEit;
+
+  @NonNull
+  public final TextView tvKickOut;
+
+  public ItemLiveRoomOnlineMemberBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvAddFriend, @NonNull TextView tvChat, @NonNull TextView tvEit,
+      @NonNull TextView tvKickOut) {
+    this.rootView = rootView;
+    this.tvAddFriend = tvAddFriend;
+    this.tvChat = tvChat;
+    this.tvEit = tvEit;
+    this.tvKickOut = tvKickOut;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    // No null check: the @NonNull contract depends entirely on whoever sets rootView.
     return rootView;
+  }
+
+  @NonNull
+  public static ItemLiveRoomOnlineMemberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLiveRoomOnlineMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_live_room_online_member, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLiveRoomOnlineMemberBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvAddFriend;
+      TextView tvAddFriend = rootView.findViewById(id);
+      if (tvAddFriend == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChat;
+      TextView tvChat = rootView.findViewById(id);
+      if (tvChat == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEit;
+      TextView tvEit = rootView.findViewById(id);
+      if (tvEit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvKickOut;
+      TextView tvKickOut = rootView.findViewById(id);
+      if (tvKickOut == null) {
+        break missingId;
+      }
+
+      return new ItemLiveRoomOnlineMemberBinding((ConstraintLayout) rootView, tvAddFriend, tvChat,
+          tvEit, tvKickOut);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

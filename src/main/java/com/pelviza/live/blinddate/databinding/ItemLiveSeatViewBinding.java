@@ -112,6 +112,52 @@ public final class ItemLiveSeatViewBinding implements ViewBinding {
   @NonNull
   public final Group userGroupData;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ConstraintLayout clSeatContainer;
+
+  @NonNull
+  public final ConstraintLayout clUserDataContainer;
+
+  @NonNull
+  public final FrameLayout flVideoContainer;
+
+  @NonNull
+  public final ImageView ivBottomShadow;
+
+  @NonNull
+  public final ImageView ivCameraStatus;
+
+  @NonNull
+  public final ImageView ivSeatApplyBlind;
+
+  @NonNull
+  public final ImageView ivSeatMicrophone;
+
+  @NonNull
+  public final ImageView ivSeatMore;
+
+  @NonNull
+  public final ImageView ivSeatRose;
+
+  @NonNull
+  public final ImageView ivStopLive;
+
+  @NonNull
+  public final ImageView ivThreeVideoDisable;
+
+  @NonNull
+  public final ImageView ivUserLabel;
+
+  @NonNull
+  public final ImageView ivVideoCover;
+
+  @NonNull
+  public final LinearLayout llAgeCity;
+
+  @NonNull
+  public final TextView tvSeatAge;
+
   /**
    * Stores the views as given and checks none of them; bind is the path that ensures none is null.
    */
@@ -155,6 +201,21 @@ public final class ItemLiveSeatViewBinding implements ViewBinding {
     this.seatCity = seatCity;
     this.seatName = seatName;
     this.userGroupData = userGroupData;
+    this.clSeatContainer = this.seatLayout;
+    this.clUserDataContainer = this.userDataContainer;
+    this.flVideoContainer = this.videoContainer;
+    this.ivBottomShadow = this.bottomShadow;
+    this.ivCameraStatus = this.cameraStatus;
+    this.ivSeatApplyBlind = this.seatApplyBlind;
+    this.ivSeatMicrophone = this.seatMicrophone;
+    this.ivSeatMore = this.seatMore;
+    this.ivSeatRose = this.seatRose;
+    this.ivStopLive = this.stopLive;
+    this.ivThreeVideoDisable = this.threeVideoDisable;
+    this.ivUserLabel = this.userLabel;
+    this.ivVideoCover = this.videoCover;
+    this.llAgeCity = this.ageCityLayout;
+    this.tvSeatAge = this.seatAge;
   }
 
   @Override

@@ -1,19 +1,100 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+import com.pelviza.live.blinddate.widget.view.HeadView;
+
+/**
+ * Binds R.layout.item_pk_auction_detail: its ConstraintLayout root and the views its users look up.
+ */
 public final class ItemPkAuctionDetailBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
-  /**
-   * Returns rootLayout as last assigned; the field is not final and starts null.
-   */
+  @NonNull
+  public final HeadView headView;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvIndex;
+
+  @NonNull
+  public final TextView tvNickName;
+
+  public ItemPkAuctionDetailBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull HeadView headView, @NonNull TextView tvCount, @NonNull TextView tvIndex,
+      @NonNull TextView tvNickName) {
+    this.rootLayout = rootLayout;
+    this.headView = headView;
+    this.tvCount = tvCount;
+    this.tvIndex = tvIndex;
+    this.tvNickName = tvNickName;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ItemPkAuctionDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPkAuctionDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pk_auction_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPkAuctionDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headView;
+      HeadView headView = rootView.findViewById(id);
+      if (headView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      TextView tvCount = rootView.findViewById(id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIndex;
+      TextView tvIndex = rootView.findViewById(id);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickName;
+      TextView tvNickName = rootView.findViewById(id);
+      if (tvNickName == null) {
+        break missingId;
+      }
+
+      return new ItemPkAuctionDetailBinding((ConstraintLayout) rootView, headView, tvCount, tvIndex,
+          tvNickName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,19 +1,89 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+import com.pelviza.live.blinddate.widget.view.HeadView;
+
+/**
+ * Binds R.layout.item_pk_multi_detail: its ConstraintLayout root and the views its users look up.
+ */
 public final class ItemPkMultiDetailBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
-  /**
-   * Returns rootLayout as last assigned; the field is not final and starts null.
-   */
+  @NonNull
+  public final HeadView headView;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvNickName;
+
+  public ItemPkMultiDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull HeadView headView,
+      @NonNull TextView tvCount, @NonNull TextView tvNickName) {
+    this.rootLayout = rootLayout;
+    this.headView = headView;
+    this.tvCount = tvCount;
+    this.tvNickName = tvNickName;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ItemPkMultiDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPkMultiDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pk_multi_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPkMultiDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headView;
+      HeadView headView = rootView.findViewById(id);
+      if (headView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      TextView tvCount = rootView.findViewById(id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickName;
+      TextView tvNickName = rootView.findViewById(id);
+      if (tvNickName == null) {
+        break missingId;
+      }
+
+      return new ItemPkMultiDetailBinding((ConstraintLayout) rootView, headView, tvCount,
+          tvNickName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,19 +1,53 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
+/**
+ * Binds R.layout.item_pk_single_detail, whose only bound view is its ConstraintLayout root.
+ */
 public final class ItemPkSingleDetailBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootLayout;
+  public final ConstraintLayout rootLayout;
 
-  /**
-   * Returns rootLayout as last assigned; the field is not final and starts null.
-   */
+  public ItemPkSingleDetailBinding(@NonNull ConstraintLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ItemPkSingleDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPkSingleDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pk_single_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPkSingleDetailBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemPkSingleDetailBinding((ConstraintLayout) rootView);
   }
 }

@@ -41,6 +41,25 @@ public final class ItemSearchBinding implements ViewBinding {
   @NonNull
   public final TextView roomType;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final SVGAImageView ivAnimator;
+
+  @NonNull
+  public final SquareImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvAge;
+
+  @NonNull
+  public final TextView tvCity;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvRoomType;
+
   public ItemSearchBinding(@NonNull SquareConstraintLayout rootLayout,
       @NonNull SVGAImageView animator, @NonNull SquareImageView avatar,
       @NonNull ImageView bottomShadow, @NonNull TextView age, @NonNull TextView city,
@@ -53,6 +72,12 @@ public final class ItemSearchBinding implements ViewBinding {
     this.city = city;
     this.nickName = nickName;
     this.roomType = roomType;
+    this.ivAnimator = this.animator;
+    this.ivAvatar = this.avatar;
+    this.tvAge = this.age;
+    this.tvCity = this.city;
+    this.tvNickname = this.nickName;
+    this.tvRoomType = this.roomType;
   }
 
   @Override

@@ -32,6 +32,16 @@ public final class ItemSelectPkMemberBinding implements ViewBinding {
   @NonNull
   public final TextView seatPosition;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final TextView cornerMark;
+
+  @NonNull
+  public final TextView positionText;
+
+  @NonNull
+  public final ConstraintLayout rootItemView;
+
   public ItemSelectPkMemberBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull HeadView headView, @NonNull ConstraintLayout memberLayout,
       @NonNull TextView mark, @NonNull TextView nickName, @NonNull TextView seatPosition) {
@@ -41,6 +51,9 @@ public final class ItemSelectPkMemberBinding implements ViewBinding {
     this.mark = mark;
     this.nickName = nickName;
     this.seatPosition = seatPosition;
+    this.cornerMark = this.mark;
+    this.positionText = this.seatPosition;
+    this.rootItemView = this.memberLayout;
   }
 
   @Override

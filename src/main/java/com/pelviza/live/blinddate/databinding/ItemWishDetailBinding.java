@@ -77,6 +77,28 @@ public final class ItemWishDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrice;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final HeadView headView1;
+
+  @NonNull
+  public final HeadView headView2;
+
+  @NonNull
+  public final HeadView headView3;
+
+  @NonNull
+  public final ImageView ivGiftIcon;
+
+  @NonNull
+  public final TextView tvCompleteNum;
+
+  @NonNull
+  public final TextView tvGiftPrice;
+
+  @NonNull
+  public final TextView tvNeedNum;
+
   /**
    * Stores the views as given and does no null checks; bind is the path that guarantees every view
    * is present.
@@ -105,6 +127,13 @@ public final class ItemWishDetailBinding implements ViewBinding {
     this.tvGiftName = tvGiftName;
     this.tvNeedCnt = tvNeedCnt;
     this.tvPrice = tvPrice;
+    this.headView1 = this.head1;
+    this.headView2 = this.head2;
+    this.headView3 = this.head3;
+    this.ivGiftIcon = this.ivPic;
+    this.tvCompleteNum = this.tvCompleteCnt;
+    this.tvGiftPrice = this.tvPrice;
+    this.tvNeedNum = this.tvNeedCnt;
   }
 
   @Override

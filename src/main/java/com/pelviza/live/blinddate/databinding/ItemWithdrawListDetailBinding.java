@@ -1,19 +1,99 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * ConstraintLayout-rooted binding holding no child views; getRoot returns rootView directly.
+ * Binds R.layout.item_withdraw_list_detail: its ConstraintLayout root and the views its users look up.
  */
 public final class ItemWithdrawListDetailBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvMoney;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemWithdrawListDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvMoney, @NonNull TextView tvStatus, @NonNull TextView tvTime,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvMoney = tvMoney;
+    this.tvStatus = tvStatus;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemWithdrawListDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWithdrawListDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_withdraw_list_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWithdrawListDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvMoney;
+      TextView tvMoney = rootView.findViewById(id);
+      if (tvMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStatus;
+      TextView tvStatus = rootView.findViewById(id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemWithdrawListDetailBinding((ConstraintLayout) rootView, tvMoney, tvStatus,
+          tvTime, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

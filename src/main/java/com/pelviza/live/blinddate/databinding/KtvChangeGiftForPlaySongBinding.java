@@ -49,6 +49,16 @@ public final class KtvChangeGiftForPlaySongBinding implements ViewBinding {
   @NonNull
   public final TextView tvGiftName;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ImageView ivGiftIcon;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView tvGiftPrice;
+
   public KtvChangeGiftForPlaySongBinding(@NonNull LinearLayout rootView, @NonNull BarView barView,
       @NonNull FrameLayout containerDes, @NonNull ImageView ivConfirm, @NonNull ImageView ivGift,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
@@ -62,6 +72,9 @@ public final class KtvChangeGiftForPlaySongBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.tvCurrentPrice = tvCurrentPrice;
     this.tvGiftName = tvGiftName;
+    this.ivGiftIcon = this.ivGift;
+    this.swipeRefreshLayout = this.swipeRefresh;
+    this.tvGiftPrice = this.tvCurrentPrice;
   }
 
   @Override

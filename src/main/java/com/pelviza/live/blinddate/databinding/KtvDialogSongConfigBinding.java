@@ -65,6 +65,22 @@ public final class KtvDialogSongConfigBinding implements ViewBinding {
     @NonNull
     public final RadioButton vocalConcert;
 
+    // Names the code reads for views bound above; each refers to the same view.
+    @NonNull
+    public final RadioGroup radioGroup;
+
+    @NonNull
+    public final AppCompatSeekBar seekBarMic;
+
+    @NonNull
+    public final AppCompatSeekBar seekBarMusic;
+
+    @NonNull
+    public final TextView tvMicVolume;
+
+    @NonNull
+    public final TextView tvMusicVolume;
+
     /**
      * Arguments are positional and most are RadioButtons. Swapping two of them still compiles but
      * ties a field to the wrong button, so keep this order in step with the call at the end of
@@ -98,6 +114,11 @@ public final class KtvDialogSongConfigBinding implements ViewBinding {
         this.tvMusicVol = tvMusicVol;
         this.virtualStereo = virtualStereo;
         this.vocalConcert = vocalConcert;
+        this.radioGroup = this.profileRadioGroup;
+        this.seekBarMic = this.seekMicVol;
+        this.seekBarMusic = this.seekMusicVol;
+        this.tvMicVolume = this.tvMicVol;
+        this.tvMusicVolume = this.tvMusicVol;
     }
 
     @Override

@@ -1,21 +1,53 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Root-only binding. getRoot returns rootView as last assigned, since this class never sets it.
+ * Binds R.layout.layout_city, whose only bound view is its LinearLayout root.
  */
 public final class LayoutCityBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
 
-    @NonNull
-    public LinearLayout rootView;
+  public LayoutCityBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCityBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutCityBinding((LinearLayout) rootView);
+  }
 }

@@ -1,20 +1,53 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Root-only binding. getRoot returns rootView as last assigned, since this class never sets it.
+ * Binds R.layout.layout_drift_item_online_broadcast, whose only bound view is its FrameLayout root.
  */
 public final class LayoutDriftItemOnlineBroadcastBinding implements ViewBinding {
-    @NonNull
-    public FrameLayout rootView;
+  @NonNull
+  public final FrameLayout rootView;
 
-    @Override
-    @NonNull
-    public FrameLayout getRoot() {
-        return rootView;
+  public LayoutDriftItemOnlineBroadcastBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDriftItemOnlineBroadcastBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDriftItemOnlineBroadcastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_drift_item_online_broadcast, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDriftItemOnlineBroadcastBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutDriftItemOnlineBroadcastBinding((FrameLayout) rootView);
+  }
 }

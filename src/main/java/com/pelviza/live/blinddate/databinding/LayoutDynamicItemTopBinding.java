@@ -44,6 +44,28 @@ public final class LayoutDynamicItemTopBinding implements ViewBinding {
     @NonNull
     public final TextView timeText;
 
+    // Names the code reads for views bound above; each refers to the same view.
+    @NonNull
+    public final HeadView avatarView;
+
+    @NonNull
+    public final ImageView ivLivingType;
+
+    @NonNull
+    public final ImageView ivMore;
+
+    @NonNull
+    public final ImageView ivOnlineDot;
+
+    @NonNull
+    public final TextView nicknameText;
+
+    @NonNull
+    public final TextView publishTimeText;
+
+    @NonNull
+    public final TextView tvOnline;
+
     /**
      * Stores each view as given and checks nothing. The static bind method is what guarantees
      * every field is a view found under the root.
@@ -62,6 +84,13 @@ public final class LayoutDynamicItemTopBinding implements ViewBinding {
         this.nickNameText = tvNickName;
         this.onlineText = tvOnline;
         this.timeText = tvTime;
+        this.avatarView = this.headView;
+        this.ivLivingType = this.livingTypeIcon;
+        this.ivMore = this.moreIcon;
+        this.ivOnlineDot = this.onlineDotIcon;
+        this.nicknameText = this.nickNameText;
+        this.publishTimeText = this.timeText;
+        this.tvOnline = this.onlineText;
     }
 
     @Override

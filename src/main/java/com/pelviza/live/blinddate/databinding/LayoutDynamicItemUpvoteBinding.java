@@ -19,11 +19,20 @@ public final class LayoutDynamicItemUpvoteBinding implements ViewBinding {
     @NonNull
     public final TextView upvoteText;
 
+    // Names the code reads for views bound above; each refers to the same view.
+    @NonNull
+    public final TextView tvCommit;
+
+    @NonNull
+    public final TextView tvUpvote;
+
     public LayoutDynamicItemUpvoteBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCommit,
                                           @NonNull TextView tvUpvote) {
         this.root = rootView;
         this.commitText = tvCommit;
         this.upvoteText = tvUpvote;
+        this.tvCommit = this.commitText;
+        this.tvUpvote = this.upvoteText;
     }
 
     @Override

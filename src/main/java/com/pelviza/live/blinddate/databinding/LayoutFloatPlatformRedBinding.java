@@ -37,6 +37,10 @@ public final class LayoutFloatPlatformRedBinding implements ViewBinding {
     @NonNull
     public final TextView timeText;
 
+    // Names the code reads for views bound above; each refers to the same view.
+    @NonNull
+    public final RedFloatingView floatRootView;
+
     public LayoutFloatPlatformRedBinding(@NonNull RedFloatingView rootView,
                                          @NonNull FrameLayout containerCover,
                                          @NonNull RedFloatingView floatingView, @NonNull HeadView headView,
@@ -49,6 +53,7 @@ public final class LayoutFloatPlatformRedBinding implements ViewBinding {
         this.coverImage = ivCover;
         this.countText = tvCount;
         this.timeText = tvTime;
+        this.floatRootView = this.floatingView;
     }
 
     @Override

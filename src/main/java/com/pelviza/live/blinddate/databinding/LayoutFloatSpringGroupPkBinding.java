@@ -67,6 +67,13 @@ public final class LayoutFloatSpringGroupPkBinding implements ViewBinding {
     @NonNull
     public final TextView waitNextPkText;
 
+    // Names the code reads for views bound above; each refers to the same view.
+    @NonNull
+    public final SpringGroupPkFloatingView floatRootView;
+
+    @NonNull
+    public final SpringGroupPkFloatingView twoRoomPkView;
+
     /**
      * Assigns fifteen views by position with no checks. rootView and floatingView are expected to
      * be the same object, as bind supplies them.
@@ -96,6 +103,8 @@ public final class LayoutFloatSpringGroupPkBinding implements ViewBinding {
         this.otherNickNameText = tvOtherNickName;
         this.timeText = tvTime;
         this.waitNextPkText = tvWaitNextPk;
+        this.floatRootView = this.floatingView;
+        this.twoRoomPkView = this.floatingView;
     }
 
     @Override

@@ -48,6 +48,19 @@ public final class LayoutHeaderDynamicDetailBinding implements ViewBinding {
     @NonNull
     public final TextView locText;
 
+    // Names the code reads for views bound above; each refers to the same view.
+    @NonNull
+    public final LinearLayout containerLocation;
+
+    @NonNull
+    public final LayoutDynamicItemTopBinding containerTop;
+
+    @NonNull
+    public final LayoutDynamicItemUpvoteBinding containerUpvote;
+
+    @NonNull
+    public final TextView content;
+
     public LayoutHeaderDynamicDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerLocation,
                                             @NonNull LayoutDynamicItemTopBinding containerTop,
                                             @NonNull LayoutDynamicItemUpvoteBinding containerUpvote,
@@ -65,6 +78,10 @@ public final class LayoutHeaderDynamicDetailBinding implements ViewBinding {
         this.photoLayout = photoLayout;
         this.commitTitleText = tvCommitTitle;
         this.locText = locText;
+        this.containerLocation = this.locationContainer;
+        this.containerTop = this.topBinding;
+        this.containerUpvote = this.upvoteBinding;
+        this.content = this.contentText;
     }
 
     @Override

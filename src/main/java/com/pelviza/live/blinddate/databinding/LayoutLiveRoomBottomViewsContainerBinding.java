@@ -54,6 +54,25 @@ public final class LayoutLiveRoomBottomViewsContainerBinding implements ViewBind
   @NonNull
   public final TextView tvUnread;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final LinearLayout contentView;
+
+  @NonNull
+  public final FrameLayout flUnreadBubble;
+
+  @NonNull
+  public final FrameLayout flUnreadMessage;
+
+  @NonNull
+  public final LinearLayout guideView;
+
+  @NonNull
+  public final TextView tvUnreadCount;
+
   public LayoutLiveRoomBottomViewsContainerBinding(@NonNull LinearLayout rootLayout,
       @NonNull BannerViewPager bottomBanner, @NonNull FrameLayout flUnRead,
       @NonNull ImageView ivCloseLive, @NonNull ImageView ivGift, @NonNull ShapeableImageView ivPk,
@@ -71,6 +90,12 @@ public final class LayoutLiveRoomBottomViewsContainerBinding implements ViewBind
     this.bottomContainer = bottomContainer;
     this.tvChat = tvChat;
     this.tvUnread = tvUnread;
+    this.bottomLayout = this.bottomContainer;
+    this.contentView = this.bottomContainer;
+    this.flUnreadBubble = this.flUnRead;
+    this.flUnreadMessage = this.flUnRead;
+    this.guideView = this.bottomContainer;
+    this.tvUnreadCount = this.tvUnread;
   }
 
   @Override

@@ -124,6 +124,10 @@ public final class LayoutLiveRoomSevenViewBinding implements ViewBinding {
   @NonNull
   public final LiveSevenSeatItemView viewOwner;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ImageView clAngleRule;
+
   public LayoutLiveRoomSevenViewBinding(@NonNull FrameLayout rootFrame,
       @NonNull ImageView angleRule, @NonNull ConstraintLayout containerGuestSoundSeat,
       @NonNull LinearLayout containerGuestVideoSeat, @NonNull FrameLayout containerHotRecRank,
@@ -174,6 +178,7 @@ public final class LayoutLiveRoomSevenViewBinding implements ViewBinding {
     this.tvHotRank = tvHotRank;
     this.tvOnlineCnt = tvOnlineCnt;
     this.viewOwner = viewOwner;
+    this.clAngleRule = this.angleRule;
   }
 
   /**

@@ -1,20 +1,53 @@
 package com.pelviza.live.blinddate.databinding;
 
+import android.view.LayoutInflater;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelviza.live.R;
+
 /**
- * Binding whose root is a SurfaceView; it exposes no child views.
+ * Binds R.layout.layout_local_texture, whose only bound view is its SurfaceView root.
  */
 public final class LayoutLocalTextureBinding implements ViewBinding {
   @NonNull
-  public SurfaceView rootView;
+  public final SurfaceView rootView;
+
+  public LayoutLocalTextureBinding(@NonNull SurfaceView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public SurfaceView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutLocalTextureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLocalTextureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_local_texture, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLocalTextureBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutLocalTextureBinding((SurfaceView) rootView);
   }
 }

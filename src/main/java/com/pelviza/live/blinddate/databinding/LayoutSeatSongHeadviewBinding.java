@@ -29,12 +29,21 @@ public final class LayoutSeatSongHeadviewBinding implements ViewBinding {
   @NonNull
   public final TextView songCountText;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final TextView tvPosition;
+
+  @NonNull
+  public final TextView tvSongCount;
+
   public LayoutSeatSongHeadviewBinding(@NonNull View rootView, @NonNull HeadView headView,
       @NonNull TextView positionText, @NonNull TextView songCountText) {
     this.rootView = rootView;
     this.headView = headView;
     this.positionText = positionText;
     this.songCountText = songCountText;
+    this.tvPosition = this.positionText;
+    this.tvSongCount = this.songCountText;
   }
 
   @Override

@@ -26,12 +26,25 @@ public final class LayoutTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvLoginIssue;
+
   public LayoutTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
       @NonNull TextView loginIssueText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.loginIssueText = loginIssueText;
     this.titleText = titleText;
+    this.ivBack = this.backIcon;
+    this.title = this.titleText;
+    this.tvLoginIssue = this.loginIssueText;
   }
 
   @Override

@@ -115,6 +115,55 @@ public final class SevenItemLiveSeatViewBinding implements ViewBinding {
   @NonNull
   public final TextView seatIndexText;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ConstraintLayout earnInfo;
+
+  @NonNull
+  public final FrameLayout flVideoContainer;
+
+  @NonNull
+  public final ImageView ivAngle;
+
+  @NonNull
+  public final ImageView ivBottomShadow;
+
+  @NonNull
+  public final ImageView ivCameraStatus;
+
+  @NonNull
+  public final ImageView ivOwnerRose;
+
+  @NonNull
+  public final ImageView ivSeatMicrophone;
+
+  @NonNull
+  public final ImageView ivSeatRose;
+
+  @NonNull
+  public final ImageView ivStopLive;
+
+  @NonNull
+  public final ImageView ivUserLabel;
+
+  @NonNull
+  public final ImageView ivVideoCover;
+
+  @NonNull
+  public final ImageView ivVideoDisable;
+
+  @NonNull
+  public final FrameLayout pagGameContainer;
+
+  @NonNull
+  public final FrameLayout sevenGiftHeadContainer;
+
+  @NonNull
+  public final TextView tvGuessState;
+
+  @NonNull
+  public final TextView tvSeatIndex;
+
   /**
    * Views are stored exactly as passed. Many parameters share a type, so swapping two arguments
    * still compiles; keep the order matching the field list.
@@ -165,6 +214,22 @@ public final class SevenItemLiveSeatViewBinding implements ViewBinding {
     this.nickNameText = nickNameText;
     this.roseCountText = roseCountText;
     this.seatIndexText = seatIndexText;
+    this.earnInfo = this.earnInfoLayout;
+    this.flVideoContainer = this.videoContainer;
+    this.ivAngle = this.angleImage;
+    this.ivBottomShadow = this.bottomShadowImage;
+    this.ivCameraStatus = this.cameraStatusImage;
+    this.ivOwnerRose = this.ownerRoseImage;
+    this.ivSeatMicrophone = this.seatMicrophoneImage;
+    this.ivSeatRose = this.seatRoseImage;
+    this.ivStopLive = this.stopLiveImage;
+    this.ivUserLabel = this.userLabelImage;
+    this.ivVideoCover = this.videoCoverImage;
+    this.ivVideoDisable = this.videoDisableImage;
+    this.pagGameContainer = this.pagContainer;
+    this.sevenGiftHeadContainer = this.giftHeadContainer;
+    this.tvGuessState = this.guessStateText;
+    this.tvSeatIndex = this.seatIndexText;
   }
 
   @Override

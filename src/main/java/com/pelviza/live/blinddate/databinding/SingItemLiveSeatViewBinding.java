@@ -133,6 +133,34 @@ public final class SingItemLiveSeatViewBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSingBackground;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final ImageView ivAngle;
+
+  @NonNull
+  public final ImageView ivSeatMicrophone;
+
+  @NonNull
+  public final ImageView ivSeatRose;
+
+  @NonNull
+  public final ImageView ivSingStatus;
+
+  @NonNull
+  public final TextView nickNameText;
+
+  @NonNull
+  public final TextView overTakeRoseText;
+
+  @NonNull
+  public final FrameLayout pagGameContainer;
+
+  @NonNull
+  public final TextView roseCountText;
+
+  @NonNull
+  public final ImageView singBackgroundImage;
+
   /**
    * Parameters follow the lookup order in bind, not the field order above. Fourteen of them are
    * ImageViews, so swapping two neighbours still compiles and silently binds the wrong view.
@@ -184,6 +212,15 @@ public final class SingItemLiveSeatViewBinding implements ViewBinding {
     this.tvRoseCount = tvRoseCount;
     this.tvSeatIndex = tvSeatIndex;
     this.userInfoContainer = userInfoContainer;
+    this.ivAngle = this.angleImage;
+    this.ivSeatMicrophone = this.seatMicrophoneImage;
+    this.ivSeatRose = this.seatRoseImage;
+    this.ivSingStatus = this.singStatusImage;
+    this.nickNameText = this.tvNickName;
+    this.overTakeRoseText = this.tvOverTakeRose;
+    this.pagGameContainer = this.gameContainer;
+    this.roseCountText = this.tvRoseCount;
+    this.singBackgroundImage = this.ivSingBackground;
   }
 
   @Override

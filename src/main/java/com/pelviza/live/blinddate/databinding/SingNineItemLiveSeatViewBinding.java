@@ -142,6 +142,43 @@ public final class SingNineItemLiveSeatViewBinding implements ViewBinding {
   @NonNull
   public final StrokeImageView ivSingBackground;
 
+  // Names the code reads for views bound above; each refers to the same view.
+  @NonNull
+  public final HeadView giftHeadFirst;
+
+  @NonNull
+  public final HeadView giftHeadSecond;
+
+  @NonNull
+  public final HeadView giftHeadThird;
+
+  @NonNull
+  public final ImageView ivAngle;
+
+  @NonNull
+  public final StrokeImageView ivSeatHolder;
+
+  @NonNull
+  public final ImageView ivSeatMicrophone;
+
+  @NonNull
+  public final ImageView ivSingStatus;
+
+  @NonNull
+  public final FrameLayout pagGameContainer;
+
+  @NonNull
+  public final ImageView seatClickView;
+
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvOverTake;
+
   /**
    * Parameters follow the lookup order in bind, not the field order above. Many neighbours share a
    * type, so a swapped argument still compiles and binds the wrong view.
@@ -193,6 +230,18 @@ public final class SingNineItemLiveSeatViewBinding implements ViewBinding {
     this.tvRoseCount = tvRoseCount;
     this.tvSeatIndex = tvSeatIndex;
     this.userInfoContainer = userInfoContainer;
+    this.giftHeadFirst = this.singFirstHead;
+    this.giftHeadSecond = this.singSecondHead;
+    this.giftHeadThird = this.singThirdHead;
+    this.ivAngle = this.angleImage;
+    this.ivSeatHolder = this.ivSingBackground;
+    this.ivSeatMicrophone = this.seatMicrophoneImage;
+    this.ivSingStatus = this.singStatusImage;
+    this.pagGameContainer = this.gameContainer;
+    this.seatClickView = this.seatRoseImage;
+    this.tvAmount = this.tvRoseCount;
+    this.tvNickname = this.tvNickName;
+    this.tvOverTake = this.tvOverTakeRose;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelviza.live.blinddate.page
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -42,6 +43,12 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(ActivityMainBi
     override fun initData() {
         IMManager.getInstance().connectIm()
         IMManager.getInstance().addUnReadObserver(IMManager.conversationTypes, unreadObserver)
+    }
+
+    /** Reopened (route "/home/blindList"): back on the blind-date tab. */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        selectTab(mBinding.tvTabBlind)
     }
 
     private fun createPage(tab: TextView): Fragment = when (tab) {

@@ -18,7 +18,7 @@ import com.pelviza.live.blinddate.page.live.BaseLiveThreeActivity
 import com.pelviza.live.blinddate.page.live.adapter.HorizontalWishStatusAdapter
 import com.zhpan.bannerview.BannerViewPager
 import unnamed.UserInfoManager
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 /**
@@ -91,7 +91,7 @@ class HorizontalWishView : LinearLayout, LifecycleObserver {
         this.roomName = roomName
         binding.viewPager.refreshData(data)
         if (data.isNotEmpty()) {
-            binding.ivAddWish.hide()
+            binding.ivAddWish.gone()
             binding.viewPager.show()
             var completedCount = 0
             for (item in data) {
@@ -114,7 +114,7 @@ class HorizontalWishView : LinearLayout, LifecycleObserver {
             visibility = VISIBLE
             binding.ivAddWish.show()
             binding.llNotSet.show()
-            binding.viewPager.hide()
+            binding.viewPager.gone()
             binding.tvWishStatus.text = "未设置"
             binding.tvWishStatus.setTextColor(ContextCompat.getColor(context, R.color.color_ffad9fc1))
         } else {

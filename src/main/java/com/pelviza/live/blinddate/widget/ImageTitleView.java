@@ -45,7 +45,7 @@ public class ImageTitleView extends RelativeLayout implements IPagerTitleView {
         super(context, attrs, defStyleAttr);
         // Must be set before initView, which uses it for the head margins and the stroke.
         // Otherwise both would be 0.
-        strokeWidth = (int) DensityUtils.dpToPx(1);
+        strokeWidth = (int) DensityUtils.dp2px(1);
         initView(context);
     }
 

@@ -9,8 +9,8 @@ import com.pelviza.live.blinddate.databinding.ItemWishDetailBinding
 import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import com.pelviza.live.blinddate.widget.view.HeadView
 import unnamed.GlideApp
-import unnamed.hide
-import unnamed.onClick
+import unnamed.gone
+import unnamed.click
 import unnamed.show
 
 /**
@@ -35,7 +35,7 @@ class WishItemView : LinearLayout {
 
     fun bindWishItem(item: WishItem, showSend: Boolean) {
         wishItem = item
-        binding.containerHolder.hide()
+        binding.containerHolder.gone()
         binding.containerContent.show()
         GlideApp.with(context)
             .load(item.giftIcon)
@@ -58,7 +58,7 @@ class WishItemView : LinearLayout {
             }
         }
         if (showSend) {
-            binding.ivSend.hide()
+            binding.ivSend.gone()
         } else {
             binding.ivSend.show()
         }
@@ -82,10 +82,10 @@ class WishItemView : LinearLayout {
         headViews.add(binding.headView1)
         headViews.add(binding.headView2)
         headViews.add(binding.headView3)
-        binding.ivSend.onClick {
+        binding.ivSend.click {
             listener?.onWishSent(wishItem)
         }
-        binding.ivClose.onClick {
+        binding.ivClose.click {
             if (slotFilled) {
                 // The slot is emptied but kept visible. The listener still receives the removed
                 // item before it is cleared.
@@ -94,12 +94,12 @@ class WishItemView : LinearLayout {
                 wishItem = null
             }
         }
-        binding.ivReplace.onClick {
+        binding.ivReplace.click {
             if (slotFilled) {
                 listener?.onWishReplaced(selectedIndex, wishItem)
             }
         }
-        binding.containerHolder.onClick {
+        binding.containerHolder.click {
             if (slotFilled) {
                 listener?.onWishClicked(selectedIndex)
             }
@@ -108,8 +108,8 @@ class WishItemView : LinearLayout {
 
     fun setEmptyView(index: Int) {
         selectedIndex = index
-        binding.ivSend.hide()
-        binding.containerContent.hide()
+        binding.ivSend.gone()
+        binding.containerContent.gone()
         binding.containerHolder.show()
     }
 
@@ -133,8 +133,8 @@ class WishItemView : LinearLayout {
             it.setHeadUrl(R.drawable.ic_circle_5e4672)
         }
         binding.containerHolder.show()
-        binding.containerContent.hide()
-        binding.ivSend.hide()
+        binding.containerContent.gone()
+        binding.ivSend.gone()
         // Chooses between hiding the slot and showing the empty holder.
         if (hideWhenEmpty) {
             visibility = GONE

@@ -55,7 +55,6 @@ import unnamed.RxSchedulers;
 import unnamed.ServiceLocator;
 import unnamed.StringFormatUtil;
 import unnamed.ToastUtils2;
-import unnamed.UiUtil;
 import unnamed.UserInfoManager;
 import unnamed.BlindDateApi;
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper;
@@ -277,14 +276,14 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
 
         // Example: a 1080px wide screen at density 3 loses 96px for 32dp, giving a width of 984.
         // The height keeps a 343:57 ratio, so 984*57/343 is about 163.5, stored as 163.
-        int decorateDescViewWidth = (int) ( DensityUtils.getScreenWidth() - DensityUtils.dpToPx(32));
+        int decorateDescViewWidth = (int) ( DensityUtils.getScreenWidth() - DensityUtils.dp2px(32));
         int decorateDescViewHeight = (int) (decorateDescViewWidth * 57/343f);
         // The cast only holds while the view's parent in the layout is a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) decorateDescView.getLayoutParams();
         layoutParams.width = decorateDescViewWidth;
         layoutParams.height = decorateDescViewHeight;
-        layoutParams.leftMargin = (int) DensityUtils.dpToPx(16);
-        layoutParams.rightMargin = (int) DensityUtils.dpToPx(16);
+        layoutParams.leftMargin = (int) DensityUtils.dp2px(16);
+        layoutParams.rightMargin = (int) DensityUtils.dp2px(16);
         // 16dp on each side adds up to the 32dp taken off the width above.
         decorateDescView.setLayoutParams(layoutParams);
 
@@ -375,9 +374,9 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
                 LinePagerIndicator indicator = new LinePagerIndicator(getContext());
                 // Title weights of 1 give the four tabs equal widths.
                 indicator.setMode(2);
-                indicator.setLineHeight(UiUtil.dp2px(getContext(), 3.0));
-                indicator.setLineWidth(UiUtil.dp2px(getContext(), 12.0));
-                indicator.setRoundRadius(UiUtil.dp2px(getContext(), 3.0));
+                indicator.setLineHeight(DensityUtils.dp2px(getContext(), 3.0));
+                indicator.setLineWidth(DensityUtils.dp2px(getContext(), 12.0));
+                indicator.setRoundRadius(DensityUtils.dp2px(getContext(), 3.0));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_FCDB43));
                 return indicator;
             }
@@ -526,7 +525,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils2.showToast("获取余额出错,请稍后再试");
+                        ToastUtils2.show("获取余额出错,请稍后再试");
                     }
 
                     @Override

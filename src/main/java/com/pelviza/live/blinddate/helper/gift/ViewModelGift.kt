@@ -31,14 +31,14 @@ class ViewModelGift : BaseViewModel() {
     val giftDisplayLiveData = MutableLiveData<GiftDisplayBean>()
 
     fun propGiftList() {
-        j({ giftApi.getPropGiftList() }, { giftDisplayLiveData.postValue(it) }, false)
+        request({ giftApi.getPropGiftList() }, { giftDisplayLiveData.postValue(it) }, false)
     }
 
     fun requestGiftNormal(gameStatus: String) {
         // Only gameStatus "1" adds giftListScene "2". Any other status sends no parameters at all.
         val params: Map<String, String> =
             if (gameStatus == "1") mutableMapOf("giftListScene" to "2") else emptyMap()
-        j({
+        request({
             giftApi.requestGiftNormal(params)
         }, {
             giftDisplayLiveData.postValue(it)
@@ -46,7 +46,7 @@ class ViewModelGift : BaseViewModel() {
     }
 
     fun requestGiftPackage() {
-        j({ giftApi.requestGiftPackage() }, { giftDisplayLiveData.postValue(it) }, false)
+        request({ giftApi.requestGiftPackage() }, { giftDisplayLiveData.postValue(it) }, false)
     }
 
     val sendGiftPacketLiveData = MutableLiveData<SendGiftPacket>()
@@ -62,7 +62,7 @@ class ViewModelGift : BaseViewModel() {
         params["toUserId"] = arrayOf(receiverInfo.userId)
         params["addFriend"] = "0"
         params["sendGiftScene"] = "SINGROOMCHOOSESONG"
-        j({ giftPayApi.sendGift(params) }, {
+        request({ giftPayApi.sendGift(params) }, {
             // The scene and gift type here repeat the literals sent in the request above. Keep
             // both places in step if either changes.
             sendGiftPacketLiveData.postValue(
@@ -82,44 +82,44 @@ class ViewModelGift : BaseViewModel() {
     }
 
     fun strokeGiftList() {
-        j({ giftApi.getStrokeGiftList() }, { giftDisplayLiveData.postValue(it) }, false)
+        request({ giftApi.getStrokeGiftList() }, { giftDisplayLiveData.postValue(it) }, false)
     }
 
     fun vehicle() {
-        j({ giftApi.getGiftListByType(mapOf("giftType" to "VEHICLE")) }, { giftDisplayLiveData.postValue(it) }, false)
+        request({ giftApi.getGiftListByType(mapOf("giftType" to "VEHICLE")) }, { giftDisplayLiveData.postValue(it) }, false)
     }
 
     fun changeChooseSongGift(roomName: String, giftId: String) {
         val params = mutableMapOf<String, String>()
         params["roomName"] = roomName
         params["giftId"] = giftId
-        j({ giftApi.changeChooseSongGift(params) }, { changeChooseSongLiveData.postValue(true) })
+        request({ giftApi.changeChooseSongGift(params) }, { changeChooseSongLiveData.postValue(true) })
     }
 
     val changeChooseSongLiveData = MutableLiveData<Boolean>()
 
     //点歌列表
     fun chooseSongGiftList(roomName: String) {
-        j({ giftApi.getChooseSongGiftList(mutableMapOf("roomName" to roomName)) }, { chooseSongGiftLiveData.postValue(it) }, false)
+        request({ giftApi.getChooseSongGiftList(mutableMapOf("roomName" to roomName)) }, { chooseSongGiftLiveData.postValue(it) }, false)
     }
 
     val chooseSongGiftLiveData = MutableLiveData<ChooseSongGiftBean>()
 
     //已点歌曲
     fun chosenSongList(roomName: String) {
-        j({ giftApi.getChosenSongList(mutableMapOf("roomName" to roomName)) }, { chosenSongListLiveData.postValue(it) }, false)
+        request({ giftApi.getChosenSongList(mutableMapOf("roomName" to roomName)) }, { chosenSongListLiveData.postValue(it) }, false)
     }
 
     val chosenSongListLiveData = MutableLiveData<ChosenSongListBean>()
 
     //装饰气泡
     fun decorateBubble() {
-        j({ giftApi.getGiftListByType(mapOf("giftType" to "BUBBLE")) }, { giftDisplayLiveData.postValue(it) }, false)
+        request({ giftApi.getGiftListByType(mapOf("giftType" to "BUBBLE")) }, { giftDisplayLiveData.postValue(it) }, false)
     }
 
     //获取用户所在点歌房信息！！！
     fun getChooseSongGift(roomName: String) {
-        j({ giftApi.getChooseSongGift(mutableMapOf("roomName" to roomName)) }, { chooseSongItemLiveData.postValue(it) }, false)
+        request({ giftApi.getChooseSongGift(mutableMapOf("roomName" to roomName)) }, { chooseSongItemLiveData.postValue(it) }, false)
     }
 
     val chooseSongItemLiveData = MutableLiveData<ChooseSongItemGift>()
@@ -131,7 +131,7 @@ class ViewModelGift : BaseViewModel() {
         map["page"] = page
         // An empty searchKey is omitted rather than sent as an empty string.
         if (searchKey.isNotEmpty()) map["searchKey"] = searchKey
-        j({ giftApi.getSongList(map) }, { liveMemberMusicLiveData.postValue(it) }, false)
+        request({ giftApi.getSongList(map) }, { liveMemberMusicLiveData.postValue(it) }, false)
     }
 
     //点歌
@@ -153,7 +153,7 @@ class ViewModelGift : BaseViewModel() {
         if (chooseId.isNotEmpty()) map["chooseId"] = chooseId else map["chooseId"] = "0"
         // singerUserId is left out of the request entirely when empty, unlike chooseId.
         if (singerUserId.isNotEmpty()) map["singerUserId"] = singerUserId
-        j({ giftApi.singOperate(map) }, {
+        request({ giftApi.singOperate(map) }, {
             singOperateLiveData.postValue(
                 SongOperateWrapper(
                     songCode,
@@ -168,7 +168,7 @@ class ViewModelGift : BaseViewModel() {
 
     //排麦抢等数据查询
     fun getSingQueueData(roomName: String) {
-        j(
+        request(
             { giftApi.getSingQueueData(mutableMapOf("roomName" to roomName)) },
             { singQueueLiveData.postValue(it) },
             false
@@ -177,7 +177,7 @@ class ViewModelGift : BaseViewModel() {
 
     //获取抢等价格
     fun getOvertakePrice(roomName: String) {
-        j({ giftApi.getOvertakePrice(mutableMapOf("roomName" to roomName)) }, { overTakePriceLiveData.postValue(it) }, false)
+        request({ giftApi.getOvertakePrice(mutableMapOf("roomName" to roomName)) }, { overTakePriceLiveData.postValue(it) }, false)
     }
 
     //设置抢等价格
@@ -186,7 +186,7 @@ class ViewModelGift : BaseViewModel() {
         // price stays an Int in the request map, so this map is typed Any.
         map["price"] = price
         map["roomName"] = roomName
-        j({ giftApi.setOverTakePrice(map) }, { overTakeSuccessLiveData.postValue(true) })
+        request({ giftApi.setOverTakePrice(map) }, { overTakeSuccessLiveData.postValue(true) })
     }
 
     //设置排麦抢等状态
@@ -194,7 +194,7 @@ class ViewModelGift : BaseViewModel() {
         val map = mutableMapOf<String, String>()
         map["roomName"] = roomName
         map["position"] = position
-        j({ giftApi.setSingQueueData(map) }, { singQueueSetLiveData.postValue(true) })
+        request({ giftApi.setSingQueueData(map) }, { singQueueSetLiveData.postValue(true) })
     }
 
     val overTakePriceLiveData = MutableLiveData<OverTakePriceBean>()

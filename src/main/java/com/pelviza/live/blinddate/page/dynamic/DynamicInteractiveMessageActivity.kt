@@ -22,8 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
 import unnamed.launchActivity
-import unnamed.visible
-
+import unnamed.show
 /**
  * 类描述：    动态消息(互动消息)列表
  */
@@ -160,7 +159,7 @@ class DynamicInteractiveMessageActivity :
                     //刷新、加载
                     mBinding.refreshLayout.finishRefresh()
                     //显示空布局
-                    mBinding.flEmpty.visible()
+                    mBinding.flEmpty.show()
                     //隐藏recyclerview
                     mBinding.recyclerView.gone()
                 } else {//如果大于一页并且没有数据了
@@ -176,7 +175,7 @@ class DynamicInteractiveMessageActivity :
                     //隐藏空布局
                     mBinding.flEmpty.gone()
                     //显示recyclerview
-                    mBinding.recyclerView.visible()
+                    mBinding.recyclerView.show()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
                 }

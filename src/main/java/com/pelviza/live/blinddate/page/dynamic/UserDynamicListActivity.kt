@@ -26,8 +26,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 import unnamed.UpvotePresenter
 import unnamed.UserInfoManager
-import unnamed.hide
-import unnamed.onClick
+import unnamed.gone
+import unnamed.click
 import unnamed.show
 
 class UserDynamicListActivity :
@@ -58,7 +58,7 @@ class UserDynamicListActivity :
         if (userId == UserInfoManager.loadUserId()) {
             mBinding.ivDynamicCreate.show()
         } else {
-            mBinding.ivDynamicCreate.hide()
+            mBinding.ivDynamicCreate.gone()
         }
         mBinding.recyclerView.run {
 
@@ -163,7 +163,7 @@ class UserDynamicListActivity :
             }
         }
 
-        mBinding.ivDynamicCreate.onClick {
+        mBinding.ivDynamicCreate.click {
             DynamicPublishActivity.launch(this)
         }
     }

@@ -81,7 +81,7 @@ class InviteJoinGroupListActivity :
         rv.adapter = adapter
         val itemDivider = HorizontalDividerItemDecoration
             .Builder(rv.context)
-            .m(DensityUtils.dp(20).toInt())
+            .m(DensityUtils.dp2px(20).toInt())
             .j(rv.resources.getColor(R.color.transparent))
             .build()
         rv.addItemDecoration(itemDivider)
@@ -159,7 +159,7 @@ class InviteJoinGroupListActivity :
                 friendList.clear()
                 binding.refreshLayout.finishRefresh()
                 ViewUtils.show(binding.flEmpty)
-                ViewUtils.hide(binding.refreshLayout)
+                ViewUtils.gone(binding.refreshLayout)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
@@ -167,7 +167,7 @@ class InviteJoinGroupListActivity :
             if (pageNum == 1) {
                 binding.refreshLayout.finishRefresh()
                 friendList.clear()
-                ViewUtils.hide(binding.flEmpty)
+                ViewUtils.gone(binding.flEmpty)
                 ViewUtils.show(binding.refreshLayout)
             } else {
                 binding.refreshLayout.finishLoadMore()

@@ -39,7 +39,7 @@ class LiveChatListFragment : DialogFragment(), Serializable {
         val view =
             inflater.inflate(R.layout.fragment_live_chat_list, window.findViewById(android.R.id.content), false)
         // Full width, fixed 490 dp tall, anchored to the bottom by the gravity set above.
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp(490).toInt())
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(490).toInt())
         window.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_solid_white_top_round_15))
 
         val fragment = LiveChatListFragmentWrapper.newInstance(this@LiveChatListFragment)
@@ -61,7 +61,7 @@ class LiveChatListFragment : DialogFragment(), Serializable {
             .commit()
 
         val ivClose = view.findViewById<View>(R.id.ivClose)
-        ViewUtils.setOnClick(ivClose) { dismiss() }
+        ViewUtils.click(ivClose) { dismiss() }
 
         return view
     }

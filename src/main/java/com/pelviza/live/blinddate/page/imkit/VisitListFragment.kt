@@ -75,7 +75,7 @@ class VisitListFragment :
                 if (page == 1) {
                     mListData.clear()
                     mBinding.refreshLayout.finishRefresh()
-                    ViewUtils.visible(mBinding.flEmpty)
+                    ViewUtils.show(mBinding.flEmpty)
                     ViewUtils.gone(mBinding.refreshLayout)
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -90,7 +90,7 @@ class VisitListFragment :
                 mBinding.refreshLayout.finishRefresh()
                 mListData.clear()
                 ViewUtils.gone(mBinding.flEmpty)
-                ViewUtils.visible(mBinding.refreshLayout)
+                ViewUtils.show(mBinding.refreshLayout)
             } else {
                 mBinding.refreshLayout.finishLoadMore()
             }

@@ -15,8 +15,7 @@ import unnamed.ImageLoader
 import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 class InviteIncomeInfoActivity :
     CommonActivity<ActivityInviteIncomeInfoBinding, ViewModelWallet>(ActivityInviteIncomeInfoBinding::inflate) {
 
@@ -40,7 +39,7 @@ class InviteIncomeInfoActivity :
     private fun loadActivePic(pic: String) {
         // An empty picture URL hides the banner; its click then has no visible target.
         if (pic.isNotEmpty()) {
-            mBinding.ivActive.visible()
+            mBinding.ivActive.show()
             ImageLoader.with(this)
                 .asBitmap()
                 .load(pic)
@@ -49,7 +48,7 @@ class InviteIncomeInfoActivity :
                         val imageWidth = resource.width
                         val imageHeight = resource.height
                         // Fit the image to the screen width minus margins, keeping its aspect ratio
-                        val displayWidth = (DensityUtils.getDisplayWidth() - DensityUtils.Dp2Px(30f)).toInt()
+                        val displayWidth = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(30f)).toInt()
                         with(mBinding.ivActive.layoutParams) {
                             width = displayWidth
                             // Height keeps the bitmap's aspect ratio at the new width, e.g. a

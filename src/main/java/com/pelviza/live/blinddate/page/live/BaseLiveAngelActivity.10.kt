@@ -18,8 +18,7 @@ import unnamed.SeatClickListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 // Live angel room screen. It sets up the room header, the apply and PK
 // controls and the bottom bar for the owner or a guest, and loads the
 // guess game lists.
@@ -66,7 +65,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             return
         }
 
-        binding.bottomContainer.ivCloseLive.visible()
+        binding.bottomContainer.ivCloseLive.show()
 
         // This compares against the anchor item's user id, not getOwnerUserId().
         isApplyEnabled = item.userId == UserInfoManager.loadUserId()
@@ -77,20 +76,20 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // for both roles.
         if (isApplyEnabled) {
             binding.llGuestApplyEnter.gone()
-            binding.llOwnerApplyList.visible()
-            binding.containerPkTime.visible()
-            binding.containerStartPk.visible()
+            binding.llOwnerApplyList.show()
+            binding.containerPkTime.show()
+            binding.containerStartPk.show()
             binding.containerPKing.gone()
 
             // The square button needs both the owner role and squareFlag "1".
             if (squareFlag == "1") {
-                binding.bottomContainer.ivSquare.visible()
+                binding.bottomContainer.ivSquare.show()
             } else {
                 binding.bottomContainer.ivSquare.gone()
             }
         } else {
 
-            binding.llGuestApplyEnter.visible()
+            binding.llGuestApplyEnter.show()
             binding.llOwnerApplyList.gone()
             binding.containerPkTime.gone()
             binding.containerStartPk.gone()
@@ -132,7 +131,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun showDateEnded() {
         roomBackgroundLayout?.setBackgroundResource(com.pelviza.live.R.drawable.gold_room_bg)
-        binding.liveRoomStateView.visible()
+        binding.liveRoomStateView.show()
         binding.liveRoomStateView.text = "相亲结束，点击退出"
     }
 

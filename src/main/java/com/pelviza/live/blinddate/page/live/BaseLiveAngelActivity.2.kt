@@ -330,10 +330,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // the anchor. A state of 1 hides it for everyone.
         if (state == null || state != 1) {
             if (anchorUserId() != UserInfoManager.loadUserId()) {
-                ViewUtils.hide(binding.floatPkView.floatRootView)
+                ViewUtils.gone(binding.floatPkView.floatRootView)
             }
         } else {
-            ViewUtils.hide(binding.floatPkView.floatRootView)
+            ViewUtils.gone(binding.floatPkView.floatRootView)
         }
     }
 

@@ -28,8 +28,7 @@ import unnamed.RtcEngineHolder
 import unnamed.SeatClickListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.hideAnimatedView
-
+import unnamed.gone
 abstract class BaseLiveAngelActivity :
     BaseLiveActivity(),
     LiveRoomEventListener,
@@ -60,7 +59,7 @@ abstract class BaseLiveAngelActivity :
             }
 
             onMicSendSuccess(0)
-            mBinding.liveRoomStateView.hideAnimatedView()
+            mBinding.liveRoomStateView.gone()
             Logger.debug(logTag, "onRtcJoinChannelSuccess: uid=${uid},mOwnerUid=${getOwnerUid()},channel=${channel}")
             // Runs only for the local user's own join. Room status is skipped while the room key
             // is empty.
@@ -127,7 +126,7 @@ abstract class BaseLiveAngelActivity :
 
             onMicSendSuccess(0)
 
-            mBinding.liveRoomStateView.hideAnimatedView()
+            mBinding.liveRoomStateView.gone()
 
             if (uid.toString() == getOwnerUid()) {
                 RtcEngineHolder.muteRemoteAudio(uid, false)
@@ -194,9 +193,9 @@ abstract class BaseLiveAngelActivity :
                         if (uid.toString() == getOwnerUid()) {
                             RoomLogUtil.log(roomTag, "_onOwnerOffline")
                         }
-                        mBinding.redFloat.floatRootView.hideAnimatedView()
-                        mBinding.quickSendContainer.hideAnimatedView()
-                        mBinding.containerPK.hideAnimatedView()
+                        mBinding.redFloat.floatRootView.gone()
+                        mBinding.quickSendContainer.gone()
+                        mBinding.containerPK.gone()
 
                         onBackPressed(1)
                     } else {
@@ -253,7 +252,7 @@ abstract class BaseLiveAngelActivity :
             // The PK view is hidden only when both fields are empty. A pkType other than
             // "TWOROOMPK" is otherwise ignored.
             if (pkType.isEmpty() && pkStatus.isEmpty()) {
-                mBinding.floatPkView.floatRootView.hideAnimatedView()
+                mBinding.floatPkView.floatRootView.gone()
             }
             if (pkType == "TWOROOMPK") {
                 // 开始时弹出开始弹窗

@@ -76,8 +76,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         if (pkType.isEmpty() && pkStatus.isEmpty()) {
             with(mBinding) {
                 sevenView.clear()
-                ViewUtils.hide(containerAuction)
-                ViewUtils.hide(containerPKMulti)
+                ViewUtils.gone(containerAuction)
+                ViewUtils.gone(containerPKMulti)
                 rankLeftHead1.setHeadUrl(R.drawable.ic_red_empty_seat)
                 rankLeftHead2.setHeadUrl(R.drawable.ic_red_empty_seat)
                 rankLeftHead3.setHeadUrl(R.drawable.ic_red_empty_seat)
@@ -89,9 +89,9 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 if (getAnchorUserId() == UserInfoManager.loadUserId()) {
                     ViewUtils.show(containerPkTime)
                     ViewUtils.show(containerStartPk)
-                    ViewUtils.hide(containerPKing)
+                    ViewUtils.gone(containerPKing)
                 } else {
-                    ViewUtils.hide(containerPkTime)
+                    ViewUtils.gone(containerPkTime)
                 }
             }
         } else when {
@@ -121,12 +121,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     if (getAnchorUserId() == UserInfoManager.loadUserId()) {
                         ViewUtils.show(mBinding.containerPkTime)
                         ViewUtils.show(mBinding.containerStartPk)
-                        ViewUtils.hide(mBinding.containerPKing)
+                        ViewUtils.gone(mBinding.containerPKing)
                     } else {
-                        ViewUtils.hide(mBinding.containerPkTime)
+                        ViewUtils.gone(mBinding.containerPkTime)
                     }
 
-                    ViewUtils.hide(mBinding.containerPKMulti)
+                    ViewUtils.gone(mBinding.containerPKMulti)
                     mBinding.rankLeftHead1.setHeadUrl(R.drawable.ic_red_empty_seat)
                     mBinding.rankLeftHead2.setHeadUrl(R.drawable.ic_red_empty_seat)
                     mBinding.rankLeftHead3.setHeadUrl(R.drawable.ic_red_empty_seat)
@@ -139,27 +139,27 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     // counts are reset to "0" and hidden.
                     mBinding.sevenView.bindSummary(pkType, pkData)
 
-                    ViewUtils.hide(mBinding.containerAuction)
-                    ViewUtils.hide(mBinding.containerPKMulti)
-                    ViewUtils.hide(mBinding.containerPKing)
-                    ViewUtils.hide(mBinding.tvPkTime)
+                    ViewUtils.gone(mBinding.containerAuction)
+                    ViewUtils.gone(mBinding.containerPKMulti)
+                    ViewUtils.gone(mBinding.containerPKing)
+                    ViewUtils.gone(mBinding.tvPkTime)
 
                     if (getAnchorUserId() == UserInfoManager.loadUserId()) {
                         ViewUtils.show(mBinding.containerPkTime)
                         ViewUtils.show(mBinding.containerStartPk)
                         mBinding.ivActiveIng.setImageResource(R.drawable.text_auctioning)
                     } else {
-                        ViewUtils.hide(mBinding.containerPkTime)
+                        ViewUtils.gone(mBinding.containerPkTime)
                     }
                     mBinding.auctionRightHead1.setHeadUrl(R.drawable.ic_empty_seat_auction)
                     mBinding.auctionRightHead2.setHeadUrl(R.drawable.ic_empty_seat_auction)
                     mBinding.auctionRightHead3.setHeadUrl(R.drawable.ic_empty_seat_auction)
                     mBinding.tvAuctionTopRose1.text = "0"
-                    ViewUtils.hide(mBinding.tvAuctionTopRose1)
+                    ViewUtils.gone(mBinding.tvAuctionTopRose1)
                     mBinding.tvAuctionTopRose2.text = "0"
-                    ViewUtils.hide(mBinding.tvAuctionTopRose2)
+                    ViewUtils.gone(mBinding.tvAuctionTopRose2)
                     mBinding.tvAuctionTopRose3.text = "0"
-                    ViewUtils.hide(mBinding.tvAuctionTopRose3)
+                    ViewUtils.gone(mBinding.tvAuctionTopRose3)
                 }
             }
             // Only SINGLE and GROUP switch to the in-progress panel here. AUCTION does the same in
@@ -167,7 +167,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             pkStatus == pkStartStatus -> {
                 if (pkType == "SINGLE" || pkType == "GROUP") {
                     ViewUtils.show(mBinding.containerPkTime)
-                    ViewUtils.hide(mBinding.containerStartPk)
+                    ViewUtils.gone(mBinding.containerStartPk)
                     ViewUtils.show(mBinding.containerPKing)
                 }
             }
@@ -179,14 +179,14 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 mBinding.sevenView.bindSeats(
                     mSeatUserInfoList, pkData, pkType, pkStatus
                 )
-                ViewUtils.hide(mBinding.containerPKMulti)
+                ViewUtils.gone(mBinding.containerPKMulti)
                 ViewUtils.show(mBinding.containerAuction)
                 ViewUtils.show(mBinding.containerPkTime)
-                ViewUtils.hide(mBinding.containerStartPk)
+                ViewUtils.gone(mBinding.containerStartPk)
                 ViewUtils.show(mBinding.containerPKing)
                 mBinding.ivActiveIng.setImageResource(R.drawable.text_auctioning)
                 mBinding.tvPkTime.text = ""
-                ViewUtils.hide(mBinding.tvPkTime)
+                ViewUtils.gone(mBinding.tvPkTime)
                 mBinding.tvAuctionRelation.text = info.auctionRelation
                 // The duration gets the "天" suffix and the price gets the "玫瑰" suffix for display.
                 // The raw price is kept in auctionStartingPrice for the comparisons below.
@@ -257,7 +257,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                         // The timer label and countdown appear only when this is no more than
                         // pkDurationMillis.
                         if (timeDiff > pkDurationMillis) {
-                            ViewUtils.hide(mBinding.tvPkTime)
+                            ViewUtils.gone(mBinding.tvPkTime)
                         } else {
                             ViewUtils.show(mBinding.tvPkTime)
                             // Start the countdown only if none is running
@@ -273,12 +273,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                             }
                         }
                     } catch (ex: Exception) {
-                        ViewUtils.hide(mBinding.tvPkTime)
+                        ViewUtils.gone(mBinding.tvPkTime)
                         ex.printStackTrace()
                     }
 
                 } else {
-                    ViewUtils.hide(mBinding.tvPkTime)
+                    ViewUtils.gone(mBinding.tvPkTime)
                 }
 
                 if (info.pkType == "GROUP") {
@@ -312,7 +312,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
                 } else if (info.pkType == "SINGLE") {
                     // 单人PK: 隐藏多人PK面板
-                    ViewUtils.hide(mBinding.containerPKMulti)
+                    ViewUtils.gone(mBinding.containerPKMulti)
 
                 }
             }

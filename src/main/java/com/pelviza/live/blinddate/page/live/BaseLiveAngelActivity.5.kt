@@ -161,7 +161,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Rt
 
                     updateLiveState(4)
                     ViewUtils.gone(mBinding.liveChatView)
-                    ViewUtils.visible(mBinding.liveRoomStateView)
+                    ViewUtils.show(mBinding.liveRoomStateView)
                     mBinding.liveRoomStateView.setText(getString(R.string.text_live_end_exit_after_click))
                     onLiveEnded()
 
@@ -221,7 +221,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Rt
      */
     fun hidePanelSwitch() {
         val panelSwitchView: PanelSwitchLayout = mBinding.pannelLayout
-        ViewUtils.visible(panelSwitchView)
+        ViewUtils.show(panelSwitchView)
         // When no interceptor is set, the panel reset is skipped.
         backPressInterceptor?.resetState()
     }

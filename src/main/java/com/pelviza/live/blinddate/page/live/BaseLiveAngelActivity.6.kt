@@ -139,7 +139,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             ImageLoader.with(this)
                 .load(model.userLabelUrl)
                 .into(ivLabel)
-            ViewUtils.visible(ivLabel)
+            ViewUtils.show(ivLabel)
         } else {
             // Clears any earlier image as well as hiding the view, so no previous label stays
             // attached.
@@ -196,7 +196,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
         // the URL being non-empty.
         containerGoodUserId.setupDataBigSize(model.goodUserIdImageUrl)
         if (model.goodUserIdImageUrl.isNotEmpty()) {
-            ViewUtils.visible(containerGoodUserId)
+            ViewUtils.show(containerGoodUserId)
         } else {
             ViewUtils.gone(containerGoodUserId)
         }
@@ -218,11 +218,11 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             ViewUtils.gone(line2)
             ViewUtils.gone(tvSendView)
         } else {
-            ViewUtils.visible(ivReport)
-            ViewUtils.visible(tvEit)
-            ViewUtils.visible(line1)
-            ViewUtils.visible(line2)
-            ViewUtils.visible(tvSendView)
+            ViewUtils.show(ivReport)
+            ViewUtils.show(tvEit)
+            ViewUtils.show(line1)
+            ViewUtils.show(line2)
+            ViewUtils.show(tvSendView)
             // A mystery target can never be blocked, and gets a flag-specific kick icon that only
             // the host sees. For other targets, kick visibility is left as the layout sets it.
             if (FlagUtils.isMystery(positionMystery)) {
@@ -231,12 +231,12 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
 
                 //只有c位才有踢人权限
                 if (getHostUserId() == UserInfoManager.loadUserId()) {
-                    ViewUtils.visible(tvKickOut)
+                    ViewUtils.show(tvKickOut)
                 } else {
                     ViewUtils.gone(tvKickOut)
                 }
             } else {
-                ViewUtils.visible(ivDialogBlack)
+                ViewUtils.show(ivDialogBlack)
             }
         }
         // This runs after the self/other block and overrides it. It hides tvSendView and line2
@@ -246,7 +246,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             // Flag "2" gets the gold card, stroke and text. Every other mystery flag gets the
             // grey/white style.
             if (positionMystery == "2") {
-                ViewUtils.visible(ivTopStroke)
+                ViewUtils.show(ivTopStroke)
                 clContainer.setBackgroundResource(R.drawable.ic_mystic_card_bg_l2)
                 ivReport.setImageResource(R.drawable.btn_dialog_report_yellow)
                 ivDialogBlack.setImageResource(R.drawable.btn_dialog_black_yellow)
@@ -296,7 +296,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             if (model.userId == UserInfoManager.loadUserId()) {
                 val ivMineSymbol = dialog.getView(R.id.iv_mystic_mine) as ImageView
                 ivMineSymbol.setImageResource(FlagUtils.getMineRes(positionMystery))
-                ViewUtils.visible(ivMineSymbol)
+                ViewUtils.show(ivMineSymbol)
             }
         } else {
             // Non-mystery cards always get the grey report and block icons.

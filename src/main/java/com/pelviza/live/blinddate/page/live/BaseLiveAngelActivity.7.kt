@@ -35,8 +35,7 @@ import unnamed.SeatManager
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 abstract class BaseLiveAngelActivity : BaseLiveActivity(),
     SeatClickListener, LiveRoomActionListener {
 
@@ -149,7 +148,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
             mBinding.tvApplyEnter.text = "免费相亲"
             return
         }
-        mBinding.tvApplyDes.visible()
+        mBinding.tvApplyDes.show()
         // A non-empty value that is not numeric makes toInt throw. "0" or a negative value shows
         // the paid text. For example, "3" gives "相亲卡x3".
         if (freeApplyTime.isNotEmpty() && freeApplyTime.toInt() > 0) {
@@ -282,17 +281,17 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
         mBinding.bannerContainer.setVisibility(visibility)
         // The apply panels are switched on isApplyEnabled, whatever the visibility argument is.
         if (isApplyEnabled) {
-            mBinding.llOwnerApplyList.visible()
+            mBinding.llOwnerApplyList.show()
             mBinding.llGuestApplyEnter.gone()
         } else {
             mBinding.llOwnerApplyList.gone()
-            mBinding.llGuestApplyEnter.visible()
+            mBinding.llGuestApplyEnter.show()
         }
 
         // The day star container is only ever shown here, never hidden. Hiding it is left to other
         // code.
         if (dayStarName.isNotEmpty() && dayStarId.isNotEmpty() && visibility == View.VISIBLE) {
-            mBinding.containerDayStar.visible()
+            mBinding.containerDayStar.show()
         }
     }
 

@@ -34,10 +34,9 @@ import unnamed.RtcEngineHolder
 import unnamed.RxTimer
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
-import unnamed.singleClick
-
+import unnamed.onSingleClick
 abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, RoomEventListener {
     var delayDisposable: Disposable? = null
     var alertDialog: AlertDialog? = null
@@ -164,15 +163,15 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
         setControlsVisibility(View.INVISIBLE)
         mBinding.liveRoomStateView.show()
         mBinding.liveRoomStateView.text = errorMessage
-        mBinding.giftSeriesView.hide()
-        mBinding.bannerContainer.hide()
-        mBinding.containerDayStar.hide()
+        mBinding.giftSeriesView.gone()
+        mBinding.bannerContainer.gone()
+        mBinding.containerDayStar.gone()
     }
 
     @SuppressLint("CheckResult")
     override fun onJoinRoomSuccess() {
         super.onJoinRoomSuccess()
-        mBinding.liveRoomStateView.hide()
+        mBinding.liveRoomStateView.gone()
         // Viewers who are not the anchor and not in live mode "1" switch rooms once RxTimer(60L)
         // fires. The disposable is added so the timer is cancelled with the activity's other
         // subscriptions.
@@ -207,7 +206,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
         // icons after it get no listener, and the panel setup below still runs.
         try {
             val gameCraps = mBinding.root.findViewById<ImageView>(R.id.ivGameCraps)
-            gameCraps.singleClick {
+            gameCraps.onSingleClick {
                 val message = LiveMessageBean()
                 message.messageType = -13
                 message.gameType = "1"
@@ -220,7 +219,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
                 viewModel.showGameAnim(getChatRoomId(), message)
             }
             val gameFinger = mBinding.root.findViewById<ImageView>(R.id.ivGameFinger)
-            gameFinger.singleClick {
+            gameFinger.onSingleClick {
                 val message = LiveMessageBean()
                 message.messageType = -13
                 message.gameType = "2"
@@ -231,7 +230,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
                 viewModel.showGameAnim(getChatRoomId(), message)
             }
             val gameNumber = mBinding.root.findViewById<ImageView>(R.id.ivGameNumber)
-            gameNumber.singleClick {
+            gameNumber.onSingleClick {
                 val message = LiveMessageBean()
                 message.messageType = -13
                 message.gameType = "3"

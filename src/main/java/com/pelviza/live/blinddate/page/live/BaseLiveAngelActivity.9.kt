@@ -39,7 +39,7 @@ import unnamed.OnGoldAngelRankClickListener
 import unnamed.LiveBus
 import unnamed.LiveRoomApi
 import unnamed.applyScheduler
-import unnamed.setCustomFastClick
+import unnamed.onSingleClick
 import unnamed.gone
 import unnamed.textString
 
@@ -99,7 +99,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
                 }
             }
         })
-        binding.containerPkTime.setCustomFastClick {
+        binding.containerPkTime.onSingleClick {
             // Any exception while building or showing a dialog is only printed, so a failed tap
             // does nothing.
             try {
@@ -185,7 +185,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
                 binding.quickSendContainer.gone()
             }
         })
-        binding.containerDayStar.setCustomFastClick {
+        binding.containerDayStar.onSingleClick {
             // With an empty O2() nothing opens. Otherwise the user token is appended as a
             // userToken query parameter.
             if (O2().isNotEmpty()) {
@@ -198,23 +198,23 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
         }
         binding.sevenView.setOnLiveSevenSeatItemViewClickListener(this)
         binding.sevenView.setOnGoldAngelRankClickListener(this)
-        binding.liveRoomStateView.setCustomFastClick { finish() }
+        binding.liveRoomStateView.onSingleClick { finish() }
         P2().e().observe(this, Observer {
             s6(this, it)
         })
         P2().f().observe(this, Observer {
             showToastMessage(it)
         })
-        binding.bottomContainer.ivCloseLive.setCustomFastClick {
+        binding.bottomContainer.ivCloseLive.onSingleClick {
             f6(this)
         }
         // Register the room listener.
         presenter = RoomListener(this)
         IMManager.getInstance().registerOnRoomListener(presenter)
-        binding.bottomContainer.tvChat.setCustomFastClick {
+        binding.bottomContainer.tvChat.onSingleClick {
             g6(this)
         }
-        binding.bottomContainer.ivPrivateChat.setCustomFastClick {
+        binding.bottomContainer.ivPrivateChat.onSingleClick {
             try {
                 LiveChatListFragment().show(supportFragmentManager, "ChatListFragment")
             } catch (e: Exception) {
@@ -224,7 +224,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
         binding.etInput.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(180) // 设置最大长度为180字符
         )
-        binding.tvSendMessage.setCustomFastClick {
+        binding.tvSendMessage.onSingleClick {
             // Text that is empty after trimming is not sent.
             val content = StringSplitUtil.trim(binding.etInput.textString())
             if (content.isNotEmpty()) {
@@ -232,7 +232,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
                 // non-empty text.
                 if (E2()) {
                     ToastUtils2.show(getString(R.string.text_msg_unable_patrol_mode))
-                    return@setCustomFastClick
+                    return@onSingleClick
                 }
 
                 val message = LiveMessageBean().apply {
@@ -262,7 +262,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
                 }
             }
         }
-        binding.bottomContainer.ivGift.setCustomFastClick {
+        binding.bottomContainer.ivGift.onSingleClick {
             h6(this)
         }
 
@@ -313,7 +313,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
             }
 
         })
-        binding.bottomContainer.ivShare.setCustomFastClick {
+        binding.bottomContainer.ivShare.onSingleClick {
             Z5(this)
         }
 

@@ -60,7 +60,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 ViewUtils.show(activity.mBinding.redFloat.floatRootView)
                 activity.mBinding.redFloat.floatRootView.bindRedPack(result, activity.getRoomId())
             } else {
-                ViewUtils.hide(activity.mBinding.redFloat.floatRootView)
+                ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
             }
         }
 
@@ -88,7 +88,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     // after its first inflate. A repeated call fails, and the catch below then
                     // finishes the activity.
                     b.findViewById<ViewStub>(R.id.viewStubCalcSeven).inflate()
-                    ViewUtils.hide(b.mBinding.containerHost)
+                    ViewUtils.gone(b.mBinding.containerHost)
                     b.findViewById<HeadView>(R.id.headViewCalc).setHeadUrl(b.getHeadUrl())
                     b.findViewById<TextView>(R.id.tvNameCalc).text = b.getNickName()
                     b.findViewById<TextView>(R.id.tvCalcTime).text = "${bean.times}分钟"
@@ -102,7 +102,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     val calcContainer = b.findViewById<View>(R.id.calcContainer)
                     calcContainer.setBackgroundResource(R.drawable.shape_solid_alpha10_white_round_6)
                     shareCalc.setBackgroundResource(R.drawable.shape_solid_alpha24_white_round_28)
-                    ViewUtils.setOnClick(shareCalc) {
+                    ViewUtils.click(shareCalc) {
                         if (shareUrl.isNotEmpty()) {
                             b.shareRoom(shareUrl)
                         } else {
@@ -112,7 +112,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     }
 
                     val ivExit = b.findViewById<View>(R.id.ivExit)
-                    ViewUtils.setOnClick(ivExit) {
+                    ViewUtils.click(ivExit) {
                         b.finish()
                     }
                 } catch (e: Exception) {
@@ -246,9 +246,9 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 if (activity.getAnchorId() == UserInfoManager.loadUserId()) {
                     activity.getRoomPresenter().updatePkState(activity.getRoomId(), false)
                 }
-                ViewUtils.hide(activity.mBinding.tvPkTime)
+                ViewUtils.gone(activity.mBinding.tvPkTime)
                 activity.mBinding.tvPkTime.text = ""
-                ViewUtils.hide(activity.mBinding.containerPKing)
+                ViewUtils.gone(activity.mBinding.containerPKing)
                 ViewUtils.show(activity.mBinding.containerStartPk)
                 activity.singlePKUserListDialog?.dismiss()
                 activity.multiPKUserListDialog?.dismiss()
@@ -368,7 +368,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             // negative values, shows "99+".
             when {
                 count == 0 -> {
-                    activity.bubbleContainer?.let { ViewUtils.hide(it) }
+                    activity.bubbleContainer?.let { ViewUtils.gone(it) }
                     activity.stateTextView?.text = "0"
                 }
                 count in 1..99 -> {

@@ -134,8 +134,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         ViewUtils.show(getBinding().fullContainer)
       } else {
-        ViewUtils.hide(getBinding().containerSync)
-        ViewUtils.hide(getBinding().fullContainer)
+        ViewUtils.gone(getBinding().containerSync)
+        ViewUtils.gone(getBinding().fullContainer)
       }
     }
   }
@@ -183,7 +183,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
   private fun refreshUserSeat(uid: Int) {
     getBinding().liveRoomSevenView.refreshSeatByUid(uid.toString())
     if (uid.toString() == getPkPeerUid()) {
-      ViewUtils.hide(getBinding().containerSync)
+      ViewUtils.gone(getBinding().containerSync)
     }
   }
 
@@ -201,7 +201,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       }
     }
     setControlsVisibility(0)
-    ViewUtils.hide(getBinding().liveRoomStateView)
+    ViewUtils.gone(getBinding().liveRoomStateView)
 
     Logger.info(getLogTag(), "onRtcJoinChannelSuccess: uid=$uid,mOwnerUid=${getOwnerUid()},channel=$channel")
     // Preview, owner tasks and the position reload run only when the joined uid is the owner and
@@ -236,9 +236,9 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
   private fun handleRemoteVideoStarted(uid: Int) {
     setControlsVisibility(0)
-    ViewUtils.hide(getBinding().liveRoomStateView)
+    ViewUtils.gone(getBinding().liveRoomStateView)
     if (uid.toString() == getPkPeerUid()) {
-      ViewUtils.hide(getBinding().containerSync)
+      ViewUtils.gone(getBinding().containerSync)
       ViewUtils.show(getBinding().fullContainer)
       // Old views are removed first, so fullContainer holds one TextureView filling it (-1 is
       // MATCH_PARENT).
@@ -273,7 +273,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       if (reason == 1) {
         if (uid.toString() == getPkPeerUid()) {
           getBinding().fullContainer.removeAllViews()
-          ViewUtils.hide(getBinding().fullContainer)
+          ViewUtils.gone(getBinding().fullContainer)
           ViewUtils.show(getBinding().containerSync)
         }
         if (uid.toString() == getOwnerUid()) {
@@ -301,13 +301,13 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
           RoomLogUtil.log(getLogPrefix(), "_onOwnerOffline")
         }
         setPkStatus("")
-        ViewUtils.hide(getBinding().containerSync)
-        ViewUtils.hide(getBinding().redFloat.floatRootView)
-        ViewUtils.hide(getBinding().quickSendContainer)
-        ViewUtils.hide(getBinding().fireReceiverView)
-        ViewUtils.hide(getBinding().liveChatView)
-        ViewUtils.hide(getBinding().ivGamingZodiac)
-        ViewUtils.hide(getBinding().tvGuess)
+        ViewUtils.gone(getBinding().containerSync)
+        ViewUtils.gone(getBinding().redFloat.floatRootView)
+        ViewUtils.gone(getBinding().quickSendContainer)
+        ViewUtils.gone(getBinding().fireReceiverView)
+        ViewUtils.gone(getBinding().liveChatView)
+        ViewUtils.gone(getBinding().ivGamingZodiac)
+        ViewUtils.gone(getBinding().tvGuess)
         showLiveEndState(1)
       }
     }
@@ -364,7 +364,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       ViewUtils.show(getBinding().redFloat.floatRootView)
       getBinding().redFloat.floatRootView.bindRedPack(result, getRoomId())
     } else {
-      ViewUtils.hide(getBinding().redFloat.floatRootView)
+      ViewUtils.gone(getBinding().redFloat.floatRootView)
     }
   }
 

@@ -78,7 +78,7 @@ abstract class BaseLiveSevenActivity :
 
             var shareUrl = bean.shareImageUrl
             val tvShareCalc = findViewById<View>(R.id.tvShareCalc)
-            ViewUtils.setOnClick(tvShareCalc) {
+            ViewUtils.click(tvShareCalc) {
                 // An empty share URL cannot be shared, so the user gets a toast and the activity
                 // closes.
                 if (shareUrl.isNotEmpty()) {
@@ -90,7 +90,7 @@ abstract class BaseLiveSevenActivity :
             }
 
             val ivExit = findViewById<View>(R.id.ivExit)
-            ViewUtils.setOnClick(ivExit) {
+            ViewUtils.click(ivExit) {
                 finish()
             }
         } catch (e: Exception) {

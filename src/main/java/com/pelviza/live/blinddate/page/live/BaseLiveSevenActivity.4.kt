@@ -27,9 +27,8 @@ import unnamed.MysteryManUtils
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
 import unnamed.gone
-import unnamed.singleClick
-import unnamed.visible
-
+import unnamed.onSingleClick
+import unnamed.show
 abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, LiveSevenCallback {
 
     var goldPkData: GoldPKData? = null
@@ -137,7 +136,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         if (userInfo.userLabelUrl.isNotEmpty()) {
             ImageLoader.with(this).load(userInfo.userLabelUrl).into(ivLabel)
-            ivLabel.visible()
+            ivLabel.show()
         } else {
             // Clears the image so a label from an earlier load can't show through.
             ivLabel.setImageResource(0)
@@ -183,14 +182,14 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // is empty.
         containerGoodUserId.setupDataBigSize(userInfo.goodUserIdImageUrl)
         if (userInfo.goodUserIdImageUrl.isNotEmpty()) {
-            containerGoodUserId.visible()
+            containerGoodUserId.show()
         } else {
             containerGoodUserId.gone()
         }
         headViewLayer.setOnClickListener { onHeadLayerClick(mysticLevel, headViewLayer, this, userInfo, dialog, it) }
-        ivDownSeat.singleClick(StepDownMicConfirmClick(dialog, userInfo, this))
-        ivInviteToSeat.singleClick(AssignMicSeatClick(dialog, this,userInfo))
-        ivSeatStatus.singleClick(MicUserLookupClick(dialog, this, userInfo))
+        ivDownSeat.onSingleClick(StepDownMicConfirmClick(dialog, userInfo, this))
+        ivInviteToSeat.onSingleClick(AssignMicSeatClick(dialog, this,userInfo))
+        ivSeatStatus.onSingleClick(MicUserLookupClick(dialog, this, userInfo))
         // On the viewer's own card, report, block, kick, mention and send are hidden, and so are
         // the two divider lines.
         if (userInfo.userId == UserInfoManager.loadUserId()) {
@@ -206,8 +205,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             // found in getSeatUsers(), both buttons show with their layout image.
             if (isOnSeat() && UserInfoManager.loadUserId() != getHostId()) {
                 val shortUserInfo = getSeatUsers().find { it.userId == userInfo.userId }
-                ivDownSeat.visible()
-                ivSeatStatus.visible()
+                ivDownSeat.show()
+                ivSeatStatus.show()
                 if (shortUserInfo != null) {
                     if (shortUserInfo.muteMicrophone) {
                         ivSeatStatus.setImageResource(R.drawable.ic_card_user_seat_open)
@@ -217,19 +216,19 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
             }
         } else {
-            ivReport.visible()
-            tvEit.visible()
-            line1.visible()
-            line2.visible()
-            tvSendAgain.visible()
+            ivReport.show()
+            tvEit.show()
+            line1.show()
+            line2.show()
+            tvSendAgain.show()
             // Only the host sees seat controls for another user. The loop stops at the first seat
             // entry with a matching userId.
             if (UserInfoManager.loadUserId() == getHostId()) {
                 var onSeat = false
                 for(item in getSeatUsers()) {
                     if (item.userId == userInfo.userId) {
-                        ivDownSeat.visible()
-                        ivSeatStatus.visible()
+                        ivDownSeat.show()
+                        ivSeatStatus.show()
                         if (item.muteMicrophone) {
                             ivSeatStatus.setImageResource(R.drawable.ic_card_user_seat_open)
                         } else {
@@ -241,7 +240,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
                 // The host can invite a user who is not on a seat
                 if (!onSeat) {
-                    ivInviteToSeat.visible()
+                    ivInviteToSeat.show()
                     ivDownSeat.gone()
                     ivSeatStatus.gone()
                 }
@@ -253,12 +252,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 ivDialogBlack.gone()
                 ivKickOut.setImageResource(MysteryManUtils.getLevelIconRes(mysticLevel))
                 if (getHostId() == UserInfoManager.loadUserId()) {
-                    ivKickOut.visible()
+                    ivKickOut.show()
                 } else {
                     ivKickOut.gone()
                 }
             } else {
-                ivDialogBlack.visible()
+                ivDialogBlack.show()
             }
         }
 
@@ -269,7 +268,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         if (MysteryManUtils.isMysteryMan(mysticLevel)) {
             val ivL2TopStroke = dialog.getView(R.id.ivL2TopStroke) as View
             if (mysticLevel == "2") { //高级神秘人
-                ivL2TopStroke.visible()
+                ivL2TopStroke.show()
                 clContainer.setBackgroundResource(R.drawable.ic_mystic_card_bg_l2)
                 ivReport.setImageResource(R.drawable.btn_dialog_report_yellow)
                 ivDialogBlack.setImageResource(R.drawable.btn_dialog_black_yellow)
@@ -309,7 +308,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             if (userInfo.userId == UserInfoManager.loadUserId()) {
                 val ivMysticMine = dialog.getView(R.id.iv_mystic_mine) as ImageView
                 ivMysticMine.setImageResource(MysteryManUtils.getMineIconRes(mysticLevel))
-                ivMysticMine.visible()
+                ivMysticMine.show()
             }
         } else {
             // Non-mystery cards always use the grey report and block icons. The yellow ones are

@@ -29,8 +29,8 @@ import unnamed.RtcEngineHolder
 import unnamed.SeatClickListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.WindScreenData
-import unnamed.hide
+import unnamed.WindScreenMessage
+import unnamed.gone
 import unnamed.show
 import java.util.HashMap
 
@@ -97,7 +97,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         if (UserInfoManager.getSex() == "2") {
             mBinding.tvApplyButton.text = "免费相亲"
-            mBinding.tvApplyDes.hide()
+            mBinding.tvApplyDes.gone()
         } else {
             // The count is stored as a string with a default of "0", which refreshFreeApplyDes
             // treats as having no free applications.
@@ -158,7 +158,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         mBinding.sevenView.setGameMode(value, cpUserId)
         if (gameLayoutVisible) {
             mBinding.fireReceiverView.show()
-            mBinding.ivGameEntrance.hide()
+            mBinding.ivGameEntrance.gone()
 
             // Both branches clear every constraint on liveChatView and rebuild them. Clearing
             // first keeps the previous TOP anchor from lingering. Only TOP differs: game mode pins
@@ -174,13 +174,13 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             constraintSet.connect(R.id.liveChatView, ConstraintSet.TOP, R.id.gameLine, ConstraintSet.TOP)
             constraintSet.applyTo(mBinding.containerContent)
         } else {
-            mBinding.fireReceiverView.hide()
+            mBinding.fireReceiverView.gone()
             // Outside game mode, the game entrance is shown only when the current user is
             // cpUserId.
             if (cpUserId == UserInfoManager.loadUserId()) {
                 mBinding.ivGameEntrance.show()
             } else {
-                mBinding.ivGameEntrance.hide()
+                mBinding.ivGameEntrance.gone()
             }
             val constraintSet = ConstraintSet()
             constraintSet.clone(mBinding.containerContent)
@@ -197,8 +197,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onLuckRoseReceived(luckRoseBean: LuckRoseBean) {
         if (luckRoseBean.getMarqueeMessage().isNotEmpty()) {
-            mBinding.slideQuickView.addWindScreen(
-                WindScreenData(
+            mBinding.slideQuickView.show(
+                WindScreenMessage(
                     luckRoseBean.getMarqueeMessage(),
                     luckRoseBean.getWindScreenBgImageUrl(),
                     luckRoseBean.getButtonText(),
@@ -242,14 +242,14 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 ZodiacGuessStateDialog.newInstance(zodiacGameBean).show(supportFragmentManager)
                 mBinding.ivGamingZodiac.show()
                 if (cpUserId == UserInfoManager.loadUserId()) {
-                    mBinding.ivGameEntrance.hide()
+                    mBinding.ivGameEntrance.gone()
                     mBinding.ivGamingZodiac.setImageResource(R.drawable.btn_owner_zodiac_setting)
                 } else {
                     mBinding.ivGamingZodiac.setImageResource(R.drawable.ic_zodiac_gaming)
                 }
             } else if (zodiacGameBean.getAction() == "2" || zodiacGameBean.getAction() == "3") {
                 mBinding.sevenView.clearZodiacState()
-                mBinding.ivGamingZodiac.hide()
+                mBinding.ivGamingZodiac.gone()
                 setGuessVisible(false)
                 if (cpUserId == UserInfoManager.loadUserId()) {
                     mBinding.ivGameEntrance.show()

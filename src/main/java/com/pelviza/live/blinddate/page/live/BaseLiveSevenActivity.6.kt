@@ -42,8 +42,7 @@ import unnamed.TaskScheduler
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.onSingleClick
-import unnamed.visible
-
+import unnamed.show
 /**
  * Shared base for seven-seat live rooms: seat clicks and room callbacks land here, and it owns the
  * room's RTC, IM and effect teardown.
@@ -167,17 +166,17 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // The apply controls follow the role, not the visibility argument: the owner sees the
         // apply list, guests see the apply entry.
         if (isOwner) {
-            mBinding.llOwnerApplyList.visible()
+            mBinding.llOwnerApplyList.show()
             mBinding.llGuestApplyEnter.gone()
         } else {
             mBinding.llOwnerApplyList.gone()
-            mBinding.llGuestApplyEnter.visible()
+            mBinding.llGuestApplyEnter.show()
         }
 
         // The day-star badge is only ever shown here, never hidden, and it also needs both a user
         // id and an avatar.
         if (getDayStarUserId().isNotEmpty() && getDayStarAvatarUrl().isNotEmpty() && visibility == View.VISIBLE) {
-            mBinding.containerDayStar.visible()
+            mBinding.containerDayStar.show()
         }
     }
 

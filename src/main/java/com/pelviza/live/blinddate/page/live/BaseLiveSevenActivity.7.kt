@@ -29,8 +29,8 @@ import unnamed.LiveSevenCallback
 import unnamed.StringFormatUtil
 import unnamed.UserInfoManager
 import com.bumptech.glide.Glide
-import unnamed.mToGone
-import unnamed.mToVisible
+import unnamed.gone
+import unnamed.show
 import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, LiveSevenCallback {
@@ -154,11 +154,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun showRoomError(errorMessage: String) {
         binding.liveChatView.visibility = View.INVISIBLE
         setControlsVisibility(View.INVISIBLE)
-        binding.liveRoomStateView.mToVisible()
+        binding.liveRoomStateView.show()
         binding.liveRoomStateView.text = errorMessage
-        binding.giftSeriesView.mToGone()
-        binding.bannerContainer.mToGone()
-        binding.containerDayStar.mToGone()
+        binding.giftSeriesView.gone()
+        binding.bannerContainer.gone()
+        binding.containerDayStar.gone()
 
     }
 
@@ -170,7 +170,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     @SuppressLint("CheckResult")
     override fun onPageVisible() {
         super.onPageVisible()
-        binding.liveRoomStateView.mToGone()
+        binding.liveRoomStateView.gone()
         // The interval timer starts only for a non-host whose meta mute flag is not "1".
         if (getRoomHostId() != UserInfoManager.loadUserId() && getMetaIsMute() != "1") {
             RxTimer.interval(60L)

@@ -33,12 +33,11 @@ import unnamed.RoomEventListener
 import unnamed.RoomListener
 import unnamed.SeatClickListener
 import unnamed.StringSplitUtil
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 // Part of the BaseLiveSevenActivity class: the companion properties and the
 // listener wiring that runs when the live screen sets up its views and room callbacks.
 //
@@ -100,7 +99,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
             // The user whose id equals liveTag cannot answer their own question. liveTag is shared
             // through the companion, so it holds whatever value was last set for any instance.
             if (liveTag == UserInfoManager.loadUserId()) {
-                ToastUtils.show(getString(R.string.text_question_user_cant_answer))
+                ToastUtils2.show(getString(R.string.text_question_user_cant_answer))
                 return@click
             }
             SelectZodiacCardDialog.newInstance(getRoomId()).show(supportFragmentManager)
@@ -135,7 +134,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
                 if (firstText == "2") {
                     retry.gone()
                 } else {
-                    retry.visible()
+                    retry.show()
                 }
                 dialog.show()
             }
@@ -293,7 +292,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
             if (content.isNotEmpty()) {
                 //巡查模式下不可发消息
                 if (isPatrolMode()) {
-                    ToastUtils.show("巡查模式,发消息功能不可用!")
+                    ToastUtils2.show("巡查模式,发消息功能不可用!")
                     return@click
                 }
                 val liveMessageBean = LiveMessageBean()
@@ -346,7 +345,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
                     // isGroupMember "1" means the group is already joined, so only a toast is
                     // shown and no join request is sent.
                     if (liveChatBean.isGroupMember == "1") {
-                        ToastUtils.show("已加群!")
+                        ToastUtils2.show("已加群!")
                     } else {
                         getLiveViewModel().joinGroup(liveChatBean.groupId, getRoomId())
                     }

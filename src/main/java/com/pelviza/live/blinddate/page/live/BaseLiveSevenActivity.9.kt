@@ -118,7 +118,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 updateRoomStatus(4)
                 ViewUtils.gone(binding.liveChatView)
                 ViewUtils.gone(binding.fireReceiverView)
-                ViewUtils.visible(binding.liveRoomStateView)
+                ViewUtils.show(binding.liveRoomStateView)
                 binding.liveRoomStateView.text = "相亲结束，点击退出"
                 onLiveStopped()
                 getPagHelper().onDestroy()
@@ -200,7 +200,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // The guess button needs both a request to show it and a seated user. Otherwise it is
         // always hidden.
         if (isOnSeat() && showIt) {
-            ViewUtils.visible(binding.tvGuess)
+            ViewUtils.show(binding.tvGuess)
         } else {
             ViewUtils.gone(
                     binding.tvGuess
@@ -217,7 +217,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     fun showPanelSwitch() {
-        ViewUtils.visible(binding.pannelLayout)
+        ViewUtils.show(binding.pannelLayout)
        gameManager?.toKeyboardState()
     }
 
@@ -298,7 +298,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
 
 
-        ViewUtils.visible(binding.bottomContainer.ivCloseLive)
+        ViewUtils.show(binding.bottomContainer.ivCloseLive)
 
 
         // Ownership comes from the anchor item's user id. The game entrance check below uses
@@ -306,7 +306,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         isOwner = item.getUserId() == UserInfoManager.getUserId()
         if (getRoomType() =="SEVENANGEL" && getAnchorUserId() == UserInfoManager.getUserId()) {
 
-            ViewUtils.visible(binding.ivGameEntrance)
+            ViewUtils.show(binding.ivGameEntrance)
         } else {
             ViewUtils.gone(binding.ivGameEntrance)
         }
@@ -314,9 +314,9 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             RoomLogUtil.log(getRoomType()+"_"+getRoomName(),"_initHeaderAndOwner")
 
             ViewUtils.gone(binding.llGuestApplyEnter)
-            ViewUtils.visible(binding.llOwnerApplyList)
+            ViewUtils.show(binding.llOwnerApplyList)
         } else {
-            ViewUtils.visible(binding.llGuestApplyEnter)
+            ViewUtils.show(binding.llGuestApplyEnter)
             ViewUtils.gone(binding.llOwnerApplyList)
         }
 
@@ -368,7 +368,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         else {
             getContentContainer()?.setBackgroundResource(R.drawable.shape_gradient_a21dc3_4d2393)
         }
-        ViewUtils.visible(binding.liveRoomStateView)
+        ViewUtils.show(binding.liveRoomStateView)
         binding.liveRoomStateView.text = "相亲结束，点击退出"
         ViewUtils.gone(binding.fireReceiverView)
         ViewUtils.gone(binding.ivGameEntrance)

@@ -123,7 +123,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         @JvmStatic
         fun updateUnreadBadge(activity: BaseLiveSevenActivity, unreadCount: Int) {
             if (unreadCount == 0) {
-                activity.bubbleContainer?.let { ViewUtils.hide(it) }
+                activity.bubbleContainer?.let { ViewUtils.gone(it) }
                 activity.stateText?.text = "0"
             } else if (unreadCount in 1..99) {
                 activity.bubbleContainer?.let { ViewUtils.show(it) }
@@ -268,7 +268,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                         activity.binding.sevenView.setZodiacGameGuessData(dataList)
                     } else {
                         zodiacGameState = "2"
-                        ViewUtils.hide(activity.binding.ivGamingZodiac)
+                        ViewUtils.gone(activity.binding.ivGamingZodiac)
                     }
                 }
             } else {

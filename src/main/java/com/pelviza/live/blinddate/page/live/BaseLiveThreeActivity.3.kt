@@ -30,7 +30,7 @@ import unnamed.LiveMessageListener
 import unnamed.LiveRoomManager
 import unnamed.PagEffectData
 import unnamed.RtcEventListener
-import unnamed.ScreenMarqueeBean
+import unnamed.WindScreenMessage
 import unnamed.TagLogger
 import unnamed.TimeFormatter
 import unnamed.UserHelper
@@ -241,8 +241,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
 
     override fun onLuckRose(luckRoseBean: LuckRoseBean) {
         if (luckRoseBean.marqueeMessage.isNotEmpty()) {
-            mBinding.slideQuickView.addItem(
-                ScreenMarqueeBean(
+            mBinding.slideQuickView.show(
+                WindScreenMessage(
                     luckRoseBean.marqueeMessage,
                     luckRoseBean.windScreenBgImageUrl,
                     luckRoseBean.buttonText,

@@ -218,21 +218,21 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // Owner on their own seat: only mute is offered.
             if (seatShortUserInfo.userId == getCurrentUserId()) {
                 ViewUtils.gone(closeSeatLayout)
-                ViewUtils.visible(muteVoiceLayout)
+                ViewUtils.show(muteVoiceLayout)
                 ViewUtils.gone(kickOutLayout)
                 ViewUtils.gone(addBlackLayout)
                 ViewUtils.gone(reportLayout)
             } else {
                 // Owner on someone else's seat: every action is offered.
-                ViewUtils.visible(closeSeatLayout)
-                ViewUtils.visible(muteVoiceLayout)
-                ViewUtils.visible(kickOutLayout)
-                ViewUtils.visible(addBlackLayout)
-                ViewUtils.visible(reportLayout)
+                ViewUtils.show(closeSeatLayout)
+                ViewUtils.show(muteVoiceLayout)
+                ViewUtils.show(kickOutLayout)
+                ViewUtils.show(addBlackLayout)
+                ViewUtils.show(reportLayout)
             }
         } else if (seatShortUserInfo.userId == UserInfoManager.getUserId()) {
-            ViewUtils.visible(closeSeatLayout)
-            ViewUtils.visible(muteVoiceLayout)
+            ViewUtils.show(closeSeatLayout)
+            ViewUtils.show(muteVoiceLayout)
             ViewUtils.gone(kickOutLayout)
             ViewUtils.gone(addBlackLayout)
             ViewUtils.gone(reportLayout)
@@ -241,8 +241,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             ViewUtils.gone(closeSeatLayout)
             ViewUtils.gone(muteVoiceLayout)
             ViewUtils.gone(kickOutLayout)
-            ViewUtils.visible(addBlackLayout)
-            ViewUtils.visible(reportLayout)
+            ViewUtils.show(addBlackLayout)
+            ViewUtils.show(reportLayout)
         }
         menuDialog.show()
     }
@@ -317,7 +317,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         mBinding.bannerContainer.setVisibility(visibility)
         // The day-star container is shown only when title and date are both set and the controls
         // are being made visible; this call never hides it.
-        if (getDayStarTitle().isNotEmpty() && getDayStarDate().isNotEmpty() && visibility == View.VISIBLE) ViewUtils.visible(
+        if (getDayStarTitle().isNotEmpty() && getDayStarDate().isNotEmpty() && visibility == View.VISIBLE) ViewUtils.show(
             mBinding.containerDayStar
         )
     }
@@ -394,7 +394,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // Returns without refreshSeatState or onLiveDataReady, so the room stays on the state
             // view.
             if (exclBean != null) {
-                ViewUtils.visible(mBinding.liveRoomStateView)
+                ViewUtils.show(mBinding.liveRoomStateView)
                 mBinding.liveRoomStateView.setText("来晚一步,专属麦位已经有人了\n点击退出")
                 return
             }

@@ -42,8 +42,7 @@ import unnamed.EffectQueueManager
 import unnamed.PopupController
 import unnamed.RoomTimeTracker
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 /**
  * 直播基类，封装共用逻辑
  */
@@ -419,7 +418,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // Sex "2" gets the female icon and a pink background, and "1" the male icon and a blue
         // one. Any other value hides only the icon, so the row can still show the age.
         if (userInfo.sex.isNotEmpty()) {
-            ivSex.visible()
+            ivSex.show()
 
             if (userInfo.sex == "2") {
                 ivSex.setImageResource(R.drawable.icon_sex_female)
@@ -439,20 +438,20 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         if (userInfo.age.isNullOrEmpty()) {
             tvAge.gone()
         } else {
-            tvAge.visible()
+            tvAge.show()
             tvAge.text = userInfo.age
         }
         // The sex/age row is hidden only when both age and sex are empty.
         if (userInfo.age.isNullOrEmpty() && userInfo.sex.isNullOrEmpty()) {
             llSexAge.gone()
         } else {
-            llSexAge.visible()
+            llSexAge.show()
         }
 
         if (userInfo.height.isNotEmpty()) {
             // For example, height "170" becomes "170cm".
             tvHeight.text = "${userInfo.height}cm"
-            tvHeight.visible()
+            tvHeight.show()
         } else {
             tvHeight.gone()
         }
@@ -461,7 +460,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         if (userInfo.city.isNullOrEmpty()) {
             tvCity.gone()
         } else {
-            tvCity.visible()
+            tvCity.show()
         }
 
         // This block runs after the visibility rules above, so mystery mode always replaces the

@@ -122,7 +122,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // A viewer who is not the owner may only toggle their own microphone.
         if (seatShortUserInfo.userId != UserInfoManager.getUserId()) {
             if (getOwnerId() != UserInfoManager.getUserId()) {
-                ToastUtils2.showShort("无权操作!")
+                ToastUtils2.show("无权操作!")
                 return
             }
         }
@@ -153,7 +153,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // INVISIBLE keeps the chat view's layout space, unlike the views set to gone.
         getBinding().liveChatView.visibility = View.INVISIBLE
         setControlsVisibility(View.INVISIBLE)
-        ViewUtils.visible(getBinding().liveRoomStateView)
+        ViewUtils.show(getBinding().liveRoomStateView)
         getBinding().liveRoomStateView.text = errorMessage
 
         ViewUtils.gone(getBinding().giftSeriesView)
@@ -166,7 +166,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     fun showMessageInput() {
-        ViewUtils.visible(getBinding().messageInputContainer)
+        ViewUtils.show(getBinding().messageInputContainer)
         getBinding().etInput.requestFocus()
         KeyboardUtils.showSoftInput(this)
     }
@@ -238,7 +238,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 tvUserName.text = StringFormatUtil.format("月老%s", ownerInfoBean.nickName)
             }
             if (ownerInfoBean.userLabelUrl.isNotEmpty()) {
-                ViewUtils.visible(ivLabel)
+                ViewUtils.show(ivLabel)
                 ImageLoader.with(ivLabel).load(ownerInfoBean.userLabelUrl).into(ivLabel)
             } else {
                 ViewUtils.gone(ivLabel)
@@ -246,7 +246,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 ivLabel.setImageResource(0)
             }
             if (ownerInfoBean.sex.isNotEmpty()) {
-                ViewUtils.visible(ivSex)
+                ViewUtils.show(ivSex)
                 when (ownerInfoBean.sex) {
                     "2" -> {
                         ivSex.setImageResource(R.drawable.icon_sex_female)
@@ -264,7 +264,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             if (ownerInfoBean.age.isNullOrEmpty()) {
                 ViewUtils.gone(tvAge)
             } else {
-                ViewUtils.visible(tvAge)
+                ViewUtils.show(tvAge)
                 tvAge.text = ownerInfoBean.age
             }
             // The sex/age pill shows when either age or sex is present. A sex other than "1" or
@@ -273,21 +273,21 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 if (ownerInfoBean.sex.isNullOrEmpty()) {
                     ViewUtils.gone(llSexAge)
                 } else {
-                    ViewUtils.visible(llSexAge)
+                    ViewUtils.show(llSexAge)
                 }
             } else {
-                ViewUtils.visible(llSexAge)
+                ViewUtils.show(llSexAge)
             }
             if (ownerInfoBean.height.isNotEmpty()) {
                 tvHeight.text = ownerInfoBean.height + "cm"
-                ViewUtils.visible(tvHeight)
+                ViewUtils.show(tvHeight)
             } else {
                 ViewUtils.gone(tvHeight)
             }
             if (ownerInfoBean.city.isNullOrEmpty()) {
                 ViewUtils.gone(tvCity)
             } else {
-                ViewUtils.visible(tvCity)
+                ViewUtils.show(tvCity)
             }
             if (ownerInfoBean.avatarUrl.isNotEmpty()) {
                 // An OSS resize query is appended, scaling the image to fit within 150×150.

@@ -31,9 +31,8 @@ import unnamed.RoomListener
 import unnamed.StringUtil
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.hide
-import unnamed.setOnClick
-
+import unnamed.gone
+import unnamed.click
 /**
  * 直播基类
  */
@@ -83,7 +82,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     @CallSuper
     override fun setupViews() {
         // 礼物音效开关
-        getBinding().ivAnimVoice.setOnClick {
+        getBinding().ivAnimVoice.click {
             DeviceManager.getInstance().toggleGiftMusic()
             // The icon follows the state read back after the toggle, not the state before the
             // click.
@@ -94,7 +93,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             }
         }
         // 许愿
-        getBinding().wishView.setOnClick {
+        getBinding().wishView.click {
             WishDetailDialog.newInstance(getRoomName(), getAnchorId()).show(supportFragmentManager)
         }
         getBinding().quickSendContainer.setOnGiftQuickSendTickListener(object : GiftQuickSendView.OnGiftQuickSendTickListener {
@@ -108,20 +107,20 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             override fun onTickEnd() {
                 // The quick-send strip is shown by the gift button and hidden only when its
                 // countdown ends.
-                getBinding().quickSendContainer.hide()
+                getBinding().quickSendContainer.gone()
             }
         })
-        getBinding().ivExit.setOnClick {
+        getBinding().ivExit.click {
             finish()
         }
         // 群成员
-        getBinding().llGroup.setOnClick {
+        getBinding().llGroup.click {
             if (getGroupId().isNotEmpty()) {
                 LiveGroupMemberActivity.start(getGroupId(), this, getGroupName(), getGroupType())
             }
         }
         // 日星榜
-        getBinding().containerDayStar.setOnClick {
+        getBinding().containerDayStar.click {
             if (getDayStarUrl().isNotEmpty()) {
                 WebViewActivity.start(
                     this,
@@ -129,7 +128,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 )
             }
         }
-        getBinding().liveRoomStateView.setOnClick {
+        getBinding().liveRoomStateView.click {
             finish()
         }
 
@@ -150,16 +149,16 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             onSoftInputChanged(this, height)
         }
-        getBinding().emptyLayerView.setOnClick {
+        getBinding().emptyLayerView.click {
             callRefreshStatus(this)
             // 关闭键盘
             KeyboardUtils.hideSoftInput(this)
         }
-        getBinding().ivLiveRoomClose.setOnClick {
+        getBinding().ivLiveRoomClose.click {
             // 关闭直播间
             callStopOwner(this)
         }
-        getBinding().ivCloseButton.setOnClick {
+        getBinding().ivCloseButton.click {
             // 关闭直播间
             callStopOwner(this)
         }
@@ -169,12 +168,12 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // UninitializedPropertyAccessException.
         IMManager.getInstance().registerOnRoomListener(liveChatManager)
 
-        getBinding().bottomContainer.tvChat.setOnClick {
+        getBinding().bottomContainer.tvChat.click {
             callRefreshSeats(this)
         }
 
         // 私信列表
-        getBinding().bottomContainer.ivPrivateChat.setOnClick {
+        getBinding().bottomContainer.ivPrivateChat.click {
             // Any exception from showing the list is printed and the click does nothing further.
             try {
                 LiveChatListFragment().show(supportFragmentManager, "ChatListFragment")
@@ -186,14 +185,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // 设置最大输入长度
         getBinding().etInput.filters = arrayOf(InputFilter.LengthFilter(180))
         // 发送消息
-        getBinding().tvSendMessage.setOnClick {
+        getBinding().tvSendMessage.click {
             val sendMsg = StringUtil.trim(EditTextUtils.getText(getBinding().etInput))
             if (sendMsg.isNotEmpty()) {
                 // Checked only after the empty test, so empty input is ignored silently and a
                 // toast appears only for real text in patrol mode.
                 if (isPatrolMode()) {
                     ToastUtils2.show("巡查模式,发消息功能不可用!")
-                    return@setOnClick
+                    return@click
                 }
                 val messageBean = LiveMessageBean()
                 messageBean.setBeGuardedNickName(UserInfoManager.getBeGuardedNickName())
@@ -226,7 +225,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
 
         // 礼物按钮
-        getBinding().bottomContainer.ivGift.setOnClick {
+        getBinding().bottomContainer.ivGift.click {
             getBinding().quickSendContainer.show()
             // Needs a loaded anchor item; `!!` throws when getAnchorItem() returns null.
             val anchorItem = getAnchorItem()!!
@@ -301,10 +300,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         })
 
         // 触发权限检查
-        getBinding().tvPermissionCheck.setOnClick {
+        getBinding().tvPermissionCheck.click {
             checkPermissions { }
         }
-        getBinding().bottomContainer.ivShare.setOnClick {
+        getBinding().bottomContainer.ivShare.click {
             callResetStatus(this)
         }
     }

@@ -156,7 +156,7 @@ abstract class BaseLiveThreeActivity :
             // Clearing the drawable before hiding drops any label image left over from an earlier
             // load.
             ivLabel.setImageResource(0)
-            ViewUtils.hide(ivLabel)
+            ViewUtils.gone(ivLabel)
         }
         if (userInfo.isFriend == "1") {
             tvSend.text = "发消息"
@@ -196,20 +196,20 @@ abstract class BaseLiveThreeActivity :
         if (userInfo.goodUserIdImageUrl.isNotEmpty()){
             ViewUtils.show(goodUserIdView)
         }else{
-            ViewUtils.hide(goodUserIdView)
+            ViewUtils.gone(goodUserIdView)
         }
         headViewLayer.setOnClickListener {
             onMysteryHeadClick(mysteryMan,headViewLayer,this,userInfo,dialog,it)
         }
         // A user viewing their own card gets no report, block, kick, mention or send actions.
         if (userInfo.userId == UserInfoManager.loadUserId()) {
-            ViewUtils.hide(ivReport)
-            ViewUtils.hide(ivDialogBlack)
-            ViewUtils.hide(tvKickOut)
-            ViewUtils.hide(tvEit)
-            ViewUtils.hide(line1)
-            ViewUtils.hide(line2)
-            ViewUtils.hide(tvSend)
+            ViewUtils.gone(ivReport)
+            ViewUtils.gone(ivDialogBlack)
+            ViewUtils.gone(tvKickOut)
+            ViewUtils.gone(tvEit)
+            ViewUtils.gone(line1)
+            ViewUtils.gone(line2)
+            ViewUtils.gone(tvSend)
         } else {
             ViewUtils.show(ivReport)
             ViewUtils.show(tvEit)
@@ -220,11 +220,11 @@ abstract class BaseLiveThreeActivity :
             // only when the viewer is the anchor.
             if (FlagUtils.isMysteryMan(mysteryMan)){
                 tvKickOut.setImageResource(FlagUtils.getKickOutIconRes(mysteryMan))
-                ViewUtils.hide(ivDialogBlack)
+                ViewUtils.gone(ivDialogBlack)
                 if (getAnchorUserId() == UserInfoManager.loadUserId()) {
                     ViewUtils.show(tvKickOut)
                 } else {
-                    ViewUtils.hide(tvKickOut)
+                    ViewUtils.gone(tvKickOut)
                 }
             }else{
                 ViewUtils.show(ivDialogBlack)
@@ -245,7 +245,7 @@ abstract class BaseLiveThreeActivity :
                     .setTextColor(ContextCompat.getColor(this, com.pelviza.live.R.color.color_FFD972))
                 tvUserName.setTextColor(ContextCompat.getColor(this, com.pelviza.live.R.color.color_FFD972))
             } else {
-                ViewUtils.hide(ivL2TopStroke)
+                ViewUtils.gone(ivL2TopStroke)
                 clContainer.setBackgroundResource(com.pelviza.live.R.drawable.ic_mystic_card_bg_l1)
                 ivReport.setImageResource(com.pelviza.live.R.drawable.btn_dialog_report_grey)
                 ivDialogBlack.setImageResource(com.pelviza.live.R.drawable.btn_dialog_black_grey)
@@ -255,14 +255,14 @@ abstract class BaseLiveThreeActivity :
                 tvUserName.setTextColor(ContextCompat.getColor(this, com.pelviza.live.R.color.white))
             }
             tvUserName.text = FlagUtils.getNickname(mysteryMan)
-            ViewUtils.hide(ivLabel)
-            ViewUtils.hide(llAgeHeightC)
-            ViewUtils.hide(goodUserIdView)
-            ViewUtils.hide(tvDeclare)
-            ViewUtils.hide(guardContainer)
-            ViewUtils.hide(loverContainer)
-            ViewUtils.hide(auctionContainer)
-            ViewUtils.hide(tvSend)
+            ViewUtils.gone(ivLabel)
+            ViewUtils.gone(llAgeHeightC)
+            ViewUtils.gone(goodUserIdView)
+            ViewUtils.gone(tvDeclare)
+            ViewUtils.gone(guardContainer)
+            ViewUtils.gone(loverContainer)
+            ViewUtils.gone(auctionContainer)
+            ViewUtils.gone(tvSend)
             val tvMysticTips = dialog.getView<TextView>(com.pelviza.live.R.id.tvMysticTips)
             tvMysticTips.text = FlagUtils.getTips(mysteryMan)
             val llBottomOperate = dialog.getView<View>(com.pelviza.live.R.id.llBottomOperate)
@@ -273,7 +273,7 @@ abstract class BaseLiveThreeActivity :
                 .setBackgroundColor(ContextCompat.getColor(this, com.pelviza.live.R.color.transparent))
             lineBottom.setBackgroundColor(ContextCompat.getColor(this, com.pelviza.live.R.color.color_FFE762))
             line1.setBackgroundColor(ContextCompat.getColor(this, com.pelviza.live.R.color.color_FFE762))
-            ViewUtils.hide(line2)
+            ViewUtils.gone(line2)
             // The badge marking one's own mystery card appears only when the viewer is looking at
             // themselves.
             if (userInfo.userId == UserInfoManager.loadUserId()) {

@@ -18,7 +18,7 @@ import unnamed.LiveViewListener
 import unnamed.RoomLogUtil
 import unnamed.SeatActionListener
 import unnamed.StringFormatUtil
-import unnamed.ToastUtil
+import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 
@@ -93,7 +93,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
         // 获取主播信息
         val anchorItem = getAnchorItem()
         if (anchorItem == null) {
-            ToastUtil.show("房间不存在!")
+            ToastUtils2.show("房间不存在!")
             finish()
             // finish() does not stop this method, so return keeps the rest from running with no
             // anchor.
@@ -102,7 +102,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
 
         // 验证直播间类型是否有效
         if (getLiveRoomType().isEmpty()) {
-            ToastUtil.show("房间类型错误!")
+            ToastUtils2.show("房间类型错误!")
             finish()
             // An empty room type is treated as invalid and closes the room.
             return
@@ -153,9 +153,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
             // visible.
             mBinding.goodUserIdView.setupDataSmallSize(goodNumImageUrl)
             ViewUtils.show(mBinding.goodUserIdView)
-            ViewUtils.hide(mBinding.tvOwnerId)
+            ViewUtils.gone(mBinding.tvOwnerId)
         } else {
-            ViewUtils.hide(mBinding.goodUserIdView)
+            ViewUtils.gone(mBinding.goodUserIdView)
             ViewUtils.show(mBinding.tvOwnerId)
             mBinding.tvOwnerId.text = StringFormatUtil.format("ID：%s", anchorItem.userId)
         }
@@ -180,14 +180,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
             RoomLogUtil.log(
                 (getLiveRoomType() + "_" + getRoomId()), "_initHeaderAndOwner")
             mBinding.addGroupText.text = "真爱团"
-            ViewUtils.hide(mBinding.tvPermissionCheck)
+            ViewUtils.gone(mBinding.tvPermissionCheck)
             //操作按钮
-            ViewUtils.hide(mBinding.llApplyEnter)
+            ViewUtils.gone(mBinding.llApplyEnter)
             //个人数据
             ViewUtils.show(mBinding.llOwnerLiveScore)
         } else {
             ViewUtils.show(mBinding.tvPermissionCheck)
-            ViewUtils.hide(mBinding.llOwnerLiveScore)
+            ViewUtils.gone(mBinding.llOwnerLiveScore)
             //初始化操作区
             initOperateView()
 
@@ -200,7 +200,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
         // 初始化免费
         if (UserInfoManager.sex == "2") {
             mBinding.applyEnterText.text = "免费相亲"
-            ViewUtils.hide(mBinding.tvApplyDes)
+            ViewUtils.gone(mBinding.tvApplyDes)
         } else {
             updateFreeApplyTime(freeApplyTime = getFreeApplyTime())
         }
@@ -233,7 +233,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
     override fun onLiveFinished() {
         ViewUtils.show(mBinding.liveRoomStateView)
         mBinding.liveRoomStateView.text = "相亲结束，点击退出"
-        ViewUtils.hide(mBinding.liveChatView)
+        ViewUtils.gone(mBinding.liveChatView)
     }
 
     override fun onPositionChanged(left: Int, top: Int, right: Int, bottom: Int) {}

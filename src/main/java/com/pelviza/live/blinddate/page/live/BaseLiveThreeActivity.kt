@@ -212,7 +212,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             activity.mBinding.redFloat.floatRootView
                 .enqueueRedPack(result, activity.getRoomId())
         } else {
-            ViewUtils.hide(activity.mBinding.redFloat.floatRootView)
+            ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
         }
     }
 
@@ -221,14 +221,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // the anchor.
         if (activity.getAnchorUid() == UserInfoManager.loadUserId()) {
             ViewUtils.show(activity.mBinding.containerCalc)
-            ViewUtils.hide(activity.mBinding.containerHost)
+            ViewUtils.gone(activity.mBinding.containerHost)
             activity.mBinding.headViewCalc.setHeadUrl(activity.getAnchorAvatar())
             activity.mBinding.nameCalcText.text = activity.getAnchorName()
             activity.mBinding.calcTimeText.text = "${bean.getTimes()}分钟"
             activity.mBinding.watcherText.text = bean.getWatcherNumber()
             activity.mBinding.incomeText.text = bean.getIncome()
             val shareImage: String = bean.getShareImageUrl()
-            ViewUtils.setOnClick(activity.mBinding.tvShareCalc) {
+            ViewUtils.click(activity.mBinding.tvShareCalc) {
                 // An empty share URL cannot be shared, so the user gets a toast and the screen
                 // closes.
                 if (shareImage.isNotEmpty()) {
@@ -250,9 +250,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // Any close value other than "1" leaves the room unchanged. On "1" the floats are hidden
         // before the end screen with code 6 is shown.
         if (check.getClose() == "1") {
-            ViewUtils.hide(activity.mBinding.redFloat.floatRootView)
-            ViewUtils.hide(activity.mBinding.wishView)
-            ViewUtils.hide(activity.mBinding.quickSendContainer)
+            ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
+            ViewUtils.gone(activity.mBinding.wishView)
+            ViewUtils.gone(activity.mBinding.quickSendContainer)
             activity.showLiveEnded(6, check.getMessage())
         }
     }
@@ -335,7 +335,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             RtcEngineHolder.setRemoteAudioMute(seatUser.getUserId().toInt(), false)
         }
         activity.setControlsVisibility(View.VISIBLE)
-        ViewUtils.hide(activity.mBinding.liveRoomStateView)
+        ViewUtils.gone(activity.mBinding.liveRoomStateView)
         Logger.debug(activity.logTag, "onRtcJoinChannelSuccess: uid=$uid,channel=${channel}")
         // Room setup runs only when the joined uid is the anchor: the timer starts, the anchor
         // takes seat "0", then the room is set up, local audio is enabled and the seat list is
@@ -385,7 +385,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         uid: Int,
     ) {
         activity.setControlsVisibility(View.VISIBLE)
-        ViewUtils.hide(activity.mBinding.liveRoomStateView)
+        ViewUtils.gone(activity.mBinding.liveRoomStateView)
         // When a non-anchor user goes offline, seats are refreshed only if the local user is the
         // anchor and the owner is online.
         if (uid.toString() == activity.getAnchorUid()) {
@@ -442,9 +442,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                     if (uid.toString() == activity.getAnchorUid()) {
                         RoomLogUtil.recordEvent(activity.getLiveRoomType(), "_onOwnerOffline")
                     }
-                    ViewUtils.hide(activity.mBinding.redFloat.floatRootView)
-                    ViewUtils.hide(activity.mBinding.wishView)
-                    ViewUtils.hide(activity.mBinding.quickSendContainer)
+                    ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
+                    ViewUtils.gone(activity.mBinding.wishView)
+                    ViewUtils.gone(activity.mBinding.quickSendContainer)
                     activity.showLiveEnded(1)
                 }
             }
@@ -502,7 +502,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // 0 hides the bubble, 1 to 99 shows the exact number, and anything else, negatives
         // included, shows "99+"; for example, 150 shows "99+".
         if (count == 0) {
-            activity.bubbleContainer?.let { ViewUtils.hide(it) }
+            activity.bubbleContainer?.let { ViewUtils.gone(it) }
             activity.exclusiveTimeView?.text = "0"
         } else if (count in 1..99) {
             activity.bubbleContainer?.let { ViewUtils.show(it) }

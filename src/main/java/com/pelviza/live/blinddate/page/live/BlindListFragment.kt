@@ -85,7 +85,7 @@ class BlindListFragment :
         }
         // The search box is hidden for the BLINDDATE and EXCLUSIVE lists.
         if(mRoomTypeFilter=="BLINDDATE" || mRoomTypeFilter== "EXCLUSIVE"){
-            ViewUtils.hide(mBinding.flSearchRoot)
+            ViewUtils.gone(mBinding.flSearchRoot)
         }
     }
 
@@ -156,7 +156,7 @@ class BlindListFragment :
             onRoomClicked(it)
         }
         //搜索框的点击事件
-        ViewUtils.onClick(mBinding.searchRoot) {
+        ViewUtils.click(mBinding.searchRoot) {
             ActivityNavigator.start(this, SearchActivity::class.java)
 
             val map: MutableMap<String, Any> = HashMap()
@@ -404,14 +404,14 @@ class BlindListFragment :
                 //检查是否有 banner 数据
                 if (mBanners.isNotEmpty()) {
                     ViewUtils.show(mBinding.recyclerView)
-                    ViewUtils.hide(mBinding.llError)
+                    ViewUtils.gone(mBinding.llError)
                     //如果只有banner数据
                     mRooms.add(
                         RoomListDataBean(messageType = 1, bannerList = mBanners)
                     )
                     adapter.notifyDataSetChanged()
                 } else {
-                    ViewUtils.hide(mBinding.recyclerView)
+                    ViewUtils.gone(mBinding.recyclerView)
                     ViewUtils.show(mBinding.llError)
                 }
             }else{
@@ -424,7 +424,7 @@ class BlindListFragment :
             mBinding.refreshLayout.finishRefresh()
             mRooms.clear()
             ViewUtils.show(mBinding.recyclerView)
-            ViewUtils.hide(mBinding.llError)
+            ViewUtils.gone(mBinding.llError)
         } else {
             mBinding.refreshLayout.finishLoadMore()
         }

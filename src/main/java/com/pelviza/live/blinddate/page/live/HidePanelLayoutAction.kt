@@ -6,6 +6,6 @@ import unnamed.ViewUtils
 class HidePanelLayoutAction(private val activity: BaseLiveAngelActivity) : () -> Unit {
     override fun invoke() {
         // Acts on the whole panel container, whichever panel is showing.
-        ViewUtils.hide(activity.mBinding.pannelLayout)
+        ViewUtils.gone(activity.mBinding.pannelLayout)
     }
 }

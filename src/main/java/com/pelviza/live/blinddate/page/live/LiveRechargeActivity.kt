@@ -26,8 +26,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtils2
 import unnamed.WechatManager
 import unnamed.WechatPayCallback
-import unnamed.clickDebounce
-
+import unnamed.onSingleClick
 class LiveRechargeActivity :
     CommonActivity<ActivityLiveRechargeBinding, ViewModelWallet>(ActivityLiveRechargeBinding::inflate){
         private lateinit var rechargeAdapter: RechargeAdapter
@@ -81,12 +80,12 @@ class LiveRechargeActivity :
             binding.rgPayContainer.setOnCheckedChangeListener { _, checkedId ->
                 updatePayType(checkedId);
             }
-            binding.tvPay.clickDebounce {
+            binding.tvPay.onSingleClick {
                 // Both checks are needed: a rule can be held while its selected flag has been
                 // cleared.
                 if (selectedRule == null || selectedRule?.selected != true) {
                     ToastUtils2.show("请选择充值玫瑰数");
-                    return@clickDebounce;
+                    return@onSingleClick;
                 }
                 submitPayment();
             }

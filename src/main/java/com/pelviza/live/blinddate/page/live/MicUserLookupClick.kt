@@ -17,7 +17,7 @@ class MicUserLookupClick(
         val seat =
             activity.getSeatUsers().firstOrNull { it.userId == info.userId }
         if (seat == null) {
-            ToastUtils2.showToast("用户已经不在麦上")
+            ToastUtils2.show("用户已经不在麦上")
             return
         }
         // Without mic rights, the card silently fails to open.

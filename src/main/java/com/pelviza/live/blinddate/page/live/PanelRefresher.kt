@@ -6,6 +6,6 @@ class PanelRefresher(private val activity: BaseLiveSingActivity) : () -> Unit {
     override fun invoke() {
         val panelLayout = activity.binding.pannelLayout
         // Hides the whole panel layout on every call, whatever its current state.
-        ViewUtils.hide(panelLayout)
+        ViewUtils.gone(panelLayout)
     }
 }

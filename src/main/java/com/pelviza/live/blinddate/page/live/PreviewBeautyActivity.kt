@@ -30,8 +30,8 @@ import unnamed.LogConfig
 import unnamed.Logging
 import unnamed.Logger
 import unnamed.RtcEngineHolder
-import unnamed.hide
-import unnamed.onClick
+import unnamed.gone
+import unnamed.click
 import unnamed.show
 
 class PreviewBeautyActivity : BaseViewBindingActivity<ActivityPreviewBeautyBinding>(ActivityPreviewBeautyBinding::inflate),
@@ -214,7 +214,7 @@ class PreviewBeautyActivity : BaseViewBindingActivity<ActivityPreviewBeautyBindi
     }
 
     override fun bindListeners() {
-        mBinding.localPreviewContainer.onClick {
+        mBinding.localPreviewContainer.click {
             // This flag only toggles the helper's visibility. It starts true, so the helper is
             // expected to be visible at first.
             beautyEnabled = !beautyEnabled
@@ -222,7 +222,7 @@ class PreviewBeautyActivity : BaseViewBindingActivity<ActivityPreviewBeautyBindi
                 if (beautyEnabled) {
                     show()
                 } else {
-                    hide()
+                    gone()
                 }
             }
         }

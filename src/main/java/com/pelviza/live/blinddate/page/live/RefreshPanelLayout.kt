@@ -1,8 +1,7 @@
 package com.pelviza.live.blinddate.page.live
 
 import com.effective.android.panel.view.PanelSwitchLayout
-import unnamed.ViewVisibility
-
+import unnamed.ViewUtils
 /**
  * Hides the panel-switch layout.
  */
@@ -12,6 +11,6 @@ class RefreshPanelLayout(private val activity: BaseLiveSevenActivity) : Function
      */
     override fun invoke() {
         val layout: PanelSwitchLayout = activity.binding.pannelLayout
-        ViewVisibility.hide(layout)
+        ViewUtils.gone(layout)
     }
 }

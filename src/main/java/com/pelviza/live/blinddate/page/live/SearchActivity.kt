@@ -63,8 +63,8 @@ class SearchActivity :
                     // hides the quick-search row.
                     val searchText = s.toString().trim()
                     if (searchText.isNotEmpty()) {
-                        ViewUtils.visible(mBinding.ivClear)
-                        ViewUtils.visible(mBinding.llQuickContainer)
+                        ViewUtils.show(mBinding.ivClear)
+                        ViewUtils.show(mBinding.llQuickContainer)
                         mBinding.tvQuickInput.text =
                             StringFormatUtil.format("搜索ID：%s", searchText)
                         // Old results are hidden while typing so they don't look like the result
@@ -77,25 +77,25 @@ class SearchActivity :
                 }
             }
         })
-        ViewUtils.onClick(mBinding.llQuickContainer) {
+        ViewUtils.click(mBinding.llQuickContainer) {
             searchFromInput()
         }
-        ViewUtils.onClick(mBinding.ivClear) {
+        ViewUtils.click(mBinding.ivClear) {
             // Clearing the text also runs the watcher above, which hides the clear icon.
             mBinding.etSearch.setText("")
             mBinding.etSearch.requestFocus()
             ViewUtils.gone(mBinding.llContent)
             ViewUtils.gone(mBinding.llQuickContainer)
         }
-        ViewUtils.onClick(mBinding.tvCancel) {
+        ViewUtils.click(mBinding.tvCancel) {
             KeyboardUtils.hideKeyboard(this)
             finishPage()
         }
-        ViewUtils.onClick(mBinding.tvBack) {
+        ViewUtils.click(mBinding.tvBack) {
             KeyboardUtils.hideKeyboard(this)
             finishPage()
         }
-        ViewUtils.onClick(mBinding.itemView) {
+        ViewUtils.click(mBinding.itemView) {
             // Opens the room only when the user is live and both roomId and roomType are set; the
             // detail arrives through roomDetailPacket. Otherwise the profile opens.
             searchedUser?.let { user ->
@@ -108,7 +108,7 @@ class SearchActivity :
             }
         }
         // This area always opens the profile, even when the user is live.
-        ViewUtils.onClick(mBinding.dataInfoContainer) {
+        ViewUtils.click(mBinding.dataInfoContainer) {
             searchedUser?.let { user ->
                 UserHomeActivity.start(user.userId, this)
             }
@@ -223,13 +223,13 @@ class SearchActivity :
             // An empty or "10001" userId, or an empty or "0" sex, counts as no result;
             // searchedUser keeps its previous value in that case while the content is hidden.
             if (user.userId.isNullOrEmpty() || user.userId == "10001" || user.sex.isNullOrEmpty() || user.sex == "0") {
-                ViewUtils.visible(mBinding.rlEmpty)
+                ViewUtils.show(mBinding.rlEmpty)
                 ViewUtils.gone(mBinding.llContent)
             } else {
                 // Stored only for a valid result; both click handlers on the result card read it.
                 this.searchedUser = user
                 ViewUtils.gone(mBinding.rlEmpty)
-                ViewUtils.visible(mBinding.llContent)
+                ViewUtils.show(mBinding.llContent)
 
                 mBinding.tvName.text = user.nickName
                 mBinding.layoutSearch.tvNickname.text = user.nickName
@@ -259,9 +259,9 @@ class SearchActivity :
                     if (roomTypeText.isEmpty()) {
                         ViewUtils.gone(mBinding.layoutSearch.tvRoomType)
                     } else {
-                        ViewUtils.visible(mBinding.layoutSearch.tvRoomType)
+                        ViewUtils.show(mBinding.layoutSearch.tvRoomType)
                     }
-                    ViewUtils.visible(mBinding.layoutSearch.ivAnimator)
+                    ViewUtils.show(mBinding.layoutSearch.ivAnimator)
                     user.roomType == "SEVENANGEL"
                     mSVGAParser.decodeFromAssets(
                             "live_red.svga",

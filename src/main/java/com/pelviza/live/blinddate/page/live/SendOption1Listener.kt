@@ -2,8 +2,7 @@ package com.pelviza.live.blinddate.page.live
 
 import android.view.View
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
-import unnamed.ViewVisibility
-
+import unnamed.ViewUtils
 /**
  * Dialog button callback: shows the game entrance, leaves gaming state, hides the gaming icon,
  * sends option "1" for the current room and dismisses the dialog.
@@ -15,9 +14,9 @@ class SendOption1Listener(private val activity: BaseLiveSevenActivity) : Functio
      * result.
      */
     override fun invoke(view: View, it: AlertDialog) {
-        ViewVisibility.show(activity.binding.ivGameEntrance)
+        ViewUtils.show(activity.binding.ivGameEntrance)
         activity.setGaming(false)
-        ViewVisibility.hide(activity.binding.ivGamingZodiac)
+        ViewUtils.gone(activity.binding.ivGamingZodiac)
         activity.liveViewModel().sendGameChoice(activity.roomId(), "1")
         it.dismiss()
     }

@@ -69,7 +69,7 @@ class UserAuctionRelationActivity : CommonActivity<ActivityAuctionLelationBindin
             ViewUtils.show(mBinding.containerTab)
             initIndicator()
         } else {
-            ViewUtils.hide(mBinding.containerTab)
+            ViewUtils.gone(mBinding.containerTab)
         }
         // The adapter holds displayData itself, so every refresh refills this list in place and
         // never replaces it.

@@ -68,10 +68,10 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
     private fun updateConfirmButton() {
         if (sex.isNotEmpty() && nickName.isNotEmpty()) {
             mBinding.tvConfirm.isSelected = true
-            ViewUtils.enableView(mBinding.tvConfirm)
+            ViewUtils.enable(mBinding.tvConfirm)
         } else {
             mBinding.tvConfirm.isSelected = false
-            ViewUtils.disableView(mBinding.tvConfirm)
+            ViewUtils.disable(mBinding.tvConfirm)
         }
     }
 
@@ -86,7 +86,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // Spins the icon and asks the view model for a generated nickname
-        ViewUtils.onClick(mBinding.nickContainer) {
+        ViewUtils.click(mBinding.nickContainer) {
             // The animator is built once and reused. The nickname request fires when the spin
             // starts, so each accepted tap asks for exactly one name.
             if (rotationAnimator == null) {
@@ -109,7 +109,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             }
         }
 
-        ViewUtils.onClick(mBinding.sexMaleContainer) {
+        ViewUtils.click(mBinding.sexMaleContainer) {
             // The sex is sent as the string code "1" for the male option and "2" for the female
             // one. An empty value means no choice has been made yet.
             sex = "1"
@@ -122,7 +122,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             updateConfirmButton()
         }
 
-        ViewUtils.onClick(mBinding.sexFemaleContainer) {
+        ViewUtils.click(mBinding.sexFemaleContainer) {
             sex = "2"
             mBinding.femaleIcon.isSelected = true
             mBinding.sexFemaleContainer.isSelected = true
@@ -133,9 +133,9 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             updateConfirmButton()
         }
 
-        ViewUtils.onClick(mBinding.tvConfirm) {
+        ViewUtils.click(mBinding.tvConfirm) {
             if (nickName.isEmpty()) {
-                ToastUtils2.showToast("昵称不能为空!")
+                ToastUtils2.show("昵称不能为空!")
                 return@onClick
             }
 
@@ -143,7 +143,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             // then fails.
             MobclickAgent.onEventObject(this@EditSexActivity,"event_selectSex", hashMapOf<String, Any>("fjTime" to DateUtils.getFjStaticTime()))
             if (sex.isEmpty()) {
-                ToastUtils2.showToast("性别不能为空!")
+                ToastUtils2.show("性别不能为空!")
                 return@onClick
             }
 
@@ -155,7 +155,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             editUserInfoHelper.updateUserInfo().doOnSubscribe {
                 requestDisposable = it
             }.subscribe({
-                ToastUtils2.showToast("资料已修改!")
+                ToastUtils2.show("资料已修改!")
                 hideLoading()
                 ActivityNavigator.launch(this@EditSexActivity,MainActivity::class.java)
                 finishPage()
@@ -164,9 +164,9 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
                 // An ApiException shows its own message. Other errors show their message, or the
                 // generic failure text when it is null.
                 if (it.message == null && it !is ApiException) {
-                    ToastUtils2.showToast("资料修改失败!")
+                    ToastUtils2.show("资料修改失败!")
                 } else {
-                    ToastUtils2.showToast(it.message)
+                    ToastUtils2.show(it.message)
                 }
             })
         }

@@ -72,7 +72,7 @@ class InviteCodeInputActivity : CommonActivity<ActivityInviteCodeInputBinding, V
                 if (it.isNotEmpty()) {
                     mViewModel.bindInviteCode(it, inviteActivityId)
                 } else {
-                    ToastUtils2.showToast("邀请码不能为空!")
+                    ToastUtils2.show("邀请码不能为空!")
                 }
             }
         }

@@ -30,18 +30,17 @@ import unnamed.LiveBus
 import unnamed.LogUtils
 import unnamed.LoginCallback
 import unnamed.MerChannelHelper
-import unnamed.ScreenUtils
+import unnamed.DensityUtils
 import unnamed.SpUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThirdLoginManager
 import unnamed.TimeUtils
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.UserManager
 import unnamed.gone
-import unnamed.onClick
+import unnamed.click
 import unnamed.openActivity
-import unnamed.visible
-
+import unnamed.show
 /**
  * 登录页
  */
@@ -148,11 +147,11 @@ class LoginActivity :
         ThirdLoginManager.getInstance()
             .weChatLogin(this, "wx_app_id_placeholder", object : LoginCallback {
                 override fun onCancel() {
-                    ToastUtils.show("微信登录取消")
+                    ToastUtils2.show("微信登录取消")
                 }
 
                 override fun onError() {
-                    ToastUtils.show("微信登录失败")
+                    ToastUtils2.show("微信登录失败")
                 }
 
                 override fun onSuccess(platFormResult: Map<String, String>) {
@@ -164,7 +163,7 @@ class LoginActivity :
                     if (wxAuthCode != null) {
                         viewModel.loginByWeChat(wxAuthCode)
                     } else {
-                        ToastUtils.show("授权失败!")
+                        ToastUtils2.show("授权失败!")
                     }
                 }
             })
@@ -191,7 +190,7 @@ class LoginActivity :
                         object : AbstractPnsViewDelegate() {
                             override fun onViewCreated(view: View) {
                                 val back = view.findViewById<View>(R.id.btn_back)
-                                back.onClick {
+                                back.click {
                                     // Disables auto-jump so the next visit to this page does not
                                     // reopen the one-key page by itself.
                                     SpUtils.put(
@@ -201,7 +200,7 @@ class LoginActivity :
                                     authHelper?.quitLoginPage()
                                 }
                                 val switch = view.findViewById<View>(R.id.tvSwitch)
-                                switch.onClick {
+                                switch.click {
                                     LogUtils.debug(getLogTag(), "切换到手机号登录")
                                     // The phone login page receives the current unionId through
                                     // gotoPhoneLogin.
@@ -209,7 +208,7 @@ class LoginActivity :
                                     authHelper?.quitLoginPage()
                                 }
                                 val loginIssue = view.findViewById<View>(R.id.tvLoginIssue)
-                                loginIssue.onClick {
+                                loginIssue.click {
                                     WebViewActivity.start(
                                         this@LoginActivity,
                                         "https://h5.app.example/agreement/loginFAQ.html",
@@ -389,7 +388,7 @@ class LoginActivity :
     }
 
     override fun initListeners() {
-        mBinding.ivProtocol.onClick {
+        mBinding.ivProtocol.click {
             mBinding.ivProtocol.isSelected = !mBinding.ivProtocol.isSelected
             if (mBinding.ivProtocol.isSelected) {
                 SpUtils.put("key_first_enter_login", false)
@@ -402,7 +401,7 @@ class LoginActivity :
                 SpUtils.put("key_first_enter_login", true)
             }
         }
-        mBinding.tvRead.onClick {
+        mBinding.tvRead.click {
             // Tapping the text flips the box without saving agreement or initialising SDKs.
             // Agreement is stored only by the checkbox itself or by the login buttons.
             mBinding.ivProtocol.isSelected = !mBinding.ivProtocol.isSelected
@@ -412,14 +411,14 @@ class LoginActivity :
                 SpUtils.put("key_first_enter_login", true)
             }
         }
-        mBinding.tvLoginIssue.onClick {
+        mBinding.tvLoginIssue.click {
             WebViewActivity.start(
                 this@LoginActivity,
                 "https://h5.app.example/agreement/loginFAQ.html",
                 "登录遇到困难"
             )
         }
-        mBinding.tvPhoneLogin.onClick { //一键登录
+        mBinding.tvPhoneLogin.click { //一键登录
             if (mBinding.ivProtocol.isSelected) {
                 // initAuthSdk is not called on this path. If the box was ticked only through
                 // tvRead, authHelper may still be null and tryOneKeyLogin falls back to phone
@@ -431,10 +430,10 @@ class LoginActivity :
                 LogUtils.debug(getLogTag(), "初始化三方并检测一键登录")
                 tryOneKeyLogin()
             } else {
-                ToastUtils.show("请先同意勾选用户协议和隐私政策")
+                ToastUtils2.show("请先同意勾选用户协议和隐私政策")
             }
         }
-        mBinding.ivWx.onClick {
+        mBinding.ivWx.click {
             if (mBinding.ivProtocol.isSelected) {
                 saveAgreementState()
                 SpUtils.put("key_first_enter_login", false)
@@ -442,16 +441,16 @@ class LoginActivity :
                 restartApp()
                 loginWithWeChat()
             } else {
-                ToastUtils.show("请先同意勾选用户协议和隐私政策")
+                ToastUtils2.show("请先同意勾选用户协议和隐私政策")
             }
         }
-        mBinding.tvProtocol.onClick {
+        mBinding.tvProtocol.click {
             WebViewActivity.start(
                 this@LoginActivity, "https://h5.app.example/agreement/service.html",
                 "用户服务协议"
             )
         }
-        mBinding.tvPrivacy.onClick {
+        mBinding.tvPrivacy.click {
             WebViewActivity.start(
                 this@LoginActivity,
                 "https://h5.app.example/agreement/privacy.html",
@@ -484,7 +483,7 @@ class LoginActivity :
             }
         }
         viewModel.toastMessage()
-            .observe(this) { msg: String? -> ToastUtils.show(msg) }
+            .observe(this) { msg: String? -> ToastUtils2.show(msg) }
 
         // Closes the SDK page and detaches its listener before finishing, so no token callback
         // arrives afterwards.
@@ -499,7 +498,7 @@ class LoginActivity :
                 // The payload is cast to String. An empty message suppresses the toast, but the
                 // auth page is still closed.
                 if ((it as String).isNotEmpty()) {
-                    ToastUtils.show(it)
+                    ToastUtils2.show(it)
                 }
                 authHelper?.quitLoginPage()
             }
@@ -601,7 +600,7 @@ class LoginActivity :
         AlertDialog.Builder(this).apply {
             setContentView(R.layout.dialog_account_cancel)
             // The dialog is 90% of screen width, for example 1080 px → 972 px.
-            setWidth((ScreenUtils.getScreenWidth() * 0.9).toInt())
+            setWidth((DensityUtils.getScreenWidth() * 0.9).toInt())
             setCancelable(false)
             setOnClickListener(R.id.tvOk) { _, dialog ->
                 if ("0" == userInfoBean.status) {
@@ -621,7 +620,7 @@ class LoginActivity :
             tvOk.text = okTx
             tvContent.text = content
             if ("0" == userInfoBean.status) {
-                tvCancel.visible()
+                tvCancel.show()
             } else {
                 tvCancel.gone()
             }

@@ -32,8 +32,7 @@ import unnamed.UserInfoManager
 import unnamed.UserInfoRepo
 import unnamed.disable
 import unnamed.gone
-import unnamed.hide
-import unnamed.setClickListener
+import unnamed.click
 import unnamed.show
 
 class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, ViewModelLogin>(ActivityPhoneLoginInputBinding::inflate) {
@@ -54,7 +53,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         weChatUnionId = intent.getStringExtra("keyWeChatLoginWithUnionId") ?: ""
         if (wxBindPhone) {
             mBinding.clBar.title.text = "绑定手机"
-            mBinding.clBar.tvLoginIssue.hide()
+            mBinding.clBar.tvLoginIssue.gone()
         } else {
             mBinding.clBar.title.text = "登录注册"
             mBinding.clBar.tvLoginIssue.show()
@@ -109,7 +108,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
     }
 
     override fun initListeners() {
-        mBinding.clBar.tvLoginIssue.setClickListener {
+        mBinding.clBar.tvLoginIssue.click {
             WebViewActivity.start(
                 activity = this,
                 url = "https://h5.example/agreement/loginFAQ.html",
@@ -117,7 +116,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
             )
         }
 
-        mBinding.clBar.ivBack.setClickListener {
+        mBinding.clBar.ivBack.click {
             exitLogin()
         }
 
@@ -156,7 +155,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
                         mBinding.tvVerifyCode.isSelected = false
                     }
                 } else {
-                    mBinding.ivClearPhone.hide()
+                    mBinding.ivClearPhone.gone()
                 }
             }
         })
@@ -166,10 +165,10 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
                 if (EditTextUtils.getText(mBinding.etPhone).isNotEmpty()) {
                     mBinding.ivClearPhone.show()
                 } else {
-                    mBinding.ivClearPhone.hide()
+                    mBinding.ivClearPhone.gone()
                 }
             } else {
-                mBinding.ivClearPhone.hide()
+                mBinding.ivClearPhone.gone()
                 // Called here only for its toast. The result is ignored.
                 getValidPhone()
             }
@@ -199,17 +198,17 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
             }
         })
 
-        mBinding.tvLogin.setClickListener {
+        mBinding.tvLogin.click {
             //登录注册
             val phone = EditTextUtils.getText(mBinding.etPhone)
             val code = EditTextUtils.getText(mBinding.etCode)
             if (phone.isEmpty()) {
                 ToastUtils2.show("手机号不能为空!")
-                return@setClickListener
+                return@click
             }
             if (code.isEmpty()) {
                 ToastUtils2.show("验证码不能为空!")
-                return@setClickListener
+                return@click
             }
             val attrMap = HashMap<String, Any>()
             attrMap["fjTime"] = DateUtils.getFjStaticTime()
@@ -223,23 +222,23 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
             }
         }
 
-        mBinding.tvVerifyCode.setClickListener { v ->
+        mBinding.tvVerifyCode.click { v ->
             if (v.isSelected) {
                 getValidPhone()?.let {
                     val phone = EditTextUtils.getText(mBinding.etPhone).replace(" ", "")
-                    if (phone.isEmpty() || phone.length != 11) return@setClickListener
+                    if (phone.isEmpty() || phone.length != 11) return@click
                     viewModel.sendSmsCode(phone)
                 }
             }
         }
 
-        mBinding.ivClearPhone.setClickListener {
+        mBinding.ivClearPhone.click {
             EditTextUtils.clear(mBinding.etPhone)
             mBinding.etPhone.requestFocus()
         }
 
         //用户协议
-        mBinding.privacyContainer.tvProtocol.setClickListener {
+        mBinding.privacyContainer.tvProtocol.click {
             WebViewActivity.start(
                 activity = this,
                 url = "https://h5.example/agreement/service.html",
@@ -248,7 +247,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         }
 
         //隐私政策
-        mBinding.privacyContainer.tvPrivacy.setClickListener {
+        mBinding.privacyContainer.tvPrivacy.click {
             WebViewActivity.start(
                 activity = this,
                 url = "https://h5.example/agreement/privacy.html",

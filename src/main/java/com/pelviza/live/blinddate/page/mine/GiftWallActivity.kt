@@ -114,11 +114,11 @@ class GiftWallActivity :
         // A null and an empty list are treated alike and show the error layout.
         if (list == null || list.isEmpty()) {
             ViewUtils.gone(mBinding.recyclerView)
-            ViewUtils.visible(mBinding.llError)
+            ViewUtils.show(mBinding.llError)
             return
         }
 
-        ViewUtils.visible(mBinding.recyclerView)
+        ViewUtils.show(mBinding.recyclerView)
         ViewUtils.gone(mBinding.llError)
 
         gifts.addAll(list)

@@ -77,14 +77,14 @@ import com.zhihu.matisse.Matisse
 import unnamed.MatisseImageEngine
 import com.zhihu.matisse.MimeType
 import unnamed.ObserverHelper
-import unnamed.PermissionException
+import unnamed.ApiException
 import com.permissionx.guolindev.PermissionX
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.click
-import unnamed.hide
+import unnamed.gone
 import unnamed.invisible
 import unnamed.show
 
@@ -116,49 +116,49 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
     override fun initListener() {
 
-        mBinding.k.click {
+        mBinding.containerVideo.click {
             if (mineData != null) {
                 val playletWebUrl = mineData!!.playletWebUrl
                 if (playletWebUrl.isNotEmpty()) {
                     WebViewActivity.start(mActivity, playletWebUrl, "")
                 } else {
-                    ToastUtils.show("链接已失效(-1)")
+                    ToastUtils2.show("链接已失效(-1)")
                 }
             } else {
-                ToastUtils.show("链接已失效(-2)")
+                ToastUtils2.show("链接已失效(-2)")
             }
         }
         // 主播收入
-        mBinding.P.click {
+        mBinding.llStatement.click {
             // Both the switch being "1" and a non-empty URL are required. The user token goes to
             // the page as a query parameter.
             if (anchorIncomeSwitch == "1") {
                 if (anchorIncomeUrl.isNotEmpty()) {
                     WebViewActivity.start(mActivity, "$anchorIncomeUrl?userToken=${UserInfoManager.getUserToken()}", "")
                 } else {
-                    ToastUtils.show("暂未开放")
+                    ToastUtils2.show("暂未开放")
                 }
             } else {
-                ToastUtils.show("无查看权限")
+                ToastUtils2.show("无查看权限")
             }
         }
 
-        mBinding.f.click {
+        mBinding.containerCoin.click {
             ActivityNavigator.launch(mActivity, CoinActivity::class.java)
         }
 
-        mBinding.Q.click {
+        mBinding.lllover.click {
             LoverInfoActivity.start(mActivity, UserInfoManager.getUserId())
         }
 
-        mBinding.J.click {
+        mBinding.llGuard.click {
             GuardListActivity.start(mActivity, UserInfoManager.getUserId())
         }
 
-        mBinding.i.click {
+        mBinding.containerSetting.click {
             ActivityNavigator.launchFromFragment(this, SettingActivity::class.java)
         }
-        mBinding.g.click {
+        mBinding.containerFeedback.click {
             ReportActivity.start(mActivity, "")
 
             val map = HashMap<String, Any>()
@@ -166,21 +166,21 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             MobclickAgent.onEventObject(context, "event_feedbackClick", map)
         }
 
-        mBinding.N.click {
+        mBinding.llRoseExchange.click {
             val map = HashMap<String, Any>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             MobclickAgent.onEventObject(context, "event_roseExchangeClick", map)
             WebViewActivity.start(mActivity, "${H5UrlConfig.getRoseExchangeUrl()}?userToken=${UserInfoManager.getUserToken()}&exchange=exchange", "玫瑰兑换")
         }
-        mBinding.l.click {
+        mBinding.decorateCenter.click {
             DecorateListActivity.start(mActivity)
         }
 
-        mBinding.I.click {
+        mBinding.llExchange.click {
             WebViewActivity.start(mActivity, "${H5UrlConfig.getExchangeUrl()}?userToken=${UserInfoManager.getUserToken()}", "对爱")
         }
 
-        mBinding.c.click {
+        mBinding.checkProblem.click {
             ActivityNavigator.launch(mActivity, IssueFixActivity::class.java)
 
             val map = HashMap<String, Any>()
@@ -189,19 +189,19 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         // 客服
-        mBinding.F.click {
+        mBinding.llCustomerService.click {
             ConversationLauncher.startConversation(mActivity, "10000", "客服")
         }
 
         // 常见问题
-        mBinding.M.click {
+        mBinding.llQuestion.click {
             WebViewActivity.start(mActivity, "https://h5.example/agreement/commonProblem.html", "常见问题")
             val map = HashMap<String, Any>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             MobclickAgent.onEventObject(context, "event_FAQ", map)
         }
 
-        mBinding.w.click {
+        mBinding.ivRecommendActive.click {
             val map = HashMap<String, Any>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             MobclickAgent.onEventObject(context, "event_clickMineAd", map)
@@ -211,7 +211,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         // 直播规范
-        mBinding.E.click {
+        mBinding.llBlindEdu.click {
             WebViewActivity.start(
                 mActivity,
                 "https://h5.example/agreement/liveSpecification.html?userToken=${UserInfoManager.getUserToken()}",
@@ -219,31 +219,31 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             )
         }
 
-        mBinding.S.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             requestMineData()
         }
 
-        mBinding.e.click {
+        mBinding.clUserData.click {
             val bundle = Bundle()
             bundle.putString("key_user_id", UserInfoManager.getUserId())
             ActivityNavigator.launchFromFragment(this, UserHomeActivity::class.java, bundle)
         }
 
-        mBinding.B.click {
+        mBinding.llBasicData.click {
             // 编辑信息
             ActivityNavigator.launchFromFragment(this, EditUserDataActivity::class.java)
         }
 
-        mBinding.A.click {
+        mBinding.llAuthContainer.click {
             ActivityNavigator.launchFromFragment(this, AuthCenterActivity::class.java)
         }
 
-        mBinding.h.click {
+        mBinding.containerReport.click {
         }
 
         // With an avatar set, a tap previews it. Without one, the tap goes straight to picking one
         // (request code 999, single pick).
-        mBinding.o.setOnClickListener {
+        mBinding.headView.setOnClickListener {
             if (avatarUrl.isNotEmpty()){
                 photoPicker.show(arrayListOf(avatarUrl), 0)
             }else{
@@ -251,7 +251,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             }
         }
 
-        mBinding.o.setBottomRightViewClickListener {
+        mBinding.headView.setBottomRightViewClickListener {
             requestPhotoPermission(999, 1)
         }
 
@@ -299,11 +299,11 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             }
         }
 
-        mBinding.V.click {
+        mBinding.tvAddPhoto.click {
             requestPhotoPermission(998, 2)
         }
 
-        mBinding.O.click { v ->
+        mBinding.llRoseTotal.click { v ->
             ActivityNavigator.launchFromFragment(this, RechargeActivity::class.java)
             val map = HashMap<String, Any?>()
             map["fjTime"] = DateUtils.getFjStaticTime()
@@ -311,7 +311,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         //邀请好友
-        mBinding.K.click { _ ->
+        mBinding.llInviteFriend.click { _ ->
             val map = HashMap<String, Any?>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             map["source"] = "mine"
@@ -319,7 +319,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             ActivityNavigator.launch(mActivity, InviteFriendsActivity::class.java)
         }
 
-        mBinding.D.click { _ ->
+        mBinding.llBeauty.click { _ ->
             val builder = PermissionX.init(this).permissions(Manifest.permission.CAMERA)
             builder.explainReasonBeforeRequest()
             builder.onExplainRequestReason { scope, deniedList, beforeRequest ->
@@ -336,33 +336,33 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 if (allGranted) {
                     ActivityNavigator.launchFromFragment(this, PreviewBeautyActivity::class.java)
                 } else {
-                    ToastUtils.showShort("缺少必要权限!")
+                    ToastUtils2.show("缺少必要权限!")
                 }
             }
         }
 
-        mBinding.c0.click { _ ->
+        mBinding.tvCopy.click { _ ->
             val clipboard = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             (mineData)?.let {
                 // The good ID is copied when present, otherwise the plain user ID.
                 val userCode = it.goodUserId.ifEmpty { it.userId }
                 val clipData = ClipData.newPlainText(userCode, userCode)
                 clipboard.setPrimaryClip(clipData)
-                ToastUtils.show("复制成功!")
+                ToastUtils2.show("复制成功!")
                 Logger.log(TAG, "==>> $userCode")
             }
         }
         // The switch state is stored, and refreshPatrolState reads it back on later views.
-        mBinding.T.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.switchPatrol.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked){
-                mBinding.U.setText("已开启")
+                mBinding.textPatrol.setText("已开启")
                 PreferenceStore.put("key_administrator_patrol", true)
             }else{
-                mBinding.U.setText("已关闭")
+                mBinding.textPatrol.setText("已关闭")
                 PreferenceStore.put("key_administrator_patrol", false)
             }
         }
-        mBinding.H.click {
+        mBinding.llDynamic.click {
             UserDynamicListActivity.start(mActivity, UserInfoManager.getUserId())
         }
     }
@@ -373,8 +373,8 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         // 刷新状态
         viewModel.refreshCompleted().observe(this) {
             // Clears the pull-to-refresh spinner whether the load succeeded or not.
-            if (mBinding.S.isRefreshing) {
-                mBinding.S.isRefreshing = false
+            if (mBinding.refreshLayout.isRefreshing) {
+                mBinding.refreshLayout.isRefreshing = false
             }
         }
 
@@ -407,7 +407,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 }.subscribe({
                     albumUrls.addAll(result.fileUrl)
                     albumUrlCopy.addAll(result.fileUrl)
-                    ToastUtils.show("资料已修改")
+                    ToastUtils2.show("资料已修改")
                     dismissLoading()
                     // Appends only the new URLs. photoList still holds the existing photos, and
                     // its holder was removed before compression in the 998 branch.
@@ -416,10 +416,10 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                     dismissLoading()
                     // Errors that carry a message show it. Other errors fall back to a generic
                     // text.
-                    if (it.message != null || it is PermissionException) {
-                        ToastUtils.show(it.message)
+                    if (it.message != null || it is ApiException) {
+                        ToastUtils2.show(it.message)
                     } else {
-                        ToastUtils.show("资料修改失败!")
+                        ToastUtils2.show("资料修改失败!")
                     }
                 })
             }
@@ -434,20 +434,20 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 helper.request().doOnSubscribe {
                     disposable = it
                 }.subscribe({
-                    ToastUtils.show("资料已修改")
+                    ToastUtils2.show("资料已修改")
                     dismissLoading()
                     // The header and the cached avatarUrl change only when the response carries a
                     // non-empty avatar.
                     if (it.avatarUrl.isNotEmpty()) {
-                        mBinding.o.setHeadUrl(it.avatarUrl)
+                        mBinding.headView.setHeadUrl(it.avatarUrl)
                         avatarUrl = it.avatarUrl
                     }
                 }, {
                     dismissLoading()
-                    if (it.message != null || it is PermissionException) {
-                        ToastUtils.show(it.message)
+                    if (it.message != null || it is ApiException) {
+                        ToastUtils2.show(it.message)
                     } else {
-                        ToastUtils.show("资料修改失败!")
+                        ToastUtils2.show("资料修改失败!")
                     }
                 })
             }
@@ -456,46 +456,46 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         // nickname, age, sex and level.
         viewModel.mineDataResult().observe(this){ mineData = it
             patrolStatus = it.isPatrol
-            if (mBinding.S.isRefreshing) {
-                mBinding.S.isRefreshing = false
+            if (mBinding.refreshLayout.isRefreshing) {
+                mBinding.refreshLayout.isRefreshing = false
             }
             // For non-patrol users the stored switch is forced off, so a value left from an
             // earlier session cannot stay on.
             if (patrolStatus == "1"){
-                mBinding.L.show()
-                mBinding.T.setEnabled(true)
+                mBinding.llPatrol.show()
+                mBinding.switchPatrol.setEnabled(true)
                 refreshPatrolState()
             }else{
-                mBinding.L.hide()
-                mBinding.T.setEnabled(false)
+                mBinding.llPatrol.gone()
+                mBinding.switchPatrol.setEnabled(false)
                 PreferenceStore.put("key_administrator_patrol", false)
-                mBinding.U.setText("已关闭")
+                mBinding.textPatrol.setText("已关闭")
             }
             if (it.avatarUrl.isNotEmpty()) {
-                mBinding.o.r(it.avatarUrl, it.avatarStrokeUrl)
+                mBinding.headView.r(it.avatarUrl, it.avatarStrokeUrl)
                 avatarUrl = it.avatarUrl
                 UserInfoManager.setAvatarUrl(it.avatarUrl)
             }else{
-                mBinding.o.p(DefaultAvatarResolver.getDefaultAvatar(it.sex), it.avatarStrokeUrl)
+                mBinding.headView.p(DefaultAvatarResolver.getDefaultAvatar(it.sex), it.avatarStrokeUrl)
             }
 
             if (it.nickName.isNotEmpty()){
                 UserInfoManager.setNickName(it.nickName)
             }
             if (it.activityPicUrl.isNotEmpty()) {
-                mBinding.w.show()
-                Glide.with(mActivity).load(it.activityPicUrl).into(mBinding.w)
+                mBinding.ivRecommendActive.show()
+                Glide.with(mActivity).load(it.activityPicUrl).into(mBinding.ivRecommendActive)
             } else {
-                mBinding.w.hide()
-                mBinding.w.setImageResource(0)
+                mBinding.ivRecommendActive.gone()
+                mBinding.ivRecommendActive.setImageResource(0)
             }
 
             anchorIncomeSwitch = it.anchorIncomeSwitch
             anchorIncomeUrl = it.anchorIncomeUrl
             if (anchorIncomeSwitch == "1") {
-                mBinding.P.show()
+                mBinding.llStatement.show()
             } else {
-                mBinding.P.hide()
+                mBinding.llStatement.gone()
             }
 
             // Shown at most once per fragment instance, and only when the avatar is empty or one
@@ -530,27 +530,27 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 dialog.show()
             }
 
-            mBinding.o.setTipRightBottomUrl(R.drawable.mine_head_camera)
-            mBinding.g0.text = it.nickName
+            mBinding.headView.setTipRightBottomUrl(R.drawable.mine_head_camera)
+            mBinding.tvUserName.text = it.nickName
             if (it.age.isNullOrEmpty()) {
-                mBinding.W.hide()
+                mBinding.tvAge.gone()
             } else {
-                mBinding.W.show()
-                mBinding.W.text = StringFormatUtil.format("%s岁", it.age)
+                mBinding.tvAge.show()
+                mBinding.tvAge.text = StringFormatUtil.format("%s岁", it.age)
                 UserInfoManager.setAge(it.age)
             }
-            // The separator Y is shown only when both age and city are present.
+            // The separator tvAgeCityLine is shown only when both age and city are present.
             if (!it.age.isNullOrEmpty()) {
                 if (!it.city.isNullOrEmpty()) {
-                    mBinding.Y.show()
+                    mBinding.tvAgeCityLine.show()
                 } else {
-                    mBinding.Y.hide()
+                    mBinding.tvAgeCityLine.gone()
                 }
             } else {
-                mBinding.Y.hide()
+                mBinding.tvAgeCityLine.gone()
             }
 
-            mBinding.a0.text = it.city
+            mBinding.tvCity.text = it.city
             var sex = it.sex
             // Empty or "0" means the server gave no sex, so the stored value is used instead. Any
             // other value replaces the stored one.
@@ -560,38 +560,38 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 UserInfoManager.setSex(it.sex)
             }
             if (sex == "2") {
-                mBinding.x.show()
-                mBinding.x.setImageDrawable(resources.getDrawable(R.drawable.mine_sex_female))
+                mBinding.ivSex.show()
+                mBinding.ivSex.setImageDrawable(resources.getDrawable(R.drawable.mine_sex_female))
             } else if (sex == "1") {
-                mBinding.x.show()
-                mBinding.x.setImageDrawable(resources.getDrawable(R.drawable.mine_sex_male))
+                mBinding.ivSex.show()
+                mBinding.ivSex.setImageDrawable(resources.getDrawable(R.drawable.mine_sex_male))
             } else {
-                mBinding.x.setImageResource(0)
-                mBinding.x.invisible()
+                mBinding.ivSex.setImageResource(0)
+                mBinding.ivSex.invisible()
             }
             if (it.level.isNotEmpty()) {
-                mBinding.n.visibility = View.VISIBLE
-                mBinding.e0.text = " Lv ${it.level}"
+                mBinding.groupLevel.visibility = View.VISIBLE
+                mBinding.tvLevel.text = " Lv ${it.level}"
                 UserInfoManager.setLevel(it.level)
             } else {
-                mBinding.n.visibility = View.GONE
+                mBinding.groupLevel.visibility = View.GONE
             }
             if (it.medalUrl.isNotEmpty()) {
-                mBinding.v.show()
-                ImageLoader.with(mActivity).load(it.medalUrl).into(mBinding.v)
+                mBinding.ivMedal.show()
+                ImageLoader.with(mActivity).load(it.medalUrl).into(mBinding.ivMedal)
             } else {
-                mBinding.v.hide()
+                mBinding.ivMedal.gone()
             }
 
             // An image of the good ID replaces the plain "ID：" text whenever the server sends one.
             if (it.goodUserIdImageUrl.isNotEmpty()) {
-                mBinding.m.setupDataBigSize(it.goodUserIdImageUrl)
-                mBinding.m.show()
-                mBinding.f0.hide()
+                mBinding.goodUserView.setupDataBigSize(it.goodUserIdImageUrl)
+                mBinding.goodUserView.show()
+                mBinding.tvUserId.gone()
             } else {
-                mBinding.f0.text = StringFormatUtil.format("ID：%s", it.userId)
-                mBinding.m.hide()
-                mBinding.f0.show()
+                mBinding.tvUserId.text = StringFormatUtil.format("ID：%s", it.userId)
+                mBinding.goodUserView.gone()
+                mBinding.tvUserId.show()
             }
             albumUrls.clear()
             albumUrls.addAll(it.album)
@@ -606,15 +606,15 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
             // 新装扮提示
             if (it.decorateHasNew == "1") {
-                mBinding.t.show()
+                mBinding.ivDecorateNew.show()
             } else {
-                mBinding.t.invisible()
+                mBinding.ivDecorateNew.invisible()
             }
             showDecoratePreview(it.decorateImageList)
             if (it.playletWebUrl.isNotEmpty()) {
-                mBinding.k.show()
+                mBinding.containerVideo.show()
             } else {
-                mBinding.k.hide()
+                mBinding.containerVideo.gone()
             }
         }
     }
@@ -624,15 +624,15 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
     override fun initView() {
         photoAdapter = AlbumPhotoAdapter(mActivity, photoList)
 
-        mBinding.R.layoutManager = GridLayoutManager(mActivity, 4)
-        mBinding.R.adapter = photoAdapter
-        mBinding.R.addItemDecoration(
+        mBinding.recyclerView.layoutManager = GridLayoutManager(mActivity, 4)
+        mBinding.recyclerView.adapter = photoAdapter
+        mBinding.recyclerView.addItemDecoration(
             RecyclerGridDivider(
-                mBinding.R.context, DensityUtils.dpToPxInt(5),
+                mBinding.recyclerView.context, DensityUtils.dp2px(5),
                 R.color.white,
             ),
         )
-        mBinding.R.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
 
         ensureAddHolder()
         initItemTouchHelper()
@@ -641,15 +641,15 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         // The banner is the screen width minus 30dp, with height at a 40:345 ratio. For example, a
         // 1080 px wide screen at density 3 gives 1080 - 90 = 990 px wide and 990 * 40 / 345 ≈ 114
         // px high.
-        val imageWidth = (DensityUtils.getScreenWidth() - DensityUtils.dpToPx(30.0f)).toInt()
+        val imageWidth = (DensityUtils.getScreenWidth() - DensityUtils.dp2px(30.0f)).toInt()
         val cardHeight = imageWidth * 40f / 345f
-        mBinding.w.layoutParams.let {
+        mBinding.ivRecommendActive.layoutParams.let {
             it.width = imageWidth
             it.height = cardHeight.toInt()
-            mBinding.w.layoutParams = it
+            mBinding.ivRecommendActive.layoutParams = it
         }
 
-        ImageLoader.with(mActivity).load(R.drawable.mine_invite_earn).into(mBinding.u)
+        ImageLoader.with(mActivity).load(R.drawable.mine_invite_earn).into(mBinding.ivEarn)
     }
 
     override fun initData() {
@@ -689,7 +689,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             if (isAllGranted) {
                 openAlbum(requestCode, type)
             } else {
-                ToastUtils.showShort("缺少必要权限!")
+                ToastUtils2.show("缺少必要权限!")
             }
         }
     }
@@ -740,11 +740,11 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
     fun showAlbum(album: List<String>?) {
         if (album == null || album.isEmpty()) {
-            mBinding.b.show()
-            mBinding.R.hide()
+            mBinding.albumEmptyContainer.show()
+            mBinding.recyclerView.gone()
         } else {
-            mBinding.b.hide()
-            mBinding.R.show()
+            mBinding.albumEmptyContainer.gone()
+            mBinding.recyclerView.show()
         }
         // For an empty album nothing is added and no holder is added either. The grid stays hidden
         // and the empty view b takes its place.
@@ -762,11 +762,11 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
     fun showDecoratePreview(decorateImageList: List<DecorateItem>) {
         if (decorateImageList.isEmpty()) {
-            mBinding.G.hide()
+            mBinding.llDecoratePreView.gone()
         } else {
-            mBinding.G.show()
-            mBinding.G.removeAllViews()
-            val dp2 = DensityUtils.dpToPx(2.0f).toInt()
+            mBinding.llDecoratePreView.show()
+            mBinding.llDecoratePreView.removeAllViews()
+            val dp2 = DensityUtils.dp2px(2.0f).toInt()
             for ((index, decorateItem) in decorateImageList.withIndex()) {
                 // Only the first four items are shown, each taking an equal share of the row's
                 // width.
@@ -776,7 +776,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 params.weight = 1.0f
                 params.leftMargin = dp2
                 params.rightMargin = dp2
-                mBinding.G.addView(imageView, params)
+                mBinding.llDecoratePreView.addView(imageView, params)
                 ImageLoader.with(mActivity).load(decorateItem.iconUrl).into(imageView)
             }
         }
@@ -784,11 +784,11 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
     fun refreshPatrolState() {
         val isOpen = PreferenceStore.get("key_administrator_patrol", false)
         if (isOpen){
-            mBinding.U.setText("已开启")
-            mBinding.T.setChecked(true)
+            mBinding.textPatrol.setText("已开启")
+            mBinding.switchPatrol.setChecked(true)
         }else{
-            mBinding.T.setChecked(false)
-            mBinding.U.setText("已关闭")
+            mBinding.switchPatrol.setChecked(false)
+            mBinding.textPatrol.setText("已关闭")
         }
 
     }
@@ -850,7 +850,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         itemTouchHelper.setDragEnable(true)
         // 默认不可删除
         itemTouchHelper.setSwipeEnable(false)
-        itemTouchHelper.attachToRecyclerView(mBinding.R)
+        itemTouchHelper.attachToRecyclerView(mBinding.recyclerView)
     }
 
     private var orderChanged = false
@@ -925,15 +925,15 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         helper.request().doOnSubscribe {
             disposable = it
         }.subscribe({
-            ToastUtils.show("资料已修改")
+            ToastUtils2.show("资料已修改")
             dismissLoading()
             successAction?.invoke()
         }, {
             dismissLoading()
-            if (it.message != null || it is PermissionException) {
-                ToastUtils.show(it.message)
+            if (it.message != null || it is ApiException) {
+                ToastUtils2.show(it.message)
             } else {
-                ToastUtils.show("资料修改失败!")
+                ToastUtils2.show("资料修改失败!")
             }
             errorAction?.invoke()
         })
@@ -982,7 +982,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                         }
 
                         override fun onError(e: Throwable) {
-                            ToastUtils.show("图片压缩出错 " + e.message)
+                            ToastUtils2.show("图片压缩出错 " + e.message)
                         }
                     })
                 }
@@ -1018,7 +1018,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                         }
 
                         override fun onError(e: Throwable) {
-                            ToastUtils.show("图片压缩出错 " + e.message)
+                            ToastUtils2.show("图片压缩出错 " + e.message)
                         }
                     })
                 }

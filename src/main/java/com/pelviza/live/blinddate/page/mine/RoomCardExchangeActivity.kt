@@ -75,7 +75,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
 
     override fun bindListeners() {
         mBinding.swipeRefreshView.setOnRefreshListener(this::onRefresh)
-        ViewUtils.setClickListener(view = this.mBinding.tvExchange) {
+        ViewUtils.click(view = this.mBinding.tvExchange) {
             // Both parts must be set, since a deselect tap resets them together.
             if (selectedCardType.isNotEmpty() && selectedCardId != 0) {
                 viewModel.exchangeRoomCard(cardType = selectedCardType, cardId = selectedCardId)
@@ -83,7 +83,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
                 ToastUtils2.show("请选择要兑换的选项")
             }
         }
-        ViewUtils.setClickListener(view = this.mBinding.tvFreeCardMore) {
+        ViewUtils.click(view = this.mBinding.tvFreeCardMore) {
             if (activityUrl.isNotEmpty()) {
                 // The user token is added as the userToken query parameter.
                 WebViewActivity.start(activity = this, url = "$activityUrl?userToken=${UserInfoManager.loadUserToken()}", title = "")
@@ -110,7 +110,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
             mBinding.topContainer.setBackgroundColor(
                 ContextCompat.getColor(this, R.color.color_FF6890)
             )
-            ViewUtils.hide(view = this.mBinding.threeExchangeContainer)
+            ViewUtils.gone(view = this.mBinding.threeExchangeContainer)
         } else {
             mBinding.topContainer.setBackgroundColor(
                 ContextCompat.getColor(this, R.color.color_367EFF)
@@ -136,7 +136,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
         if (cardBean.activityUrl.isNotEmpty()) {
             ViewUtils.show(view = this.mBinding.tvFreeCardMore)
         } else {
-            ViewUtils.hide(view = this.mBinding.tvFreeCardMore)
+            ViewUtils.gone(view = this.mBinding.tvFreeCardMore)
         }
         if (UserInfoManager.sex != "2") {
             // Left time must be numeric text, because toLong throws otherwise; empty text keeps

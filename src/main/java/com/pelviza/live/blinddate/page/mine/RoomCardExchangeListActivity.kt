@@ -84,7 +84,7 @@ class RoomCardExchangeListActivity :
                 if (page == 1) {
                     records.clear()
                     mBinding.refreshLayout.finishRefresh()
-                    ViewUtils.visible(mBinding.flEmpty)
+                    ViewUtils.show(mBinding.flEmpty)
                     ViewUtils.gone(mBinding.refreshLayout)
                 }else{
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -96,7 +96,7 @@ class RoomCardExchangeListActivity :
                     // rather than extend it.
                     records.clear()
                     ViewUtils.gone(mBinding.flEmpty)
-                    ViewUtils.visible(mBinding.refreshLayout)
+                    ViewUtils.show(mBinding.refreshLayout)
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
                 }

@@ -298,7 +298,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
             // The picker opens only when storage and camera permissions are all granted.
             openImagePicker(requestCode)
         } else {
-            ToastUtils2.showHint("缺少必要权限!")
+            ToastUtils2.show("缺少必要权限!")
         }
     }
 
@@ -340,7 +340,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
     }
 
     private fun onSaveSuccess(userInfoBean: UserInfoBean) {
-        ToastUtils2.showMessage("资料已修改")
+        ToastUtils2.show("资料已修改")
         dismissLoadingDialog()
         isModified = false
 
@@ -355,9 +355,9 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
         // A generic text is shown only when there is no message and the error is not an
         // ApiException. Otherwise the error's own message is shown.
         if (e.message == null && e !is ApiException) {
-            ToastUtils2.showMessage("资料修改失败!")
+            ToastUtils2.show("资料修改失败!")
         } else {
-            ToastUtils2.showMessage(e.message)
+            ToastUtils2.show(e.message)
         }
     }
 
@@ -405,7 +405,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
         this.hasUpdated = true
         albumUrls.addAll(it)
         originalAlbumUrls.addAll(it)
-        ToastUtils2.showMessage("资料已修改")
+        ToastUtils2.show("资料已修改")
         dismissLoadingDialog()
 
         // loadPhotos drops the placeholder, appends the new photos, then adds the placeholder
@@ -417,9 +417,9 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
         dismissLoadingDialog()
         // Same message rule as onSaveError.
         if (e.message == null && e !is ApiException) {
-            ToastUtils2.showMessage("资料修改失败!")
+            ToastUtils2.show("资料修改失败!")
         } else {
-            ToastUtils2.showMessage(e.message)
+            ToastUtils2.show(e.message)
         }
     }
 
@@ -455,7 +455,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
                 result,
                 object : ImageCompressor.ImageCompressListener() {
                     override fun onError(e: Throwable) {
-                        ToastUtils2.showMessage("图片压缩出错 ${e.message}")
+                        ToastUtils2.show("图片压缩出错 ${e.message}")
                     }
 
                     override fun onSuccess(file: File) {

@@ -19,8 +19,8 @@ import unnamed.LiveRoomEnterHelper
 import unnamed.RoundedCornerTransform
 import unnamed.UserInfoManager
 import unnamed.DateUtils
-import unnamed.hide
-import unnamed.setOnClick
+import unnamed.gone
+import unnamed.click
 import unnamed.show
 
 class DynamicItemView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) :
@@ -30,13 +30,13 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
      * 35dp is the 30dp the single-image width subtracts plus one 5dp gap, split over two cells. On
      * a 1080px screen at density 3 that gives (1080 - 105) / 2 = 487px.
      */
-    private val twoImageSize = (DensityUtils.getScreenWidth()-DensityUtils.dpToPx(35f).toInt())/2
+    private val twoImageSize = (DensityUtils.getScreenWidth()-DensityUtils.dp2px(35f).toInt())/2
     /**
      * 40dp is 30dp plus two 5dp gaps, split over three cells. At 1080px and density 3 that gives
      * (1080 - 120) / 3 = 320px.
      */
-    private val threeImageSize = (DensityUtils.getScreenWidth()-DensityUtils.dpToPx(40f).toInt())/3
-    private val singleImageSize = DensityUtils.getScreenWidth()-DensityUtils.dpToPx(30f).toInt()
+    private val threeImageSize = (DensityUtils.getScreenWidth()-DensityUtils.dp2px(40f).toInt())/3
+    private val singleImageSize = DensityUtils.getScreenWidth()-DensityUtils.dp2px(30f).toInt()
     private var photoPageHelper: ImagePreviewDialog? = null
     private var liveRoomEnterHelper:LiveRoomEnterHelper? = null
     private var currentItem:DynamicItem?= null
@@ -46,7 +46,7 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
         // and the binding is made from the returned view.
         val view = inflate(context, R.layout.layout_header_dynamic_detail, this)
         binding = LayoutHeaderDynamicDetailBinding.bind(view)
-        show(binding.containerTop.ivMore)
+        binding.containerTop.ivMore.show()
     }
 
     private fun addLoadedImage(photoLayout: GridLayout, url: String, imageView: ImageView) {
@@ -81,8 +81,8 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
                     layoutParams1.height = singleImageSize*size.y/size.x
                 }
             } else {
-                layoutParams1.width = DensityUtils.dpToPx(120f).toInt()
-                layoutParams1.height = DensityUtils.dpToPx(120f).toInt()
+                layoutParams1.width = DensityUtils.dp2px(120f).toInt()
+                layoutParams1.height = DensityUtils.dp2px(120f).toInt()
             }
             imageView.layoutParams = layoutParams1
             addLoadedImage(photoLayout, imageList[0], imageView)
@@ -96,7 +96,7 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
                 photoLayout.columnCount = 3
                 photoLayout.rowCount = 3
             }
-            val spaceMarginX = DensityUtils.dpToPx(5f).toInt()
+            val spaceMarginX = DensityUtils.dp2px(5f).toInt()
             imageList.indices.forEach { index ->
                 val imageUrl = imageList[index]
                 val imageView = ImageView(context)
@@ -142,15 +142,15 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
         currentItem = dynamicItem
         // The delete tip appears only on the signed-in user's own posts.
         if(dynamicItem.userId == UserInfoManager.loadUserId()){
-            show(binding.delTipContainer)
+            binding.delTipContainer.show()
         }else{
-            hide(binding.delTipContainer)
+            binding.delTipContainer.gone()
         }
         binding.locText.text = dynamicItem.city
         if(dynamicItem.city.isNotEmpty()){
-            show(binding.containerLocation)
+            binding.containerLocation.show()
         }else{
-            hide(binding.containerLocation)
+            binding.containerLocation.gone()
         }
         // These OSS processing parameters request the avatar scaled to fit within 200x200 while
         // keeping its aspect ratio.
@@ -170,18 +170,18 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
         binding.containerUpvote.tvCommit.text = dynamicItem.commentNum.toString()
         binding.content.text = dynamicItem.content
         if(dynamicItem.content.isNotEmpty()){
-            show(binding.content)
+            binding.content.show()
         }else{
-            hide(binding.content)
+            binding.content.gone()
         }
         // The listener is read when clicked, so it may be set before or after bind2.
-        binding.containerUpvote.tvUpvote.setOnClick {
+        binding.containerUpvote.tvUpvote.click {
             dynamicSupportListener?.onPraise(dynamicItem)
         }
-        binding.containerUpvote.tvCommit.setOnClick {
+        binding.containerUpvote.tvCommit.click {
             dynamicSupportListener?.onComment()
         }
-        binding.containerTop.ivMore.setOnClick {
+        binding.containerTop.ivMore.click {
             dynamicSupportListener?.onMore()
         }
         updateLiveStatus(dynamicItem)
@@ -192,14 +192,14 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
             val drawable = ContextCompat.getDrawable(context,R.drawable.dynamic_upvote_normal)
             binding.containerUpvote.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
         }
-        binding.containerUpvote.tvUpvote.compoundDrawablePadding = DensityUtils.dpToPx(3f).toInt()
+        binding.containerUpvote.tvUpvote.compoundDrawablePadding = DensityUtils.dp2px(3f).toInt()
         // The view can be rebound with another item, so old thumbnails are cleared before new ones
         // are added.
         binding.photoLayout.removeAllViews()
         if(dynamicItem.imageList.isNullOrEmpty()){
-            hide(binding.photoLayout)
+            binding.photoLayout.gone()
         }else{
-            show(binding.photoLayout)
+            binding.photoLayout.show()
             layoutPhotos(binding.photoLayout,dynamicItem.imageList)
         }
     }
@@ -210,8 +210,8 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
         if(dynamicItem.livingStatus == "LIVING" && dynamicItem.liveRoomType.isNotEmpty()){
             // The online block below runs afterwards and shows these views again when the user is
             // online.
-            hide(binding.containerTop.tvOnline)
-            hide(binding.containerTop.ivOnlineDot)
+            binding.containerTop.tvOnline.gone()
+            binding.containerTop.ivOnlineDot.gone()
             when (dynamicItem.liveRoomType) {
                 "SEVENFRIEND" -> {
                     binding.containerTop.ivLivingType.setImageResource(R.drawable.ic_living_seven_friends)
@@ -239,26 +239,26 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
                 }
                 else -> {
                     binding.containerTop.ivLivingType.setImageResource(0)
-                    hide(binding.containerTop.ivLivingType)
+                    binding.containerTop.ivLivingType.gone()
                 }
             }
         }else{
             binding.containerTop.ivLivingType.setImageResource(0)
-            hide(binding.containerTop.ivLivingType)
+            binding.containerTop.ivLivingType.gone()
         }
         //只要不在线，就不显示在线标志
         if (dynamicItem.onlineStatus == 1 || dynamicItem.userId == "10000") { //在线
             binding.containerTop.tvOnline.text = "在线"
             binding.containerTop.tvOnline.setTextColor(context.resources.getColor(R.color.color_3DBF2C))
             binding.containerTop.ivOnlineDot.setImageResource(R.drawable.ic_dot_green)
-            show(binding.containerTop.tvOnline)
-            show(binding.containerTop.ivOnlineDot)
+            binding.containerTop.tvOnline.show()
+            binding.containerTop.ivOnlineDot.show()
         } else {
-            hide(binding.containerTop.tvOnline)
-            hide(binding.containerTop.ivOnlineDot)
+            binding.containerTop.tvOnline.gone()
+            binding.containerTop.ivOnlineDot.gone()
         }
 
-        binding.containerTop.ivLivingType.setOnClick {
+        binding.containerTop.ivLivingType.click {
             // The state is checked again on click from the captured item. TRAIN rooms and items
             // without a roomId do not open a room.
             if(dynamicItem.livingStatus == "LIVING" && dynamicItem.liveRoomType.isNotEmpty() && dynamicItem.liveRoomType != "TRAIN"&& dynamicItem.roomId.isNotEmpty()){
@@ -296,7 +296,7 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
                 val drawable = ContextCompat.getDrawable(context,R.drawable.dynamic_upvote_normal)
                 binding.containerUpvote.tvUpvote.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
             }
-            binding.containerUpvote.tvUpvote.compoundDrawablePadding = DensityUtils.dpToPx(3f).toInt()
+            binding.containerUpvote.tvUpvote.compoundDrawablePadding = DensityUtils.dp2px(3f).toInt()
         }
     }
 

@@ -28,8 +28,7 @@ import unnamed.SimpleNativeAdListener
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.vClick
-
+import unnamed.click
 /**
  * @description 动态列表
  */
@@ -135,7 +134,7 @@ class DynamicListFragment :
             }
         }
         //发布动态
-        binding.ivDynamicCreate.vClick {
+        binding.ivDynamicCreate.click {
             DynamicPublishActivity.start(baseActivity)
         }
     }
@@ -304,7 +303,7 @@ class DynamicListFragment :
                 binding.recyclerView.addHeaderView(messageHeaderView)
                 messageCountView = messageHeaderView?.findViewById(R.id.tvMsgCount)
                 //跳转互动消息列表
-                messageHeaderView?.vClick {
+                messageHeaderView?.click {
                     DynamicInteractiveMessageActivity.start(baseActivity)
                 }
             }

@@ -260,7 +260,7 @@ class LiveRoomForFriendActivity :
         } else { //好友在房间
             // Page 1 replaces the list and hides the empty view, and later pages append.
             if (page == 1) {
-                ViewUtils.hide(mBinding.friendEmptyContainer)
+                ViewUtils.gone(mBinding.friendEmptyContainer)
                 mBinding.refreshLayout.finishRefresh()
                 mListData.clear()
             } else {

@@ -44,7 +44,7 @@ class AboutUsActivity :
     override fun initListener() {
         // The privacy agreement opens in the in-app web view at a fixed address with a fixed
         // title.
-        ViewUtils.setOnClick(mBinding.tvPrivacy) {
+        ViewUtils.click(mBinding.tvPrivacy) {
             WebViewActivity.start(
                 activity = this,
                 url = "https://h5.app.example/agreement/privacy.html",

@@ -68,7 +68,7 @@ class AccountCancelActivity :
     }
 
     override fun initListener() {
-        ViewUtils.setOnClick(mBinding.tvLogout) {
+        ViewUtils.click(mBinding.tvLogout) {
             // Cancellation needs two confirmations in a row: the first explains the
             // re-registration wait, and only the second's confirm calls cancelAccount.
             DialogHelper.showConfirmDialog(

@@ -34,7 +34,7 @@ class AccountSafeActivity : BaseViewBindingActivity<ActivityAccountSafeBinding>(
 
     override fun initListener() {
         // Only opens the cancellation page; the countdown and confirmations are handled there.
-        ViewUtils.setOnClick(mBinding.logoutContainer) {
+        ViewUtils.click(mBinding.logoutContainer) {
             //设置中的注销账号
             ActivityNavigator.startActivity(this, AccountCancelActivity::class.java)
         }

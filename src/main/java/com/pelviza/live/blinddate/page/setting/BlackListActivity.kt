@@ -108,7 +108,7 @@ class BlackListActivity :
                 if (page == 1) {
                     listData.clear()
                     mBinding.refreshLayout.finishRefresh()
-                    ViewUtils.visible(mBinding.flEmpty)
+                    ViewUtils.show(mBinding.flEmpty)
                     ViewUtils.gone(mBinding.refreshLayout)
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -120,7 +120,7 @@ class BlackListActivity :
                     mBinding.refreshLayout.finishRefresh()
                     listData.clear()
                     ViewUtils.gone(mBinding.flEmpty)
-                    ViewUtils.visible(mBinding.refreshLayout)
+                    ViewUtils.show(mBinding.refreshLayout)
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
                 }
@@ -147,7 +147,7 @@ class BlackListActivity :
             // Removing the last blocked user swaps in the empty view, the same as an empty first
             // page.
             if (listData.isEmpty()) {
-                ViewUtils.visible(mBinding.flEmpty)
+                ViewUtils.show(mBinding.flEmpty)
                 ViewUtils.gone(mBinding.refreshLayout)
             }
         }

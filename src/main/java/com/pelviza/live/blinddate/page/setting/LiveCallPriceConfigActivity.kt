@@ -11,8 +11,7 @@ import com.pelviza.live.blinddate.page.mine.viewmodel.ViewModelUser
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ToastUtils2
 import unnamed.launchActivity
-import unnamed.onClick
-
+import unnamed.click
 /**
  * Description:拨打1V1时设置金额
  */
@@ -60,12 +59,12 @@ class LiveCallPriceConfigActivity :
             currentScale = it.toInt()
             mBinding.priceText.text = currentScale.toString()
         }
-        mBinding.tvCommit.onClick {
+        mBinding.tvCommit.click {
             // Only zero or negative prices are rejected here. Values are not re-checked against
             // minScale or maxScale.
             if (currentScale <= 0) {
-                ToastUtils2.showToast("该视频价格不合理,请检查")
-                return@onClick
+                ToastUtils2.show("该视频价格不合理,请检查")
+                return@click
             }
             AlertDialog.Builder(this).run {
                 setContentView(R.layout.dialog_onetoone_price_config_confirm)

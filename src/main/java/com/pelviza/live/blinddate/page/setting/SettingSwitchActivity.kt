@@ -14,7 +14,7 @@ import unnamed.ActivityNavigator
 import unnamed.PreferenceStore
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewModelUser>(ActivitySettingSwitchBinding::inflate) {
@@ -50,7 +50,7 @@ class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewMo
         // Locked users get the level row hidden and the broadcast switch shown as on; neither is
         // saved here.
         if(isLevelLocked()) {
-            mBinding.clLevelSwitch.hide()
+            mBinding.clLevelSwitch.gone()
             mBinding.switchBroadcasts.isChecked = true
         }else{
             mBinding.clLevelSwitch.show()

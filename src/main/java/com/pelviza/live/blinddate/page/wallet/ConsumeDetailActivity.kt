@@ -16,7 +16,6 @@ import unnamed.DensityUtils
 import unnamed.Logger
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.ViewUtils
@@ -43,9 +42,9 @@ class ConsumeDetailActivity :
             mAdapter = ConsumeDetailAdapter(context, records)
             adapter = mAdapter
             addItemDecoration(HorizontalDividerItemDecoration.Builder(this@ConsumeDetailActivity)
-                .margin(DensityUtils.dpToPx(15).toInt())
+                .margin(DensityUtils.dp2px(15).toInt())
                 .color(resources.getColor(R.color.color_E0E0E0))
-                .size(ScreenUtil.dpToPx(0.5f)).build())
+                .size(DensityUtils.dp2px(0.5f).toInt()).build())
         }
 
         mBinding.refreshLayout.apply {
@@ -91,7 +90,7 @@ class ConsumeDetailActivity :
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 ViewUtils.gone(mBinding.flEmpty)
-                ViewUtils.visible(mBinding.refreshLayout)
+                ViewUtils.show(mBinding.refreshLayout)
                 // Resetting to page 1 makes the next result replace the list instead of appending.
                 page = 1
                 requestRecords(page)
@@ -102,7 +101,7 @@ class ConsumeDetailActivity :
                 requestRecords(page)
             }
         })
-        ViewUtils.setOnClick(mBinding.tvTimeFilter) {
+        ViewUtils.click(mBinding.tvTimeFilter) {
             showDatePicker(filterDate)
         }
     }
@@ -122,7 +121,7 @@ class ConsumeDetailActivity :
             if (page == 1) {
                 records.clear()
                 mBinding.refreshLayout.finishRefresh()
-                ViewUtils.visible(mBinding.flEmpty)
+                ViewUtils.show(mBinding.flEmpty)
                 ViewUtils.gone(mBinding.refreshLayout)
             } else {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -132,7 +131,7 @@ class ConsumeDetailActivity :
                 mBinding.refreshLayout.finishRefresh()
                 records.clear()
                 ViewUtils.gone(mBinding.flEmpty)
-                ViewUtils.visible(mBinding.refreshLayout)
+                ViewUtils.show(mBinding.refreshLayout)
             } else {
                 mBinding.refreshLayout.finishLoadMore()
             }

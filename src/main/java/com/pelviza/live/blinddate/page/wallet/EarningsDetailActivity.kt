@@ -16,7 +16,6 @@ import unnamed.DensityUtils
 import unnamed.Logger
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.ViewUtils
@@ -44,7 +43,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             val decoration = HorizontalDividerItemDecoration.Builder(this)
                 .margin(DensityUtils.dp2px(15).toInt())
                 .color(it.resources.getColor(R.color.color_E0E0E0))
-                .size(ScreenUtil.dp2px(0.5f)).build()
+                .size(DensityUtils.dp2px(0.5f).toInt()).build()
             it.addItemDecoration(decoration)
         }
 
@@ -78,7 +77,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 //下拉刷新
                 ViewUtils.gone(mBinding.flEmpty)
-                ViewUtils.visible(mBinding.refreshLayout)
+                ViewUtils.show(mBinding.refreshLayout)
                 // Resetting to 1 makes showRecords clear the old rows instead of appending to
                 // them.
                 page = 1
@@ -93,7 +92,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             }
         })
 
-        ViewUtils.onClick(mBinding.tvTimeFilter) {
+        ViewUtils.click(mBinding.tvTimeFilter) {
             showDatePicker(mFilterSelectTime)
         }
     }
@@ -122,7 +121,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             if (page == 1) {
                 records.clear()
                 mBinding.refreshLayout.finishRefresh()
-                ViewUtils.visible(mBinding.flEmpty)
+                ViewUtils.show(mBinding.flEmpty)
                 ViewUtils.gone(mBinding.refreshLayout)
             } else {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -132,7 +131,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
                 mBinding.refreshLayout.finishRefresh()
                 records.clear()
                 ViewUtils.gone(mBinding.flEmpty)
-                ViewUtils.visible(mBinding.refreshLayout)
+                ViewUtils.show(mBinding.refreshLayout)
             } else {
                 mBinding.refreshLayout.finishLoadMore()
             }

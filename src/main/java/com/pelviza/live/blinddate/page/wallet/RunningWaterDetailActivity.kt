@@ -21,7 +21,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.launchActivity
-import unnamed.onClick
+import unnamed.click
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.toast
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
@@ -179,7 +179,7 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
     }
 
     override fun initListener() {
-        mBinding.ivBack.onClick {
+        mBinding.ivBack.click {
             finish()
         }
     }

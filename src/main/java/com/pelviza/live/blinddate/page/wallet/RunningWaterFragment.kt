@@ -20,14 +20,12 @@ import unnamed.Logger
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.gone
-import unnamed.onClick
+import unnamed.click
 import unnamed.toast
-import unnamed.visible
-
+import unnamed.show
 class RunningWaterFragment :
     CommonFragment<FragmentRunningWaterBinding, ViewModelWallet>(FragmentRunningWaterBinding::inflate) {
 
@@ -141,7 +139,7 @@ class RunningWaterFragment :
             if (page == 1) {
                 this.records.clear()
                 mBinding.refreshLayout.finishRefresh()
-                mBinding.flEmpty.visible()
+                mBinding.flEmpty.show()
                 mBinding.refreshLayout.gone()
             } else {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -151,7 +149,7 @@ class RunningWaterFragment :
                 mBinding.refreshLayout.finishRefresh()
                 this.records.clear()
                 mBinding.flEmpty.gone()
-                mBinding.refreshLayout.visible()
+                mBinding.refreshLayout.show()
             } else {
                 mBinding.refreshLayout.finishLoadMore()
             }
@@ -173,7 +171,7 @@ class RunningWaterFragment :
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 mBinding.flEmpty.gone()
-                mBinding.refreshLayout.visible()
+                mBinding.refreshLayout.show()
                 // Resetting to 1 makes handleRecords clear the old rows when the result arrives.
                 page = 1
                 requestByType(pageType, page)
@@ -186,7 +184,7 @@ class RunningWaterFragment :
                 requestByType(pageType, page)
             }
         })
-        mBinding.tvTimeFilter.onClick {
+        mBinding.tvTimeFilter.click {
             showDatePicker(filterDate)
         }
     }
@@ -213,10 +211,10 @@ class RunningWaterFragment :
         val itemDecoration =
             HorizontalDividerItemDecoration.Builder(mActivity)
                 .apply {
-                    margin(DensityUtils.dpToPx(15).toInt())
+                    margin(DensityUtils.dp2px(15).toInt())
                     color(mBinding.recyclerView.resources.getColor(R.color.color_E0E0E0))
                 }
-                .size(ScreenUtil.dpToPx(0.5f))
+                .size(DensityUtils.dp2px(0.5f).toInt())
                 .build()
         mBinding.recyclerView.addItemDecoration(itemDecoration)
 

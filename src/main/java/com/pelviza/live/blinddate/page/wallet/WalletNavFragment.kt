@@ -19,14 +19,13 @@ import okhttp3.internal.format
 import unnamed.DateUtils
 import unnamed.H5UrlConfig
 import unnamed.UserInfoManager
-import unnamed.hide
+import unnamed.gone
 import unnamed.launchActivity
 import unnamed.push
 import unnamed.s4
 import unnamed.show
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.vdClick
-
+import unnamed.onSingleClick
 class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWallet>(
     FragmentWalletNavBinding::inflate
 ) {
@@ -70,14 +69,14 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
 
     override fun initView() {
 
-        binding.tvBillDetail.vdClick {
+        binding.tvBillDetail.onSingleClick {
             RunningWaterDetailActivity.start(baseActivity, "EARN")
         }
 
         // Opens the same "USER" list as ivInviteUserDetail, with the invite count and permission
         // flag.
-        binding.llRights.vdClick {
-            if (null == earnData) return@vdClick
+        binding.llRights.onSingleClick {
+            if (null == earnData) return@onSingleClick
             baseActivity.apply {
                 InviteIncomeLisActivity.start(
                     this,
@@ -89,13 +88,13 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         }
 
         //邀请人信息
-        binding.llInvite.vdClick {
+        binding.llInvite.onSingleClick {
             push(BeInvitedInfoActivity::class.java)
         }
 
         //邀请金额明细
-        binding.ivInviteMoneyDetail.vdClick {
-            if (null == earnData) return@vdClick
+        binding.ivInviteMoneyDetail.onSingleClick {
+            if (null == earnData) return@onSingleClick
             baseActivity.apply {
                 InviteIncomeLisActivity.start(
                     this,
@@ -107,8 +106,8 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         }
 
         //邀请人明细
-        binding.ivInviteUserDetail.vdClick {
-            if (null == earnData) return@vdClick
+        binding.ivInviteUserDetail.onSingleClick {
+            if (null == earnData) return@onSingleClick
             baseActivity.apply {
                 InviteIncomeLisActivity.start(
                     this,
@@ -124,7 +123,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         }
 
         //立即邀请好友
-        binding.ivInviteFriend.vdClick {
+        binding.ivInviteFriend.onSingleClick {
             // Logs the click with the timestamp and a "wallet" source before opening the invite
             // page.
             val map: HashMap<String,Any> =  HashMap()
@@ -136,7 +135,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         }
 
         //我的邀请数据
-        binding.llMyInviteData.vdClick {
+        binding.llMyInviteData.onSingleClick {
             val map: HashMap<String,Any> =  HashMap()
             val dateStart = DateUtils.getFjStaticTime()
             map["fjTime"] = dateStart
@@ -144,7 +143,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
             push(InviteIncomeInfoActivity::class.java)
         }
 
-        binding.llWx.vdClick {
+        binding.llWx.onSingleClick {
             val cmb = baseActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             var customerServiceId = serviceWechat
             // An empty stored id falls back to a fixed account name, so the clipboard never
@@ -159,7 +158,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         }
 
         //提现
-        binding.ivWithdraw.vdClick {
+        binding.ivWithdraw.onSingleClick {
             val map: HashMap<String,Any> =  HashMap()
             val dateStart = DateUtils.getFjStaticTime()
             map["fjTime"] = dateStart
@@ -174,7 +173,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
         }
 
         //玫瑰兑换
-        binding.ivRoseExchange.vdClick {
+        binding.ivRoseExchange.onSingleClick {
             val map: HashMap<String,Any> =  HashMap()
 
             val dateStart = DateUtils.getFjStaticTime()
@@ -217,7 +216,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
             if ("1" == earnData.hasCheckPermission) {
                 binding.llRights.show()
             } else {
-                binding.llRights.hide()
+                binding.llRights.gone()
             }
 
             binding.tvInviteNickName.text = earnData.myInviteNickName

@@ -19,10 +19,9 @@ import unnamed.Logger
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.ScreenUtil
 import unnamed.StringFormatUtil
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import unnamed.clickNoRepeat
+import unnamed.onSingleClick
 import unnamed.gone
 import unnamed.show
 
@@ -73,7 +72,7 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             }
         })
 
-        mBinding.tvTimeFilter.clickNoRepeat { showDatePicker(selectedDate) }
+        mBinding.tvTimeFilter.onSingleClick { showDatePicker(selectedDate) }
     }
 
     override fun initView() {
@@ -87,9 +86,9 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             adapter = mAdapter
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@WithdrawDetailActivity)
-                    .margin(DensityUtils.dpToPx(15).toInt())
+                    .margin(DensityUtils.dp2px(15).toInt())
                     .color(resources.getColor(R.color.color_E0E0E0))
-                    .size(ScreenUtil.dpToPx(0.5f)).build()
+                    .size(DensityUtils.dp2px(0.5f).toInt()).build()
             )
         }
 

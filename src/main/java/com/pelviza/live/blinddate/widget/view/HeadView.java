@@ -25,8 +25,7 @@ import com.pelviza.live.blinddate.page.mine.UserHomeActivity;
 import unnamed.ActivityNavigator;
 import unnamed.GlideRequests;
 import unnamed.StyleableIds;
-import unnamed.ToastUtils;
-
+import unnamed.ToastUtils2;
 /**
  * Square avatar with an optional stroke ring, a sub image, four corner tip images and a press mask
  * that takes the click effect. Attributes are read before the layout is inflated.
@@ -319,7 +318,7 @@ public class HeadView extends ConstraintLayout {
     public void openUserHome(Context context, String userId) {
         if (userId.isEmpty()) return;
         if (!(context instanceof Activity)) {
-            ToastUtils.show("去看看别人吧");
+            ToastUtils2.show("去看看别人吧");
             disableClickPressed();
             return;
         }

@@ -28,8 +28,7 @@ import unnamed.StyleableIds;
 import unnamed.SvgaManager;
 import unnamed.SvgaParser;
 import unnamed.SvgaVideoItem;
-import unnamed.ToastUtils;
-
+import unnamed.ToastUtils2;
 /**
  * Avatar layered under one of three mutually exclusive frames: a drawn stroke ring, an image
  * frame, or an SVGA animation.
@@ -108,7 +107,7 @@ public class HeadViewLayer extends ConstraintLayout {
     public void openUserHome(Context context, String userId) {
         if (userId.isEmpty()) return;
         if (!(context instanceof Activity)) {
-            ToastUtils.show("去看看别人吧");
+            ToastUtils2.show("去看看别人吧");
             disableClickPressed();
             return;
         }

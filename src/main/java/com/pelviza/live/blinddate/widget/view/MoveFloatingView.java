@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AppManager;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.OnViewClickListener;
 import unnamed.StringFormatUtil;
 import unnamed.ActivityNavigator;
@@ -200,7 +200,7 @@ public class MoveFloatingView extends ConstraintLayout {
                     // X is kept within [0, parentWidth - width]. Y is kept between 117 dp from the
                     // top and a limit that leaves the bottom padding plus 20 dp, converted as dp.
                     float maxRight = parentWidth - getWidth();
-                    float maxBottom = (float) parentHeight - getHeight() - DensityUtils2.dpToPx(getPaddingBottom() + 20);
+                    float maxBottom = (float) parentHeight - getHeight() - DensityUtils.dp2px(getPaddingBottom() + 20);
                     float newX = getX() + dx;
                     float newY = getY() + dy;
                     if (newX < 0) {
@@ -208,8 +208,8 @@ public class MoveFloatingView extends ConstraintLayout {
                     } else if (newX > maxRight) {
                         newX = maxRight;
                     }
-                    if (newY < DensityUtils2.dpToPx(0 + 117)) {
-                        newY = DensityUtils2.dpToPx(0 + 117);
+                    if (newY < DensityUtils.dp2px(0 + 117)) {
+                        newY = DensityUtils.dp2px(0 + 117);
                     } else if (newY > maxBottom) {
                         newY = maxBottom;
                     }
@@ -223,12 +223,12 @@ public class MoveFloatingView extends ConstraintLayout {
                         if (event.getRawX() <= parentWidth / 2) {
                             animate().setInterpolator(new OvershootInterpolator())
                                     .setDuration(400)
-                                    .x(DensityUtils2.dpToPx(0))
+                                    .x(DensityUtils.dp2px(0))
                                     .start();
                         } else {
                             animate().setInterpolator(new OvershootInterpolator())
                                     .setDuration(400)
-                                    .x(parentWidth - getWidth() - DensityUtils2.dpToPx(0))
+                                    .x(parentWidth - getWidth() - DensityUtils.dp2px(0))
                                     .start();
                         }
                     }

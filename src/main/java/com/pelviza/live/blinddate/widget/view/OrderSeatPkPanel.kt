@@ -135,15 +135,15 @@ class OrderSeatPkPanel @JvmOverloads constructor(
 
         // Each seat root forwards its clicks to invoke, which this panel implements as (View) ->
         // Unit.
-        ViewUtils.setOnClick(binding.ownerContainer.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos1.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos2.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos3.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos4.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos5.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos6.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos7.rootItemView, this)
-        ViewUtils.setOnClick(binding.containerPos8.rootItemView, this)
+        ViewUtils.click(binding.ownerContainer.rootItemView, this)
+        ViewUtils.click(binding.containerPos1.rootItemView, this)
+        ViewUtils.click(binding.containerPos2.rootItemView, this)
+        ViewUtils.click(binding.containerPos3.rootItemView, this)
+        ViewUtils.click(binding.containerPos4.rootItemView, this)
+        ViewUtils.click(binding.containerPos5.rootItemView, this)
+        ViewUtils.click(binding.containerPos6.rootItemView, this)
+        ViewUtils.click(binding.containerPos7.rootItemView, this)
+        ViewUtils.click(binding.containerPos8.rootItemView, this)
     }
 
     /**
@@ -274,7 +274,7 @@ class OrderSeatPkPanel @JvmOverloads constructor(
             // Auction ignores sides and hides every corner mark.
             when (selectType) {
                 "AUCTION" -> {
-                    ViewUtils.setGone(cornerMarkView)
+                    ViewUtils.gone(cornerMarkView)
                     itemView.isSelected = isSelected
                 }
                 else -> {
@@ -294,11 +294,11 @@ class OrderSeatPkPanel @JvmOverloads constructor(
                                 ViewUtils.show(cornerMarkView)
                             } else {
                                 cornerMarkView.text = ""
-                                ViewUtils.hide(cornerMarkView)
+                                ViewUtils.gone(cornerMarkView)
                             }
                         } else {
                             cornerMarkView.text = ""
-                            ViewUtils.hide(cornerMarkView)
+                            ViewUtils.gone(cornerMarkView)
                         }
                     } else if (item.pkUserGroup.isNotEmpty()) {
                         itemView.isEnabled = false
@@ -314,7 +314,7 @@ class OrderSeatPkPanel @JvmOverloads constructor(
                         itemView.isEnabled = true
                         itemView.isSelected = isSelected
                         cornerMarkView.text = ""
-                        ViewUtils.hide(cornerMarkView)
+                        ViewUtils.gone(cornerMarkView)
                     }
                 }
             }
@@ -341,8 +341,8 @@ class OrderSeatPkPanel @JvmOverloads constructor(
         } else {
             visibleSeatCount = 7
             extraSeatsEnabled = false
-            ViewUtils.setGone(binding.containerPos7.rootItemView)
-            ViewUtils.setGone(binding.containerPos8.rootItemView)
+            ViewUtils.gone(binding.containerPos7.rootItemView)
+            ViewUtils.gone(binding.containerPos8.rootItemView)
         }
     }
 

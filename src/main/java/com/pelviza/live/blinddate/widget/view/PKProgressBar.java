@@ -22,9 +22,9 @@ import unnamed.StyleableIds;
  */
 public class PKProgressBar extends View {
 
-    public float paddingLarge = DensityUtils.dpToPx(40);
-    public float paddingMedium = DensityUtils.dpToPx(12);
-    public float paddingSmall = DensityUtils.dpToPx(6);
+    public float paddingLarge = DensityUtils.dp2px(40);
+    public float paddingMedium = DensityUtils.dp2px(12);
+    public float paddingSmall = DensityUtils.dp2px(6);
     public Paint barPaint;
     public Paint textPaint;
     public Paint pointPaint;
@@ -46,17 +46,17 @@ public class PKProgressBar extends View {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.PKProgressBar);
         textColor = ta.getColor(1, ContextCompat.getColor(context, R.color.alpha70_black));
-        textPadding = ta.getDimension(2, DensityUtils.dpToPx(6));
+        textPadding = ta.getDimension(2, DensityUtils.dp2px(6));
         useRoundStyle = ta.getBoolean(0, true);
-        float textSize = ta.getDimension(3, DensityUtils.dpToPx(14));
+        float textSize = ta.getDimension(3, DensityUtils.dp2px(14));
         ta.recycle();
         leftColor = ContextCompat.getColor(getContext(), R.color.color_F52942);
         rightColor = ContextCompat.getColor(getContext(), R.color.color_3B97FF);
         textBounds = new Rect();
         // These repeat the field initializer values.
-        paddingLarge = DensityUtils.dpToPx(40);
-        paddingMedium = DensityUtils.dpToPx(12);
-        paddingSmall = DensityUtils.dpToPx(6);
+        paddingLarge = DensityUtils.dp2px(40);
+        paddingMedium = DensityUtils.dp2px(12);
+        paddingSmall = DensityUtils.dp2px(6);
         if (textPadding < 0) {
             textPadding = 0;
         }

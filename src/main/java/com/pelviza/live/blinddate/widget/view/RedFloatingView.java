@@ -29,7 +29,7 @@ import java.util.LinkedList;
 
 import unnamed.AppActivityManager;
 import unnamed.Logger;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.OnViewClickListener;
 import unnamed.DateUtils;
 import unnamed.RedPackType;
@@ -284,15 +284,15 @@ public class RedFloatingView extends ConstraintLayout {
                     float maxWidth = parentWidth - getWidth();
                     // The bottom limit keeps clear of the padding plus 75, both passed through dp.
                     // The top limit at line 271 is 60dp.
-                    float maxHeight = parentHeight - getHeight() - DensityUtils2.dp(getPaddingBottom() + 75);
+                    float maxHeight = parentHeight - getHeight() - DensityUtils.dp2px(getPaddingBottom() + 75);
                     if (xPos < 0) {
                         xPos = 0;
                     } else if (xPos > maxWidth) {
                         xPos = maxWidth;
                     }
 
-                    if (yPos < DensityUtils2.dp(60.0F)) {
-                        yPos = DensityUtils2.dp(60.0F);
+                    if (yPos < DensityUtils.dp2px(60.0F)) {
+                        yPos = DensityUtils.dp2px(60.0F);
                     } else if (yPos > maxHeight) {
                         yPos = maxHeight;
                     }
@@ -308,9 +308,9 @@ public class RedFloatingView extends ConstraintLayout {
                         // Raw screen X is compared with half the parent width. The view then snaps
                         // 16dp from the nearer edge with a 400ms overshoot.
                         if (event.getRawX() <= centerX) {
-                            animate().setInterpolator(new OvershootInterpolator()).setDuration(400).x(DensityUtils2.dp(16.0F)).start();
+                            animate().setInterpolator(new OvershootInterpolator()).setDuration(400).x(DensityUtils.dp2px(16.0F)).start();
                         } else {
-                            animate().setInterpolator(new OvershootInterpolator()).setDuration(400).x(parentWidth - getWidth() - DensityUtils2.dp(16.0F)).start();
+                            animate().setInterpolator(new OvershootInterpolator()).setDuration(400).x(parentWidth - getWidth() - DensityUtils.dp2px(16.0F)).start();
                         }
                     }
                     // A click fires only if the finger never moved past touchSlop since

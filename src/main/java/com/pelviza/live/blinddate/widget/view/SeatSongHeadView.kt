@@ -35,7 +35,7 @@ class SeatSongHeadView @JvmOverloads constructor(
         binding = LayoutSeatSongHeadviewBinding.bind(this)
 
         // Until bindUserInfo has run there is no user, so a click does nothing.
-        ViewUtils.setOnClick(this) {
+        ViewUtils.click(this) {
             currentUserInfo?.let {
                 it.customKtvSelect = !it.customKtvSelect
                 notifyUserSelected(it)
@@ -45,13 +45,13 @@ class SeatSongHeadView @JvmOverloads constructor(
 
     fun hidePositionText() {
         binding?.let {
-            ViewUtils.hide(it.tvPosition)
+            ViewUtils.gone(it.tvPosition)
         }
     }
 
     fun hideSongCount() {
         binding?.let {
-            ViewUtils.hide(it.tvSongCount)
+            ViewUtils.gone(it.tvSongCount)
         }
     }
 
@@ -80,7 +80,7 @@ class SeatSongHeadView @JvmOverloads constructor(
                 }
                 tvSongCount.text = "x${songCount}"
             } else {
-                ViewUtils.hide(tvSongCount)
+                ViewUtils.gone(tvSongCount)
             }
 
             if (shortUserInfo.userId.isEmpty()) {
@@ -156,7 +156,7 @@ class SeatSongHeadView @JvmOverloads constructor(
     fun setItemSongCount(count: String) {
         binding?.apply {
             tvSongCount.text = "x$count"
-            ViewUtils.hide(tvPosition)
+            ViewUtils.gone(tvPosition)
             headView.setHeadUrl(R.drawable.ic_head_holder_all)
         }
     }

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 
 import unnamed.Logger;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.OnViewClickListener;
 import unnamed.DateUtils;
 import unnamed.RxTimer;
@@ -298,7 +298,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                     // 限制控件在父容器内
                     float maxX = parentWidth - getWidth();
                     // maxY leaves a band at the bottom of the parent free of the view.
-                    float maxY = parentHeight - getHeight() - DensityUtils2.dpToPx(75 + getPaddingBottom());
+                    float maxY = parentHeight - getHeight() - DensityUtils.dp2px(75 + getPaddingBottom());
                     // If the view is wider than the parent, maxX is negative; the first check wins
                     // and the view sticks to 0.
                     if (newX < 0) {
@@ -307,8 +307,8 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                         newX = maxX;
                     }
                     // The top limit is 8 dp rather than 0.
-                    if (newY < DensityUtils2.dpToPx(8f)) {
-                        newY = DensityUtils2.dpToPx(8f);
+                    if (newY < DensityUtils.dp2px(8f)) {
+                        newY = DensityUtils.dp2px(8f);
                     } else if (newY > maxY) {
                         newY = maxY;
                     }
@@ -326,13 +326,13 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                             // 移动到左边
                             animate().setInterpolator(new OvershootInterpolator())
                                 .setDuration(400)
-                                .x(DensityUtils2.dpToPx(16f))
+                                .x(DensityUtils.dp2px(16f))
                                 .start();
                         } else {
                             // 移到右边
                             animate().setInterpolator(new OvershootInterpolator())
                                 .setDuration(400)
-                                .x(parentWidth - getWidth() - DensityUtils2.dpToPx(16f))
+                                .x(parentWidth - getWidth() - DensityUtils.dp2px(16f))
                                 .start();
                         }
                     }

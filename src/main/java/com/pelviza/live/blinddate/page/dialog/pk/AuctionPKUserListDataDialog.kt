@@ -21,8 +21,7 @@ import unnamed.StringFormatUtil
 import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
-import unnamed.visibility
-
+import unnamed.show
 /**
  * pk拍卖底部弹框
  */
@@ -171,7 +170,7 @@ class AuctionPKUserListDataDialog :
 
         //只有房主才可以结束拍卖
         if (ownerId == UserInfoManager.loadUserId()) {
-            mBinding.tvEnd.visibility()
+            mBinding.tvEnd.show()
         } else {
             mBinding.tvEnd.gone()
         }
@@ -231,7 +230,7 @@ class AuctionPKUserListDataDialog :
                         headViews[index].setHeadUrl(item.avatarUrl)
                         nicknameViews[index].text = item.nickName
                     }
-                    amountViews[index].visibility()
+                    amountViews[index].show()
                     amountViews[index].text = StringFormatUtil.formatNumber(item.amount.toString())
                 } else {
                     //按空位置处理

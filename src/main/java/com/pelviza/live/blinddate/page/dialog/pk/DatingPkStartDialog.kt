@@ -40,8 +40,8 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import unnamed.TextWatchers
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.ToastUtils2
-import unnamed.hide
-import unnamed.onClick
+import unnamed.gone
+import unnamed.click
 import unnamed.show
 
 //PK和好友
@@ -142,7 +142,7 @@ class DatingPkStartDialog :
     }
 
     override fun initListeners() {
-        binding.ivDismiss.onClick {
+        binding.ivDismiss.click {
             dismiss()
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
@@ -159,10 +159,10 @@ class DatingPkStartDialog :
                 // Trimmed, so whitespace-only text counts as empty and brings the tabs back.
                 if (editable.toString().trim().isNotEmpty()) {
                     binding.ivClear.show()
-                    binding.tvSearch.hide()
+                    binding.tvSearch.gone()
                 } else {
-                    binding.ivClear.hide()
-                    binding.recyclerViewSearch.hide()
+                    binding.ivClear.gone()
+                    binding.recyclerViewSearch.gone()
                     //恢复路线
                     binding.tvSearch.show()
                     indicatorView.show()
@@ -170,7 +170,7 @@ class DatingPkStartDialog :
                 }
             }
         })
-        binding.ivClear.onClick {
+        binding.ivClear.click {
             // Clearing the text triggers the watcher's empty branch, which hides the results and
             // shows the tabs again.
             binding.etSearch.setText("")
@@ -185,10 +185,10 @@ class DatingPkStartDialog :
                 }
             }
         }
-        binding.ivRandomPk.onClick{
+        binding.ivRandomPk.click{
             viewModel?.randomPk("",roomName, PkAction.RANDOMPK,"0")
         }
-        binding.ivSwtichPk.onClick {
+        binding.ivSwtichPk.click {
             // Turning PK off needs confirmation, and the switch changes as soon as it is
             // confirmed. Turning it on waits for pkSwitchChanged to update the switch.
             if (binding.ivSwtichPk.isSelected) {
@@ -205,7 +205,7 @@ class DatingPkStartDialog :
                 viewModel?.switchPk(roomName,"1")
             }
         }
-        binding.ivPkHis.onClick {
+        binding.ivPkHis.click {
             DatingPkHisLisDialog.newInstance(roomName)
                 .show(childFragmentManager)
         }
@@ -215,7 +215,7 @@ class DatingPkStartDialog :
         val searchId = EditTextUtils.getText(binding.etSearch)
         // A null or empty id shows a hint toast and sends no request.
         if (searchId.isNullOrEmpty()) {
-            ToastUtils2.showToast(getString(R.string.text_input_search_id))
+            ToastUtils2.show(getString(R.string.text_input_search_id))
             return
         }
         KeyboardUtils.hideKeyboard(binding.etSearch, mContext)
@@ -233,13 +233,13 @@ class DatingPkStartDialog :
             // A hit is kept only with a non-empty userId other than "10001" and a non-empty sex
             // other than "0".
             if (!it.userId.isNullOrEmpty() && it.userId != "10001" && !it.sex.isNullOrEmpty() && it.sex != "0") {
-                binding.indicatorView.hide()
-                binding.viewPager.hide()
+                binding.indicatorView.gone()
+                binding.viewPager.gone()
                 binding.recyclerViewSearch.show()
                 searchResults.add(it)
                 pkListAdapter?.notifyDataSetChanged()
             } else {
-                ToastUtils2.showToast(getString(R.string.text_user_not_exist))
+                ToastUtils2.show(getString(R.string.text_user_not_exist))
             }
         }
         viewModel?.inviteSuccess()?.observe(this) {

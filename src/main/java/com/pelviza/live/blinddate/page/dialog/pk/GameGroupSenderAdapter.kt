@@ -8,7 +8,7 @@ import com.pelviza.live.blinddate.entity.live.PKMemberItem
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import unnamed.StringFormatUtil
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 /**
@@ -44,7 +44,7 @@ class GameGroupSenderAdapter(
         // "4". Both views are set on every bind because recycled holders keep the previous row's
         // visibility.
         if (position < 3) {
-            tvIndex.hide()
+            tvIndex.gone()
             ivIndex.show()
             // The else branch covers position 0, the first place.
             when (position) {
@@ -54,7 +54,7 @@ class GameGroupSenderAdapter(
             }
         } else {
             tvIndex.show()
-            ivIndex.hide()
+            ivIndex.gone()
             tvIndex.text = (position + 1).toString()
         }
     }

@@ -45,20 +45,20 @@ class GameSettingStartDialog :
             if (fullScreenGame == "1") {
                 mBinding.titleRadioGroup.clearCheck()
                 mBinding.titleRadioGroup.check(R.id.rbDanmu)
-                ViewUtils.hide(mBinding.containerZodiac)
+                ViewUtils.gone(mBinding.containerZodiac)
                 ViewUtils.show(mBinding.containerDanmu)
             } else {
-                ToastUtils2.showToast("无游戏权限")
+                ToastUtils2.show("无游戏权限")
                 mBinding.titleRadioGroup.clearCheck()
                 mBinding.titleRadioGroup.check(R.id.rbZodiac)
-                ViewUtils.hide(mBinding.containerDanmu)
+                ViewUtils.gone(mBinding.containerDanmu)
                 ViewUtils.show(mBinding.containerZodiac)
             }
         }
         ViewUtils.click(mBinding.rbZodiac) {
             mBinding.titleRadioGroup.clearCheck()
             mBinding.titleRadioGroup.check(R.id.rbZodiac)
-            ViewUtils.hide(mBinding.containerDanmu)
+            ViewUtils.gone(mBinding.containerDanmu)
             ViewUtils.show(mBinding.containerZodiac)
         }
         ViewUtils.click(mBinding.ivZoDiacStart) {
@@ -87,7 +87,7 @@ class GameSettingStartDialog :
                 )
                 mViewModel!!.startPk(requestNewPkBean)
             } else {
-                ToastUtils2.showMessage(getString(R.string.text_loss_multi_members))
+                ToastUtils2.show(getString(R.string.text_loss_multi_members))
             }
         }
         ViewUtils.click(mBinding.pileViewRed) {

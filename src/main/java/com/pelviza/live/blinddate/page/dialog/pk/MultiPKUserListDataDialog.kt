@@ -55,7 +55,7 @@ class MultiPKUserListDataDialog : CommonDialogFragment<DialogPkMultiDetailBindin
 
     override fun initListener() {
         mBinding?.apply {
-            ViewUtils.setClickListener(tvEnd) {
+            ViewUtils.click(tvEnd) {
                 // Ending the PK needs a confirmation. It then ends the room taken from the
                 // arguments.
                 DialogHelper.showConfirmDialog(mContext, "确定结束这场PK吗？") {
@@ -99,7 +99,7 @@ class MultiPKUserListDataDialog : CommonDialogFragment<DialogPkMultiDetailBindin
                     if (ownerUid == UserInfoManager.loadUserId()) {
                         ViewUtils.show(tvEnd)
                     } else {
-                        ViewUtils.hide(tvEnd)
+                        ViewUtils.gone(tvEnd)
                     }
                 }
                 bundle.getParcelableArrayList<PKMemberItem>("KEY_LEFT_USER_PK_DATA")?.also { data ->

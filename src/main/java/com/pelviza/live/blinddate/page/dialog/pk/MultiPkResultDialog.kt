@@ -38,7 +38,7 @@ class MultiPkResultDialog : CommonDialogFragment<DialogMultiPkResultBinding, Vie
 
     override fun initListener() {
         mBinding?.apply {
-            ViewUtils.setClickListener(tvOk) {
+            ViewUtils.click(tvOk) {
                 dismiss()
             }
         }
@@ -59,7 +59,7 @@ class MultiPkResultDialog : CommonDialogFragment<DialogMultiPkResultBinding, Vie
     override fun initData() {
         // Gravity 17 is center (16 vertical | 1 horizontal). The size is 90% of the screen width
         // by 370dp.
-        setDialogSize(17, (DensityUtils.screenWidth() * 0.9f).toInt(), DensityUtils.dp2px(370f).toInt())
+        setDialogSize(17, (DensityUtils.getScreenWidth() * 0.9f).toInt(), DensityUtils.dp2px(370f).toInt())
         arguments?.also { bundle ->
 
             val pkType = bundle.getString("key_pk_type")

@@ -33,8 +33,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.TextWatcherUtils
 import unnamed.gone
-import unnamed.hide
-import unnamed.onClick
+import unnamed.click
 import unnamed.setTextSafely
 import unnamed.show
 import unnamed.showToast
@@ -120,7 +119,7 @@ class TeamPKSettingDialog :
     override fun initData() {
         // The 600 dp height is set before the content is built. The dialog sits at the bottom (see
         // initDialogStyle).
-        setDialogHeight(DensityUtils.dpToPx(600f).toInt())
+        setDialogHeight(DensityUtils.dp2px(600f).toInt())
         pkTitles.apply {
             add(getString(R.string.text_title_sing_pk))
             add(getString(R.string.text_title_multi_pk))
@@ -195,7 +194,7 @@ class TeamPKSettingDialog :
 
                     } else {
                         auctionUserId = ""
-                        binding.ivEditAuctionUser.hide()
+                        binding.ivEditAuctionUser.gone()
                         binding.tvNickName.text = ""
                         binding.headView.setHeadUrl(R.drawable.avatar_add)
                     }
@@ -262,7 +261,7 @@ class TeamPKSettingDialog :
 
     override fun initListener() {
         binding?.run {
-            ivCopyRelation.onClick {
+            ivCopyRelation.click {
                 // Clipboard failures are swallowed, and the success toast only appears after
                 // setPrimaryClip returns.
                 try {
@@ -306,12 +305,12 @@ class TeamPKSettingDialog :
                     }
                 }
             })
-            tvStartPk.onClick {
+            tvStartPk.click {
                 // Only GROUP and SINGLE are started from this button. pkDuration 0 means no
                 // duration has been chosen yet, and the click is ignored without a message.
                 if (pkType == "GROUP") {
                     if (pkDuration == 0) {
-                        return@onClick
+                        return@click
                     }
                     // Only entries whose item is non-null carry a group, so the trailing flag-2
                     // entry and the flag-1 entry of an empty pile are dropped here, and the item!!
@@ -336,7 +335,7 @@ class TeamPKSettingDialog :
                     }
                 } else if (pkType == "SINGLE") {
                     if (pkDuration == 0) {
-                        return@onClick
+                        return@click
                     }
                     // A single PK sends no user ids, only the room, duration and type.
                     val bean = StartPkRequestBean(
@@ -347,7 +346,7 @@ class TeamPKSettingDialog :
                     mViewModel!!.startPk(bean)
                 }
             }
-            tvStartAuction.onClick {
+            tvStartAuction.click {
                 Logger.debug(
                     TAG,
                     "relation=$auctionRelation" +
@@ -362,16 +361,16 @@ class TeamPKSettingDialog :
                 // has already been applied to auctionPrice.
                 if (auctionRelation.isEmpty()) {
                     showToast(message = "请选择拍卖关系")
-                    return@onClick
+                    return@click
                 }
 
                 if (auctionDuration == 0) {
                     showToast(message = "请选择拍卖时效")
-                    return@onClick
+                    return@click
                 }
                 if (auctionUserId.isEmpty()) {
                     showToast(message = "请选择拍卖嘉宾")
-                    return@onClick
+                    return@click
                 }
                 // Duration here is in days, as labelled in bindAuctionTimes, while the PK request
                 // carries minutes.
@@ -385,7 +384,7 @@ class TeamPKSettingDialog :
                 )
                 mViewModel!!.startPk(bean)
             }
-            pileViewRed.onClick {
+            pileViewRed.click {
                 val dialog = SelectPKMemberDialog.newInstance(
                     roomName,
                     roomType,
@@ -394,7 +393,7 @@ class TeamPKSettingDialog :
                 )
                 dialog.show(childFragmentManager)
             }
-            pileViewBlue.onClick {
+            pileViewBlue.click {
                 val dialog = SelectPKMemberDialog.newInstance(
                     roomName,
                     roomType,
@@ -403,7 +402,7 @@ class TeamPKSettingDialog :
                 )
                 dialog.show(childFragmentManager)
             }
-            headView.onClick {
+            headView.click {
                 val dialog = SelectPKMemberDialog.newInstance(
                     roomName,
                     roomType,
@@ -412,7 +411,7 @@ class TeamPKSettingDialog :
                 )
                 dialog.show(childFragmentManager)
             }
-            ivEditAuctionUser.onClick {
+            ivEditAuctionUser.click {
                 val dialog = SelectPKMemberDialog.newInstance(
                     roomName,
                     roomType,
@@ -433,7 +432,7 @@ class TeamPKSettingDialog :
                 val indicator = LinePagerIndicator(context)
                 // The indicator is 32 dp tall with a radius of half that, which gives a pill shape
                 // behind the titles.
-                val lineHeight = DensityUtils.dpToPx(32f)
+                val lineHeight = DensityUtils.dp2px(32f)
                 indicator.run {
                     setLineHeight(lineHeight - 2 * 0f)
                     setRoundRadius((lineHeight - 2 * 0f) / 2f)
@@ -451,7 +450,7 @@ class TeamPKSettingDialog :
                 titleView.text = pkTitles[index]
                 titleView.setTextColor(Color.parseColor("#AF7F30"))
                 titleView.setClipColor(Color.WHITE)
-                titleView.onClick {
+                titleView.click {
                     commonNavigator.onPageSelected(index)
                     commonNavigator.notifyDataSetChanged()
                     if (index < pkRules.size) binding.tvPkDesc.text = pkRules[index]
@@ -461,21 +460,21 @@ class TeamPKSettingDialog :
                     if (index == 1) {
                         pkMembers.clear()
                         binding.containerPKPage.show()
-                        binding.containerAuctionPage.hide()
+                        binding.containerAuctionPage.gone()
                         pkType = "GROUP"
                         binding.textPkMemberTitle.show()
                         binding.containerMembers.show()
 
                     } else if (index == 0) {
                         binding.containerPKPage.show()
-                        binding.containerAuctionPage.hide()
+                        binding.containerAuctionPage.gone()
                         pkType = "SINGLE"
                         binding.textPkMemberTitle.gone()
                         binding.containerMembers.gone()
                     } else if (index == 2) {
                         pkMembers.clear()
                         pkType = "AUCTION"
-                        binding.containerPKPage.hide()
+                        binding.containerPKPage.gone()
                         binding.containerAuctionPage.show()
                     }
                 }
@@ -509,7 +508,7 @@ class TeamPKSettingDialog :
             } else {
                 itemView.isSelected = false
             }
-            itemView.onClick {
+            itemView.click {
                 KeyboardUtils.hideKeyboard(requireActivity())
                 val childCount = binding.containerAuctionRelation.childCount
                 for (index in 0 until childCount) {
@@ -596,7 +595,7 @@ class TeamPKSettingDialog :
                 } else {
                     itemView.isSelected = false
                 }
-                itemView.onClick {
+                itemView.click {
                     KeyboardUtils.hideKeyboard(requireActivity())
                     val childCount = binding.containerAuctionDuration.childCount
                     for (index in 0 until childCount) {
@@ -696,7 +695,7 @@ class TeamPKSettingDialog :
                 }
                 // Selecting a preset makes it the only selected row and overwrites any custom
                 // minutes.
-                itemView.onClick {
+                itemView.click {
                     KeyboardUtils.hideKeyboard(requireActivity())
                     val childCount = binding.containerPkTime.childCount
                     for (index in 0 until childCount) {

@@ -56,14 +56,14 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
 
    override fun bindListeners() {
       if (mBinding != null) {
-         ViewUtils.onClick(mBinding.tvConfirm) {
+         ViewUtils.click(mBinding.tvConfirm) {
             Logger.debug(TAG, "mSelectSpecItem=$mSelectSpecItem")
             // Only the selected spec's id is sent. With no selection, a toast asks the user to
             // pick a size.
             if (mSelectSpecItem != null) {
                viewModel?.sendRoseRedPack(mLiveRoomName, mSelectSpecItem!!.id)
             } else {
-               ToastUtils2.showShort("请选择红包大小")
+               ToastUtils2.show("请选择红包大小")
             }
          }
          mBinding.swipeRefresh.setOnRefreshListener {
@@ -103,7 +103,7 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
          })
          viewModel!!.sendRoseRedPackSuccess.observe(this, Observer {
 
-            ToastUtils2.showShort("红包发送成功!")
+            ToastUtils2.show("红包发送成功!")
 
             // Posts on the bus key so subscribers can react to the sent pack, then closes the
             // dialog.
@@ -128,7 +128,7 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
       mLiveRoomName = arguments!!.getString("key_live_room_name", "")
       if (mLiveRoomName.isEmpty()) {
          dismiss()
-         ToastUtils2.showShort("参数异常")
+         ToastUtils2.show("参数异常")
          return
       }
 
@@ -138,7 +138,7 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
       mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
       mBinding.recyclerView.adapter = mAdapter
       val builder: HorizontalDividerItemDecoration.Builder? = HorizontalDividerItemDecoration.Builder(mContext)
-      builder!!.size(DensityUtils.intDp2px(8).toInt())
+      builder!!.size(DensityUtils.dp2px(8).toInt())
       builder.color(mContext.resources.getColor(R.color.transparent))
       val divider: HorizontalDividerItemDecoration = builder.build()
       mBinding.recyclerView.addItemDecoration(divider)

@@ -202,11 +202,11 @@ class SpringTwoRoomPkEntranceDialog : CommonDialogFragment<DialogSpringPkEntranc
         if (isTimeEnable) {
             b.run {
                 ViewUtils.show(btnEnable)
-                ViewUtils.hide(btnDisable)
+                ViewUtils.gone(btnDisable)
             }
         } else {
             b.run {
-                ViewUtils.hide(btnEnable)
+                ViewUtils.gone(btnEnable)
                 ViewUtils.show(btnDisable)
                 // The hint appears only outside the window. Inside the window tvTimeDesc is not
                 // touched.
@@ -214,7 +214,7 @@ class SpringTwoRoomPkEntranceDialog : CommonDialogFragment<DialogSpringPkEntranc
                     tvTimeDesc.text = pkTimeDesc
                     ViewUtils.show(tvTimeDesc)
                 } else {
-                    ViewUtils.hide(tvTimeDesc)
+                    ViewUtils.gone(tvTimeDesc)
                 }
             }
         }

@@ -69,7 +69,7 @@ class FriendListAdapter(
         // The badge shows only for LIVING users whose room type is not TRAIN. The else branch also
         // clears the image, because a recycled row would otherwise keep the previous row's badge.
         if (data.livingStatus == "LIVING" && data.roomType != "TRAIN") {
-            ViewUtils.visible(livingStatus)
+            ViewUtils.show(livingStatus)
             Glide.with(context).load(R.drawable.black_living).into(livingImg)
         } else {
             ViewUtils.invisible(livingStatus)

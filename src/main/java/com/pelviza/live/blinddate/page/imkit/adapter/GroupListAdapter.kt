@@ -30,7 +30,7 @@ class GroupListAdapter(
             ViewUtils.gone(tvGroupOwner)
             tvGroupOwner.text = ""
         } else {
-            ViewUtils.visible(tvGroupOwner)
+            ViewUtils.show(tvGroupOwner)
             if (data.city.isNotEmpty()) {
                 tvGroupOwner.text =
                     data.nickName + "·" + data.city

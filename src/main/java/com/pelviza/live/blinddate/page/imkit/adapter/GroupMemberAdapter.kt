@@ -71,7 +71,7 @@ class GroupMemberAdapter(
         // check.
         if (selectMode) {
             if (data.role != "OWNER" && data.role != "ADMIN") {
-                ViewUtils.visible(ivCheck)
+                ViewUtils.show(ivCheck)
             } else {
                 ViewUtils.gone(ivCheck)
             }

@@ -49,7 +49,7 @@ class GroupPartMemberAdapter(
             // Requiring a non-empty owner id keeps a member with an empty userId from matching the
             // unset default.
             if (groupOwnerUserId.isNotEmpty() && groupOwnerUserId == data.userId) {
-                ViewUtils.visible(tvRole)
+                ViewUtils.show(tvRole)
             } else {
                 ViewUtils.invisible(tvRole)
             }

@@ -10,7 +10,6 @@ import com.pelviza.live.blinddate.entity.message.FriendListItem
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import unnamed.gone
-import unnamed.hide
 import unnamed.show
 
 /**
@@ -31,7 +30,7 @@ class InviteJoinGroupListAdapter (
         if (selectable)
             ivCheck.show()
         else
-            ivCheck.hide()
+            ivCheck.gone()
         // A default avatar is used only when there is no URL. Sex "1" gets the male image, "2" the
         // female one, and any other value the generic one.
         if (data.avatarUrl.isNullOrEmpty())

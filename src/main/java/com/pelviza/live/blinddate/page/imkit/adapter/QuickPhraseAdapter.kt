@@ -11,8 +11,7 @@ import unnamed.DensityUtils
 import unnamed.GlideRequests
 import unnamed.StringFormatUtil
 import unnamed.gone
-import unnamed.hide
-import unnamed.setOnSafeClick
+import unnamed.onSingleClick
 import unnamed.show
 
 /**
@@ -64,7 +63,7 @@ class QuickPhraseAdapter(
         // the top 2 bits.
         textView.measure(
             View.MeasureSpec.makeMeasureSpec(
-                DensityUtils.screenWidth() - DensityUtils.dpToPx(44f).toInt(),
+                DensityUtils.getScreenWidth() - DensityUtils.dp2px(44f).toInt(),
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(Int.MAX_VALUE shr 2, View.MeasureSpec.AT_MOST)
@@ -82,13 +81,13 @@ class QuickPhraseAdapter(
         } else {
             lp.height = preH
             fold = false
-            imageView.hide()
+            imageView.gone()
         }
         if (fold) imageView.setImageResource(R.drawable.btn_text_fold)
         else imageView.setImageResource(R.drawable.btn_text_unfold)
         textView.layoutParams = lp
         // A click applies the height for the current fold value first, then flips the flag.
-        imageView.setOnSafeClick {
+        imageView.onSingleClick {
             if (fold) {
                 imageView.setImageResource(R.drawable.btn_text_fold)
                 lp.height = StringFormatUtil.maxCollapsedHeight()
@@ -107,7 +106,7 @@ class QuickPhraseAdapter(
     private fun measureTextHeight(textView: TextView): Int {
         textView.measure(
             View.MeasureSpec.makeMeasureSpec(textView.measuredWidth, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(DensityUtils.screenHeight(), View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(), View.MeasureSpec.AT_MOST)
         )
         return textView.measuredHeight
     }

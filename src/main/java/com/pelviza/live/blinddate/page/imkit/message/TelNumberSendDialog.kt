@@ -10,7 +10,7 @@ import com.pelviza.live.blinddate.page.imkit.viewModel.ViewModelMessage
 import unnamed.EventBus
 import unnamed.KeyboardUtils
 import unnamed.ToastUtils2
-import unnamed.clickWithDebounce
+import unnamed.onSingleClick
 import unnamed.text
 
 class TelNumberSendDialog : CommonDialogFragment<DialogSendPhoneNumberBinding, ViewModelMessage>() {
@@ -48,7 +48,7 @@ class TelNumberSendDialog : CommonDialogFragment<DialogSendPhoneNumberBinding, V
     }
 
     override fun initView() {
-        mBinding.tvOk.clickWithDebounce {
+        mBinding.tvOk.onSingleClick {
             val text = mBinding.et.text()
             // An empty number is rejected before any check request is sent.
             if (text.isEmpty()) {

@@ -27,10 +27,10 @@ class ViewModelGroupList : BaseViewModel() {
         // The page number is sent exactly as given, with no range check here.
         val params = mapOf("page" to page)
         request(
-            request = {
+            data = {
                 groupService.getGroupList(params)
             },
-            response = { groupListBean: GroupListBean ->
+            success = { groupListBean: GroupListBean ->
                 groupListLiveData.postValue(groupListBean)
             },
             false

@@ -44,7 +44,7 @@ class BlindListAdapter(
 ) :
     RecyclerViewCommonAdapter<RoomListDataBean>(context, list, object :
         ItemViewTypeSelector<RoomListDataBean> {
-        override fun getLayoutId(item: RoomListDataBean): Int { //多条目类型
+        override fun getItemLayout(item: RoomListDataBean): Int { //多条目类型
             if(item.messageType == 1){
                 return R.layout.layout_app_banner_view
             }else if(item.messageType == 2){
@@ -101,7 +101,7 @@ class BlindListAdapter(
         } else if (data.messageType == 2) {
             val banner = holder.getView<BannerViewPager<RoomListDataBean>>(R.id.hotBannerView)
             val moreBt = holder.getView<View>(R.id.ivHotMore)
-            ViewUtils.onClick(moreBt) {
+            ViewUtils.click(moreBt) {
                 ActivityNavigator.startActivity(mContext, HotRoomActivity::class.java)
             }
 
@@ -115,7 +115,7 @@ class BlindListAdapter(
                 .setRevealWidth(0, DeviceManager.getInstance().getScreenWidth())
                 .setPageStyle(8, 1.0f)
                 .setScrollDuration(800)
-                .setPageMargin(DensityUtils.dpToPx(6f).toInt())
+                .setPageMargin(DensityUtils.dp2px(6f).toInt())
                 .setOnPageClickListener({ _, position ->
                     //热门推荐卡片点击
                     val models = banner.data
@@ -200,7 +200,7 @@ class BlindListAdapter(
 
         val ivDatingPk = holder.getView<View>(R.id.ivDatingPk)
         if ("MEETINGPK" == bean.liveRoomPkType) {
-            ViewUtils.visible(ivDatingPk)
+            ViewUtils.show(ivDatingPk)
         } else {
             ViewUtils.gone(ivDatingPk)
         }
@@ -270,7 +270,7 @@ class BlindListAdapter(
             ViewUtils.gone(roomTypeContainer)
             roomStatus.text = ""
         } else {
-            ViewUtils.visible(roomTypeContainer)
+            ViewUtils.show(roomTypeContainer)
             roomStatus.text = liveStatus
 
         }
@@ -278,7 +278,7 @@ class BlindListAdapter(
         if (watcherNum.isNullOrEmpty() || "0" == bean.watcherNum)
             ViewUtils.gone(watchView)
         else
-            ViewUtils.visible(watchView)
+            ViewUtils.show(watchView)
 
         val headViewLayer = holder.getView<HeadViewLayer>(R.id.headView)
         val headView = holder.getView<HeadView>(R.id.ownerHeadView)
@@ -318,7 +318,7 @@ class BlindListAdapter(
             val headV = headList[j]
             if (j < bean.onlineMember.size) {
                 val nn = bean.onlineMember[j]
-                ViewUtils.visible(headV)
+                ViewUtils.show(headV)
                 headV.setHeadUrl("${nn}?x-oss-process=image/resize,m_lfit,h_200,w_200")
             } else {
                 ViewUtils.gone(headV)
@@ -327,7 +327,7 @@ class BlindListAdapter(
         }
 
         if (bean.roomTagUrl.isNotEmpty()) {
-            ViewUtils.visible(ivRoomTag)
+            ViewUtils.show(ivRoomTag)
             GlideRequests.with(mContext)
                 .load(bean.roomTagUrl).into(ivRoomTag)
         } else {
@@ -405,7 +405,7 @@ class BlindListAdapter(
 
         val ivAnimator = holder.getView<SVGAImageView>(R.id.ivAnimator)
         if (data.livingStatus == "LIVING") {
-            ViewUtils.visible(ivAnimator)
+            ViewUtils.show(ivAnimator)
             val fileName = if (data.roomType == "SEVENANGEL") "live_white.svga" else "live_red.svga"
             svgaParser.parseAsset(fileName, SvgaPlayCallback(ivAnimator))
         } else {

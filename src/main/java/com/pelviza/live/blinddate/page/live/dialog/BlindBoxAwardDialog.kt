@@ -10,8 +10,7 @@ import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
 import com.pelviza.live.lib.common.widget.dialog.BaseDialogFragment
 import unnamed.GlideLoader
 import unnamed.UserInfoManager
-import unnamed.onClick
-
+import unnamed.click
 /**
  * 盲盒奖励弹窗
  */
@@ -62,7 +61,7 @@ class BlindBoxAwardDialog : BaseDialogFragment<DialogBlindBoxEnterAwardBinding>(
         }
 
         GlideLoader.with(mContext).load(enterAnimBean.giftIcon).into(mBinding.ivGift)
-        mBinding.ivConfirm.onClick {
+        mBinding.ivConfirm.click {
             dismiss()
         }
 

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.gone
 import unnamed.jk1
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import unnamed.onClick
+import unnamed.click
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.visible
+import unnamed.show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
@@ -95,7 +95,7 @@ class LiveRoomOnlineMemberActivity :
                     listData.clear()
 
                     binding.refreshLayout.finishRefresh()
-                    binding.emptyContainer.visible()
+                    binding.emptyContainer.show()
                     binding.refreshLayout.gone()
                 } else {
                     binding.refreshLayout.finishLoadMore()
@@ -109,7 +109,7 @@ class LiveRoomOnlineMemberActivity :
 
                     binding.refreshLayout.finishRefresh()
                     binding.emptyContainer.gone()
-                    binding.refreshLayout.visible()
+                    binding.refreshLayout.show()
                 } else {
                     binding.refreshLayout.finishLoadMore()
                 }
@@ -148,7 +148,7 @@ class LiveRoomOnlineMemberActivity :
                 loadPage(loadMore)
             }
         })
-        binding.ivClose.onClick {
+        binding.ivClose.click {
             finishPage(4)
         }
 

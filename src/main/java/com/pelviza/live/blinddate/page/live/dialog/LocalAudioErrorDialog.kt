@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import com.pelviza.live.blinddate.databinding.DialogLocalAudioErrorBinding
 import com.pelviza.live.lib.common.widget.dialog.BaseDialogFragment
 import unnamed.DensityUtils
-import unnamed.onClick
-
+import unnamed.click
 class LocalAudioErrorDialog : BaseDialogFragment<DialogLocalAudioErrorBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLocalAudioErrorBinding {
@@ -32,7 +31,7 @@ class LocalAudioErrorDialog : BaseDialogFragment<DialogLocalAudioErrorBinding>()
             "麦克风采集异常，请尝试重新进入房间来解决"
         )
 
-        mBinding!!.btnConfirm.onClick {
+        mBinding!!.btnConfirm.click {
             dismiss()
         }
 

@@ -6,8 +6,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.ktv.PositionSettingItem
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 class PositionSettingAdapter(context: Context, list: List<PositionSettingItem>) :
     RecyclerViewCommonAdapter<PositionSettingItem>(context, list, R.layout.layout_position_setting_item) {
 
@@ -32,7 +31,7 @@ class PositionSettingAdapter(context: Context, list: List<PositionSettingItem>) 
             container.isSelected = data.customSelect
 
             if (data.customSelect) {
-                ivCheck.visible()
+                ivCheck.show()
                 ivCheck.setImageResource(R.drawable.position_setting_select)
             } else {
                 ivCheck.gone()

@@ -86,15 +86,15 @@ class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, V
             // panel.
             if (data.rank == -1 || leftTime < 0) {
                 ViewUtils.show(mBinding.tvEmpty)
-                ViewUtils.hide(mBinding.containerRank)
+                ViewUtils.gone(mBinding.containerRank)
             } else {
-                ViewUtils.hide(mBinding.tvEmpty)
+                ViewUtils.gone(mBinding.tvEmpty)
                 ViewUtils.show(mBinding.containerRank)
 
                 // Rank 1 has nobody ahead, so the gap to the previous rank is hidden.
                 if (data.rank == 1) {
-                    ViewUtils.hide(mBinding.tvPreTitle)
-                    ViewUtils.hide(mBinding.tvPreTime)
+                    ViewUtils.gone(mBinding.tvPreTitle)
+                    ViewUtils.gone(mBinding.tvPreTime)
                 } else {
                     ViewUtils.show(mBinding.tvPreTitle)
                     ViewUtils.show(mBinding.tvPreTime)

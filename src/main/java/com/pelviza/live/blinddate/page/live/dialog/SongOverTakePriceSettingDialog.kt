@@ -35,14 +35,14 @@ class SongOverTakePriceSettingDialog : CommonDialogFragment<KtvDialogSingRoomOve
 
     override fun initListeners() {
         if (mBinding != null) {
-            ViewUtils.clickWithDebounce(mBinding.barView.leftBackImage) {
+            ViewUtils.onSingleClick(mBinding.barView.leftBackImage) {
                 // The loading indicator is hidden before closing, so it does not remain after the
                 // dialog is gone.
                 hideLoading()
                 dismiss()
             }
 
-            ViewUtils.clickWithDebounce(mBinding.ivConfirm) {
+            ViewUtils.onSingleClick(mBinding.ivConfirm) {
                 val price = EditTextUtils.getText(mBinding.etPrice)
                 if (price.isNotEmpty()) {
                     // Zero is rejected with a toast. Empty input sends no request.

@@ -36,10 +36,10 @@ class SongPositionSettingDialog :
             binding.swipeRefresh.setOnRefreshListener {
                 refreshOnSwipe()
             }
-            ViewUtils.setOnClick(binding.barView.leftBackImage) {
+            ViewUtils.click(binding.barView.leftBackImage) {
                 dismiss()
             }
-            ViewUtils.setOnClick(binding.tvConfirm) {
+            ViewUtils.click(binding.tvConfirm) {
                 val target = selectedItem
                 Logger.log(loggerTag,"===>>> $selectedItem")
                 if (target == null) {
@@ -85,7 +85,7 @@ class SongPositionSettingDialog :
     }
 
     override fun initData() {
-        setDialogHeight(DensityUtils.dpToPx(570f).toInt())
+        setDialogHeight(DensityUtils.dp2px(570f).toInt())
         // With no arguments bundle the dialog closes and init stops here. An empty room name is
         // handled just below.
         roomName = arguments?.getString(KEY_ROOM_NAME,"") ?: let {
@@ -127,7 +127,7 @@ class SongPositionSettingDialog :
             binding.recyclerView.layoutManager = GridLayoutManager(mContext, 3)
             binding.recyclerView.adapter = adapter
 
-            val spaceSize = DensityUtils.intDpToPx(6)
+            val spaceSize = DensityUtils.dp2px(6)
             binding.recyclerView.addItemDecoration(
                 RecyclerGridDivider(
                     mContext, spaceSize, R.color.transparent

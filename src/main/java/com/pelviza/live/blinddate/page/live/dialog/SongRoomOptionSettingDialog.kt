@@ -28,7 +28,7 @@ class SongRoomOptionSettingDialog : BaseDialogFragment<KtvDialogSingOptionSettin
 
     private fun bindOptionItems() {
         if (binding != null) {
-            ViewUtils.setOnClick(binding.containerGiftSetting) {
+            ViewUtils.click(binding.containerGiftSetting) {
                 val dialog = ChangeGiftForPlaySong.newInstance(roomName)
                 // With a host activity, the next dialog is shown on the activity's manager so this
                 // menu can close without taking it along. Otherwise it is nested under this
@@ -41,7 +41,7 @@ class SongRoomOptionSettingDialog : BaseDialogFragment<KtvDialogSingOptionSettin
                 }
             }
 
-            ViewUtils.setOnClick(binding.containerOverTakeSetting) {
+            ViewUtils.click(binding.containerOverTakeSetting) {
                 val dialog = SongOverTakePriceSettingDialog.FACTORY.newInstance(roomName)
                 if (activity != null) {
                     dialog.show(requireActivity().supportFragmentManager)
@@ -51,7 +51,7 @@ class SongRoomOptionSettingDialog : BaseDialogFragment<KtvDialogSingOptionSettin
                 }
             }
 
-            ViewUtils.setOnClick(binding.containerPositionSetting) {
+            ViewUtils.click(binding.containerPositionSetting) {
                 // The room type is passed on because the position dialog uses it to decide whether
                 // positions 7 and 8 appear.
                 val dialog = SongPositionSettingDialog.newInstance(roomName, liveRoomType)

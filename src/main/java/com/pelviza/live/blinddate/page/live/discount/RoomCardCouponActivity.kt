@@ -13,11 +13,10 @@ import com.pelviza.live.blinddate.page.task.DayTaskActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ActivityNavigator
-import unnamed.ScreenUtil
+import unnamed.DensityUtils
 import unnamed.click
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 /**
  * 描述：房卡使用界面
  */
@@ -72,9 +71,9 @@ class RoomCardCouponActivity :
         // A null or empty list shows the error view instead; listData keeps its previous contents.
         if (it.isNullOrEmpty()) {
             mBinding.refreshLayout.gone()
-            mBinding.llError.visible()
+            mBinding.llError.show()
         } else {
-            mBinding.refreshLayout.visible()
+            mBinding.refreshLayout.show()
             mBinding.llError.gone()
 
             // listData is the list the adapter was built with, so it is refilled in place rather
@@ -112,7 +111,7 @@ class RoomCardCouponActivity :
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@RoomCardCouponActivity)
                     .color(resources.getColor(R.color.color_F5F5F5))
-                    .size(ScreenUtil.dp2px(10f))
+                    .size(DensityUtils.dp2px(10f).toInt())
                     .build()
             )
         }

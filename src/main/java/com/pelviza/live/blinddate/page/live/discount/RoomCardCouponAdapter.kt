@@ -8,8 +8,7 @@ import com.pelviza.live.blinddate.entity.RoomCardCouponItem
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import unnamed.gone
 import unnamed.invisible
-import unnamed.visible
-
+import unnamed.show
 class RoomCardCouponAdapter(
     context: Context, list: List<RoomCardCouponItem>, layoutId: Int = R.layout.item_room_card_coupon
 ) :
@@ -41,18 +40,18 @@ class RoomCardCouponAdapter(
                 shadowGroup.gone()
                 // Resource 0 clears any tag left from a recycled used or expired row.
                 tagImage.setImageResource(0)
-                checkImage.visible()
+                checkImage.show()
             }
             "1" -> {
                 //已经使用
-                shadowGroup.visible()
+                shadowGroup.show()
                 tagImage.setImageResource(R.drawable.ic_roomcard_coupon_used)
                 // invisible hides the check icon but keeps its space in the layout, unlike gone.
                 checkImage.invisible()
             }
             "2" -> {
                 //已经过期
-                shadowGroup.visible()
+                shadowGroup.show()
                 tagImage.setImageResource(R.drawable.ic_roomcard_coupon_expire)
                 checkImage.invisible()
             }

@@ -38,10 +38,9 @@ import unnamed.ToastUtils2
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import unnamed.gone
 import unnamed.invisible
-import unnamed.onClick
+import unnamed.click
 import unnamed.textString
-import unnamed.visible
-
+import unnamed.show
 /**
  * Bottom sheet for picking a KTV song: two tab pages (popular and sung) plus a search result list
  * that covers the tabs while a search is shown.
@@ -78,12 +77,12 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
     }
 
     override fun initListeners() {
-        binding.ivFinish.onClick {
+        binding.ivFinish.click {
             KeyboardUtils.hideSoftInput(binding.etSearch)
             dismiss()
         }
 
-        binding.ivSearch.onClick {
+        binding.ivSearch.click {
             KeyboardUtils.hideSoftInput(binding.etSearch)
             search()
         }
@@ -106,7 +105,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
                             .trim()
                             .isEmpty()
                     ) {
-                        binding.containerPop.visible()
+                        binding.containerPop.show()
                         binding.containerSearchResult.gone()
                         KeyboardUtils.hideSoftInput(binding.etSearch)
                     }
@@ -197,7 +196,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
         // and closes.
         val bundle = arguments
         if (bundle == null) {
-            ToastUtils2.showToast("参数异常")
+            ToastUtils2.show("参数异常")
             dismiss()
             return
         }
@@ -286,18 +285,18 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
      * are shown.
      */
     private fun onSearchResult(list: List<LiveMemberMusicEntity>?) {
-        binding.containerSearchResult.visible()
+        binding.containerSearchResult.show()
         binding.containerPop.invisible()
 
         // A null or empty result shows the empty placeholder and hides the list.
         if (list.isNullOrEmpty()) {
-            binding.flEmpty.visible()
+            binding.flEmpty.show()
             binding.recyclerView.gone()
             listData.clear()
         } else {
             listData.clear()
             binding.flEmpty.gone()
-            binding.recyclerView.visible()
+            binding.recyclerView.show()
             listData.addAll(list)
             adapter.notifyDataSetChanged()
         }

@@ -84,7 +84,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
     override fun initData() {
         val bundle = arguments
         if (bundle == null) {
-            ToastUtils2.showToast("数据异常")
+            ToastUtils2.show("数据异常")
             closeChooseSongDialog()
         }
         else {
@@ -96,7 +96,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
             // Without a page type or room name the page closes before the list and refresh layout
             // are set up, so no request is made.
             if (pageType == 0 || roomName.isEmpty()) {
-                ToastUtils2.showToast("数据异常")
+                ToastUtils2.show("数据异常")
                 closeChooseSongDialog()
             }
             else {
@@ -138,7 +138,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
                         mListData.clear()
                         mBinding.refreshLayout.finishRefresh()
                         ViewUtils.show(mBinding.flEmpty)
-                        ViewUtils.hide(mBinding.recyclerView)
+                        ViewUtils.gone(mBinding.recyclerView)
                     }
                     else {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -148,7 +148,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
                     if (pageNo == 1) {
                         mListData.clear()
                         mBinding.refreshLayout.finishRefresh()
-                        ViewUtils.hide(mBinding.flEmpty)
+                        ViewUtils.gone(mBinding.flEmpty)
                         ViewUtils.show(mBinding.recyclerView)
                     }
                     else {

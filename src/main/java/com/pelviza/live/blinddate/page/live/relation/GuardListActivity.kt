@@ -195,7 +195,7 @@ class GuardListActivity :
                     datas.clear()
                     mBinding.refreshLayout.finishRefresh()
                     unnamed.ViewUtils.show(mBinding.flEmpty)
-                    unnamed.ViewUtils.hide(mBinding.refreshLayout)
+                    unnamed.ViewUtils.gone(mBinding.refreshLayout)
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
@@ -204,7 +204,7 @@ class GuardListActivity :
                     datas.clear()
                     cacheDatas.clear()
                     mBinding.refreshLayout.finishRefresh()
-                    unnamed.ViewUtils.hide(mBinding.flEmpty)
+                    unnamed.ViewUtils.gone(mBinding.flEmpty)
                     unnamed.ViewUtils.show(mBinding.refreshLayout)
 
                     // Order matters: cacheDatas must hold this page in the same order as it before

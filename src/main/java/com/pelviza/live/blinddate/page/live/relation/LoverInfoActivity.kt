@@ -23,9 +23,8 @@ import unnamed.UserInfoManager
 import unnamed.disable
 import unnamed.enable
 import unnamed.gone
-import unnamed.onClick
-import unnamed.visible
-
+import unnamed.click
+import unnamed.show
 /**
  * 情侣信息页面
  */
@@ -81,12 +80,12 @@ class LoverInfoActivity :
     }
 
     override fun bindClickListeners() {
-        binding.tvRule.onClick {
+        binding.tvRule.click {
             WebViewActivity.start(
                 this, "https://h5.app.example/agreement/loveRule.html?userToken=${UserInfoManager.loadUserToken()}", ""
             )
         }
-        binding.tvUnbind.onClick {
+        binding.tvUnbind.click {
             // 解除关系
             loverStatus?.let { ls ->
                 if (ls.loveId.isNotEmpty()) {
@@ -151,7 +150,7 @@ class LoverInfoActivity :
             }
         }
 
-        binding.fromHeadView.onClick {
+        binding.fromHeadView.click {
             loverStatus?.let {
                 val userId = it.initiator.userId
                 if (userId.isNotEmpty()) {
@@ -159,7 +158,7 @@ class LoverInfoActivity :
                 }
             }
         }
-        binding.toHeadView.onClick {
+        binding.toHeadView.click {
             loverStatus?.let {
                 val userId = it.acceptor.userId
                 if (userId.isNotEmpty()) {
@@ -181,7 +180,7 @@ class LoverInfoActivity :
         if (initiator.userId.isEmpty() && initiator.goodUserId.isEmpty()) {
             // 未绑定
             binding.containerFromUid.gone()
-            binding.tvFromId.visible()
+            binding.tvFromId.show()
             binding.tvFromId.text = ""
         } else {
             binding.fromHeadView.setHeadUrlAndStrokeRes(initiator.avatarUrl, getLevelAvatarRes(status.level))
@@ -189,7 +188,7 @@ class LoverInfoActivity :
             // This is kept so the empty acceptor slot below gets the default avatar for the
             // initiator's sex.
             initiatorSex = initiator.sex
-            binding.containerFromUid.visible()
+            binding.containerFromUid.show()
             // The image id and the text id replace each other. Each branch clears the other widget
             // so a re-render never shows both.
             if (initiator.goodUserIdImageUrl.isNotEmpty()) {
@@ -199,7 +198,7 @@ class LoverInfoActivity :
                 binding.tvFromId.text = ""
             } else {
                 // 普通id
-                binding.tvFromId.visible()
+                binding.tvFromId.show()
                 binding.fromGoodUserView.setupDataBigSize("")
                 binding.tvFromId.text = "ID：${initiator.userId}"
             }
@@ -215,7 +214,7 @@ class LoverInfoActivity :
         } else {
             binding.toHeadView.setHeadUrlAndStrokeRes(acceptor.avatarUrl, getLevelAvatarRes(status.level))
             binding.tvToName.text = acceptor.nickName
-            binding.containerToUid.visible()
+            binding.containerToUid.show()
             if (acceptor.goodUserIdImageUrl.isNotEmpty()) {
                 // 有好uid
                 binding.tvToId.gone()
@@ -223,7 +222,7 @@ class LoverInfoActivity :
                 binding.tvToId.text = ""
             } else {
                 // 普通id
-                binding.tvToId.visible()
+                binding.tvToId.show()
                 binding.toGoodUserView.setupDataBigSize("")
                 binding.tvToId.text = "ID：${acceptor.userId}"
             }
@@ -235,7 +234,7 @@ class LoverInfoActivity :
             if (initiator.userId == UserInfoManager.loadUserId() || acceptor.userId == UserInfoManager.loadUserId()) {
                 // 显示解除按钮
                 barView?.setTitle("我的情侣")
-                binding.tvUnbind.visible()
+                binding.tvUnbind.show()
                 // While loveStatus is "RELIEVELOVING" the button stays shown but is disabled and
                 // selected. Any other value re-enables it, so a later render clears an earlier
                 // disabled state.

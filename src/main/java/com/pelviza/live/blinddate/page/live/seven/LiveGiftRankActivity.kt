@@ -19,7 +19,7 @@ import unnamed.click
 import unnamed.gone
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.visible
+import unnamed.show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LiveGiftRankActivity :
@@ -112,7 +112,7 @@ class LiveGiftRankActivity :
                 if (page == 1) {
                     admireItems.clear()
                     mBinding.refreshLayout.finishRefresh()
-                    mBinding.flError.visible()
+                    mBinding.flError.show()
                     mBinding.refreshLayout.gone()
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -122,7 +122,7 @@ class LiveGiftRankActivity :
                     mBinding.refreshLayout.finishRefresh()
                     admireItems.clear()
                     mBinding.flError.gone()
-                    mBinding.refreshLayout.visible()
+                    mBinding.refreshLayout.show()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
                 }

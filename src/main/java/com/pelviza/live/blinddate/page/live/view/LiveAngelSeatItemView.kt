@@ -23,16 +23,14 @@ import com.pelviza.live.blinddate.widget.view.anim.PagHelper
 import unnamed.DensityUtils
 import unnamed.DefaultAvatarResolver
 import unnamed.DeviceManager
-import unnamed.DpUtils
 import unnamed.FlagUtils
 import unnamed.GameEffectManager
 import unnamed.ImageLoader
 import unnamed.SeatClickListener
 import unnamed.UiThreadHelper
 import unnamed.UserInfoManager
-import unnamed.collapse
-import unnamed.hide
-import unnamed.setOnClick
+import unnamed.gone
+import unnamed.click
 import unnamed.show
 
 /**
@@ -86,7 +84,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      */
     private fun setupThreeTopSender(senders:List<String>) {
         if (senders.isEmpty()) {
-            mRootView.sevenGiftHeadContainer.collapse()
+            mRootView.sevenGiftHeadContainer.gone()
         } else {
             if (seatShortUserInfo != null){
                 mRootView.sevenGiftHeadContainer.show()
@@ -135,17 +133,17 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      */
     fun updatePkInfo(pkItem: PKMemberItem,pkType: String,pkStatus: Int) {
         if (seatShortUserInfo == null || pkItem.userId != seatShortUserInfo!!.userId) {
-            mRootView.tvPkMultiUserGroup.hide()
-            mRootView.containerSingleRank.hide()
-            mRootView.containerPkInfo.hide()
+            mRootView.tvPkMultiUserGroup.gone()
+            mRootView.containerSingleRank.gone()
+            mRootView.containerPkInfo.gone()
             return
         }
 
         if (pkItem.pkType == "GROUP") {
             mRootView.containerPkInfo.show()
-            mRootView.tvPkAuctionGuest.hide()
+            mRootView.tvPkAuctionGuest.gone()
             mRootView.tvPkMultiUserGroup.show()
-            mRootView.containerSingleRank.hide()
+            mRootView.containerSingleRank.gone()
             // Any group value other than the two known ones hides the group tag.
             if (pkItem.pkUserGroup == "BLUEGROUP") {
                 this.mRootView.tvPkMultiUserGroup.text = "\u84dd\u65b9"
@@ -156,12 +154,12 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 this.mRootView.tvPkMultiUserGroup.background =
                         mContext.getDrawable(R.drawable.shape_solid_fa485d_alpha50_round_7)
             } else {
-                this.mRootView.tvPkMultiUserGroup.hide()
+                this.mRootView.tvPkMultiUserGroup.gone()
             }
         } else if (pkItem.pkType == "SINGLE") {
             mRootView.containerPkInfo.show()
-            mRootView.tvPkAuctionGuest.hide()
-            mRootView.tvPkMultiUserGroup.hide()
+            mRootView.tvPkAuctionGuest.gone()
+            mRootView.tvPkMultiUserGroup.gone()
             mRootView.containerSingleRank.show()
             mRootView.tvPkAmount.text = pkItem.amount.toString()
             // When pkStatus is not positive, the rank shows "0" and the amount is hidden.
@@ -171,9 +169,9 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 if (pkItem.amount > 0) {
                     if (pkItem.rank <= 3) {
                         mRootView.ivPkRankSingle.show()
-                        mRootView.tvPkRankSingle.hide()
+                        mRootView.tvPkRankSingle.gone()
                     } else {
-                        mRootView.ivPkRankSingle.hide()
+                        mRootView.ivPkRankSingle.gone()
                         mRootView.tvPkRankSingle.show()
                     }
                     when {
@@ -187,29 +185,29 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                             mRootView.ivPkRankSingle.setImageResource(R.drawable.ic_seat_rank_3)
                         }
                         else -> {
-                            mRootView.ivPkRankSingle.hide()
+                            mRootView.ivPkRankSingle.gone()
                             mRootView.tvPkRankSingle.text = pkItem.rank.toString()
                         }
                     }
                 } else {
-                    mRootView.ivPkRankSingle.hide()
-                    mRootView.tvPkRankSingle.hide()
+                    mRootView.ivPkRankSingle.gone()
+                    mRootView.tvPkRankSingle.gone()
                 }
             } else {
-                mRootView.ivPkRankSingle.hide()
+                mRootView.ivPkRankSingle.gone()
                 mRootView.tvPkRankSingle.show()
                 mRootView.tvPkRankSingle.text = "0"
-                mRootView.tvPkAmount.hide()
+                mRootView.tvPkAmount.gone()
             }
         } else if (pkItem.pkType == "AUCTION") {
             mRootView.containerPkInfo.show()
             mRootView.tvPkAuctionGuest.show()
-            mRootView.tvPkMultiUserGroup.hide()
-            mRootView.containerSingleRank.hide()
+            mRootView.tvPkMultiUserGroup.gone()
+            mRootView.containerSingleRank.gone()
         } else {
-            mRootView.tvPkMultiUserGroup.hide()
-            mRootView.containerSingleRank.hide()
-            mRootView.containerPkInfo.hide()
+            mRootView.tvPkMultiUserGroup.gone()
+            mRootView.containerSingleRank.gone()
+            mRootView.containerPkInfo.gone()
         }
     }
 
@@ -235,7 +233,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                     .load(info.crownUrl)
                     .into(mRootView.ivAngle)
         } else {
-            mRootView.ivAngle.hide()
+            mRootView.ivAngle.gone()
         }
     }
 
@@ -273,16 +271,16 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      */
     fun clearPkInfo() {
         mRootView.tvPkMultiUserGroup.text = ""
-        mRootView.tvPkMultiUserGroup.hide()
-        mRootView.tvPkAuctionGuest.hide()
-        mRootView.containerSingleRank.hide()
-        mRootView.tvPkRankSingle.hide()
+        mRootView.tvPkMultiUserGroup.gone()
+        mRootView.tvPkAuctionGuest.gone()
+        mRootView.containerSingleRank.gone()
+        mRootView.tvPkRankSingle.gone()
         mRootView.tvPkRankSingle.text = ""
-        mRootView.tvPkAmount.hide()
+        mRootView.tvPkAmount.gone()
         mRootView.tvPkAmount.text = ""
         // Resource 0 clears the image.
         mRootView.ivPkRankSingle.setImageResource(0)
-        mRootView.containerPkInfo.hide()
+        mRootView.containerPkInfo.gone()
     }
 
     /**
@@ -317,39 +315,39 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             pagHelper = PagHelper(context)
         }
 
-        DensityUtils.initScale()
+        DensityUtils.init()
         resetSeatLater()
 
-        mRootView.earnInfo.setOnClick {
+        mRootView.earnInfo.click {
             seatShortUserInfo?.let {
                 clickListener?.onEarnInfoClick(it)
             }
         }
 
         // Selected means the camera is on, which hides the disabled overlay.
-        mRootView.ivCameraStatus.setOnClick {
+        mRootView.ivCameraStatus.click {
             it.isSelected = !it.isSelected
             clickListener?.onCameraStatusChanged(it.isSelected)
             if (it.isSelected) {
-                mRootView.ivVideoDisable.hide()
+                mRootView.ivVideoDisable.gone()
             } else {
                 mRootView.ivVideoDisable.show()
             }
         }
         //停止直播和连麦
-        mRootView.ivStopLive.setOnClick {
+        mRootView.ivStopLive.click {
             seatShortUserInfo?.let {
                 clickListener?.onStopLiveClick(it)
             }
         }
 
-        mRootView.ivSeatMicrophone.setOnClick {
+        mRootView.ivSeatMicrophone.click {
             seatShortUserInfo?.let {
                 clickListener?.onMicrophoneClick(it)
             }
         }
 
-        mRootView.sevenGiftHeadContainer.setOnClick {
+        mRootView.sevenGiftHeadContainer.click {
             seatShortUserInfo?.let {
                 clickListener?.onSevenGiftHeadClick(it)
             }
@@ -368,14 +366,14 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 }
             }
         }
-        mRootView.infoContainer.setOnClick {
+        mRootView.infoContainer.click {
             seatShortUserInfo?.let {
                 clickListener?.onInfoContainerClick(it)
             }
         }
 
         //点击空座位
-        mRootView.seatContainer.setOnClick {
+        mRootView.seatContainer.click {
             // Only an empty seat with a non-empty index other than "0" reports a click. The owner
             // seat never does.
             if (seatShortUserInfo == null) {
@@ -456,13 +454,13 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 return
             }
             if (currentStatus == 2 && streamType == 0){
-                mRootView.ivVideoCover.hide()
-                mRootView.ivVideoDisable.hide()
+                mRootView.ivVideoCover.gone()
+                mRootView.ivVideoDisable.gone()
                 return
             }
             if (currentStatus == 0 && streamType == 7){
-                mRootView.ivVideoCover.hide()
-                mRootView.ivVideoDisable.hide()
+                mRootView.ivVideoCover.gone()
+                mRootView.ivVideoDisable.gone()
                 return
             }
         }
@@ -481,7 +479,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             mRootView.tvSeatIndex.show()
             mRootView.tvSeatIndex.text = angelAgorManPosition.toString()
         } else {
-            mRootView.tvSeatIndex.hide()
+            mRootView.tvSeatIndex.gone()
         }
     }
 
@@ -515,7 +513,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                         mRootView.ivVideoDisable.setImageResource(R.drawable.gold_angel_seat_live_disable)
                     }
                 } else {
-                    mRootView.ivVideoDisable.hide()
+                    mRootView.ivVideoDisable.gone()
                     mRootView.ivVideoDisable.setImageResource(0)
                 }
             }
@@ -528,9 +526,9 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      */
     fun playPag(pagFileName: String) {
         mRootView.containerPkInfo.show()
-        mRootView.tvPkAuctionGuest.hide()
-        mRootView.tvPkMultiUserGroup.hide()
-        mRootView.containerSingleRank.hide()
+        mRootView.tvPkAuctionGuest.gone()
+        mRootView.tvPkMultiUserGroup.gone()
+        mRootView.containerSingleRank.gone()
         mRootView.ivPkRankSingle.setImageResource(0)
         mRootView.tvPkRankSingle.text = ""
         mRootView.tvPkAmount.text = ""
@@ -548,17 +546,17 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         UiThreadHelper.get().post {
             this.seatShortUserInfo = null
             mRootView.ivAngle.setImageResource(0)
-            mRootView.ivAngle.hide()
+            mRootView.ivAngle.gone()
             if (mRootView.flVideoContainer.childCount > 0) {
                 mRootView.flVideoContainer.removeAllViews()
             }
-            mRootView.infoContainer.hide()
-            mRootView.ivCameraStatus.hide()
-            mRootView.containerPkInfo.hide()
+            mRootView.infoContainer.gone()
+            mRootView.ivCameraStatus.gone()
+            mRootView.containerPkInfo.gone()
 
             mRootView.ivSeatMicrophone.setImageResource(R.drawable.microphone_enable_seat_item)
-            mRootView.ivVideoCover.hide()
-            mRootView.ivVideoDisable.hide()
+            mRootView.ivVideoCover.gone()
+            mRootView.ivVideoDisable.gone()
             mRootView.tvRoseCount.text = "0"
             resetAvatar("")
         }
@@ -581,7 +579,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 menDrawable,
                 0
             )
-            mRootView.tvNickName.compoundDrawablePadding = DpUtils.toPx(context, 2.0)
+            mRootView.tvNickName.compoundDrawablePadding = DensityUtils.dp2px(context, 2.0)
         }
     }
 
@@ -608,11 +606,11 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         mRootView.ivBottomShadow.show()
         mRootView.infoContainer.show()
         if (seatShortUserInfo.userId == ownerUid) {
-            mRootView.ivSeatRose.hide()
+            mRootView.ivSeatRose.gone()
             mRootView.ivOwnerRose.show()
         } else {
             mRootView.ivSeatRose.show()
-            mRootView.ivOwnerRose.hide()
+            mRootView.ivOwnerRose.gone()
         }
 
         // Names longer than 5 characters keep the first 4 plus "...". For example, a 6-character
@@ -628,14 +626,14 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         if (ownerUid == UserInfoManager.loadUserId()) {
             mRootView.ivStopLive.show()
         } else {
-            mRootView.ivStopLive.hide()
+            mRootView.ivStopLive.gone()
         }
 
         // This block decides the final state. The owner sees the stop button on every seat but
         // their own; anyone else sees it only on their own seat.
         if (ownerUid == UserInfoManager.loadUserId()) {
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                mRootView.ivStopLive.hide()
+                mRootView.ivStopLive.gone()
             } else {
                 mRootView.ivStopLive.show()
             }
@@ -643,7 +641,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 mRootView.ivStopLive.show()
             } else {
-                mRootView.ivStopLive.hide()
+                mRootView.ivStopLive.gone()
             }
         }
 
@@ -653,7 +651,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             ImageLoader.with(context).load(seatShortUserInfo.userLabelUrl)
                     .into(mRootView.ivUserLabel)
         } else {
-            mRootView.ivUserLabel.hide()
+            mRootView.ivUserLabel.gone()
             mRootView.ivUserLabel.setImageResource(0)
         }
 
@@ -667,7 +665,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         // A flagged user shows the flag icon and label instead of the cover and real name. Only
         // that user gets the camera toggle, starting unselected to match the shown overlay.
         if (FlagUtils.hasFlag(mysteryMan)) {
-            mRootView.ivVideoCover.hide()
+            mRootView.ivVideoCover.gone()
             mRootView.ivVideoDisable.show()
             mRootView.ivVideoDisable.setImageResource(mysteryManIconRes(mysteryMan))
             mRootView.tvNickName.text = FlagUtils.label(mysteryMan)
@@ -677,7 +675,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 mRootView.ivCameraStatus.isSelected = false
             }
         } else {
-            mRootView.ivCameraStatus.hide()
+            mRootView.ivCameraStatus.gone()
         }
         // Each bind moves the tile's lifecycle to RESUMED.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -27,7 +27,6 @@ import unnamed.FlagUtils
 import unnamed.GameEffectManager
 import unnamed.ImageLoader
 import unnamed.SeatClickListener
-import unnamed.SizeUtils
 import unnamed.ThreadHelper
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -80,7 +79,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             // With senders but no bound seat user, the container and heads keep whatever state
             // they had before.
             if (seatUserInfo != null) {
-                ViewUtils.visible(mRootView.sevenGiftHeadContainer)
+                ViewUtils.show(mRootView.sevenGiftHeadContainer)
                 // Fills at most three heads from headList, which initView fills in first, second,
                 // third order. A list of 2 URLs shows heads 0 and 1 and hides head 2. URLs past
                 // index 2 are ignored.
@@ -106,9 +105,9 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         val model = seatUserInfo
         if (model != null && pkItem.userId == model.userId) {
             if (pkItem.pkType == "GROUP") {
-                ViewUtils.visible(mRootView.containerPkInfo)
+                ViewUtils.show(mRootView.containerPkInfo)
                 ViewUtils.gone(mRootView.tvPkAuctionGuest)
-                ViewUtils.visible(mRootView.tvPkMultiUserGroup)
+                ViewUtils.show(mRootView.tvPkMultiUserGroup)
                 ViewUtils.gone(mRootView.containerSingleRank)
                 when (pkItem.pkUserGroup) {
                     "BLUEGROUP" -> {
@@ -125,25 +124,25 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
                     }
                 }
             } else if (pkItem.pkType == "SINGLE") {
-                ViewUtils.visible(mRootView.containerPkInfo)
+                ViewUtils.show(mRootView.containerPkInfo)
                 ViewUtils.gone(mRootView.tvPkAuctionGuest)
                 ViewUtils.gone(mRootView.tvPkMultiUserGroup)
-                ViewUtils.visible(mRootView.containerSingleRank)
+                ViewUtils.show(mRootView.containerSingleRank)
                 mRootView.tvPkAmount.setText(java.lang.String.valueOf(pkItem.amount))
                 // A submitTime of 0 or less shows the rank as "0" and hides the amount, whatever
                 // the item's amount or rank.
                 if (submitTime > 0) {
-                    ViewUtils.visible(mRootView.tvPkAmount)
+                    ViewUtils.show(mRootView.tvPkAmount)
                     if (pkItem.amount > 0) {
                         // Ranks 1 to 3 use an image and higher ranks use text. A rank of 0 or
                         // below with a positive amount falls through to the else branch with the
                         // text already hidden, so no rank is shown.
                         if (pkItem.rank <= 3) {
-                            ViewUtils.visible(mRootView.ivPkRankSingle)
+                            ViewUtils.show(mRootView.ivPkRankSingle)
                             ViewUtils.gone(mRootView.tvPkRankSingle)
                         } else {
                             ViewUtils.gone(mRootView.ivPkRankSingle)
-                            ViewUtils.visible(mRootView.tvPkRankSingle)
+                            ViewUtils.show(mRootView.tvPkRankSingle)
                         }
                         when (pkItem.rank) {
                             1 -> {
@@ -166,14 +165,14 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
                     }
                 } else {
                     ViewUtils.gone(mRootView.ivPkRankSingle)
-                    ViewUtils.visible(mRootView.tvPkRankSingle)
+                    ViewUtils.show(mRootView.tvPkRankSingle)
                     mRootView.tvPkRankSingle.setText("0")
                     ViewUtils.gone(mRootView.tvPkAmount)
                 }
             } else {
                 if (pkItem.pkType == "AUCTION") {
-                    ViewUtils.visible(mRootView.containerPkInfo)
-                    ViewUtils.visible(mRootView.tvPkAuctionGuest)
+                    ViewUtils.show(mRootView.containerPkInfo)
+                    ViewUtils.show(mRootView.tvPkAuctionGuest)
                     ViewUtils.gone(mRootView.tvPkMultiUserGroup)
                     ViewUtils.gone(mRootView.containerSingleRank)
                 } else {
@@ -208,7 +207,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         // The angel icon needs both a crown URL and the "1" flag. Otherwise it is hidden.
         if (info.crownUrl.isNotEmpty() && showAngelIcon == "1") {
             //天使认证图标
-            ViewUtils.visible(mRootView.ivAngle)
+            ViewUtils.show(mRootView.ivAngle)
             ImageLoader.with(mContext).load(info.crownUrl).into(mRootView.ivAngle)
         } else {
             ViewUtils.gone(mRootView.ivAngle)
@@ -221,7 +220,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
      * 显示SurfaceView
      */
     fun showSurfaceView(surfaceView: TextureView) {
-        ViewUtils.visible(mRootView.flVideoContainer)
+        ViewUtils.show(mRootView.flVideoContainer)
         // Clears the container first so only one video view is shown. addVideoView does not clear,
         // so repeated calls stack views.
         mRootView.flVideoContainer.removeAllViews()
@@ -241,7 +240,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         mRootView.flVideoContainer.addView(videoView, layoutParams)
-        ViewUtils.visible(mRootView.flVideoContainer)
+        ViewUtils.show(mRootView.flVideoContainer)
 
         //推流时加载头像封面
         seatUserInfo?.let {
@@ -296,30 +295,30 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         }
         DensityUtils.init()
         postResetSeat()
-        ViewUtils.setOnClick(mRootView.earnInfo) {
+        ViewUtils.click(mRootView.earnInfo) {
             seatUserInfo?.let { clickListener?.onEarnInfoClick(it) }
         }
-        ViewUtils.setOnClick(mRootView.ivCameraStatus) {
+        ViewUtils.click(mRootView.ivCameraStatus) {
             // The selection is flipped before the listener is told. Selected means camera on, so
             // the disabled overlay is hidden.
             it.isSelected = !it.isSelected
             clickListener?.onCameraToggle(it.isSelected)
             if (!it.isSelected) {
-                ViewUtils.visible(mRootView.ivVideoDisable)
+                ViewUtils.show(mRootView.ivVideoDisable)
             } else {
                 ViewUtils.gone(mRootView.ivVideoDisable)
             }
         }
 
-        ViewUtils.setOnClick(mRootView.ivStopLive) {
+        ViewUtils.click(mRootView.ivStopLive) {
             seatUserInfo?.let { clickListener?.onStopLiveClick(it) }
         }
 
-        ViewUtils.setOnClick(mRootView.ivSeatMicrophone) {
+        ViewUtils.click(mRootView.ivSeatMicrophone) {
             seatUserInfo?.let { clickListener?.onMicrophoneClick(it) }
         }
 
-        ViewUtils.setOnClick(mRootView.sevenGiftHeadContainer) {
+        ViewUtils.click(mRootView.sevenGiftHeadContainer) {
             seatUserInfo?.let { clickListener?.onGiftHeadClick(it) }
         }
 
@@ -327,11 +326,11 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             seatUserInfo?.let { clickListener?.onRoseClick(it) }
         }
 
-        ViewUtils.setOnClick(mRootView.infoContainer) {
+        ViewUtils.click(mRootView.infoContainer) {
             seatUserInfo?.let { clickListener?.onInfoClick(it) }
         }
 
-        ViewUtils.setOnClick(mRootView.seatContainer) {
+        ViewUtils.click(mRootView.seatContainer) {
             if (seatUserInfo == null) {
                 // Taps on an empty seat do nothing for the host seat "0" or before setSeatIndex
                 // has run.
@@ -426,7 +425,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             // Only acts when uid matches the user currently bound to this seat.
             if (it.userId == uid) {
                 if (userLock) {
-                    ViewUtils.visible(mRootView.ivVideoDisable)
+                    ViewUtils.show(mRootView.ivVideoDisable)
                     // A mystery-man user gets the tier icon instead of the generic disabled image,
                     // plus the nickname layout change.
                     if (userInfo != null && FlagUtils.isValid(userInfo.mysteryMan)) {
@@ -481,7 +480,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
     fun playPagEffect(pagFileName: String) {
         // Shows the PK container with all rank and amount content cleared, so only the PAG
         // animation is visible in it.
-        ViewUtils.visible(mRootView.containerPkInfo)
+        ViewUtils.show(mRootView.containerPkInfo)
         ViewUtils.gone(mRootView.tvPkAuctionGuest)
         ViewUtils.gone(mRootView.tvPkMultiUserGroup)
         ViewUtils.gone(mRootView.containerSingleRank)
@@ -531,7 +530,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         if (userId == UserInfoManager.loadUserId()) {
             val res = FlagUtils.getIconRes(mysteryMan)
             mRootView.nickNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
-            mRootView.nickNameText.compoundDrawablePadding = SizeUtils.dpToPx(context, 2.0)
+            mRootView.nickNameText.compoundDrawablePadding = DensityUtils.dp2px(context, 2.0)
         }
     }
 
@@ -555,13 +554,13 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             return
         }
         seatUserInfo = seatShortUserInfo
-        ViewUtils.visible(mRootView.ivBottomShadow)
-        ViewUtils.visible(mRootView.infoContainer)
+        ViewUtils.show(mRootView.ivBottomShadow)
+        ViewUtils.show(mRootView.infoContainer)
         val nickName =
             if (seatShortUserInfo.nickName.length > 5) seatShortUserInfo.nickName.subSequence(0, 4).toString() + "..." else seatShortUserInfo.nickName
         mRootView.nickNameText.text = nickName
         if (ownerUid == UserInfoManager.loadUserId()) {
-            ViewUtils.visible(mRootView.ivStopLive)
+            ViewUtils.show(mRootView.ivStopLive)
         } else {
             ViewUtils.gone(mRootView.ivStopLive)
         }
@@ -573,18 +572,18 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 ViewUtils.gone(mRootView.ivStopLive)
             } else {
-                ViewUtils.visible(mRootView.ivStopLive)
+                ViewUtils.show(mRootView.ivStopLive)
             }
         } else {
             //用户自己显示
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                ViewUtils.visible(mRootView.ivStopLive)
+                ViewUtils.show(mRootView.ivStopLive)
             } else {
                 ViewUtils.gone(mRootView.ivStopLive)
             }
         }
         if (seatShortUserInfo.userLabelUrl.isNotEmpty() && ownerUid == seatShortUserInfo.userId) {
-            ViewUtils.visible(mRootView.ivUserLabel)
+            ViewUtils.show(mRootView.ivUserLabel)
             ImageLoader.with(getContext()).load(seatShortUserInfo.userLabelUrl).into(mRootView.ivUserLabel)
         } else {
             ViewUtils.gone(mRootView.ivUserLabel)
@@ -601,13 +600,13 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         // video with the tier icon.
         if (FlagUtils.isValid(value)) {
             ViewUtils.gone(mRootView.ivVideoCover)
-            ViewUtils.visible(mRootView.ivVideoDisable)
+            ViewUtils.show(mRootView.ivVideoDisable)
             mRootView.ivVideoDisable.setImageResource(getMysteryManIcon(value))
             mRootView.nickNameText.setText(FlagUtils.getDisplayName(value))
             updateMysteryManLayout(seatShortUserInfo.userId, value)
             //是否禁开摄像头
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                ViewUtils.visible(mRootView.ivCameraStatus)
+                ViewUtils.show(mRootView.ivCameraStatus)
                 mRootView.ivCameraStatus.isSelected = false
             }
         } else {
@@ -623,7 +622,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         // Only loads when the context is an Activity that is neither finishing nor destroyed. Any
         // other context leaves the cover untouched.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed && shouldLoadAvatar) {
-            ViewUtils.visible(mRootView.ivVideoCover)
+            ViewUtils.show(mRootView.ivVideoCover)
             if (user.avatarUrl.isNotEmpty()) {
                 // The query string asks the OSS image service for a copy scaled to fit within
                 // 200×200.

@@ -21,15 +21,13 @@ import unnamed.DeviceManager
 import unnamed.FlagUtils
 import unnamed.GlideRequests
 import unnamed.Logger
-import unnamed.SizeUtils
 import unnamed.StringFormatUtil
 import unnamed.UserActionListener
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.invisible
-import unnamed.onClick
-import unnamed.visible
-
+import unnamed.click
+import unnamed.show
 class LiveDatingSeatItemView : ConstraintLayout {
 
     private val tag: String = "LiveDatingSeatItemView"
@@ -105,7 +103,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             return
         }
         this.seatInfo = seatShortUserInfo
-        binding.ivBottomShadow.visible()
+        binding.ivBottomShadow.show()
         val mysteryMan = seatShortUserInfo.mysteryMan
         if (!FlagUtils.isMysteryMan(mysteryMan)) {
             if (seatShortUserInfo.avatarUrl.isNotEmpty()) {
@@ -150,7 +148,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         // The label image replaces the user data group, and only on the owner's own seat.
         // Otherwise the image is cleared before hiding, so a reused view shows no stale label.
         if (seatShortUserInfo.userLabelUrl.isNotEmpty() && ownerUid == seatShortUserInfo.userId) {
-            binding.ivUserLabel.visible()
+            binding.ivUserLabel.show()
             GlideRequests.with(getContext())
                 .load(seatShortUserInfo.userLabelUrl)
                 .into(binding.ivUserLabel)
@@ -158,16 +156,16 @@ class LiveDatingSeatItemView : ConstraintLayout {
         } else {
             binding.ivUserLabel.setImageResource(0)
             binding.ivUserLabel.gone()
-            binding.userGroupData.visible()
+            binding.userGroupData.show()
         }
-        binding.clUserDataContainer.visible()
-        binding.ivSeatMicrophone.visible()
+        binding.clUserDataContainer.show()
+        binding.ivSeatMicrophone.show()
         if (seatShortUserInfo.age.isEmpty()) {
             binding.tvSeatAge.gone()
             binding.dividerSeatAgeCity.gone()
         } else {
-            binding.tvSeatAge.visible()
-            binding.dividerSeatAgeCity.visible()
+            binding.tvSeatAge.show()
+            binding.dividerSeatAgeCity.show()
         }
 
         val topGiftSender = seatShortUserInfo.topGiftSender
@@ -181,13 +179,13 @@ class LiveDatingSeatItemView : ConstraintLayout {
         // on their own seat.
         if (ownerUid == UserInfoManager.loadUserId()) {
             if (seatShortUserInfo.userId != UserInfoManager.loadUserId() && !seatShortUserInfo.isPkSeat) {
-                binding.ivStopLive.visible()
+                binding.ivStopLive.show()
             } else {
                 binding.ivStopLive.gone()
             }
         } else {
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                binding.ivStopLive.visible()
+                binding.ivStopLive.show()
             } else {
                 binding.ivStopLive.gone()
             }
@@ -195,7 +193,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         // The cover is loaded before the mystery check below, which may hide it again. Keep this
         // order so a mystery seat never shows the real avatar.
         if (isOnSeat) {
-            binding.ivVideoCover.visible()
+            binding.ivVideoCover.show()
             if (seatShortUserInfo.avatarUrl.isNotEmpty()) {
                 GlideRequests.with(context)
                     .load("${seatShortUserInfo.avatarUrl}?x-oss-process=image/resize,m_lfit,h_200,w_200")
@@ -208,7 +206,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         }
         if (FlagUtils.isMysteryMan(mysteryMan)) {
             binding.ivVideoCover.gone()
-            binding.ivThreeVideoDisable.visible()
+            binding.ivThreeVideoDisable.show()
             val resId = getMysteryManDrawable(mysteryMan)
             binding.ivThreeVideoDisable.setImageResource(resId)
             val mysteryManText = FlagUtils.getMysteryManText(mysteryMan)
@@ -217,7 +215,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             updateMysteryManLabel(seatShortUserInfo.userId, mysteryMan)
 
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                binding.ivCameraStatus.visible()
+                binding.ivCameraStatus.show()
                 binding.ivCameraStatus.isSelected = false
             }
         } else {
@@ -259,7 +257,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
     }
 
     fun showInvite() {
-        binding.ivInvite.visible()
+        binding.ivInvite.show()
     }
 
     fun loadVideoCover(seatShortUserInfo: ShortUserInfo) {
@@ -267,7 +265,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         if (context !is Activity) return
         val activity = (context as Activity)
         if (activity.isFinishing || activity.isDestroyed) return
-        binding.ivVideoCover.visible()
+        binding.ivVideoCover.show()
         if (seatShortUserInfo.avatarUrl.isNotEmpty()) {
             GlideRequests.with(activity)
                 .load("${seatShortUserInfo.avatarUrl}?x-oss-process=image/resize,m_lfit,h_200,w_200")
@@ -280,7 +278,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
     }
 
     fun setVideoSurface(surfaceView: TextureView) {
-        binding.flVideoContainer.visible()
+        binding.flVideoContainer.show()
         // Clearing first keeps exactly one video surface in the container. addVideoView appends
         // instead.
         binding.flVideoContainer.removeAllViews()
@@ -297,7 +295,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         binding.flVideoContainer.addView(videoView, layoutParams)
-        binding.flVideoContainer.visible()
+        binding.flVideoContainer.show()
         // The cover is reloaded over the new video view, and only when a seat is bound.
         if (seatInfo != null) {
             loadVideoCover(seatInfo!!)
@@ -353,23 +351,23 @@ class LiveDatingSeatItemView : ConstraintLayout {
         headList.add(binding.threeSecondHead)
         headList.add(binding.threeThirdHead)
         binding.ivCameraStatus.isSelected = false
-        binding.clUserDataContainer.onClick {
+        binding.clUserDataContainer.click {
             if (seatInfo != null) {
                 clickListener?.onUserFollow(seatInfo!!)
             }
         }
-        binding.ivSeatMicrophone.onClick {
+        binding.ivSeatMicrophone.click {
             if (seatInfo != null) {
                 clickListener?.onUserMessage(seatInfo!!)
             }
         }
-        binding.ivCameraStatus.onClick {
+        binding.ivCameraStatus.click {
             if (seatInfo != null) {
                 // Toggle the camera and show the disabled overlay while it is off
                 binding.ivCameraStatus.isSelected = !binding.ivCameraStatus.isSelected
                 clickListener?.setLoading(binding.ivCameraStatus.isSelected)
                 if (!binding.ivCameraStatus.isSelected) {
-                    binding.ivThreeVideoDisable.visible()
+                    binding.ivThreeVideoDisable.show()
                 } else {
                     binding.ivThreeVideoDisable.gone()
                 }
@@ -377,25 +375,25 @@ class LiveDatingSeatItemView : ConstraintLayout {
         }
         binding.ivSeatRose.setOnClickListener { onRoseClick(it) }
         binding.ivSeatRoseBottom.setOnClickListener { onBottomRoseClick(it) }
-        binding.threeGiftHeadContainer.onClick {
+        binding.threeGiftHeadContainer.click {
             if (seatInfo != null) {
                 clickListener?.showUserCard(seatInfo!!)
             }
         }
         // Only reacts when a non-empty owner id equals the logged-in user.
-        binding.ivInvite.onClick {
+        binding.ivInvite.click {
             val code = DeviceManager.instance.ownerId
             if (code.isNotEmpty() && code == UserInfoManager.loadUserId()) {
                 clickListener?.onError("1")
             }
         }
-        binding.ivStopLive.onClick {
+        binding.ivStopLive.click {
             if (seatInfo != null) {
                 clickListener?.onUserAvatarClick(seatInfo!!)
             }
         }
         // PK seats cannot be reported.
-        binding.clSeatContainer.onClick {
+        binding.clSeatContainer.click {
             if (seatInfo != null && !seatInfo!!.isPkSeat) {
                 clickListener?.onUserReport(seatInfo!!)
             }
@@ -431,7 +429,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
 
     fun setBottomRoseVisble(isVisible: Boolean){
         if(isVisible){
-            binding.ivSeatRoseBottom.visible()
+            binding.ivSeatRoseBottom.show()
         } else {
             binding.ivSeatRoseBottom.gone()
         }
@@ -459,7 +457,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
 
     fun setTopRoseVisble(isVisble: Boolean){
         if (isVisble) {
-            binding.ivSeatRose.visible()
+            binding.ivSeatRose.show()
         } else {
             binding.ivSeatRose.gone()
         }
@@ -497,7 +495,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         // At most three heads are shown, and extra URLs are ignored. With 2 URLs, heads 0 and 1
         // show them and head 2 turns INVISIBLE with its image cleared.
         if (topGiftSenderList.isNotEmpty()) {
-            binding.threeGiftHeadContainer.visible()
+            binding.threeGiftHeadContainer.show()
             (2 downTo 0).forEach {
                 val headView = headList[it]
                 if (it < topGiftSenderList.size) {
@@ -529,7 +527,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
 
     fun setVideoDisabled(userInfo: ShortUserInfo?, uid: String, isDisabled: Boolean) {
         if (isDisabled) {
-            binding.ivThreeVideoDisable.visible()
+            binding.ivThreeVideoDisable.show()
             if (userInfo != null && FlagUtils.isMysteryMan(userInfo.mysteryMan)) {
                 binding.ivThreeVideoDisable.setImageResource(getMysteryManDrawable(userInfo.mysteryMan))
                 updateMysteryManLabel(userInfo.userId, userInfo.mysteryMan)
@@ -551,7 +549,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             pagHelper?.setOnAnimationEnd(object : PagHelper.OnAnimationEndListener {
                 override fun onEnd() {
                     // The PK result appears only after the animation finishes.
-                    binding.ivPkResult.visible()
+                    binding.ivPkResult.show()
                 }
             })
         }
@@ -581,7 +579,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         if (userId == UserInfoManager.loadUserId()) {
             val icon = FlagUtils.getMysteryManIcon(mysteryMan)
             binding.seatName.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
-            binding.seatName.compoundDrawablePadding = SizeUtils.dp2px(getContext(), 2.0)
+            binding.seatName.compoundDrawablePadding = DensityUtils.dp2px(getContext(), 2.0)
         }
         if (mysteryMan == "2") {
             binding.threeHeadViewLayer.setHeadImageRes(
@@ -598,6 +596,6 @@ class LiveDatingSeatItemView : ConstraintLayout {
         binding.ivPkResult.setImageResource(resId)
         // When hidden, INVISIBLE keeps the result's space. hidePkResult uses GONE and clears the
         // image.
-        if (isVisible) binding.ivPkResult.visible() else binding.ivPkResult.invisible()
+        if (isVisible) binding.ivPkResult.show() else binding.ivPkResult.invisible()
     }
 }

@@ -19,7 +19,7 @@ import com.pelviza.live.blinddate.page.live.adapter.GiftRankBefore5Adapter
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.LiveRoomConfig
 import unnamed.LogUtil
 import unnamed.MysteryManHelper
@@ -31,8 +31,7 @@ import unnamed.H5UrlConfig
 import unnamed.click
 import unnamed.gone
 import unnamed.invisible
-import unnamed.visible
-
+import unnamed.show
 class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
@@ -136,7 +135,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             it.adapter = mGiftRankBefore5Adapter
             val builder = VerticalDividerItemDecoration.Builder(context)
             // A 3 dp transparent divider, giving spacing between the horizontal items.
-            builder.size(DensityUtil.dp2px(3f).toInt())
+            builder.size(DensityUtils.dp2px(3f).toInt())
             builder.color(it.resources.getColor(R.color.transparent))
             it.addItemDecoration(builder.build())
         }
@@ -144,7 +143,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             it.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
             it.adapter = mGiftRankBefore5Adapter
             val builder = VerticalDividerItemDecoration.Builder(context)
-            builder.size(DensityUtil.dp2px(3f).toInt())
+            builder.size(DensityUtils.dp2px(3f).toInt())
             builder.color(it.resources.getColor(R.color.transparent))
             it.addItemDecoration(builder.build())
         }
@@ -565,8 +564,8 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
     fun updateUpgradeVisibility(liveRoomType: String, ownerUid: String) {
         // Only the room owner sees the upgrade buttons, in both layouts.
         if (ownerUid == UserInfoManager.loadUserId()) {
-            mRootView.ivUpgrade.visible()
-            mRootView.ivUpgrade9.visible()
+            mRootView.ivUpgrade.show()
+            mRootView.ivUpgrade9.show()
         } else {
             mRootView.ivUpgrade.gone()
             mRootView.ivUpgrade9.gone()
@@ -656,11 +655,11 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             // shown instead.
             if (item.userId.isEmpty() || item.amount.isEmpty()) {
                 mRootView.groupAngel9.invisible()
-                mRootView.tvNoAngelRank9.visible()
+                mRootView.tvNoAngelRank9.show()
             } else {
                 // Text priority: crowned first, then top level, then crownable with a name, and
                 // otherwise the rose distance to the next level.
-                mRootView.groupAngel9.visible()
+                mRootView.groupAngel9.show()
                 mRootView.tvNoAngelRank9.invisible()
                 // 加冕状态
                 if (item.hasCrowned == "1") {
@@ -882,7 +881,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         // Stored first, so every later call on this view picks the maps for the new type.
         this.liveRoomType = liveRoomType
         if (liveRoomType == "GLODNINEANGEL") {
-            mRootView.liveRoomNineView.visible()
+            mRootView.liveRoomNineView.show()
             mRootView.liveRoomSevenView.gone()
             // 需要剔除已离开的人
             for (position in mSeatNinePositionViewMap.keys) {
@@ -902,7 +901,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         } else if (liveRoomType == "GLODSEVENANGEL") {
             mRootView.liveRoomNineView.gone()
-            mRootView.liveRoomSevenView.visible()
+            mRootView.liveRoomSevenView.show()
             // 需要剔除已离开的人
             for (position in mSeatSevenPositionViewMap.keys) {
                 mSeatSevenPositionViewMap[position]?.updateSeatHolderIcon(ownerUid, position)

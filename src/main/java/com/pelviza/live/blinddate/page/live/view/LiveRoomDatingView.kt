@@ -26,8 +26,7 @@ import unnamed.UserInfoManager
 import unnamed.VideoSeatViewChangeListener
 import unnamed.gone
 import unnamed.invisible
-import unnamed.visible
-
+import unnamed.show
 class LiveRoomDatingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
@@ -221,7 +220,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         // layout.
         if (seatPosition == "1") {
             mVideoSeatPositionViewMap["0"]?.hideInvite()
-            mVideoSeatPositionViewMap[seatPosition]?.let { visible(it) }
+            mVideoSeatPositionViewMap[seatPosition]?.let { it.show() }
             setSoundSeatLayoutIsSquare(false)
         }
         // The previous local preview is stopped before a new TextureView is created and bound.
@@ -255,7 +254,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         Logger.d(logTag, "$seatPosition,$uid")
         if (seatPosition == "1") {
             mVideoSeatPositionViewMap["0"]?.hideInvite()
-            mVideoSeatPositionViewMap[seatPosition]?.let { visible(it) }
+            mVideoSeatPositionViewMap[seatPosition]?.let { it.show() }
             setSoundSeatLayoutIsSquare(false)
         }
         val textureView = TextureView(context)
@@ -306,14 +305,14 @@ class LiveRoomDatingView @JvmOverloads constructor(
     }
 
     fun hidePkViews() {
-        pkTimeLayout?.let { gone(it) }
-        pkProgressBar?.let { gone(it) }
+        pkTimeLayout?.let { it.gone() }
+        pkProgressBar?.let { it.gone() }
         ownerSeatView?.hidePkResult()
         guestSeatView?.hidePkResult()
     }
 
     fun hidePkIcon() {
-        pkIconView?.let { gone(it) }
+        pkIconView?.let { it.gone() }
     }
 
     /**
@@ -334,7 +333,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
             for (shortUserInfo in userInfoList) {
                 if (shortUserInfo.position.isNotEmpty() && shortUserInfo.position == position) {
                     if (shortUserInfo.position == "1") {
-                        mVideoSeatPositionViewMap[position]?.let { visible(it) }
+                        mVideoSeatPositionViewMap[position]?.let { it.show() }
                         setSoundSeatLayoutIsSquare(false)
                     }
                     bindSeatUser(shortUserInfo, ownerUid, disableList)
@@ -343,7 +342,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
             }
             if (!setted) {
                 mVideoSeatPositionViewMap[position]?.reset()
-                mVideoSeatPositionViewMap[position]?.let { gone(it) }
+                mVideoSeatPositionViewMap[position]?.let { it.gone() }
                 setSoundSeatLayoutIsSquare(true)
             }
         }
@@ -399,7 +398,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
                 // hidden.
                 if (p == "1") {
                     mVideoSeatPositionViewMap[p]?.reset()
-                    mVideoSeatPositionViewMap[p]?.let { gone(it) }
+                    mVideoSeatPositionViewMap[p]?.let { it.gone() }
                     setSoundSeatLayoutIsSquare(true)
                 }
             }
@@ -478,7 +477,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
     }
 
     fun setPkValue(pkScoreBean: PkScoreBean) {
-        pkProgressBar?.let { visible(it) }
+        pkProgressBar?.let { it.show() }
         Logger.i(pkLogTag, "redUserId=${pkScoreBean.redUserId} $currentOwnerUid")
         // The owner's score is always passed first, and the boolean says whether the owner is red.
         // Example: red 30 (owner) and blue 20 give (30, 20, true); with the owner blue they give
@@ -531,7 +530,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
             }
             if (!setted) {
                 mVideoSeatPositionViewMap[position]?.reset()
-                mVideoSeatPositionViewMap[position]?.let { gone(it) }
+                mVideoSeatPositionViewMap[position]?.let { it.gone() }
                 setSoundSeatLayoutIsSquare(true)
             }
         }
@@ -569,7 +568,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
             if (!setted) {
                 Logger.w(logTag, "麦位视图重置》》》")
                 mVideoSeatPositionViewMap[it]?.reset()
-                mVideoSeatPositionViewMap[it]?.let { v -> gone(v) }
+                mVideoSeatPositionViewMap[it]?.let { v -> v.gone() }
                 setSoundSeatLayoutIsSquare(true)
             }
         }
@@ -667,11 +666,11 @@ class LiveRoomDatingView @JvmOverloads constructor(
     }
 
     fun setupPkViews(ownerUid: String) {
-        pkTimeLayout?.let { visible(it) }
-        pkIconView?.let { visible(it) }
+        pkTimeLayout?.let { it.show() }
+        pkIconView?.let { it.show() }
         // It is made invisible rather than gone, so it keeps its space until setPkValue shows it
         // with the first scores.
-        pkProgressBar?.let { invisible(it) }
+        pkProgressBar?.let { it.invisible() }
         for (item in mVideoSeatPositionViewMap.values) {
             item.setupPkViewParams(ownerUid)
         }

@@ -31,8 +31,7 @@ import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
 import unnamed.invisible
-import unnamed.visibility
-
+import unnamed.show
 /**
  * Holds the owner seat and six guest seats, both as video seats and as voice seats, keyed by
  * position string; uidToPositionMap maps a user id to its seat so updates addressed by uid reach
@@ -73,12 +72,12 @@ class LiveRoomSevenView : LinearLayout {
         mBinding.guest5.setSeatIndex(5)
         mBinding.guest6.setSeatIndex(6)
 
-        mBinding.soundGuest1.setGameVoiceSeatIndex(1)
-        mBinding.soundGuest2.setGameVoiceSeatIndex(2)
-        mBinding.soundGuest3.setGameVoiceSeatIndex(3)
-        mBinding.soundGuest4.setGameVoiceSeatIndex(4)
-        mBinding.soundGuest5.setGameVoiceSeatIndex(5)
-        mBinding.soundGuest6.setGameVoiceSeatIndex(6)
+        mBinding.soundGuest1.setSeatIndex(1)
+        mBinding.soundGuest2.setSeatIndex(2)
+        mBinding.soundGuest3.setSeatIndex(3)
+        mBinding.soundGuest4.setSeatIndex(4)
+        mBinding.soundGuest5.setSeatIndex(5)
+        mBinding.soundGuest6.setSeatIndex(6)
 
         // 初始化麦位视图映射
         mSeatPositionViewMap["0"] = mBinding.viewOwner
@@ -252,7 +251,7 @@ class LiveRoomSevenView : LinearLayout {
         }
         for (position in mSoundPositionViewMap.keys) {
             if (position == seatShortUserInfo.position) {
-                mSoundPositionViewMap.get(position)?.setSoundMute(seatMuteStatus)
+                mSoundPositionViewMap.get(position)?.setMuteState(seatMuteStatus)
             }
         }
     }
@@ -307,7 +306,7 @@ class LiveRoomSevenView : LinearLayout {
                 (it.position.isNotEmpty()) && (it.position == position)
             }
             if (!homeGiftRsp) {
-                mSoundPositionViewMap[position]?.clearSoundSeat()
+                mSoundPositionViewMap[position]?.resetSeat()
             }
         }
     }
@@ -363,14 +362,14 @@ class LiveRoomSevenView : LinearLayout {
 
     fun refreshSeatUser(seatShortUserInfo: ShortUserInfo, ownerUid: String, isSpeaking: Boolean) {
         mSeatPositionViewMap[seatShortUserInfo.position]?.bindSeat(seatShortUserInfo, ownerUid, isSpeaking)
-        mSoundPositionViewMap[seatShortUserInfo.position]?.updateSoundSeat(seatShortUserInfo, ownerUid)
+        mSoundPositionViewMap[seatShortUserInfo.position]?.bindUser(seatShortUserInfo, ownerUid)
     }
 
     // 在语音麦位与视频麦位布局之间切换
     fun applyRoomLayout(isSoundGame: Boolean, ownerUid: String) {
         mBinding.viewOwner.adjustGiftHeadLayout(ownerUid, isSoundGame)
         if (isSoundGame) {
-            mBinding.containerGuestSoundSeat.visibility()
+            mBinding.containerGuestSoundSeat.show()
             // The video seats are hidden only through alpha and scale; their visibility is left
             // unchanged.
             mBinding.containerGuestVideoSeat.animate().alpha(0f).setDuration(250L).scaleX(0.5f).scaleY(0.5f)
@@ -392,7 +391,7 @@ class LiveRoomSevenView : LinearLayout {
             mBinding.ivUpgrade.invisible()
 
             if (ownerUid == UserInfoManager.loadUserId()) {
-                mBinding.ivExitGame.visibility()
+                mBinding.ivExitGame.show()
             } else {
                 mBinding.ivExitGame.invisible()
             }
@@ -409,9 +408,9 @@ class LiveRoomSevenView : LinearLayout {
                 leftMargin = DensityUtils.dp2px(10f).toInt()
                 topMargin = DensityUtils.dp2px(10f).toInt()
             }
-            mBinding.ivAnimAngelVoice.visibility()
+            mBinding.ivAnimAngelVoice.show()
             if (ownerUid == UserInfoManager.loadUserId()) {
-                mBinding.ivUpgrade.visibility()
+                mBinding.ivUpgrade.show()
             } else {
                 mBinding.ivUpgrade.invisible()
             }
@@ -582,12 +581,12 @@ class LiveRoomSevenView : LinearLayout {
             mBinding.clAngleRule.invisible()
             mBinding.containerHotRecRank.invisible()
             if (isRoomOwner) {
-                mBinding.switchAgree.visibility()
+                mBinding.switchAgree.show()
             } else {
                 mBinding.switchAgree.invisible()
             }
 
-            mBinding.ivAnimFriendVoice.visibility()
+            mBinding.ivAnimFriendVoice.show()
             mBinding.ivAnimAngelVoice.invisible()
         } else if (liveRoomType == "TRAIN") {
             mBinding.imageViewRank.invisible()
@@ -595,16 +594,16 @@ class LiveRoomSevenView : LinearLayout {
             mBinding.containerHotRecRank.invisible()
 
             mBinding.ivAnimFriendVoice.invisible()
-            mBinding.ivAnimAngelVoice.visibility()
+            mBinding.ivAnimAngelVoice.show()
             mBinding.ivAnimFriendVoice.invisible()
         } else {
-            mBinding.imageViewRank.visibility()
-            mBinding.clAngleRule.visibility()
+            mBinding.imageViewRank.show()
+            mBinding.clAngleRule.show()
             mBinding.switchAgree.invisible()
             mBinding.ivAnimFriendVoice.invisible()
-            mBinding.ivAnimAngelVoice.visibility()
+            mBinding.ivAnimAngelVoice.show()
             if (isRoomOwner) {
-                mBinding.ivUpgrade.visibility()
+                mBinding.ivUpgrade.show()
             } else {
                 mBinding.ivUpgrade.gone()
             }

@@ -29,8 +29,7 @@ import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
 import unnamed.invisible
-import unnamed.vis
-
+import unnamed.show
 /**
  * 直播间麦位图
  */
@@ -606,7 +605,7 @@ class LiveRoomSingView @JvmOverloads constructor(
         // a map by liveRoomType but never show or hide a grid.
         if (this.liveRoomType == "NINESING") {
             //--------------- 九宫格 ----------------
-            mRootView.liveRoomNineView.vis()
+            mRootView.liveRoomNineView.show()
             mRootView.liveRoomSevenView.gone()
             mSeatNinePositionViewMap.keys.forEach {
                 //先刷新所有的主持人位置 再刷新麦位
@@ -624,7 +623,7 @@ class LiveRoomSingView @JvmOverloads constructor(
         } else {
             //------------------- 七宫格 ---------------------
             mRootView.liveRoomNineView.gone()
-            mRootView.liveRoomSevenView.vis()
+            mRootView.liveRoomSevenView.show()
             mSeatSevenPositionViewMap.keys.forEach {
                 //先刷新所有的主持人位置 再刷新麦位
                 mSeatSevenPositionViewMap[it]?.updateSeatIcon(ownerUid, it)
@@ -646,8 +645,8 @@ class LiveRoomSingView @JvmOverloads constructor(
     fun setAngelBtnStatus(ownerUid: String) {
         // Only the room owner sees the crown buttons, in either grid.
         if (ownerUid == UserInfoManager.loadUserId()) {
-            mRootView.ivUpgrade.vis()
-            mRootView.ivUpgrade9.vis()
+            mRootView.ivUpgrade.show()
+            mRootView.ivUpgrade9.show()
         } else {
             mRootView.ivUpgrade.gone()
             mRootView.ivUpgrade9.gone()
@@ -665,9 +664,9 @@ class LiveRoomSingView @JvmOverloads constructor(
             mRootView.ivUpgrade.isSelected = it.canCrown == "1"
             mRootView.ivUpgrade9.isSelected = it.canCrown == "1"
             if (it.jumpQueueDistancePrice.isNotEmpty()) {
-                mRootView.tvOverTakePrice.vis()
+                mRootView.tvOverTakePrice.show()
                 mRootView.tvOverTakePrice.text = "插队需${it.jumpQueueDistancePrice}玫瑰"
-                mRootView.tvOverTakePrice9.vis()
+                mRootView.tvOverTakePrice9.show()
                 mRootView.tvOverTakePrice9.text = "插队${it.jumpQueueDistancePrice}玫瑰"
             } else {
                 mRootView.tvOverTakePrice.text = ""
@@ -679,7 +678,7 @@ class LiveRoomSingView @JvmOverloads constructor(
             // The section shows only when both userId and amount are non-empty. Otherwise it is
             // made invisible, which keeps its space, and the empty-rank text is shown.
             if (angel.userId.isNotEmpty() && angel.amount.isNotEmpty()) {
-                mRootView.groupAngel9.vis()
+                mRootView.groupAngel9.show()
                 mRootView.tvNoAngelRank9.invisible()
                 // Text priority is: already crowned, then top level reached (isTop == 1), then
                 // crownable with a name, and otherwise the distance to the next level. For
@@ -717,7 +716,7 @@ class LiveRoomSingView @JvmOverloads constructor(
                 }
             } else {
                 mRootView.groupAngel9.invisible()
-                mRootView.tvNoAngelRank9.vis()
+                mRootView.tvNoAngelRank9.show()
             }
         }
     }

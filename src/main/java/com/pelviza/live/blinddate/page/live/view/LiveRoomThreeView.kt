@@ -160,7 +160,7 @@ class LiveRoomThreeView @JvmOverloads constructor(
 
 
         maleMemberContainer?.let {
-            ViewUtils.onClick(it){
+            ViewUtils.click(it){
                 // Both containers send their guest seat position twice, "1" for male and "2" for
                 // female.
                 viewClickListener?.onMemberListClick(
@@ -170,7 +170,7 @@ class LiveRoomThreeView @JvmOverloads constructor(
             }
         }
         femaleMemberContainer?.let {
-            ViewUtils.onClick(it){
+            ViewUtils.click(it){
                 viewClickListener?.onMemberListClick(
                     "2",
                     "2"
@@ -498,12 +498,12 @@ class LiveRoomThreeView @JvmOverloads constructor(
             // online member show
 
             maleMemberContainer?.let {
-                ViewUtils.setVisible(it)
+                ViewUtils.show(it)
             }
 
 
             femaleMemberContainer?.let {
-                ViewUtils.setVisible(it)
+                ViewUtils.show(it)
             }
 
 
@@ -512,11 +512,11 @@ class LiveRoomThreeView @JvmOverloads constructor(
             // online member gone
 
             maleMemberContainer?.let {
-                ViewUtils.setGone(it)
+                ViewUtils.gone(it)
             }
 
             femaleMemberContainer?.let {
-                ViewUtils.setGone(it)
+                ViewUtils.gone(it)
             }
 
         }

@@ -24,11 +24,10 @@ import unnamed.LiveSeatItemClickListener
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
 import unnamed.UserInfoManager
-import unnamed.onClick
-import unnamed.setGone
-import unnamed.setInvisible
-import unnamed.setVisible
-
+import unnamed.click
+import unnamed.gone
+import unnamed.invisible
+import unnamed.show
 class LiveSeatItemView : ConstraintLayout {
 
     private lateinit var mRootView: ItemLiveSeatViewBinding
@@ -109,7 +108,7 @@ class LiveSeatItemView : ConstraintLayout {
      */
     private fun setupThreeTopSender(urls: List<String>) {
         if (urls.isEmpty()) {
-            mRootView.threeGiftHeadContainer.setGone()
+            mRootView.threeGiftHeadContainer.gone()
             return
         }
         // With no bound seat, a non-empty list leaves the container as it was. The URLs still stay
@@ -124,7 +123,7 @@ class LiveSeatItemView : ConstraintLayout {
      * 按列表显示三个头像，多余的头像隐藏
      */
     private fun displayThreeGiftHead(it: ShortUserInfo, urls: List<String>) {
-        mRootView.threeGiftHeadContainer.setVisible()
+        mRootView.threeGiftHeadContainer.show()
         // Walks the three head views set up in initViews. Only the first three URLs are shown.
         // Heads with no URL become INVISIBLE, so they keep their space, and are cleared with 0.
         // For example, two URLs show heads 0 and 1 and blank head 2.
@@ -163,7 +162,7 @@ class LiveSeatItemView : ConstraintLayout {
     fun getSeatShortUserInfo(): ShortUserInfo? = seatShortUserInfo
 
     fun setVideoSurface(surfaceView: TextureView) {
-        mRootView.flVideoContainer.setVisible()
+        mRootView.flVideoContainer.show()
         // Existing children are removed first, so the container only ever holds this surface. The
         // TextureView must not already have another parent, or addView throws.
         mRootView.flVideoContainer.removeAllViews()
@@ -179,7 +178,7 @@ class LiveSeatItemView : ConstraintLayout {
         // Unlike setVideoSurface, existing children are kept. The cover is then drawn over the
         // video, but only while a seat is bound.
         mRootView.flVideoContainer.addView(videoView, layoutParams)
-        mRootView.flVideoContainer.setVisible()
+        mRootView.flVideoContainer.show()
         seatShortUserInfo?.let {
             loadCover(it)
         }
@@ -192,7 +191,7 @@ class LiveSeatItemView : ConstraintLayout {
         if ((mContext as Activity).isFinishing) return
         if ((mContext as Activity).isDestroyed) return
 
-        mRootView.ivVideoCover.setVisible()
+        mRootView.ivVideoCover.show()
 
         //裁剪封面
         if (seatShortUserInfo.avatarUrl.length > 0) {
@@ -247,7 +246,7 @@ class LiveSeatItemView : ConstraintLayout {
      * 隐藏一键相亲
      */
     fun hideApplyBlind() {
-        mRootView.ivSeatApplyBlind.setInvisible()
+        mRootView.ivSeatApplyBlind.invisible()
     }
 
 
@@ -260,7 +259,7 @@ class LiveSeatItemView : ConstraintLayout {
 
         // Resource 0 clears the drawable before the view is hidden.
         mRootView.ivVideoCover.setImageResource(0)
-        mRootView.ivVideoCover.setGone()
+        mRootView.ivVideoCover.gone()
 
         // reset passes "" so the gift heads are not redrawn. reset has already nulled the seat
         // anyway.
@@ -284,39 +283,39 @@ class LiveSeatItemView : ConstraintLayout {
         headList.add(mRootView.threeThirdHead)
         mRootView.ivCameraStatus.isSelected = false
         // 添加用户数据相关的点击事件
-        mRootView.clUserDataContainer.onClick {
+        mRootView.clUserDataContainer.click {
             seatShortUserInfo?.let {
                 clickListener?.onUserDataClick(it)
             }
         }
         // 添加麦克风控制的点击事件
-        mRootView.ivSeatMicrophone.onClick {
+        mRootView.ivSeatMicrophone.click {
             seatShortUserInfo?.let {
                 clickListener?.onMicrophoneClick(it)
             }
         }
         // 添加摄像头控制的点击事件
-        mRootView.ivCameraStatus.onClick {
+        mRootView.ivCameraStatus.click {
             // The state flips first, and the listener gets the new value. Unselected shows the
             // disabled-video icon, and it starts unselected from initViews and bindSeatInfo.
             it.isSelected = !it.isSelected
             clickListener?.onCameraClick(it.isSelected)
             if (!it.isSelected) {
-                mRootView.ivThreeVideoDisable.setVisible()
+                mRootView.ivThreeVideoDisable.show()
             } else {
-                mRootView.ivThreeVideoDisable.setInvisible()
+                mRootView.ivThreeVideoDisable.invisible()
             }
         }
         // 添加玫瑰的点击事件
         mRootView.ivSeatRose.setOnClickListener(::handleRoseClick)
         // 添加头像点击事件
-        mRootView.threeGiftHeadContainer.onClick {
+        mRootView.threeGiftHeadContainer.click {
             seatShortUserInfo?.let {
                 clickListener?.onGiftHeadClick(it)
             }
         }
         // 房主点击为一键相亲，其他用户为申请上麦
-        mRootView.ivSeatApplyBlind.onClick {
+        mRootView.ivSeatApplyBlind.click {
             val hostId = DeviceManager.getInstance().getOwnerId()
             // An empty owner id never counts as host, so an empty local id can't match it. The
             // host gets onApplyBlind with seatPosition for both arguments, and everyone else gets
@@ -328,18 +327,18 @@ class LiveSeatItemView : ConstraintLayout {
             }
         }
         //点击更多
-        mRootView.ivSeatMore.onClick {
+        mRootView.ivSeatMore.click {
             seatShortUserInfo?.let {
                 clickListener?.onMoreClick(it)
             }
         }
         //移除麦位
-        mRootView.ivStopLive.onClick {
+        mRootView.ivStopLive.click {
             seatShortUserInfo?.let {
                 clickListener?.onStopLiveClick(it)
             }
         }
-        mRootView.clSeatContainer.onClick {
+        mRootView.clSeatContainer.click {
             seatShortUserInfo?.let {
                 clickListener?.onSeatContainerClick(it)
             }
@@ -352,14 +351,14 @@ class LiveSeatItemView : ConstraintLayout {
      * 隐藏主屏、封面头像等
      */
     fun hideAllControls() {
-        mRootView.ivVideoCover.setInvisible()
-        mRootView.ivThreeVideoDisable.setInvisible()
-        mRootView.ivSeatRose.setGone()
-        mRootView.ivSeatMore.setGone()
-        mRootView.ivSeatMicrophone.setGone()
-        mRootView.clUserDataContainer.setGone()
-        mRootView.ivBottomShadow.setInvisible()
-        mRootView.ivStopLive.setInvisible()
+        mRootView.ivVideoCover.invisible()
+        mRootView.ivThreeVideoDisable.invisible()
+        mRootView.ivSeatRose.gone()
+        mRootView.ivSeatMore.gone()
+        mRootView.ivSeatMicrophone.gone()
+        mRootView.clUserDataContainer.gone()
+        mRootView.ivBottomShadow.invisible()
+        mRootView.ivStopLive.invisible()
         mRootView.ivSeatMicrophone.setImageResource(R.drawable.microphone_enable_seat_item)
 
     }
@@ -387,14 +386,14 @@ class LiveSeatItemView : ConstraintLayout {
 
                 //本地停止推流，取消显示
                 if (localStreamState == 2 && localStreamErrorCode == 0) {
-                    mRootView.ivVideoCover.setInvisible()
-                    mRootView.ivThreeVideoDisable.setInvisible()
+                    mRootView.ivVideoCover.invisible()
+                    mRootView.ivThreeVideoDisable.invisible()
                     return
                 }
 
                 if (localStreamState == 0 && localStreamErrorCode == 7) {
-                    mRootView.ivVideoCover.setInvisible()
-                    mRootView.ivThreeVideoDisable.setInvisible()
+                    mRootView.ivVideoCover.invisible()
+                    mRootView.ivThreeVideoDisable.invisible()
                     return
                 }
 
@@ -432,7 +431,7 @@ class LiveSeatItemView : ConstraintLayout {
      */
     fun setCameraStatus(shortUserInfo: ShortUserInfo?, uid: String, cameraStatus: Boolean) {
             if (cameraStatus) { // 摄像头关闭
-                mRootView.ivThreeVideoDisable.setVisible() // 显示禁用状态的视频图标
+                mRootView.ivThreeVideoDisable.show() // 显示禁用状态的视频图标
 
                 if (shortUserInfo != null && FlagUtils.isMysteryMan(shortUserInfo.mysteryMan)) {
                     mRootView.ivThreeVideoDisable.setImageResource(getMysteryManDrawable(shortUserInfo.mysteryMan))
@@ -442,7 +441,7 @@ class LiveSeatItemView : ConstraintLayout {
                 }
 
             } else {
-                mRootView.ivThreeVideoDisable.setInvisible()
+                mRootView.ivThreeVideoDisable.invisible()
                 // The image is cleared as well, so the next time it is shown it only has the icon
                 // set then.
                 mRootView.ivThreeVideoDisable.setImageResource(0)
@@ -458,12 +457,12 @@ class LiveSeatItemView : ConstraintLayout {
         showApplyBlind()
         hideVideoAndCover()
         seatShortUserInfo = null
-        mRootView.ivCameraStatus.setInvisible()
-        mRootView.threeGiftHeadContainer.setGone()
+        mRootView.ivCameraStatus.invisible()
+        mRootView.threeGiftHeadContainer.gone()
 
         headList.forEach {
             it.setHeadUrl(0)
-            it.setInvisible()
+            it.invisible()
         }
         clearCover("")
     }
@@ -473,14 +472,14 @@ class LiveSeatItemView : ConstraintLayout {
      */
     fun updateMysteryManStyle(userId: String, mysteryMan: String) {
         // 更新神秘人样式
-        mRootView.llAgeCity.setInvisible()
+        mRootView.llAgeCity.invisible()
         (mRootView.seatName.getLayoutParams() as LayoutParams).bottomToBottom = 0
         (mRootView.seatName.getLayoutParams() as LayoutParams).topToTop = 0
         // The mystery icon next to the name is only shown on the local user's own seat.
         if (userId == UserInfoManager.loadUserId()) {
             val iconResId = FlagUtils.getMysteryManIconRes(mysteryMan)
             mRootView.seatName.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconResId, 0)
-            mRootView.seatName.setCompoundDrawablePadding(DensityUtils.dpToPx(getContext(), 2.0))
+            mRootView.seatName.setCompoundDrawablePadding(DensityUtils.dp2px(getContext(), 2.0))
         }
         // 神秘人头像处理
         if (mysteryMan == "2") {
@@ -509,8 +508,8 @@ class LiveSeatItemView : ConstraintLayout {
 
         this.seatShortUserInfo = seatShortUserInfo
 
-        mRootView.ivBottomShadow.setVisible()
-        mRootView.ivSeatRose.setVisible()
+        mRootView.ivBottomShadow.show()
+        mRootView.ivSeatRose.show()
         val desc = seatShortUserInfo.mysteryMan
 
         if (!FlagUtils.isMysteryMan(desc)) {
@@ -549,32 +548,32 @@ class LiveSeatItemView : ConstraintLayout {
         // "More" appears only when the local user is the host and is looking at someone else's
         // seat.
         if (ownerUid == UserInfoManager.loadUserId() && seatShortUserInfo.userId != ownerUid) { // 如果当前用户是房主且座位用户不是房主
-            mRootView.ivSeatMore.setVisible()
+            mRootView.ivSeatMore.show()
         } else {
-            mRootView.ivSeatMore.setInvisible()
+            mRootView.ivSeatMore.invisible()
         }
 
         // The label replaces the age/city group, and only on the owner's seat when a label URL
         // exists.
         if (seatShortUserInfo.userLabelUrl.length > 0 && ownerUid == seatShortUserInfo.userId) {
-            mRootView.ivUserLabel.setVisible()
+            mRootView.ivUserLabel.show()
             ImageLoader.with(getContext()).load(seatShortUserInfo.userLabelUrl).into(mRootView.ivUserLabel)
-            mRootView.userGroupData.setInvisible()
+            mRootView.userGroupData.invisible()
         } else {
             mRootView.ivUserLabel.setImageResource(0)
-            mRootView.ivUserLabel.setInvisible()
-            mRootView.userGroupData.setVisible()
+            mRootView.ivUserLabel.invisible()
+            mRootView.userGroupData.show()
         }
-        mRootView.clUserDataContainer.setVisible()
-        mRootView.ivSeatMicrophone.setVisible()
+        mRootView.clUserDataContainer.show()
+        mRootView.ivSeatMicrophone.show()
 
         // 年龄和城市显示处理
         if (seatShortUserInfo.age.length == 0) {
-            mRootView.tvSeatAge.setInvisible()
-            mRootView.dividerSeatAgeCity.setInvisible()
+            mRootView.tvSeatAge.invisible()
+            mRootView.dividerSeatAgeCity.invisible()
         } else {
-            mRootView.tvSeatAge.setVisible()
-            mRootView.dividerSeatAgeCity.setVisible()
+            mRootView.tvSeatAge.show()
+            mRootView.dividerSeatAgeCity.show()
         }
 
         // 获取礼物贡献者头像列表
@@ -586,21 +585,21 @@ class LiveSeatItemView : ConstraintLayout {
         // 更新下麦按钮
         if (ownerUid == UserInfoManager.loadUserId()) { // 如果当前用户是房主
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) { // 如果座位用户是当前用户
-                mRootView.ivStopLive.setInvisible()
+                mRootView.ivStopLive.invisible()
             } else {
-                mRootView.ivStopLive.setVisible()
+                mRootView.ivStopLive.show()
             }
         } else {
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) { // 如果座位用户是当前用户
-                mRootView.ivStopLive.setVisible()
+                mRootView.ivStopLive.show()
             } else {
-                mRootView.ivStopLive.setInvisible()
+                mRootView.ivStopLive.invisible()
             }
         }
 
         // 如果显示视频
         if (showVideo) {
-            mRootView.ivVideoCover.setVisible()
+            mRootView.ivVideoCover.show()
 
             //裁剪封面
             if (seatShortUserInfo.avatarUrl.length > 0) {
@@ -621,17 +620,17 @@ class LiveSeatItemView : ConstraintLayout {
 
         // 如果座位用户是神秘人
         if (FlagUtils.isMysteryMan(desc)) {
-            mRootView.ivVideoCover.setInvisible() // 隐藏视频封面
-            mRootView.ivThreeVideoDisable.setVisible() // 显示禁用状态的视频图标
+            mRootView.ivVideoCover.invisible() // 隐藏视频封面
+            mRootView.ivThreeVideoDisable.show() // 显示禁用状态的视频图标
             mRootView.ivThreeVideoDisable.setImageResource(getMysteryManDrawable(desc)) // 设置神秘人的图标
             updateMysteryManStyle(seatShortUserInfo.userId, desc) // 更新神秘人样式
             mRootView.seatName.setText(FlagUtils.getMysteryManName(desc)) // 设置神秘人名称
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) { // 如果座位用户是当前用户
-                mRootView.ivCameraStatus.setVisible() // 显示摄像头状态
+                mRootView.ivCameraStatus.show() // 显示摄像头状态
                 mRootView.ivCameraStatus.setSelected(false)// 设置摄像头状态选择
             }
         } else {
-            mRootView.ivCameraStatus.setInvisible() // 隐藏摄像头状态
+            mRootView.ivCameraStatus.invisible() // 隐藏摄像头状态
         }
     }
 
@@ -645,8 +644,8 @@ class LiveSeatItemView : ConstraintLayout {
         if (mRootView.flVideoContainer.childCount > 0) { // 如果 TextureView 容器中有视频 或者头像视图
             mRootView.flVideoContainer.removeAllViews() // 清除所有视图
         }
-        mRootView.ivVideoCover.setInvisible()
-        mRootView.threeGiftHeadContainer.setGone()
+        mRootView.ivVideoCover.invisible()
+        mRootView.threeGiftHeadContainer.gone()
     }
 
 
@@ -654,7 +653,7 @@ class LiveSeatItemView : ConstraintLayout {
      * 展示邀请一键相亲
      */
     fun showApplyBlind() {
-        mRootView.ivSeatApplyBlind.setVisible()
+        mRootView.ivSeatApplyBlind.show()
     }
 
     /**

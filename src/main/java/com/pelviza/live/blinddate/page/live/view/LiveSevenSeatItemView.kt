@@ -23,16 +23,15 @@ import com.pelviza.live.blinddate.widget.view.anim.GameAnimHelper
 import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
 import unnamed.DeviceManager
-import unnamed.DimenUtils
 import unnamed.FlagUtils
 import unnamed.GameEffectManager
 import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.ThreadHelper
 import unnamed.UserInfoManager
-import unnamed.hide
+import unnamed.gone
 import unnamed.invisible
-import unnamed.setNoRepeatClickListener
+import unnamed.onSingleClick
 import unnamed.show
 
 class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
@@ -63,11 +62,11 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             binding.ivBottomShadow.show()
             binding.infoContainer.show()
             if (seatShortUserInfo.userId == ownerUid) {
-                binding.ivSeatRose.hide()
+                binding.ivSeatRose.gone()
                 binding.ivOwnerRose.show()
             } else {
                 binding.ivSeatRose.show()
-                binding.ivOwnerRose.hide()
+                binding.ivOwnerRose.gone()
             }
 
             val length = seatShortUserInfo.nickName.length
@@ -81,13 +80,13 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             if (ownerUid == UserInfoManager.loadUserId()) {
                 binding.ivStopLive.show()
             } else {
-                binding.ivStopLive.hide()
+                binding.ivStopLive.gone()
             }
             // This block decides ivStopLive on its own. The room owner sees it on every seat but
             // their own; anyone else sees it only on their own seat.
             if (ownerUid == UserInfoManager.loadUserId()) {
                 if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                    binding.ivStopLive.hide()
+                    binding.ivStopLive.gone()
                 } else {
                     binding.ivStopLive.show()
                 }
@@ -95,7 +94,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                 if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                     binding.ivStopLive.show()
                 } else {
-                    binding.ivStopLive.hide()
+                    binding.ivStopLive.gone()
                 }
             }
             // The label is shown only on the owner's seat. Otherwise it is cleared with 0 so a
@@ -106,7 +105,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                     .load(seatShortUserInfo.userLabelUrl)
                     .into(binding.ivUserLabel)
             } else {
-                binding.ivUserLabel.hide()
+                binding.ivUserLabel.gone()
                 binding.ivUserLabel.setImageResource(0)
             }
             val giftHeadList = seatShortUserInfo.topGiftSender
@@ -121,7 +120,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             loadAvatar(seatShortUserInfo, isSeatVideoPlaying)
             val mysteryMan = seatShortUserInfo.mysteryMan
             if (FlagUtils.isMysteryMan(mysteryMan)) {
-                binding.ivVideoCover.hide()
+                binding.ivVideoCover.gone()
                 binding.ivVideoDisable.show()
                 binding.ivVideoDisable.setImageResource(getMysteryManDrawable(mysteryMan))
                 // This replaces the nickname set earlier, so mystery users never show their real
@@ -133,7 +132,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                     binding.ivCameraStatus.isSelected = false
                 }
             } else {
-                binding.ivCameraStatus.hide()
+                binding.ivCameraStatus.gone()
             }
             // Binding moves the lifecycle to RESUMED whether or not the window is visible yet.
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -149,7 +148,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             if (userId == myUid) {
                 val icon = FlagUtils.getMysteryManIcon(mysteryMan)
                 binding.nickNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
-                binding.nickNameText.compoundDrawablePadding = DimenUtils.dp2px(
+                binding.nickNameText.compoundDrawablePadding = DensityUtils.dp2px(
                     context,
                     2.0
                 )
@@ -227,7 +226,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                     }
                 } else {
                     binding.gameCardImage.setImageResource(0)
-                    binding.tvGuessState.hide()
+                    binding.tvGuessState.gone()
                 }
             }
         }
@@ -251,19 +250,19 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
 
         binding.ivCameraStatus.isSelected = false
 
-        binding.earnInfo.setNoRepeatClickListener {
+        binding.earnInfo.onSingleClick {
             seatUserInfo?.let {
                 listener?.onEarnInfoClick(it)
             }
         }
 
-        binding.ivStopLive.setNoRepeatClickListener {
+        binding.ivStopLive.onSingleClick {
             seatUserInfo?.let {
                 listener?.onStopLiveClick(it)
             }
         }
 
-        binding.ivCameraStatus.setNoRepeatClickListener {
+        binding.ivCameraStatus.onSingleClick {
             // The disable overlay shows while the toggle is deselected. It starts deselected, and
             // bindSeat resets it for a mystery user on their own seat.
             it.isSelected = !it.isSelected
@@ -271,17 +270,17 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             if (!it.isSelected) {
                 binding.ivVideoDisable.show()
             } else {
-                binding.ivVideoDisable.hide()
+                binding.ivVideoDisable.gone()
             }
         }
 
-        binding.ivSeatMicrophone.setNoRepeatClickListener {
+        binding.ivSeatMicrophone.onSingleClick {
             seatUserInfo?.run {
                 listener?.onMicrophoneClick(this)
             }
         }
 
-        binding.sevenGiftHeadContainer.setNoRepeatClickListener {
+        binding.sevenGiftHeadContainer.onSingleClick {
             seatUserInfo?.let {
                 listener?.onGiftHeadClick(it)
             }
@@ -300,13 +299,13 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             }
         }
 
-        binding.infoContainer.setNoRepeatClickListener {
+        binding.infoContainer.onSingleClick {
             seatUserInfo?.let {
                 listener?.onInfoContainerClick(it)
             }
         }
 
-        binding.seatContainer.setNoRepeatClickListener {
+        binding.seatContainer.onSingleClick {
             if (seatUserInfo == null) {
                 // Only an empty seat responds. An unset index ("") or seat "0" is ignored.
                 if (seatIndex.isNotEmpty() && seatIndex != "0") {
@@ -579,7 +578,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
     fun clearGuessState() {
         binding.gameCardImage.setImageResource(0)
         binding.tvGuessState.text = ""
-        binding.tvGuessState.hide()
+        binding.tvGuessState.gone()
     }
 
     /**
@@ -617,7 +616,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                     binding.ivVideoDisable.setImageResource(R.drawable.seven_angel_seat_live_disable)
                 }
             } else {
-                binding.ivVideoDisable.hide()
+                binding.ivVideoDisable.gone()
                 binding.ivVideoDisable.setImageResource(0)
             }
         }
@@ -642,11 +641,11 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
         // Only these state/reason pairs hide the cover; state 1 is ignored
         if (info.avatarUrl.isNotEmpty() && remoteState != 1) {
             if (remoteState == 2 && reason == 0) {
-                binding.ivVideoCover.hide()
-                binding.ivVideoDisable.hide()
+                binding.ivVideoCover.gone()
+                binding.ivVideoDisable.gone()
             } else if (remoteState == 0 && reason == 7) {
-                binding.ivVideoCover.hide()
-                binding.ivVideoDisable.hide()
+                binding.ivVideoCover.gone()
+                binding.ivVideoDisable.gone()
             }
         }
     }
@@ -655,23 +654,23 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
     private fun clearSeat(view: LiveSevenSeatItemView) {
         view.seatUserInfo = null
         view.binding.ivAngle.setImageResource(0)
-        view.binding.ivAngle.hide()
+        view.binding.ivAngle.gone()
         // This drops any video view so a reused seat shows no old stream.
         if (view.binding.flVideoContainer.childCount > 0) {
             view.binding.flVideoContainer.removeAllViews()
         }
 
-        view.binding.infoContainer.hide()
-        view.binding.ivCameraStatus.hide()
+        view.binding.infoContainer.gone()
+        view.binding.ivCameraStatus.gone()
 
         view.binding.ivSeatMicrophone.setImageResource(R.drawable.microphone_enable_seat_item)
-        view.binding.ivVideoCover.hide()
-        view.binding.ivVideoDisable.hide()
+        view.binding.ivVideoCover.gone()
+        view.binding.ivVideoDisable.gone()
 
         view.binding.roseCountText.text = "0"
         for (headView in view.headViews) {
             headView.setHeadUrl(0)
-            headView.hide()
+            headView.gone()
         }
 
         // An empty uid hides the cover without redrawing the gift heads. avatarUrls itself is not
@@ -697,7 +696,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                 .load(info.crownUrl)
                 .into(binding.ivAngle)
         } else {
-            binding.ivAngle.hide()
+            binding.ivAngle.gone()
         }
     }
 
@@ -742,7 +741,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
         seatIndex = index.toString()
         // Index 0 is stored as "0", which seat taps ignore. Labels show only for 1 and up.
         if (index <= 0) {
-            binding.tvSeatIndex.hide()
+            binding.tvSeatIndex.gone()
         } else {
             binding.tvSeatIndex.show()
             binding.tvSeatIndex.text = index.toString()

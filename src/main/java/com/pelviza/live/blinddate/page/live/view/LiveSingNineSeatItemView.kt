@@ -31,8 +31,7 @@ import unnamed.DeviceManager
 import unnamed.gone
 import unnamed.invisible
 import unnamed.onSingleClick
-import unnamed.visible
-
+import unnamed.show
 /**
  * 直播间9麦位自定义View
  */
@@ -69,7 +68,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
     }
 
     fun setVideoSurface(surfaceView: TextureView) {
-        mRootView.flVideoContainer.visible()
+        mRootView.flVideoContainer.show()
         // Clearing the container first keeps only one surface in it. addVideoView adds without
         // clearing.
         mRootView.flVideoContainer.removeAllViews()
@@ -86,7 +85,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
         mRootView.flVideoContainer.addView(videoView, flp)
-        mRootView.flVideoContainer.visible()
+        mRootView.flVideoContainer.show()
         // The cover is reloaded for the seated user as if video were on.
         if (seatShortUserInfo != null) {
             loadAvatar(seatShortUserInfo!!, true)
@@ -131,7 +130,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             it.isSelected = !it.isSelected
             listener?.onCameraSwitch(it.isSelected)
             if (!it.isSelected) {
-                mRootView.ivSingVideoDisable.visible()
+                mRootView.ivSingVideoDisable.show()
             } else {
                 mRootView.ivSingVideoDisable.gone()
             }
@@ -197,7 +196,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         if (headUrlList.isEmpty()) {
             mRootView.singGiftHeadContainer.invisible()
         } else if (seatShortUserInfo != null) {
-            mRootView.singGiftHeadContainer.visible()
+            mRootView.singGiftHeadContainer.show()
             // Each of the three head views is either filled or hidden, so heads from a longer
             // earlier list never remain. Only the first three URLs are shown.
             for (i in headList.indices.reversed()) {
@@ -277,7 +276,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         // This only acts when uid belongs to the user currently on this seat.
         if (seatShortUserInfo != null && seatShortUserInfo!!.userId == uid) {
             if (useCache) {
-                mRootView.ivSingVideoDisable.visible()
+                mRootView.ivSingVideoDisable.show()
                 if (shortUserInfo != null && FlagUtils.isMysteryMan(shortUserInfo.mysteryMan)) {
                     mRootView.ivSingVideoDisable.setImageResource(getMysteryManIcon(shortUserInfo.mysteryMan))
                     updateNameBadge(shortUserInfo.userId, shortUserInfo.mysteryMan)
@@ -347,7 +346,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             val drawableEnd = FlagUtils.getMysteryManBadge(mysteryMan)
             mRootView.tvNickname.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableEnd, 0)
             //设置图标与文字之间的距离
-            mRootView.tvNickname.compoundDrawablePadding = DensityUtils.dpToPx(this.context, 2.0)
+            mRootView.tvNickname.compoundDrawablePadding = DensityUtils.dp2px(this.context, 2.0)
         }
     }
 
@@ -379,8 +378,8 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         // 0号麦位只显示房主
         if ((seatShortUserInfo.position == "0" && seatShortUserInfo.userId != ownerUid)) return
         this.seatShortUserInfo = seatShortUserInfo
-        mRootView.ivBottomShadow.visible()
-        mRootView.userInfoContainer.visible()
+        mRootView.ivBottomShadow.show()
+        mRootView.userInfoContainer.show()
         //用户名
         val userNickname =
             if (seatShortUserInfo.nickName.length > 5) seatShortUserInfo.nickName.subSequence(0, 4).toString() + "..." else seatShortUserInfo.nickName
@@ -388,7 +387,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         // "abcd...". A five-character name is shown whole.
         mRootView.tvNickname.text = userNickname
         if (ownerUid == UserInfoManager.loadUserId()) {
-            mRootView.ivStopLive.visible()
+            mRootView.ivStopLive.show()
         } else {
             mRootView.ivStopLive.gone()
         }
@@ -400,26 +399,26 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 //麦上是自己
                 mRootView.ivStopLive.gone()
-                mRootView.ivChooseSong.visible()
+                mRootView.ivChooseSong.show()
             } else {
                 //麦上是其他成员
-                mRootView.ivStopLive.visible()
+                mRootView.ivStopLive.show()
                 mRootView.ivChooseSong.gone()
             }
         } else {
             //自己不是房主
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
-                mRootView.ivStopLive.visible()
+                mRootView.ivStopLive.show()
                 mRootView.ivChooseSong.gone()
             } else {
                 mRootView.ivStopLive.gone()
-                mRootView.ivChooseSong.visible()
+                mRootView.ivChooseSong.show()
             }
         }
         // The label is shown only for the room owner's seat. Otherwise the image is cleared so a
         // recycled seat does not keep it.
         if (seatShortUserInfo.userLabelUrl.isNotEmpty() && ownerUid == seatShortUserInfo.userId) {
-            mRootView.ivUserLabel.visible()
+            mRootView.ivUserLabel.show()
             ImageLoader.with(context)
                 .load(seatShortUserInfo.userLabelUrl)
                 .into(mRootView.ivUserLabel)
@@ -438,7 +437,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         val mysteryManLevel = seatShortUserInfo.mysteryMan
         if (FlagUtils.isMysteryMan(mysteryManLevel)) {
             mRootView.ivSingVideoCover.gone()
-            mRootView.ivSingVideoDisable.visible()
+            mRootView.ivSingVideoDisable.show()
             mRootView.ivSingVideoDisable.setImageResource(getMysteryManIcon(mysteryManLevel))
             val mysteryName = FlagUtils.getMysteryManName(mysteryManLevel)
             // A mystery name replaces the truncated nickname.
@@ -447,7 +446,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             //自己是神秘人时显示摄像头开关
             val userId = seatShortUserInfo.userId
             if (userId == UserInfoManager.loadUserId()) {
-                mRootView.ivCameraStatus.visible()
+                mRootView.ivCameraStatus.show()
                 // The switch starts unselected, which matches the disabled overlay that was just
                 // shown.
                 mRootView.ivCameraStatus.isSelected = false
@@ -472,7 +471,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         }
         // When video is off, the cover is left as it is.
         if (startVideo) {
-            mRootView.ivSingVideoCover.visible()
+            mRootView.ivSingVideoCover.show()
             if (seatUser.avatarUrl.isNotEmpty()) {
                 // The query asks the image service to scale the image to fit within 200x200 while
                 // keeping its aspect ratio.
@@ -501,7 +500,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         setupThreeTopSender(topSenderList)
         //冠
         if (info.crownUrl.isNotEmpty() && showAngelIcon == "1") {
-            mRootView.ivAngle.visible()
+            mRootView.ivAngle.show()
             ImageLoader.with(mContext)
                 .load(info.crownUrl)
                 .into(mRootView.ivAngle)
@@ -511,11 +510,11 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         // Singing takes precedence over next singer, and either one hides the overtake counter.
         if (info.isSinging == "1") {
             mRootView.containerOverTake.gone()
-            mRootView.ivSingStatus.visible()
+            mRootView.ivSingStatus.show()
             ImageLoader.with(mContext).load(R.drawable.indicator_position_singing).into(mRootView.ivSingStatus)
         } else if (info.isNextSinger == "1") {
             mRootView.containerOverTake.gone()
-            mRootView.ivSingStatus.visible()
+            mRootView.ivSingStatus.show()
             ImageLoader.with(mContext).load(R.drawable.indicator_position_next_singer).into(
                 mRootView.ivSingStatus
             )
@@ -525,7 +524,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             // The overtake hint appears only for a user with queued songs. For example, a price of
             // "50" shows "差50玫瑰".
             if (info.songCnt > 0) {
-                mRootView.containerOverTake.visible()
+                mRootView.containerOverTake.show()
                 mRootView.tvOverTake.text = "差" + info.jumpQueueDistancePrice + "玫瑰"
             } else {
                 mRootView.tvOverTake.text = ""

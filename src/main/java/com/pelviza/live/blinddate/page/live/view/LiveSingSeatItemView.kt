@@ -29,9 +29,9 @@ import unnamed.GiftEffectLoader
 import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
-import unnamed.hide
+import unnamed.gone
 import unnamed.invisible
-import unnamed.setOnClick
+import unnamed.click
 import unnamed.show
 
 class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
@@ -159,7 +159,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
      */
     fun resetVideoCover(uid: String) {
         mRootView.ivSingVideoCover.setImageResource(0)
-        mRootView.ivSingVideoCover.hide()
+        mRootView.ivSingVideoCover.gone()
         if (uid.isNotEmpty()) {
             setupThreeTopSender(topGiftSenders)
         }
@@ -172,45 +172,45 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         // setupThreeTopSender is skipped and never indexes the empty list.
         resetSeat()
 
-        mRootView.earnInfo.setOnClick {
+        mRootView.earnInfo.click {
             seatInfo?.let {
                 listener?.onEarnInfoClick(it)
             }
         }
-        mRootView.ivCameraStatus.setOnClick {
+        mRootView.ivCameraStatus.click {
             // Selected means the camera is on. Turning it off shows the disabled overlay.
             it.isSelected = !it.isSelected
             listener?.onCameraToggle(it.isSelected)
             if (!it.isSelected) {
                 mRootView.ivSingVideoDisable.show()
             } else {
-                mRootView.ivSingVideoDisable.hide()
+                mRootView.ivSingVideoDisable.gone()
             }
         }
-        mRootView.ivStopLive.setOnClick {
+        mRootView.ivStopLive.click {
             seatInfo?.let {
                 listener?.onStopLiveClick(it)
             }
         }
-        mRootView.ivChooseSong.setOnClick {
+        mRootView.ivChooseSong.click {
             seatInfo?.let {
                 listener?.onChooseSong(it)
             }
         }
-        mRootView.ivSeatMicrophone.setOnClick {
+        mRootView.ivSeatMicrophone.click {
             seatInfo?.let {
                 listener?.onMicrophoneClick(it)
             }
 
         }
-        mRootView.singGiftHeadContainer.setOnClick {
+        mRootView.singGiftHeadContainer.click {
             seatInfo?.let {
                 listener?.onGiftHeadClick(it)
             }
         }
         mRootView.ivSeatRose.setOnClickListener(::onSeatInfoClick)
         mRootView.ivOwnerRose.setOnClickListener(::onOwnerSeatClick)
-        mRootView.userInfoContainer.setOnClick {
+        mRootView.userInfoContainer.click {
             seatInfo?.let {
                 listener?.onUserInfoClick(it)
             }
@@ -218,7 +218,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         // This only acts on an empty seat that has a non-zero index. The room owner gets an invite
         // callback and everyone else an apply. Before setSeatIndex runs, seatIndex is empty and
         // the click does nothing.
-        mRootView.seatSingContainer.setOnClick { view ->
+        mRootView.seatSingContainer.click { view ->
             if (seatInfo == null) {
                 if (seatIndex.isNotEmpty() && seatIndex != "0") {
                     val seatUid = DeviceManager.instance.getRoomOwnerId()
@@ -284,11 +284,11 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
             // only these source/reason combinations hide the disabled overlay
             when {
                 source == 2 && reason == 0 -> {
-                    mRootView.ivSingVideoDisable.hide()
+                    mRootView.ivSingVideoDisable.gone()
                 }
 
                 source == 0 && reason == 7 -> {
-                    mRootView.ivSingVideoDisable.hide()
+                    mRootView.ivSingVideoDisable.gone()
                 }
 
                 else -> {}
@@ -313,7 +313,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
                     mRootView.ivSingVideoDisable.setImageResource(R.drawable.seven_seat_live_disable)
                 }
             } else {
-                mRootView.ivSingVideoDisable.hide()
+                mRootView.ivSingVideoDisable.gone()
                 mRootView.ivSingVideoDisable.setImageResource(0)
             }
         }
@@ -322,14 +322,14 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
     fun resetSeat() {
         seatInfo = null
         mRootView.flVideoContainer.removeAllViews()
-        mRootView.userInfoContainer.hide()
+        mRootView.userInfoContainer.gone()
         mRootView.ivSeatMicrophone.setImageResource(R.drawable.microphone_enable_seat_item)
-        mRootView.ivSingVideoDisable.hide()
-        mRootView.ivCameraStatus.hide()
+        mRootView.ivSingVideoDisable.gone()
+        mRootView.ivCameraStatus.gone()
         resetVideoCover("")
         mRootView.ivSingStatus.setImageResource(0)
-        mRootView.ivSingStatus.hide()
-        mRootView.containerOverTake.hide()
+        mRootView.ivSingStatus.gone()
+        mRootView.containerOverTake.gone()
         mRootView.roseCountText.text = "0"
         mRootView.overTakeRoseText.text = "0"
     }
@@ -374,11 +374,11 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         mRootView.userInfoContainer.show()
 
         if (userInfo.userId == ownerUid) {
-            mRootView.ivSeatRose.hide()
+            mRootView.ivSeatRose.gone()
             mRootView.ivOwnerRose.show()
         } else {
             mRootView.ivSeatRose.show()
-            mRootView.ivOwnerRose.hide()
+            mRootView.ivOwnerRose.gone()
         }
 
         var nickName = userInfo.nickName
@@ -392,7 +392,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         if (ownerUid == UserInfoManager.getUserId()) {
             mRootView.ivStopLive.show()
         } else {
-            mRootView.ivStopLive.hide()
+            mRootView.ivStopLive.gone()
         }
 
         // This block overrides the one above. If the viewer owns the room, their own seat shows
@@ -401,18 +401,18 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         if (ownerUid == UserInfoManager.getUserId()) {
             if (userInfo.userId == UserInfoManager.getUserId()) {
 
-                mRootView.ivStopLive.hide()
+                mRootView.ivStopLive.gone()
                 mRootView.ivChooseSong.show()
             } else {
                 mRootView.ivStopLive.show()
-                mRootView.ivChooseSong.hide()
+                mRootView.ivChooseSong.gone()
             }
         } else {
             if (userInfo.userId == UserInfoManager.getUserId()) {
                 mRootView.ivStopLive.show()
-                mRootView.ivChooseSong.hide()
+                mRootView.ivChooseSong.gone()
             } else {
-                mRootView.ivStopLive.hide()
+                mRootView.ivStopLive.gone()
                 mRootView.ivChooseSong.show()
             }
 
@@ -424,7 +424,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
             mRootView.ivUserLabel.show()
             GlideRequests.with(context).load(userInfo.userLabelUrl).into(mRootView.ivUserLabel)
         } else {
-            mRootView.ivUserLabel.hide()
+            mRootView.ivUserLabel.gone()
             mRootView.ivUserLabel.setImageResource(0)
         }
 
@@ -440,7 +440,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         // For a mystery user this replaces what loadAvatar and the nickname line just set: the
         // cover is hidden, the mystery overlay is shown and the display name is swapped.
         if (FlagUtils.isMysteryMan(mysteryMan)) {
-            mRootView.ivSingVideoCover.hide()
+            mRootView.ivSingVideoCover.gone()
             mRootView.ivSingVideoDisable.show()
             mRootView.ivSingVideoDisable.setImageResource(getMysteryManDrawable(mysteryMan))
             mRootView.nickNameText.text = FlagUtils.getMysteryManName(mysteryMan)
@@ -451,7 +451,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
                 mRootView.ivCameraStatus.isSelected = false
             }
         } else {
-            mRootView.ivCameraStatus.hide()
+            mRootView.ivCameraStatus.gone()
         }
         // This moves the registry straight to RESUMED, even if the view is not attached or visible
         // yet.
@@ -501,30 +501,30 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
             mRootView.ivAngle.show()
             GlideRequests.with(mContext).load(data.crownUrl).into(mRootView.ivAngle)
         } else {
-            mRootView.ivAngle.hide()
+            mRootView.ivAngle.gone()
         }
 
         // Priority goes singing, then next singer, then the queue-jump hint. The hint only appears
         // when songCnt is above zero, and a price of "10" reads "差10玫瑰".
         if (data.isSinging() == "1") {
-            mRootView.containerOverTake.hide()
+            mRootView.containerOverTake.gone()
             mRootView.ivSingStatus.show()
             GlideRequests.with(mContext).load(R.drawable.indicator_position_singing)
                 .into(mRootView.ivSingStatus)
         } else if (data.isNextSinger() == "1") {
-            mRootView.containerOverTake.hide()
+            mRootView.containerOverTake.gone()
             mRootView.ivSingStatus.show()
             GlideRequests.with(mContext).load(R.drawable.indicator_position_next_singer)
                 .into(mRootView.ivSingStatus)
         } else {
-            mRootView.ivSingStatus.hide()
+            mRootView.ivSingStatus.gone()
             mRootView.ivSingStatus.setImageResource(0)
             if (data.songCnt > 0) {
                 mRootView.containerOverTake.show()
                 mRootView.overTakeRoseText.text = "差" + data.jumpQueueDistancePrice + "玫瑰"
             } else {
                 mRootView.overTakeRoseText.text = ""
-                mRootView.containerOverTake.hide()
+                mRootView.containerOverTake.gone()
             }
         }
     }
@@ -536,7 +536,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
     fun setSeatIndex(index: Int) {
         seatIndex = index.toString()
         if (index <= 0) {
-            mRootView.tvSeatIndex.hide()
+            mRootView.tvSeatIndex.gone()
         } else {
             mRootView.tvSeatIndex.show()
             mRootView.tvSeatIndex.text = index.toString()

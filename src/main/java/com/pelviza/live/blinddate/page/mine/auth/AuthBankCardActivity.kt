@@ -16,9 +16,8 @@ import unnamed.ToastUtils2
 import unnamed.clearText
 import unnamed.getTrimText
 import unnamed.gone
-import unnamed.setOnClick
-import unnamed.visible
-
+import unnamed.click
+import unnamed.show
 class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewModelWallet>(
     ActivityAuthBankCardBinding::inflate
 ){
@@ -90,37 +89,37 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
                 // 当银行卡输入框内没有任何数据时，隐藏删除卡号图标，否则显示
                 val bankNumberText = s.toString().trim()
                 if (bankNumberText.isNotEmpty()) {
-                    mBinding.ivDelBankCard.visible()
+                    mBinding.ivDelBankCard.show()
                 } else {
                     mBinding.ivDelBankCard.gone()
                 }
                 refreshCommitState()
             }
         })
-        mBinding.ivDelBankCard.setOnClick {
+        mBinding.ivDelBankCard.click {
             mBinding.etBankCard.clearText()
             mBinding.ivDelBankCard.gone()
             mBinding.etBankCard.requestFocus()
         }
-        mBinding.tvCommit.setOnClick {
+        mBinding.tvCommit.click {
             // isSelected mirrors refreshCommitState, so an unselected button means a field is
             // empty and the click is ignored.
-            if (it.isSelected.not()) return@setOnClick
+            if (it.isSelected.not()) return@click
             KeyboardUtils.hideSoftInput(this)
             val realName = realName
             if (realName.isEmpty()) {
                 ToastUtils2.show("姓名不能为空!")
-                return@setOnClick
+                return@click
             }
             val idNumber = idNumber
             if (idNumber.isEmpty()) {
                 ToastUtils2.show("身份证号不能为空!")
-                return@setOnClick
+                return@click
             }
             val bankNumber = mBinding.etBankCard.getTrimText()
             if (bankNumber.isEmpty()) {
                 ToastUtils2.show("银行卡号不能为空!")
-                return@setOnClick
+                return@click
             }
             mViewModel.bindBankCard(realName, bankNumber, idNumber)
         }

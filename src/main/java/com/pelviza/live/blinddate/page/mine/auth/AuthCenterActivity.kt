@@ -40,17 +40,17 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
     }
 
     override fun bindClickListeners() {
-        ViewUtils.setOnClick(mBinding.idCardBindContainer) {
+        ViewUtils.click(mBinding.idCardBindContainer) {
             ActivityNavigator.start(this, AuthIDCardActivity::class.java)
         }
-        ViewUtils.setOnClick(mBinding.bankCardContainer) {
+        ViewUtils.click(mBinding.bankCardContainer) {
             ActivityNavigator.start(this, AuthBankCardActivity::class.java)
         }
-        ViewUtils.setOnClick(mBinding.liveAuthContainer) {
+        ViewUtils.click(mBinding.liveAuthContainer) {
             // Only the exact value "1" counts as certified. Any other value, including the "-1"
             // default before data arrives, starts the camera permission flow.
             if ("1" == certificationStatus) {
-                ToastUtils2.showToast("已经实名过啦,无需重复认证!")
+                ToastUtils2.show("已经实名过啦,无需重复认证!")
             } else {
                 launchCameraPermission(
                     getString(R.string.permission_explain_reason_9),
@@ -58,12 +58,12 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                 )
             }
         }
-        ViewUtils.setOnClick(mBinding.alipayAuthContainer) {
+        ViewUtils.click(mBinding.alipayAuthContainer) {
             ActivityNavigator.startNoAnim(this, EditAlipayAccountActivity::class.java)
         }
-        ViewUtils.setOnClick(mBinding.wxAuthContainer) {
+        ViewUtils.click(mBinding.wxAuthContainer) {
             if (wechatStatus == "1") {
-                ToastUtils2.showToast("已经绑定过微信,无需重复绑定!")
+                ToastUtils2.show("已经绑定过微信,无需重复绑定!")
             } else {
                 val builder = AlertDialog.Builder(this)
                 builder.setContentView(R.layout.dialog_band_wx_tip)
@@ -80,11 +80,11 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                         "YOUR_WECHAT_APP_ID",
                         object : WxLoginListener {
                             override fun onCancel() {
-                                ToastUtils2.showToast("微信绑定取消")
+                                ToastUtils2.show("微信绑定取消")
                             }
 
                             override fun onError() {
-                                ToastUtils2.showToast("微信绑定失败")
+                                ToastUtils2.show("微信绑定失败")
                             }
 
                             override fun onSuccess(map: MutableMap<String, String>) {
@@ -94,7 +94,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                                 if (code != null) {
                                     viewModel.bindWx(code)
                                 } else {
-                                    ToastUtils2.showToast("授权失败!")
+                                    ToastUtils2.show("授权失败!")
                                 }
                             }
                         }
@@ -113,7 +113,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                 create.show()
             }
         }
-        ViewUtils.setOnClick(mBinding.tvPhoneIssue) {
+        ViewUtils.click(mBinding.tvPhoneIssue) {
             val builder = AlertDialog.Builder(this)
             builder.setContentView(R.layout.dialog_bind_phone_tip)
             // The customer number is formatted into the string resource so the user can quote it
@@ -146,19 +146,19 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
             } else {
                 mBinding.weChatAuthResult.text = "未绑定"
                 mBinding.weChatAuthResult.setTextColor(resources.getColor(R.color.color_FF574E))
-                ViewUtils.hide(mBinding.ivWxMore)
+                ViewUtils.gone(mBinding.ivWxMore)
             }
             if ("1" == data.phone) {
                 mBinding.mobileAuthResult.text = "已认证"
                 mBinding.mobileAuthResult.setTextColor(resources.getColor(R.color.color_AFBFD7))
                 // The phone help link appears only while the phone is unverified.
-                ViewUtils.hide(mBinding.tvPhoneIssue)
+                ViewUtils.gone(mBinding.tvPhoneIssue)
                 ViewUtils.show(mBinding.ivMobileMore)
             } else {
                 mBinding.mobileAuthResult.text = "未认证"
                 mBinding.mobileAuthResult.setTextColor(resources.getColor(R.color.color_FF574E))
                 ViewUtils.show(mBinding.tvPhoneIssue)
-                ViewUtils.hide(mBinding.ivMobileMore)
+                ViewUtils.gone(mBinding.ivMobileMore)
             }
             if ("1" == data.certification) {
                 mBinding.personAuthResult.text = "已认证"
@@ -167,12 +167,12 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
             } else {
                 mBinding.personAuthResult.text = "未认证"
                 mBinding.personAuthResult.setTextColor(resources.getColor(R.color.color_FF574E))
-                ViewUtils.hide(mBinding.ivRealNameMore)
+                ViewUtils.gone(mBinding.ivRealNameMore)
             }
             if ("1" == data.alipay) {
                 mBinding.alipayAuthResult.text = "已绑定"
                 mBinding.alipayAuthResult.setTextColor(resources.getColor(R.color.color_AFBFD7))
-                ViewUtils.hide(mBinding.tvChangeAlipay)
+                ViewUtils.gone(mBinding.tvChangeAlipay)
             } else {
                 mBinding.alipayAuthResult.text = "未绑定"
                 mBinding.alipayAuthResult.setTextColor(resources.getColor(R.color.color_FF574E))
@@ -188,7 +188,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
             if ("1" == data.bankcard) {
                 mBinding.bankCardResult.text = "已绑定"
                 mBinding.bankCardResult.setTextColor(resources.getColor(R.color.color_AFBFD7))
-                ViewUtils.hide(mBinding.tvChangeBank)
+                ViewUtils.gone(mBinding.tvChangeBank)
             } else {
                 mBinding.bankCardResult.text = "未绑定"
                 mBinding.bankCardResult.setTextColor(resources.getColor(R.color.color_FF574E))
@@ -216,7 +216,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                         onConfirm = {}
                     )
                 } else {
-                    ToastUtils2.showToast("微信绑定失败!")
+                    ToastUtils2.show("微信绑定失败!")
                 }
             }
         }
@@ -263,7 +263,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
             if (allGranted) {
                 ActivityNavigator.start(this, VolcAuthActivity::class.java)
             } else {
-                ToastUtils2.showToast("缺少必要权限，无法完成认证!")
+                ToastUtils2.show("缺少必要权限，无法完成认证!")
             }
         }
     }

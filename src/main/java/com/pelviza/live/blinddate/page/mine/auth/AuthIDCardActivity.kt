@@ -36,11 +36,11 @@ import unnamed.MatisseImageEngine
 import com.zhihu.matisse.MimeType
 import com.permissionx.guolindev.PermissionX
 import unnamed.TextWatcherHelper
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 import unnamed.clear
-import unnamed.hide
+import unnamed.gone
 import unnamed.invisible
-import unnamed.setClickListener
+import unnamed.click
 import unnamed.show
 import unnamed.textString
 
@@ -179,36 +179,36 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                 }
             })
 
-            ivDelIdNo.setClickListener {
+            ivDelIdNo.click {
                 etIDCard.clear()
                 etIDCard.requestFocus()
                 ivDelIdNo.invisible()
             }
 
-            tvCommit.setClickListener {
+            tvCommit.click {
                 KeyboardUtils.hideSoftInput(this@AuthIDCardActivity)
                 // Images are required only when the flag is exactly "1". Any other value,
                 // including the empty default before data loads, treats them as optional.
                 val need = needImage == "1"
                 if (need) {
                     if (frontUrl.isEmpty()) {
-                        ToastUtils.show("必须上传人像面身份证照片")
-                        return@setClickListener
+                        ToastUtils2.show("必须上传人像面身份证照片")
+                        return@click
                     }
                     if (backUrl.isEmpty()) {
-                        ToastUtils.show("必须上传国徽面身份证照片")
-                        return@setClickListener
+                        ToastUtils2.show("必须上传国徽面身份证照片")
+                        return@click
                     }
                 }
                 val name = etName.textString()
                 if (name.isNullOrEmpty()) {
-                    ToastUtils.show("身份证上的真实名字必须填写!")
-                    return@setClickListener
+                    ToastUtils2.show("身份证上的真实名字必须填写!")
+                    return@click
                 }
                 val idNo = etIDCard.textString()
                 if (idNo.isNullOrEmpty()) {
-                    ToastUtils.show("身份证号码必须填写!")
-                    return@setClickListener
+                    ToastUtils2.show("身份证号码必须填写!")
+                    return@click
                 }
                 // With images required, all four values are compared against the loaded ones.
                 // Otherwise only the name and ID number count.
@@ -216,13 +216,13 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     if (savedFrontUrl == frontUrl && savedBackUrl == backUrl &&
                         savedName == name && savedIdCard == idNo
                     ) {
-                        ToastUtils.show("信息并未修改,无需提交")
-                        return@setClickListener
+                        ToastUtils2.show("信息并未修改,无需提交")
+                        return@click
                     }
                 } else {
                     if (savedName == name && savedIdCard == idNo) {
-                        ToastUtils.show("信息并未修改,无需提交")
-                        return@setClickListener
+                        ToastUtils2.show("信息并未修改,无需提交")
+                        return@click
                     }
                 }
                 // Both URLs are sent even when images are optional, so either may be empty.
@@ -231,7 +231,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
 
             // A filled slot opens a preview. An empty slot starts permission, then pick, crop,
             // compress and upload.
-            containerFront.setClickListener {
+            containerFront.click {
                 if (frontUrl.isNotEmpty()) {
                     photoDialog.show(ListUtils.toList(frontUrl), 0)
                 } else {
@@ -239,7 +239,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                 }
             }
 
-            containerBack.setClickListener {
+            containerBack.click {
                 if (backUrl.isNotEmpty()) {
                     photoDialog.show(ListUtils.toList(backUrl), 0)
                 } else {
@@ -249,19 +249,19 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
 
             // The saved URL is kept, so a cleared side counts as a change for the back prompt and
             // the unchanged check.
-            ivFrontDel.setClickListener {
+            ivFrontDel.click {
                 frontUrl = ""
                 ivFront.setImageResource(0)
                 ivFrontDel.invisible()
-                tvFrontLayer.hide()
+                tvFrontLayer.gone()
                 updateCommitButton()
             }
 
-            ivBackDel.setClickListener {
+            ivBackDel.click {
                 backUrl = ""
                 ivBack.setImageResource(0)
                 ivBackDel.invisible()
-                tvBackLayer.hide()
+                tvBackLayer.gone()
                 updateCommitButton()
             }
         }
@@ -272,7 +272,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
 
             idCardAuthSuccess.observe(this@AuthIDCardActivity) {
                 if (it) {
-                    ToastUtils.show("身份证信息提交成功!")
+                    ToastUtils2.show("身份证信息提交成功!")
                     finish()
                 }
             }
@@ -285,8 +285,8 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     mBinding.llIDImageContainer.show()
                     mBinding.llIDImageDesc.show()
                 } else {
-                    mBinding.llIDImageContainer.hide()
-                    mBinding.llIDImageDesc.hide()
+                    mBinding.llIDImageContainer.gone()
+                    mBinding.llIDImageDesc.gone()
                 }
                 savedFrontUrl = it.frontUrl
                 savedBackUrl = it.backUrl
@@ -300,7 +300,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     mBinding.ivFrontDel.show()
                     mBinding.tvFrontLayer.show()
                 } else {
-                    mBinding.tvFrontLayer.hide()
+                    mBinding.tvFrontLayer.gone()
                 }
                 if (backUrl.isNotEmpty()) {
                     GlideRequests.with(this@AuthIDCardActivity)
@@ -308,7 +308,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     mBinding.ivBackDel.show()
                     mBinding.tvBackLayer.show()
                 } else {
-                    mBinding.tvBackLayer.hide()
+                    mBinding.tvBackLayer.gone()
                 }
                 // A name or ID number already on record is shown read-only. Only empty fields are
                 // editable.
@@ -325,7 +325,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                         setText(it.idCard)
                         isEnabled = false
                     }
-                    mBinding.ivDelIdNo.hide()
+                    mBinding.ivDelIdNo.gone()
                     idCardEditable = false
                 } else {
                     mBinding.etIDCard.isEnabled = true
@@ -399,7 +399,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
             ImageCompressor.compress(this, resultUri.path!!,
                 object : ImageCompressor.ImageCompressListener {
                     override fun onError(e: Throwable) {
-                        ToastUtils.show("图片压缩出错 " + e.message)
+                        ToastUtils2.show("图片压缩出错 " + e.message)
                     }
 
                     // The compressed file is uploaded as Base64 together with its extension.
@@ -484,7 +484,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                 }
                 request { allGranted, _, _ ->
                     if (allGranted) openMatisse(requestCode)
-                    else ToastUtils.showError("缺少必要权限!")
+                    else ToastUtils2.show("缺少必要权限!")
                 }
             }
     }

@@ -55,14 +55,14 @@ class EditAlipayAccountActivity :
     }
 
     override fun bindListeners() {
-        ViewUtils.setClickListener(mBinding.tvPrivacy) {
+        ViewUtils.click(mBinding.tvPrivacy) {
             WebViewActivity.start(
                 this@EditAlipayAccountActivity,
                 "https://h5.app.example/agreement/privacy.html",
                 "用户隐私协议"
             )
         }
-        ViewUtils.setClickListener(mBinding.tvService) {
+        ViewUtils.click(mBinding.tvService) {
             WebViewActivity.start(
                 this@EditAlipayAccountActivity,
                 "https://h5.app.example/agreement/service.html",
@@ -77,10 +77,10 @@ class EditAlipayAccountActivity :
             }
 
         })
-        ViewUtils.setClickListener(mBinding.llProtocol) {
+        ViewUtils.click(mBinding.llProtocol) {
             mBinding.agreeIcon.isSelected = !mBinding.agreeIcon.isSelected
         }
-        ViewUtils.setClickListener(mBinding.tvConfirm) {
+        ViewUtils.click(mBinding.tvConfirm) {
             // The keyboard is hidden before any check, so it closes even when the tap is rejected.
             KeyboardUtils.hideSoftInput(this@EditAlipayAccountActivity)
             // tvConfirm's selected state acts as its enabled flag (set by updateConfirmButton);

@@ -20,7 +20,7 @@ import unnamed.DialogHelper
 import unnamed.VerifyStatusCodes
 import unnamed.textString
 import unnamed.clearText
-import unnamed.visible
+import unnamed.show
 import unnamed.gone
 import unnamed.click
 
@@ -77,7 +77,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
         mBinding.etIDCard.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 mBinding.etIDCard.textString()
-                mBinding.ivDelIdNo.visible()
+                mBinding.ivDelIdNo.show()
             } else {
                 mBinding.ivDelIdNo.gone()
             }
@@ -155,10 +155,10 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
                                     val statusCode = faceCertResult.getInt("status_code")
                                     faceCertResult.getString("status_message")
                                     if (VerifyStatusCodes.statusMap().get(statusCode) == null) {
-                                        ToastUtils2.showMessage("核验失败($statusCode)：未知错误")
+                                        ToastUtils2.show("核验失败($statusCode)：未知错误")
                                         return
                                     }
-                                    ToastUtils2.showMessage(
+                                    ToastUtils2.show(
                                         "核验失败($statusCode)：" +
                                                 VerifyStatusCodes.statusMap()[statusCode]?.second
                                     )
@@ -169,7 +169,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
                             } else {
                                 // Reached for any other non-zero code, or for 50215 with a null
                                 // result. The raw code and message are shown.
-                                ToastUtils2.showMessage("核验失败($errorCode)：$errorMsg")
+                                ToastUtils2.show("核验失败($errorCode)：$errorMsg")
                             }
                         }
                     }

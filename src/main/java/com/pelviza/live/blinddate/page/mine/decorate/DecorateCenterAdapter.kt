@@ -103,7 +103,7 @@ class DecorateCenterAdapter(
             tvOriginPrice.paintFlags = tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             tvPrice.setTextColor(context.resources.getColor(R.color.alpha60_white))
-            ViewUtils.hide(tvOriginPrice)
+            ViewUtils.gone(tvOriginPrice)
             // Clearing the strike-through flag matters because a reused holder may still carry it
             // from a discounted item.
             tvOriginPrice.paintFlags = tvOriginPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
@@ -144,12 +144,12 @@ class DecorateCenterAdapter(
                 }
             }
         } else {
-            ViewUtils.hide(tvSrc)
+            ViewUtils.gone(tvSrc)
         }
 
         if (decorateType == "GOODUSERID") {
             ViewUtils.show(containerTopNo)
-            ViewUtils.hide(ivFrame)
+            ViewUtils.gone(ivFrame)
             holder.setText(R.id.tvName, item.description)
             if (goodUserIdImageUrl.isNotEmpty()) {
                 val options = RequestOptions()
@@ -167,8 +167,8 @@ class DecorateCenterAdapter(
                 ivGoodId.setImageResource(0)
             }
         } else {
-            ViewUtils.hide(containerTopNo)
-            ViewUtils.hide(containerRenewBuy)
+            ViewUtils.gone(containerTopNo)
+            ViewUtils.gone(containerRenewBuy)
             ViewUtils.show(ivFrame)
             holder.setText(R.id.tvName, item.name)
         }
@@ -177,7 +177,7 @@ class DecorateCenterAdapter(
         if (decorateType == "RIGHTCENTER" && !isEditable) {
             ViewUtils.show(ivRightInstruction)
         } else {
-            ViewUtils.hide(ivRightInstruction)
+            ViewUtils.gone(ivRightInstruction)
         }
 
         //编辑状态展示
@@ -187,13 +187,13 @@ class DecorateCenterAdapter(
             } else {
                 itemView.setBackground(AppCompatResources.getDrawable(context, R.drawable.shape_solid_160b26_6))
             }
-            ViewUtils.hide(containerPrice)
+            ViewUtils.gone(containerPrice)
             if (decorateType == "RIGHTCENTER") {
                 // 开启状态
                 if (item.isDefault() == "1") { //使用中
                     ViewUtils.show(containerMysteryManL2)
                 } else {
-                    ViewUtils.hide(containerMysteryManL2)
+                    ViewUtils.gone(containerMysteryManL2)
                 }
                 // A checked state of "3" shows the advanced mode. Both switches are set here,
                 // after the listeners, so the isPressed guard above keeps these assignments from
@@ -201,14 +201,14 @@ class DecorateCenterAdapter(
                 switchMysteryVisible.isChecked = item.isAdvancedMysteryManShowLivingStatus() == "3"
                 switchMysteryOpen.isChecked = item.isDefault() == "1"
                 ViewUtils.show(containerExpire)
-                ViewUtils.hide(tvExpireTime)
-                ViewUtils.hide(tvSrc)
+                ViewUtils.gone(tvExpireTime)
+                ViewUtils.gone(tvSrc)
                 ViewUtils.show(tvExpireTimeMystery)
                 ViewUtils.show(switchMysteryOpen)
             } else {
-                ViewUtils.hide(containerMysteryManL2)
-                ViewUtils.hide(tvExpireTimeMystery)
-                ViewUtils.hide(switchMysteryOpen)
+                ViewUtils.gone(containerMysteryManL2)
+                ViewUtils.gone(tvExpireTimeMystery)
+                ViewUtils.gone(switchMysteryOpen)
                 if (decorateType == "GOODUSERID") {
                     // A renewBuy of "1" dims the ID to 60% and replaces the expiry with the
                     // recycle notice. The else branch restores the alpha to 1 because the holder
@@ -216,7 +216,7 @@ class DecorateCenterAdapter(
                     if (item.renewBuy == "1") { // 即将回收展示
                         ivGoodId.setAlpha(0.6f)
                         ViewUtils.show(containerRenewBuy)
-                        ViewUtils.hide(containerExpire)
+                        ViewUtils.gone(containerExpire)
                         val recycleTime = item.renewBuyExpireAt
                         if (recycleTime.isNotEmpty()) {
                             tvRecycleTime.text = "${recycleTime}系统回收"
@@ -226,7 +226,7 @@ class DecorateCenterAdapter(
                     } else {
                         ivGoodId.setAlpha(1f)
                         ViewUtils.show(containerExpire)
-                        ViewUtils.hide(containerRenewBuy)
+                        ViewUtils.gone(containerRenewBuy)
                         tvRecycleTime.text = ""
                     }
                 } else {
@@ -235,12 +235,12 @@ class DecorateCenterAdapter(
             }
         } else {
             // In non-edit mode the row shows only the price, with no expiry or mystery switches.
-            ViewUtils.hide(containerMysteryManL2)
-            ViewUtils.hide(containerExpire)
+            ViewUtils.gone(containerMysteryManL2)
+            ViewUtils.gone(containerExpire)
             ViewUtils.show(containerPrice)
             itemView.setBackground(AppCompatResources.getDrawable(context, R.drawable.shape_solid_160b26_6))
-            ViewUtils.hide(tvExpireTimeMystery)
-            ViewUtils.hide(switchMysteryOpen)
+            ViewUtils.gone(tvExpireTimeMystery)
+            ViewUtils.gone(switchMysteryOpen)
         }
     }
 

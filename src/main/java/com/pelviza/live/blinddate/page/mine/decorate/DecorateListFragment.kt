@@ -77,20 +77,20 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
        // GOODUSERID shows the explanation bar, with the purchase hint only outside mine mode.
        // RIGHTCENTER shows it only outside mine mode. Every other type hides all three containers.
        if (decorateType == "GOODUSERID") {
-           ViewUtils.visible(binding.containerTopNoDesc)
+           ViewUtils.show(binding.containerTopNoDesc)
 
            if (isMineMode) {
                ViewUtils.gone(binding.containerBuyTopNoDesc)
            }else {
                ViewUtils.gone(binding.containerMineTopNoDesc)
-               ViewUtils.visible(binding.containerBuyTopNoDesc)
+               ViewUtils.show(binding.containerBuyTopNoDesc)
            }
        }else if (decorateType == "RIGHTCENTER") {
            if (isMineMode) {
                ViewUtils.gone(binding.containerTopNoDesc)
            }else {
-               ViewUtils.visible(binding.containerTopNoDesc)
-               ViewUtils.visible(binding.tvRightTips)
+               ViewUtils.show(binding.containerTopNoDesc)
+               ViewUtils.show(binding.tvRightTips)
                ViewUtils.gone(binding.containerBuyTopNoDesc)
                ViewUtils.gone(binding.containerMineTopNoDesc)
            }
@@ -119,7 +119,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position)}
         adapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position)}
 
-        ViewUtils.setOnClickListener(binding.tvTopNoDesc) {
+        ViewUtils.click(binding.tvTopNoDesc) {
             WebViewActivity.start(getHostActivity(),
                 "https://apph5.example/agreement/goodIdExplain.html?userToken=" + UserInfoManager.getUserToken(), "")
         }
@@ -327,16 +327,16 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         if (isMineMode) {
             if (myList.isEmpty()) {
                 ViewUtils.gone(binding.refreshLayout)
-                ViewUtils.visible(binding.llError)
+                ViewUtils.show(binding.llError)
                 binding.tvError.text = "您还未拥有任何装扮"
             } else {
-                ViewUtils.visible(binding.refreshLayout)
+                ViewUtils.show(binding.refreshLayout)
                 ViewUtils.gone(binding.llError)
             }
         }else {
             if (centerList.isEmpty()) {
                 ViewUtils.gone(binding.refreshLayout)
-                ViewUtils.visible(binding.llError)
+                ViewUtils.show(binding.llError)
                 // The RIGHTCENTER empty state gets its own text, colour and top icon; other types
                 // only change the text.
                 if (decorateType == "RIGHTCENTER") {
@@ -349,16 +349,16 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
                     binding.tvError.text = "暂无数据"
                 }
             }else {
-                ViewUtils.visible(binding.refreshLayout)
+                ViewUtils.show(binding.refreshLayout)
                 ViewUtils.gone(binding.llError)
             }
         }
 
         if (decorateType == "GOODUSERID") {
             if (isMineMode) {
-                ViewUtils.visible(binding.containerMineTopNoDesc)
+                ViewUtils.show(binding.containerMineTopNoDesc)
                 if (myList.isNotEmpty()) {
-                    ViewUtils.visible(binding.containerMineTopNoDesc)
+                    ViewUtils.show(binding.containerMineTopNoDesc)
                     // The discount line is taken from the first owned item only.
                     val discountCn = myList[0].discountCn
                     if (discountCn.length > 0) {
@@ -420,7 +420,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
                             view.isSelected = false
                         }
 
-                        ViewUtils.setOnClickListener(view) {
+                        ViewUtils.click(view) {
                             // Only one chip is selected at a time: all siblings are deselected
                             // before the tapped one.
                             val childCount = binding.topNoContainer.childCount;

@@ -25,8 +25,7 @@ import unnamed.WxShareHelper
 import unnamed.WxShareListener
 import unnamed.click
 import unnamed.gone
-import unnamed.visible
-
+import unnamed.show
 /**
  * 积分兑换界面
  */
@@ -55,7 +54,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
             layoutManager = GridLayoutManager(this@IntegralExchangeActivity, 2)
             mAdapter = IntegralExchangeAdapter(this@IntegralExchangeActivity, mListData)
             adapter = mAdapter
-            addItemDecoration(RecyclerGridDivider(context, DensityUtils.dpToPx(14), R.color.color_F5F5F5))
+            addItemDecoration(RecyclerGridDivider(context, DensityUtils.dp2px(14), R.color.color_F5F5F5))
         }
         // Deferred with post so the indicator is turned on after the view has been attached, and
         // the first load starts with the spinner already showing.
@@ -142,7 +141,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
                 tvResult.text = "兑换失败"
                 tvOk.text = "获取更多积分"
 
-                tvFailDesc.visible()
+                tvFailDesc.show()
             }
 
 
@@ -215,7 +214,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
                             "event_shareWxMiniProgramResult",
                             success
                         )
-                        ToastUtils2.showToast("分享成功!")
+                        ToastUtils2.show("分享成功!")
                     }
 
                     override fun onCancel() {
@@ -230,7 +229,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
                             cancelParam
                         )
 
-                        ToastUtils2.showToast("取消分享!")
+                        ToastUtils2.show("取消分享!")
                     }
 
                     override fun onError() {
@@ -245,7 +244,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
                             errorParam
                         )
 
-                        ToastUtils2.showToast("分享失败!")
+                        ToastUtils2.show("分享失败!")
                     }
                 })
         }

@@ -17,7 +17,7 @@ import unnamed.DensityUtils
 import unnamed.ToastUtils2
 import unnamed.gone
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import unnamed.visible
+import unnamed.show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
@@ -63,7 +63,7 @@ class IntegralRecordDetailListActivity :
     override fun parseIntent(): Boolean {
         pageType = intent.getStringExtra(PAGE_TYPE_KEY) ?: ""
         if (pageType.isEmpty()) {
-            ToastUtils2.showToast("参数异常")
+            ToastUtils2.show("参数异常")
             finish()
         }
         return super.parseIntent()
@@ -89,8 +89,8 @@ class IntegralRecordDetailListActivity :
             adapter = mAdapter
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(this@IntegralRecordDetailListActivity).run {
-                    size(DensityUtils.dpToPxFloat(0.5f).toInt())
-                    margin(DensityUtils.dpToPxFloat(15f).toInt(), 0)
+                    size(DensityUtils.dp2px(0.5f).toInt())
+                    margin(DensityUtils.dp2px(15f).toInt(), 0)
                     color(resources.getColor(R.color.color_EEEEEE))
                     build()
                 }
@@ -153,7 +153,7 @@ class IntegralRecordDetailListActivity :
                     mBinding.refreshLayout.finishRefresh()
                     records.clear()
                     mBinding.refreshLayout.gone()
-                    mBinding.flEmpty.visible()
+                    mBinding.flEmpty.show()
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
@@ -163,7 +163,7 @@ class IntegralRecordDetailListActivity :
                 if (pageIndex == 1) {
                     records.clear()
                     mBinding.refreshLayout.finishRefresh()
-                    mBinding.refreshLayout.visible()
+                    mBinding.refreshLayout.show()
                     mBinding.flEmpty.gone()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()

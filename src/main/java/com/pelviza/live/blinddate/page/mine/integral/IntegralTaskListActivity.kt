@@ -109,7 +109,7 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
                 if (pageIndex == 1) {
                     binding.refreshLayout.finishRefresh()
                     mListData.clear()
-                    ViewUtils.hide(binding.refreshLayout)
+                    ViewUtils.gone(binding.refreshLayout)
                     ViewUtils.show(binding.flEmpty)
                 } else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
@@ -119,7 +119,7 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
                     mListData.clear()
                     binding.refreshLayout.finishRefresh()
                     ViewUtils.show(binding.refreshLayout)
-                    ViewUtils.hide(binding.flEmpty)
+                    ViewUtils.gone(binding.flEmpty)
                 } else binding.refreshLayout.finishLoadMore()
                 mListData.addAll(it)
                 mAdapter.notifyDataSetChanged()

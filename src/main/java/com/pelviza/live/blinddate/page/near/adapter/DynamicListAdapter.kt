@@ -22,7 +22,7 @@ import unnamed.PreferenceStore
 import unnamed.RoundCornerTransform
 import unnamed.StringFormatUtil
 import unnamed.formatRelativeTime
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 /**
@@ -66,7 +66,7 @@ class DynamicListAdapter(
         if (adminPatrol && data.status == 2) {
             adminContainer.show()
         } else {
-            adminContainer.hide()
+            adminContainer.gone()
         }
         // Requests an OSS-resized avatar that fits within 200x200. This assumes avatarUrl has no
         // query string of its own.
@@ -83,7 +83,7 @@ class DynamicListAdapter(
         if (data.city.isNotEmpty()) {
             containerLocation.show()
         } else {
-            containerLocation.hide()
+            containerLocation.gone()
         }
         // These child clicks go to the adapter's item-child listener, so the host decides what
         // each one does.
@@ -104,8 +104,8 @@ class DynamicListAdapter(
         // user's label stays hidden.
         if (data?.livingStatus == "LIVING" && data?.liveRoomType?.isNotEmpty() == true) {
             //直播状态
-            tvOnline.hide()
-            ivOnlineDot.hide()
+            tvOnline.gone()
+            ivOnlineDot.gone()
             tvOnline.text = ""
             ivOnlineDot.setImageResource(0)
             // Each room type sets the badge icon, the avatar corner tip and the stroke colour.
@@ -151,7 +151,7 @@ class DynamicListAdapter(
                     tvOnline.setTextColor(context.resources.getColor(R.color.color_3DBF2C))
                     ivOnlineDot.setImageResource(R.drawable.ic_dot_green)
 
-                    ivLivingType.hide()
+                    ivLivingType.gone()
                     ivLivingType.setImageResource(0)
                     headView.setTipRightBottomUrl(0)
                     headView.setStrokeVisible(false)
@@ -188,14 +188,14 @@ class DynamicListAdapter(
                 else -> {
                     headView.setTipRightBottomUrl(0)
                     headView.setStrokeVisible(false)
-                    ivLivingType.hide()
+                    ivLivingType.gone()
                     ivLivingType.setImageResource(0)
                 }
             }
         } else {
             // Not live: clear the badge and stroke, and show the online views so the block below
             // can fill or hide them.
-            ivLivingType.hide()
+            ivLivingType.gone()
             ivLivingType.setImageResource(0)
             headView.setTipRightBottomUrl(0)
             headView.setStrokeVisible(false)
@@ -214,8 +214,8 @@ class DynamicListAdapter(
             //离线状态
             tvOnline.text = ""
             ivOnlineDot.setImageResource(0)
-            tvOnline.hide()
-            ivOnlineDot.hide()
+            tvOnline.gone()
+            ivOnlineDot.gone()
         }
         bindContentFold(content, data, tvFoldView)
 
@@ -249,7 +249,7 @@ class DynamicListAdapter(
             photoLayout.show()
             bindPhotos(photoLayout, data.imageList)
         } else {
-            photoLayout.hide()
+            photoLayout.gone()
         }
     }
 
@@ -300,11 +300,11 @@ class DynamicListAdapter(
                 contentLayoutParams.height = StringFormatUtil.getFoldHeight()
                 expanded = true
             } else {
-                tvFoldView.hide()
+                tvFoldView.gone()
             }
         } else {
-            content.hide()
-            tvFoldView.hide()
+            content.gone()
+            tvFoldView.gone()
         }
         if (expanded) {
             tvFoldView.text = "全文"
@@ -397,7 +397,7 @@ class DynamicListAdapter(
                     }
                     if (photoCount == 2) {
                         params.width = DensityUtils.dp2px(120f).toInt()
-                        params.height = DensityUtils.dp2pxInt(120).toInt()
+                        params.height = DensityUtils.dp2px(120).toInt()
                     } else {
                         params.width = DensityUtils.dp2px(100f).toInt()
                         params.height = DensityUtils.dp2px(100f).toInt()

@@ -32,8 +32,7 @@ import unnamed.StringFormatUtil
 import unnamed.UserInfoManager
 import unnamed.dp
 import unnamed.gone
-import unnamed.visiable
-
+import unnamed.show
 /**
  * Feed adapter whose selector picks item_dynamic_ad for items with isAd set and item_dynamic_list
  * for all others, per item.
@@ -41,8 +40,8 @@ import unnamed.visiable
 class DynamicListAdapterKt(
     context: Context, data: List<DynamicItem>, @LayoutRes layoutResId: Int = com.pelviza.live.R.layout.item_dynamic_list
 ) :
-    RecyclerViewCommonAdapter<DynamicItem>(context, data, object : ItemViewTypeSelector<DynamicItem>() {
-        override fun getItemLayoutId(data: DynamicItem): Int {
+    RecyclerViewCommonAdapter<DynamicItem>(context, data, object : ItemViewTypeSelector<DynamicItem> {
+        override fun getItemLayout(data: DynamicItem): Int {
             return if (data.isAd) {
                 R.layout.item_dynamic_ad
             } else {
@@ -136,7 +135,7 @@ class DynamicListAdapterKt(
             // Image types show the picture and hide the video view; video types do the opposite.
             // Any other type changes neither view and binds nothing.
             if (adType == OSETNativeAdType.NATIVE_HORIZONTAL_IMG || adType == OSETNativeAdType.NATIVE_VERTICAL_IMG) {
-                adImgBg.visiable()
+                adImgBg.show()
                 adImgVideo.gone()
                 val imgs = nativeAd.imgInfo
                 if (!imgs.isNullOrEmpty()) {
@@ -167,7 +166,7 @@ class DynamicListAdapterKt(
 
             } else if (adType == OSETNativeAdType.NATIVE_HORIZONTAL_VIDEO || adType == OSETNativeAdType.NATIVE_VERTICAL_VIDEO) {
                 adImgBg.gone()
-                adImgVideo.visiable()
+                adImgVideo.show()
                 clickView.add(adImgVideo)
 
                 if (context is Activity) {
@@ -265,7 +264,7 @@ class DynamicListAdapterKt(
 
         // The review controls appear only when the patrol flag is on and status is 2.
         if (adminPatrol && data.status == 2) {
-            adminCheckContainer.visiable()
+            adminCheckContainer.show()
         } else {
             adminCheckContainer.gone()
         }
@@ -283,7 +282,7 @@ class DynamicListAdapterKt(
             }
         }
         if (data.city.isNotEmpty()) {
-            locContainer.visiable()
+            locContainer.show()
         } else {
             locContainer.gone()
         }
@@ -307,15 +306,15 @@ class DynamicListAdapterKt(
                     onLineTv.text = "在线"
                     onLineTv.setTextColor(context.resources.getColor(R.color.color_3DBF2C))
                     onLineDot.setImageResource(R.drawable.ic_dot_green)
-                    onLineTv.visiable()
-                    onLineDot.visiable()
+                    onLineTv.show()
+                    onLineDot.show()
                     livingTypeIv.gone()
                     livingTypeIv.setImageResource(0)
                     headView.setTipRightBottomUrl(0)
                     headView.setStrokeVisible(false)
                 }
                 "SING" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_sing)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_sing)
@@ -323,7 +322,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_4360FF))
                 }
                 "SEVENANGEL" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_seven)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_seven)
@@ -331,7 +330,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_6E56C7))
                 }
                 "GLODNINEANGEL" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_gold_angel_nine)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_nine)
@@ -339,7 +338,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_FF339E))
                 }
                 "SEVENFRIEND" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_seven_friends)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_seven_friends)
@@ -347,7 +346,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_FF339E))
                 }
                 "HALL" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_three)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_hall)
@@ -355,7 +354,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_FD3F83))
                 }
                 "TWOPEOPLEROOM" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_dating)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_seven_friends)
@@ -363,7 +362,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_FF339E))
                 }
                 "GLODSEVENANGEL" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_gold_angel)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_gold_angel)
@@ -371,7 +370,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_4E3F08))
                 }
                 "EXCLUSIVE" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_exclusive)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_exclusive)
@@ -379,7 +378,7 @@ class DynamicListAdapterKt(
                     headView.setStrokeColor(ContextCompat.getColor(context, R.color.color_FF574E))
                 }
                 "NINESING" -> {
-                    livingTypeIv.visiable()
+                    livingTypeIv.show()
                     livingTypeIv.setImageResource(R.drawable.ic_living_sing_nine)
 
                     headView.setTipRightBottomUrl(R.drawable.head_right_bottom_living_nine)
@@ -399,8 +398,8 @@ class DynamicListAdapterKt(
             livingTypeIv.setImageResource(0)
             headView.setTipRightBottomUrl(0)
             headView.setStrokeVisible(false)
-            onLineTv.visiable()
-            onLineDot.visiable()
+            onLineTv.show()
+            onLineDot.show()
         }
 
         // This runs after the living-status block and decides the online label. Online status 1 or
@@ -440,7 +439,7 @@ class DynamicListAdapterKt(
         if (data.imageList.isNullOrEmpty()) {
             photoLayout.gone()
         } else {
-            photoLayout.visiable()
+            photoLayout.show()
             bindPhotoGrid(photoLayout, data.imageList)
         }
     }
@@ -451,7 +450,7 @@ class DynamicListAdapterKt(
         contentTv.measure(
             View.MeasureSpec.makeMeasureSpec(
                 contentTv.measuredWidth, View.MeasureSpec.EXACTLY
-            ), View.MeasureSpec.makeMeasureSpec(DensityUtils.getHeight(), View.MeasureSpec.AT_MOST)
+            ), View.MeasureSpec.makeMeasureSpec(DensityUtils.getScreenHeight(), View.MeasureSpec.AT_MOST)
         )
         return contentTv.measuredHeight
     }
@@ -472,7 +471,7 @@ class DynamicListAdapterKt(
         val layoutParams = contentTv.layoutParams
         contentTv.measure(
             View.MeasureSpec.makeMeasureSpec(
-                DensityUtils.getWidth() - 80F.dp.toInt(), View.MeasureSpec.EXACTLY
+                DensityUtils.getScreenWidth() - 80F.dp.toInt(), View.MeasureSpec.EXACTLY
             ), View.MeasureSpec.makeMeasureSpec(Int.MAX_VALUE shr 2, View.MeasureSpec.AT_MOST)
         )
         val contentHeight = contentTv.measuredHeight
@@ -481,12 +480,12 @@ class DynamicListAdapterKt(
         // always "全文" at this point.
         contentCollapsed = true
         if (data.content.isNotEmpty()) {
-            contentTv.visiable()
+            contentTv.show()
             layoutParams.height = contentHeight
             // Text taller than StringFormatUtil.getFullSize() is clipped to that height and the
             // fold toggle is shown. Shorter text keeps its measured height and hides the toggle.
             if (contentHeight > StringFormatUtil.getFullSize()) {
-                tvFold.visiable()
+                tvFold.show()
                 layoutParams.height = StringFormatUtil.getFullSize()
                 contentCollapsed = true
             } else {

@@ -8,7 +8,7 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
 import unnamed.GlideApp
 import unnamed.PublishPhoto
 import unnamed.RoundCornerTransform
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 /**
@@ -37,7 +37,7 @@ class DynamicPublishPhotoAdapter(
         if (data.deletable && data.path != "holder") {
             ivDel.show()
         } else {
-            ivDel.hide()
+            ivDel.gone()
         }
         viewHolder.addOnClickListener(R.id.ivPhoto, R.id.ivDel)
     }

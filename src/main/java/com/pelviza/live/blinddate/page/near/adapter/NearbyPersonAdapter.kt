@@ -16,7 +16,7 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
 
 import unnamed.DateUtils
 import unnamed.DefaultAvatarResolver
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 class NearbyPersonAdapter(context: Context, datas: List<NearbyPersonBean>, layoutId: Int = R.layout.item_nearby_person) :
@@ -42,8 +42,8 @@ class NearbyPersonAdapter(context: Context, datas: List<NearbyPersonBean>, layou
         // A row counts as live only with both the LIVING status and a room type. An empty room
         // type falls through to the offline layout.
         if (data.livingStatus == "LIVING" && data.roomType.isNotEmpty()) {
-            tvOnline.hide()
-            ivOnlineDot.hide()
+            tvOnline.gone()
+            ivOnlineDot.gone()
 
             // These are cleared while hidden so a recycled row keeps no old status. The online
             // block after this branch sets both again.
@@ -89,7 +89,7 @@ class NearbyPersonAdapter(context: Context, datas: List<NearbyPersonBean>, layou
                 "TRAIN" -> {
                     // A TRAIN room shows the online label and dot in place of a room icon.
                     ivLivingType.setImageResource(0)
-                    ivLivingType.hide()
+                    ivLivingType.gone()
                     tvOnline.show()
                     ivOnlineDot.show()
                     tvOnline.text = "在线"
@@ -135,7 +135,7 @@ class NearbyPersonAdapter(context: Context, datas: List<NearbyPersonBean>, layou
             // When not live, the room icon and avatar decoration are removed and the online label
             // and dot are shown.
             ivLivingType.setImageResource(0)
-            ivLivingType.hide()
+            ivLivingType.gone()
             headView.setTipRightBottomUrl(0)
             headView.setStrokeVisible(false)
 

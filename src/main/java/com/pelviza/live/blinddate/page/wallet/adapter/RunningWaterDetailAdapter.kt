@@ -46,7 +46,7 @@ class RunningWaterDetailAdapter constructor(
                     (holder.getView(R.id.tvWarning) as TextView).text =
                         "提醒：提现金额${data.amount}元已经返回至钱包余额"
                 } else {
-                    ViewUtils.hide(hideView)
+                    ViewUtils.gone(hideView)
                     statusView.setTextColor(context.resources.getColor(R.color.color_333333))
                     moneyView.text = StringFormatUtil.format("当前余额：%s元", data.cashBalance)
                 }
@@ -56,23 +56,23 @@ class RunningWaterDetailAdapter constructor(
                 holder.setText(R.id.tvTitle, data.title)
                 moneyView.text = StringFormatUtil.format("+%s支", data.amount)
                 moneyView.setTextColor(context.resources.getColor(R.color.color_F76549))
-                ViewUtils.hide(statusView)
+                ViewUtils.gone(statusView)
             }
             "CONSUME" -> {
                 holder.setText(R.id.tvTitle, data.title)
                 moneyView.text = StringFormatUtil.format("-%s支", data.amount)
                 moneyView.setTextColor(context.resources.getColor(R.color.color_ADADAD))
-                ViewUtils.hide(statusView)
+                ViewUtils.gone(statusView)
             }
             "EARN" -> {
                 holder.setText(R.id.tvTitle, data.title)
                 moneyView.text = "+${data.amount}元"
                 moneyView.setTextColor(context.resources.getColor(R.color.color_F76549))
-                ViewUtils.hide(statusView)
+                ViewUtils.gone(statusView)
             }
             else -> {
                 // Every text is cleared so a recycled row shows nothing from an earlier type.
-                ViewUtils.hide(statusView)
+                ViewUtils.gone(statusView)
                 statusView.text = ""
                 moneyView.text = ""
                 holder.setText(R.id.tvTitle, "")

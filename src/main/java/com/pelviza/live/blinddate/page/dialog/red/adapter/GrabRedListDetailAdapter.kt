@@ -23,7 +23,7 @@ class GrabRedListDetailAdapter(context: Context,
           * The layout depends only on redPackType, so every row in one list shares it.
           * LIVEROOMGIFTPACK uses the platform layout and other types use the user layout.
           */
-         override fun getItemViewType(item: GrabRedPackWinItem): Int {
+         override fun getItemLayout(item: GrabRedPackWinItem): Int {
             if (redPackType== RedPackType.LIVEROOMGIFTPACK.value) {
                return R.layout.item_platform_red_detail
             }

@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.databinding.ViewQuickItemBinding
 import com.pelviza.live.blinddate.entity.gift.GiftDoubleItem
-import unnamed.onClick
-
+import unnamed.click
 @SuppressLint("SetTextI18n", "ViewConstructor")
 class GiftQuickSendItemView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +26,7 @@ class GiftQuickSendItemView @JvmOverloads constructor(
         binding = ViewQuickItemBinding.inflate(LayoutInflater.from(context), this, true)
         orientation = VERTICAL
         // The whole item is the click target and reports the item from the most recent bindItem.
-        onClick {
+        click {
             if (selectedItem != null) {
                 itemClickListener?.onItemClick(selectedItem!!)
             }

@@ -15,7 +15,7 @@ import com.pelviza.live.blinddate.entity.gift.GiftDoubleItem
 import com.pelviza.live.blinddate.entity.gift.GiftItemBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import unnamed.GlideLoader
-import unnamed.hide
+import unnamed.gone
 import unnamed.show
 
 @SuppressLint("ViewConstructor")
@@ -98,11 +98,11 @@ class GiftQuickSendView @JvmOverloads constructor(
         // A doubleClickTempId of "-1" hides the view and returns early, leaving the previous gift,
         // user and type in place.
         if ((giftBean.doubleClickTempId) == "-1") {
-            hide(this)
+            gone()
             return
         }
 
-        show(this@GiftQuickSendView)
+        show()
         this.sendFreeType = sendFreeType
         this.userInfo = userInfo
         giftItem = giftBean
@@ -126,9 +126,9 @@ class GiftQuickSendView @JvmOverloads constructor(
 
             if (doubleClick.isNotEmpty() && index < doubleClick.size) {
                 view.bindItem(index, doubleClick[index])
-                show(view)
+                view.show()
             } else {
-                hide(view)
+                view.gone()
             }
         }
     }

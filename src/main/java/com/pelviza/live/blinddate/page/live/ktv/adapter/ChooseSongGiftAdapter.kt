@@ -26,7 +26,7 @@ class ChooseSongGiftAdapter(context: Context, list: List<ChooseSongItemGift>, la
             ViewUtils.show(ivChoose)
         }
         else {
-            ViewUtils.hide(ivChoose)
+            ViewUtils.gone(ivChoose)
         }
     }
 }

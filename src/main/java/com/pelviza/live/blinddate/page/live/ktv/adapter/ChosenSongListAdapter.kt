@@ -50,12 +50,12 @@ class ChosenSongListAdapter(
         // The chooser block is hidden only when both avatar and nickname are empty; the divider
         // takes its place.
         if (data.chooserAvatarUrl.isEmpty() && data.chooserNickName.isEmpty()) {
-            ViewUtils.hide(containerBoss)
+            ViewUtils.gone(containerBoss)
             ViewUtils.show(divider)
         }
         else {
             ViewUtils.show(containerBoss)
-            ViewUtils.hide(divider)
+            ViewUtils.gone(divider)
         }
 
         val singerMysteryMan = data.singerMysteryMan
@@ -90,29 +90,29 @@ class ChosenSongListAdapter(
                     ViewUtils.show(ivSingNow)
                 }
                 else {
-                    ViewUtils.hide(ivSingNow)
+                    ViewUtils.gone(ivSingNow)
                 }
             }
             data.singerUserId == UserInfoManager.loadUserId() -> {
                 ViewUtils.show(ivOptionMore)
                 ViewUtils.show(ivSkipSong)
                 if (data.songCode.isNotEmpty()) {
-                    ViewUtils.hide(ivSingNow)
+                    ViewUtils.gone(ivSingNow)
                 }
                 else {
                     ViewUtils.show(ivSingNow)
                 }
             }
             else -> {
-                ViewUtils.hide(ivOptionMore)
-                ViewUtils.hide(ivSkipSong)
-                ViewUtils.hide(ivSingNow)
+                ViewUtils.gone(ivOptionMore)
+                ViewUtils.gone(ivSkipSong)
+                ViewUtils.gone(ivSingNow)
             }
         }
         //控制三个点样式：点歌/已点 切换
         if (data.songCode.isEmpty()) {
             ivOptionMore.setImageResource(R.drawable.btn_choose_song)
-            ViewUtils.hide(ivChangeSong)
+            ViewUtils.gone(ivChangeSong)
         }
         else {
             ivOptionMore.setImageResource(R.drawable.btn_sing_now_light)
@@ -120,7 +120,7 @@ class ChosenSongListAdapter(
                 ViewUtils.show(ivChangeSong)
             }
             else {
-                ViewUtils.hide(ivChangeSong)
+                ViewUtils.gone(ivChangeSong)
             }
         }
         holder.addOnClickListener(R.id.ivOptionMore, R.id.ivSkipSong, R.id.ivChangeSong, R.id.ivSingNow)

@@ -1,0 +1,16 @@
+package com.pelviza.live.lib.common.widget.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter as AndroidxFragmentPagerAdapter
+
+/**
+ * Pages of a ViewPager from a fixed list of fragments; only the current page is resumed.
+ */
+class FragmentPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>) :
+    AndroidxFragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+}
