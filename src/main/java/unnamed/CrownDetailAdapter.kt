@@ -84,7 +84,7 @@ class CrownDetailAdapter(context: Context, data: MutableList<CrownItem>, private
         val angelMysteryMan = mDataList[position]!!.angelMysteryMan
         if (FlagUtils.isMysteryMan(angelMysteryMan)) {
             leftTvNickName.text = FlagUtils.getMysteryManName(angelMysteryMan)
-            leftHeadView.setHeadResource(FlagUtils.getMysteryManResId(angelMysteryMan))
+            leftHeadView.setHeadResource(FlagUtils.getMysteryAvatar(angelMysteryMan))
         } else {
             // Each branch sets the avatar, so a recycled convertView never keeps the previous
             // row's image. The query asks for an image resized to fit within 300 by 300.
@@ -93,7 +93,7 @@ class CrownDetailAdapter(context: Context, data: MutableList<CrownItem>, private
         val guardMysteryMan = mDataList[position]!!.guardMysteryMan
         if (FlagUtils.isMysteryMan(guardMysteryMan)) {
             rightTvNickName.text = FlagUtils.getMysteryManName(guardMysteryMan)
-            rightHeadView.setHeadResource(FlagUtils.getMysteryManResId(guardMysteryMan))
+            rightHeadView.setHeadResource(FlagUtils.getMysteryAvatar(guardMysteryMan))
         } else {
             rightHeadView.setHeadUrl("$guardHeadUrl?x-oss-process=image/resize,m_lfit,h_300,w_300")
         }

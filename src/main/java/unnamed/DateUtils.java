@@ -91,7 +91,7 @@ public class DateUtils {
         return fileTimestampFormat.format(new Date());
     }
 
-    public static String getHourStart() {
+    public static String getFjStaticTime() {
         return formatNow("HH").concat(":00:00");
     }
 

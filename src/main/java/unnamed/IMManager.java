@@ -115,7 +115,7 @@ public class IMManager implements RongIMClient.ConnectionStatusListener {
                     conversationType = json.optString("conversationType", "");
                     innerCode = json.optInt("eventId", 0);
                 } catch (JSONException e) {
-                    Logger.exception("IMManager", e);
+                    Logger.error("IMManager", e);
                 }
                 if (innerCode == 0) {
                     return false;
@@ -747,7 +747,7 @@ public class IMManager implements RongIMClient.ConnectionStatusListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.debug("IMManager", isSendMessage ? "----->>>sendMessage:" : "<<<-----receiveMessage", jsonObject.toString(), jsonString);
+        Logger.debug("IMManager", (isSendMessage ? "----->>>sendMessage:" : "<<<-----receiveMessage") + " " + jsonObject + " " + jsonString);
     }
 
     /**

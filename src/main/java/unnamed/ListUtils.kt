@@ -24,3 +24,12 @@ value class CompactList<E>(private val holder: Any? = null) {
         }
     }
 }
+
+/** New mutable lists for bean defaults and list arguments. */
+object ListUtils {
+    @JvmStatic
+    fun <T> emptyList(): ArrayList<T> = ArrayList()
+
+    @JvmStatic
+    fun <T> of(vararg items: T): ArrayList<T> = arrayListOf(*items)
+}

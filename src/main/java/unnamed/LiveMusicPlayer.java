@@ -427,7 +427,7 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
             try {
                 displayThread.join();
             } catch (InterruptedException e) {
-                Logger.log("MusicPlayer", "stopDisplayLrc: " + e.getMessage());
+                Logger.debug("MusicPlayer", "stopDisplayLrc: " + e.getMessage());
             }
         }
     }

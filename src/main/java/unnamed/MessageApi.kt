@@ -1,10 +1,12 @@
 package unnamed
 
 import com.pelviza.live.blinddate.base.result.BaseResult
+import com.pelviza.live.blinddate.entity.message.AnswerContentItem
 import com.pelviza.live.blinddate.entity.message.FriendListItem
 import com.pelviza.live.blinddate.entity.message.GroupDetailBean
 import com.pelviza.live.blinddate.entity.message.GroupMemberItem
 import com.pelviza.live.blinddate.entity.message.PhoneSendBean
+import com.pelviza.live.blinddate.entity.message.ServiceAnswerTypeItem
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -34,4 +36,10 @@ interface MessageApi {
 
     @POST("api/friend/sendPhoneCheck")
     suspend fun sendPhoneCheck(@Body params: Map<String, Any>): BaseResult<PhoneSendBean>
+
+    @POST("api/quickPhrase/typeList")
+    suspend fun getQuickPhraseTypes(@Body params: Map<String, Any>): BaseResult<List<ServiceAnswerTypeItem>>
+
+    @POST("api/quickPhrase/phraseList")
+    suspend fun getQuickPhrases(@Body params: Map<String, Any>): BaseResult<List<AnswerContentItem>>
 }

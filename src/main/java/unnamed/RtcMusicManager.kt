@@ -88,7 +88,7 @@ class RtcMusicManager private constructor(private val context: Context) {
             }
         }catch (e:Exception){
             // Failures are logged and swallowed, so the caller gets no error from initialize.
-            Logger.exception("RtcManager",e)
+            Logger.error("RtcManager",e)
             e.printStackTrace()
         }
     }

@@ -16,9 +16,33 @@ public class SVGAParser {
         void onError();
     }
 
+    /** The shared parser, reached as {@code SVGAParser.Companion.shareParser()} from Java. */
+    public static final Companion Companion = new Companion();
+    private static SVGAParser shareParser;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public SVGAParser shareParser() {
+            return SVGAParser.shareParser();
+        }
+    }
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public SVGAParser(Context context) {
+    }
+
+    public static synchronized SVGAParser shareParser() {
+        if (shareParser == null) {
+            shareParser = new SVGAParser(null);
+        }
+        return shareParser;
+    }
+
+    /** The shared parser needs no context here. */
+    public void init(Context context) {
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback) {

@@ -23,6 +23,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import java.util.List;
  * Run: {@code mvn -B test -Dtest=StartApp [-Dtaps=ivProtocol,tvPhoneLogin]}
  */
 @RunWith(StartApp.Runner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartApp {
 
     /**
@@ -70,7 +72,7 @@ public class StartApp {
         private static Class<?> chooseGraphics(Class<?> testClass) {
             String arch = System.getProperty("os.arch");
             boolean natives = !System.getProperty("os.name").toLowerCase().contains("linux") || arch.equals("amd64") || arch.equals("x86_64");
-            System.setProperty("robolectric.graphicsMode", natives ? "NATIVE" : "LEGACY");
+            if (System.getProperty("robolectric.graphicsMode") == null) System.setProperty("robolectric.graphicsMode", natives ? "NATIVE" : "LEGACY");
             return testClass;
         }
     }

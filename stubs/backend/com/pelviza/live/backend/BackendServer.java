@@ -93,6 +93,7 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         UserRoutes.register(routes);
+        MessageRoutes.register(routes);
     }
 
     /** Starts on localhost at [port] (0 = a free port). */

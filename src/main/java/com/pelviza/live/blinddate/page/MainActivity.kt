@@ -9,7 +9,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.base.activity.BaseViewBindingActivity
 import com.pelviza.live.blinddate.databinding.ActivityMainBinding
 import com.pelviza.live.blinddate.entity.live.FriendLiveRoomCountBean
-import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
+import com.pelviza.live.blinddate.page.imkit.MessageFragment
 import com.pelviza.live.blinddate.page.live.BlindListFragment
 import com.pelviza.live.blinddate.page.mine.MineFragment
 import com.pelviza.live.blinddate.page.near.DynamicListFragment
@@ -54,7 +54,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(ActivityMainBi
     private fun createPage(tab: TextView): Fragment = when (tab) {
         mBinding.tvTabNear -> DynamicListFragment()
         mBinding.tvTabWallet -> WalletNavFragment()
-        mBinding.tvTabMessage -> CustomChatListFragmentWrapper()
+        mBinding.tvTabMessage -> MessageFragment()
         mBinding.tvTabMine -> MineFragment()
         else -> BlindListFragment.newInstance("BLINDDATE")
     }

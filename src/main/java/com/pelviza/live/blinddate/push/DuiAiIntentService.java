@@ -56,7 +56,7 @@ public class DuiAiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        Logger.log(tag, "onReceiveCommandResult -> " + cmdMessage);
+        Logger.debug(tag, "onReceiveCommandResult -> " + cmdMessage);
     }
 
     @Override

@@ -46,7 +46,7 @@ class NetworkObserver : ConnectivityManager.NetworkCallback(), LifecycleObserver
                 getConnectivityManager().unregisterNetworkCallback(this)
             }
         } catch (e: Exception) {
-            Logger.e("TAG", "unregister failed")
+            Logger.error("TAG", "unregister failed")
         }
     }
 }

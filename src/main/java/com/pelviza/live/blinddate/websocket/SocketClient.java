@@ -38,12 +38,12 @@ public class SocketClient extends WebSocketClient implements LifecycleObserver {
     @Override
     public void onOpen(ServerHandshake handshakedata) {
         send("Hello, it is me. Android)");
-        Logger.log("SocketClient", "opened connection");
+        Logger.debug("SocketClient", "opened connection");
     }
 
     @Override
     public void onMessage(String message) {
-        Logger.log("SocketClient", "received: " + message);
+        Logger.debug("SocketClient", "received: " + message);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SocketClient extends WebSocketClient implements LifecycleObserver {
         if (this.closeListener != null) {
             this.closeListener.onClose(remote);
         }
-        Logger.log("SocketClient", "Connection closed by " + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: " + reason);
+        Logger.debug("SocketClient", "Connection closed by " + (remote ? "remote peer" : "us") + " Code: " + code + " Reason: " + reason);
     }
 
     /**
@@ -80,7 +80,7 @@ public class SocketClient extends WebSocketClient implements LifecycleObserver {
                 super.onSetSSLParameters(sslParameters);
             }
         } catch (Exception e) {
-            Logger.logError("SocketClient", e);
+            Logger.error("SocketClient", e);
         }
     }
 

@@ -232,8 +232,8 @@ public class LrcControlView extends LinearLayout {
                 binding.songNameText.setVisibility(VISIBLE);
                 String mysteryMan = song.getSingerMysteryMan();
                 if (FlagUtils.isMysteryMan(mysteryMan)) {
-                    binding.singerHeadView.setHeadResource(FlagUtils.getMysteryHeadRes(mysteryMan));
-                    binding.singerNameText.setText(FlagUtils.getMysteryName(mysteryMan));
+                    binding.singerHeadView.setHeadResource(FlagUtils.getMysteryAvatar(mysteryMan));
+                    binding.singerNameText.setText(FlagUtils.getMysteryManName(mysteryMan));
                 } else {
                     // The avatar URL must carry no query string, since the resize query is
                     // appended with '?'.
@@ -310,8 +310,8 @@ public class LrcControlView extends LinearLayout {
             binding.songNameText.setVisibility(VISIBLE);
             String mysteryMan = song.getSingerMysteryMan();
             if (FlagUtils.isMysteryMan(mysteryMan)) {
-                binding.singerHeadView.setHeadResource(FlagUtils.getMysteryHeadRes(mysteryMan));
-                binding.singerNameText.setText(FlagUtils.getMysteryName(mysteryMan));
+                binding.singerHeadView.setHeadResource(FlagUtils.getMysteryAvatar(mysteryMan));
+                binding.singerNameText.setText(FlagUtils.getMysteryManName(mysteryMan));
             } else {
                 binding.singerHeadView.setHeadUrl(song.getSingerAvatarUr() + "?x-oss-process=image/resize,m_lfit,h_200,w_200");
                 binding.singerNameText.setText(song.getSingerName());

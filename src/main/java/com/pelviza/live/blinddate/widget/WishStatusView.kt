@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import com.pelviza.live.blinddate.entity.live.LiveWishInfo
+import com.pelviza.live.blinddate.entity.live.wish.WishItem
 
 /**
  * Wish entry of a room: shows how many wishes the anchor has set. The room and anchor of the list
@@ -25,7 +25,7 @@ class WishStatusView @JvmOverloads constructor(
         text = "许愿"
     }
 
-    fun bindWishList(roomId: String, anchorUid: String, wishList: List<LiveWishInfo>) {
+    fun bindWishList(roomId: String, anchorUid: String, wishList: List<WishItem>) {
         this.roomId = roomId
         this.anchorUid = anchorUid
         text = if (wishList.isEmpty()) "许愿" else "心愿 ${wishList.size}"

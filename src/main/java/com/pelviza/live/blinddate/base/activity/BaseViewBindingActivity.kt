@@ -34,7 +34,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding>(
     val binding: VB get() = mBinding
     val pageName: String get() = javaClass.simpleName
     val TAG: String get() = pageName
-    val logTag: String get() = pageName
+    @get:JvmName("logTagValue") val logTag: String get() = pageName
     val activityTag: String get() = pageName
     val mainScope: CoroutineScope = MainScope()
     var barView: BarView? = null

@@ -192,7 +192,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
             @Override
             public void onViewClick(@NonNull View view) {
                 if (selectedGift != null) {
-                    Logger.log("GiftDialogFragment", selectedGift.toString());
+                    Logger.debug("GiftDialogFragment", selectedGift.toString());
                     if (getActivity() instanceof OnSendGiftListener) {
                         // The count is forced to 1 on every send, whatever the list fragment
                         // stored.
@@ -418,12 +418,12 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
         // When opened from a page the head view is hidden, so only the nickname is bound.
         if (!fromPage){
             if (FlagUtils.isMysteryMan(mysteryMan)) {
-                headView.setHeadUrl(FlagUtils.getMysteryManAvatarUrl(mysteryMan));
+                headView.setHeadUrl(FlagUtils.getMysteryAvatar(mysteryMan));
             } else {
                 headView.setHeadUrl(shortUserInfo.getAvatarUrl());
             }
         }
-        nickNameView.setText(FlagUtils.getDisplayNickName(mysteryMan, shortUserInfo.getNickName()));
+        nickNameView.setText(FlagUtils.getDisplayName(mysteryMan, shortUserInfo.getNickName()));
     }
     public final void showGiftDescribe(GiftItemBean giftItemBean){
         if (giftItemBean != null){
@@ -454,7 +454,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
         showGiftDescribe(giftItemBean);
         this.selectedGift = giftItemBean;
 
-        Logger.log("GiftDialogFragment", "礼物选中 " + giftItemBean.toString());
+        Logger.debug("GiftDialogFragment", "礼物选中 " + giftItemBean.toString());
 
     }
 

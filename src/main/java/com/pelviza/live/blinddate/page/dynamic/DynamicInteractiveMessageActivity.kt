@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
 import unnamed.launchActivity
 import unnamed.show
+
 /**
  * 类描述：    动态消息(互动消息)列表
  */

@@ -120,11 +120,11 @@ class InviteJoinGroupListActivity :
                 // toast.
                 selectList.forEach { item ->
                     val bean = InviteJoinGroupBean(
-                        targetId = item,
-                        nickname = UserInfoManager.getNickName(),
-                        groupId = groupId,
-                        groupName = groupName,
-                        headPortrait = groupCoverUrl,
+                        item,
+                        UserInfoManager.loadNickName(),
+                        groupId,
+                        groupName,
+                        groupCoverUrl,
                     )
                     IMManager.getInstance().sendGroupInvite(bean)
                     delay(50)

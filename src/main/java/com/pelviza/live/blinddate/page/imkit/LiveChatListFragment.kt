@@ -61,7 +61,7 @@ class LiveChatListFragment : DialogFragment(), Serializable {
             .commit()
 
         val ivClose = view.findViewById<View>(R.id.ivClose)
-        ViewUtils.click(ivClose) { dismiss() }
+        ViewUtils.click(ivClose!!) { dismiss() }
 
         return view
     }

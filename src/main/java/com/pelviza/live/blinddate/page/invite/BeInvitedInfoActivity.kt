@@ -63,7 +63,7 @@ class BeInvitedInfoActivity :
                 mBinding.headView.setHeadUrl("${bean.avatarUrl}?x-oss-process=image/resize,m_lfit,h_200,w_200")
             } else {
                 // An empty avatar URL falls back to a default picture chosen by sex.
-                mBinding.headView.setHeadUrl(DefaultAvatarResolver.resolve(bean.sex))
+                mBinding.headView.setHeadUrl(DefaultAvatarResolver.getDefaultAvatar(bean.sex))
             }
             mBinding.tvNickName.text = bean.nickName
             mBinding.tvUserId.text = StringFormatUtil.format("ID：%s", bean.userId)

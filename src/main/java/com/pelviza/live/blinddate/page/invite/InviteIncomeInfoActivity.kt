@@ -16,6 +16,7 @@ import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
 import unnamed.show
+
 class InviteIncomeInfoActivity :
     CommonActivity<ActivityInviteIncomeInfoBinding, ViewModelWallet>(ActivityInviteIncomeInfoBinding::inflate) {
 

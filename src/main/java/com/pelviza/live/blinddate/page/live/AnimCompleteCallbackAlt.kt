@@ -6,7 +6,7 @@ import com.pelviza.live.blinddate.widget.view.AnimView
  * Stops the binding's animView when an animation reports completion.
  */
 class AnimCompleteCallbackAlt(private val activity: BaseLiveSevenActivity) : AnimView.AnimEndListener {
-    override fun onAnimComplete() {
+    override fun onAnimEnd() {
         activity.getBinding().animView.stop()
     }
 }

@@ -11,6 +11,6 @@ class AnimEndCallback(
     override fun onAnimEnd() {
         // The caller's callback runs first, then the shared animView is finished.
         callback.invoke(bean)
-        activity.binding.animView.finishAnim()
+        activity.binding.animView.stop()
     }
 }

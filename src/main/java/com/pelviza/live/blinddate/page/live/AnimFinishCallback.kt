@@ -11,6 +11,6 @@ class AnimFinishCallback(
     override fun onAnimEnd() {
         // The callback runs before clear; if it throws, the animation view is not cleared.
         callback.invoke(bean)
-        activity.mBinding.animView.clear()
+        activity.mBinding.animView.stop()
     }
 }

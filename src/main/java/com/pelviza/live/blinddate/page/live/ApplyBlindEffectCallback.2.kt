@@ -1,11 +1,11 @@
 package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
-import unnamed.AnimEffectData
-import unnamed.EffectPlayer
-import unnamed.EffectUtils
+import unnamed.AnimParams
+import unnamed.GiftEffectManager
+import unnamed.FileUtils
 
-class ApplyBlindEffectCallback : EffectPlayer.Callback {
+class ApplyBlindEffectCallback : GiftEffectManager.Callback {
 
     private val defaultBlind: PayloadRoomApplyBlind
     private val activity: BaseLiveThreeActivity
@@ -15,13 +15,13 @@ class ApplyBlindEffectCallback : EffectPlayer.Callback {
         this.activity = activity
     }
 
-    override fun onEffectReady(giftLocalEffect: String, extraDanmuConfig: Any?) {
+    override fun onEffectLoaded(giftLocalEffect: String, extraDanmuConfig: Any?) {
         // A payload delivered with the ready effect takes priority. Music always comes from the
         // constructor's payload.
         val blind = if (extraDanmuConfig is PayloadRoomApplyBlind) extraDanmuConfig else defaultBlind
-        // Local effects play through blindEffectPlayer; all others play on animView.
-        if (EffectUtils.isLocalEffect(giftLocalEffect)) {
-            activity.blindEffectPlayer.playBlindEffect(
+        // PAG effects play through blindEffectPlayer; all others play on animView.
+        if (FileUtils.isPagFile(giftLocalEffect)) {
+            activity.blindEffectPlayer.playWithAvatars(
                 blind.fromAvatarUrl,
                 blind.toAvatarUrl,
                 giftLocalEffect,
@@ -37,9 +37,9 @@ class ApplyBlindEffectCallback : EffectPlayer.Callback {
             if (blind.toAvatarUrl.length > 0) {
                 map["right"] = blind.toAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
             }
-            val data = AnimEffectData(2, giftLocalEffect, map = map)
+            val data = AnimParams(2, giftLocalEffect, images = map)
             val effectView = activity.mBinding.animView
-            effectView.setOnAnimEnd(ApplyAnimEndCallback(activity))
+            effectView.setAnimEndListener(ApplyAnimEndCallback(activity))
             effectView.play(data)
         }
     }

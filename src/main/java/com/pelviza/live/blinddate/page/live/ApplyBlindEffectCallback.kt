@@ -1,19 +1,19 @@
 package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
-import unnamed.EffectFormat
-import unnamed.EffectPlayData
-import unnamed.EffectResourceLoader
+import unnamed.FileUtils
+import unnamed.AnimParams
+import unnamed.GiftEffectManager
 
 /**
  * Plays the loaded effect for [payload], using the loaded data when it is a
  * [PayloadRoomApplyBlind] and falling back to [payload] otherwise.
  */
-class ApplyBlindEffectCallback(private val payload: PayloadRoomApplyBlind, private val activity: BaseLiveSevenActivity) : EffectResourceLoader.Callback {
-    override fun onLoaded(resource: String, data: Any?) {
+class ApplyBlindEffectCallback(private val payload: PayloadRoomApplyBlind, private val activity: BaseLiveSevenActivity) : GiftEffectManager.Callback {
+    override fun onEffectLoaded(resource: String, data: Any?) {
         // Null or non-PayloadRoomApplyBlind data falls back to the constructor payload.
         val soundUrl = (data as? PayloadRoomApplyBlind)?.let { it } ?: payload
-        if (EffectFormat.isSvga(resource)) {
+        if (FileUtils.isPagFile(resource)) {
             // Music always comes from the constructor payload, not the loaded data.
             activity.effectPlayer().playWithAvatars(soundUrl.getFromAvatarUrl(), soundUrl.getToAvatarUrl(), resource, payload.getMusicUrl())
         } else {
@@ -28,7 +28,7 @@ class ApplyBlindEffectCallback(private val payload: PayloadRoomApplyBlind, priva
                 val avatarUrl2 = soundUrl.getToAvatarUrl()
                 data2.put("right", "$avatarUrl2?x-oss-process=image/circle,r_360/format,png")
             }
-            val data3 = EffectPlayData(2, resource, params = data2)
+            val data3 = AnimParams(2, resource, images = data2)
             val animView = activity.binding.animView
             // Set before play so this animation's end stops the view.
             animView.setAnimEndListener(AnimEndCallback(activity))

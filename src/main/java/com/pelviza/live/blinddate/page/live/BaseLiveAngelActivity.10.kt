@@ -19,6 +19,7 @@ import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.show
+
 // Live angel room screen. It sets up the room header, the apply and PK
 // controls and the bottom bar for the owner or a guest, and loads the
 // guess game lists.

@@ -22,7 +22,7 @@ import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import io.reactivex.disposables.Disposable
 import unnamed.ConversationLauncher
 import unnamed.EditTextUtils
-import unnamed.EffectDownloader
+import unnamed.GiftEffectManager
 import unnamed.FlagUtils
 import unnamed.LiveRoomListener
 import unnamed.Logger
@@ -102,7 +102,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         dialogUserInfo: AlertDialog
     ) {
         // For a mystery user the head click does nothing and the dialog stays open.
-        if (FlagUtils.isTrue(mysteryMan)) {
+        if (FlagUtils.isMysteryMan(mysteryMan)) {
             return
         }
         headLayerView.openUserHome(this, shortUserInfo.userId)
@@ -142,11 +142,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // stop-live path.
         if (isLiving) {
             onSelfOnSeat()
-            RoomLogUtil.logWithTag(roomLogTag(), "_anchorList living")
+            RoomLogUtil.log(roomLogTag(), "_anchorList living")
         } else {
             onSelfOffSeat()
             stayInRoomAfterStopLive(UserInfoManager.loadUserId(), "", false, false)
-            RoomLogUtil.logWithTag(roomLogTag(), "_anchorList no-living clear")
+            RoomLogUtil.log(roomLogTag(), "_anchorList no-living clear")
         }
 
         binding.seatLayout.setSeatUsers(seatUsers(), anchorUserId())
@@ -354,11 +354,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             "GROUP" -> {
                 // The start animation plays only when the status equals pkStartStatus.
                 if (data.pkStatus == pkStartStatus) {
-                    EffectDownloader.getInstance().download(
+                    GiftEffectManager.getInstance().loadEffect(
                         "https://cdn.example/appImage/pkkaishidonghuav2.pag",
-                        object : EffectDownloader.Callback {
-                            override fun onDownloaded(giftLocalEffect: String, extra: Any?) {
-                                pagHelper().play(
+                        object : GiftEffectManager.Callback {
+                            override fun onEffectLoaded(giftLocalEffect: String, extra: Any?) {
+                                pagHelper().playRemotePag(
                                     binding.pagRankContainer,
                                     this@BaseLiveAngelActivity,
                                     giftLocalEffect,
@@ -392,7 +392,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     private fun handleConnectionStateChanged(state: Int, reason: Int) {
         if (state == 1 && reason == 5) {
-            RoomLogUtil.logMessage(roomLogTag() + "_leaveChannel_onRtcConnectionStateChanged")
+            RoomLogUtil.log(roomLogTag() + "_leaveChannel_onRtcConnectionStateChanged")
         }
         // Reasons 3 and 21 take the removal branch whatever the state. Other reasons are sorted by
         // state first.
@@ -412,7 +412,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         } else {
             // Removed from the channel by the server
             Logger.info(logTag(), "\u58f0\u7f51\u8e22\u4eba (3-\u8e22\u4eba) reason=" + reason)
-            RoomLogUtil.logWithTag(roomLogTag(), "_CONNECTION_CHANGED_BANNED_BY_SERVER")
+            RoomLogUtil.log(roomLogTag(), "_CONNECTION_CHANGED_BANNED_BY_SERVER")
             stayInRoomAfterStopLive(UserInfoManager.loadUserId(), "", true)
         }
     }

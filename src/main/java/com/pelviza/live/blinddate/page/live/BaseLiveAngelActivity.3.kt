@@ -29,6 +29,7 @@ import unnamed.SeatClickListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.gone
+
 abstract class BaseLiveAngelActivity :
     BaseLiveActivity(),
     LiveRoomEventListener,

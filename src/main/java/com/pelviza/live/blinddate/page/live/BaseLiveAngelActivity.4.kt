@@ -205,8 +205,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     if (uselsInfo.amount >= auctionStartingPrice && 0 == index) {
                         // A mysteryMan value that is a resource key shows a local image in place
                         // of the bidder's avatar URL.
-                        if (FlagUtils.isResourceKey(mysteryMan)) {
-                            val inRes: Int = FlagUtils.getResourceId(mysteryMan)
+                        if (FlagUtils.isMysteryMan(mysteryMan)) {
+                            val inRes: Int = FlagUtils.getMysteryAvatar(mysteryMan)
                             mBinding.auctionRightHead1.setHeadResource(inRes)
                         } else {
                             mBinding.auctionRightHead1.setHeadUrl(uselsInfo.avatarUrl)
@@ -215,8 +215,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                         mBinding.tvAuctionTopRose1.text = StringFormatUtil.formatNumber(uselsInfo.amount)
                     }
                     if (uselsInfo.amount >= auctionStartingPrice && 1 == index) {
-                        if (FlagUtils.isResourceKey(mysteryMan)) {
-                            val inRes: Int = FlagUtils.getResourceId(mysteryMan)
+                        if (FlagUtils.isMysteryMan(mysteryMan)) {
+                            val inRes: Int = FlagUtils.getMysteryAvatar(mysteryMan)
                             mBinding.auctionRightHead2.setHeadResource(inRes)
                         } else {
                             mBinding.auctionRightHead2.setHeadUrl(uselsInfo.avatarUrl)
@@ -225,8 +225,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                         mBinding.tvAuctionTopRose2.text = StringFormatUtil.formatNumber(uselsInfo.amount)
                     }
                     if (uselsInfo.amount >= auctionStartingPrice && 2 == index) {
-                        if (FlagUtils.isResourceKey(mysteryMan)) {
-                            val inRes: Int = FlagUtils.getResourceId(mysteryMan)
+                        if (FlagUtils.isMysteryMan(mysteryMan)) {
+                            val inRes: Int = FlagUtils.getMysteryAvatar(mysteryMan)
                             mBinding.auctionRightHead3.setHeadResource(inRes)
                         } else {
                             mBinding.auctionRightHead3.setHeadUrl(uselsInfo.avatarUrl)

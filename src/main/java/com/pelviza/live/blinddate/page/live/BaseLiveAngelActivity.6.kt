@@ -23,11 +23,11 @@ import com.pelviza.live.blinddate.widget.view.SexAgeView
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.AnimParams
 import unnamed.DefaultAvatarResolver
-import unnamed.EffectLoader
+import unnamed.GiftEffectManager
 import unnamed.FlagUtils
 import unnamed.ImageLoader
 import unnamed.LiveEventListener
-import unnamed.LocalEffectChecker
+import unnamed.FileUtils
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -56,8 +56,8 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             getString(R.string.text_empty_positon)
         }
         val positionMystery = model.mysteryMan
-        if (FlagUtils.isMystery(positionMystery)) {
-            model.nickName = FlagUtils.getNickname(positionMystery)
+        if (FlagUtils.isMysteryMan(positionMystery)) {
+            model.nickName = FlagUtils.getMysteryManName(positionMystery)
         }
         val builder = AlertDialog.Builder(this)
         builder.setContentView(R.layout.dialog_live_room_user_info)
@@ -169,9 +169,9 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
         }
         // Mystery users get a head image and stroke from their flag. The real avatar is never
         // loaded for them.
-        if (FlagUtils.isMystery(positionMystery)) {
+        if (FlagUtils.isMysteryMan(positionMystery)) {
             headViewLayer.setHeadResAndStrokeUrl(
-                FlagUtils.getHeadRes(positionMystery),
+                FlagUtils.getMysteryAvatar(positionMystery),
                 FlagUtils.getStrokeUrl(positionMystery)
             )
         } else {
@@ -225,9 +225,9 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             ViewUtils.show(tvSendView)
             // A mystery target can never be blocked, and gets a flag-specific kick icon that only
             // the host sees. For other targets, kick visibility is left as the layout sets it.
-            if (FlagUtils.isMystery(positionMystery)) {
+            if (FlagUtils.isMysteryMan(positionMystery)) {
                 ViewUtils.gone(ivDialogBlack)
-                tvKickOut.setImageResource(FlagUtils.getKickOutRes(positionMystery))
+                tvKickOut.setImageResource(FlagUtils.getMysteryManIcon(positionMystery))
 
                 //只有c位才有踢人权限
                 if (getHostUserId() == UserInfoManager.loadUserId()) {
@@ -241,7 +241,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
         }
         // This runs after the self/other block and overrides it. It hides tvSendView and line2
         // even where that block just showed them, so keep this order.
-        if (FlagUtils.isMystery(positionMystery)) {
+        if (FlagUtils.isMysteryMan(positionMystery)) {
             val ivTopStroke: View = dialog.getView(R.id.ivL2TopStroke)
             // Flag "2" gets the gold card, stroke and text. Every other mystery flag gets the
             // grey/white style.
@@ -271,7 +271,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             }
             // Resets the name from the flag after the colour change, matching the nickname set at
             // the top.
-            tvUserName.text = FlagUtils.getNickname(positionMystery)
+            tvUserName.text = FlagUtils.getMysteryManName(positionMystery)
             ViewUtils.gone(ivLabel)
             ViewUtils.gone(llAgeHeight)
             ViewUtils.gone(containerGoodUserId)
@@ -324,15 +324,15 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
                 UserInfoManager.setLoverNickName(loverBindBean.fromNickName)
             }
         }
-        val key = EffectLoader.getInstance().getBindEffectKey()
+        val key = GiftEffectManager.getInstance().loverBindEffectName()
         if (key.isNotEmpty()) {
-            EffectLoader.getInstance().loadEffect(key,
-                object : EffectLoader.Callback {
-                    override fun onLoaded(giftLocalEffect: String, extra: Any?) {
-                        // SVGA effects go through the effect helper with both avatars and the
+            GiftEffectManager.getInstance().loadEffect(key,
+                object : GiftEffectManager.Callback {
+                    override fun onEffectLoaded(giftLocalEffect: String, extra: Any?) {
+                        // PAG effects go through the effect helper with both avatars and the
                         // music URL. Any other effect type plays in animView.
-                        if (LocalEffectChecker.isSvgaEffect(giftLocalEffect)) {
-                            getEffectHelper().playLoverBindEffect(
+                        if (FileUtils.isPagFile(giftLocalEffect)) {
+                            getEffectHelper().playWithAvatars(
                                 loverBindBean.fromAvatarUrl,
                                 loverBindBean.toAvatarUrl,
                                 giftLocalEffect,
@@ -354,10 +354,10 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
                             val param =
                                 AnimParams(2, giftLocalEffect, images = images)
                             val animView: AnimView = getViewBinding().animView
-                            // The listener is attached before startAnim, so callbacks from the
+                            // The listener is attached before play, so callbacks from the
                             // start of playback are not missed.
-                            animView.setAnimListener(AnimClearCallback3(this@BaseLiveAngelActivity))
-                            animView.startAnim(param)
+                            animView.setAnimEndListener(AnimClearCallback3(this@BaseLiveAngelActivity))
+                            animView.play(param)
                         }
                     }
 

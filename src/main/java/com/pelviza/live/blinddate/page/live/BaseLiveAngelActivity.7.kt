@@ -36,6 +36,7 @@ import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.show
+
 abstract class BaseLiveAngelActivity : BaseLiveActivity(),
     SeatClickListener, LiveRoomActionListener {
 
@@ -400,7 +401,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
         val tempNickName = seatShortUserInfo.mysteryMan
         // For a mystery user the shown name comes from the flag value, not from nickName.
         val realNickName = if (FlagUtils.isMysteryMan(tempNickName)) {
-            FlagUtils.getNickname(tempNickName)
+            FlagUtils.getMysteryManName(tempNickName)
         } else {
             seatShortUserInfo.nickName
         }

@@ -18,14 +18,14 @@ import com.pelviza.live.blinddate.widget.view.anim.EnterAnimView
 import com.pelviza.live.blinddate.widget.view.anim.PagHelper
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import io.reactivex.disposables.Disposable
-import unnamed.AnimBean
+import unnamed.AnimParams
 import unnamed.EnterAnimBean
 import unnamed.FileUtils
 import com.effective.android.panel.PanelSwitchHelper
 import unnamed.GiftEffectManager
 import unnamed.GlideRequests
 import unnamed.Logger
-import unnamed.PagItem
+import unnamed.PagConfig
 import unnamed.PropDataBean
 import unnamed.RoomEventListener
 import unnamed.RoomListener
@@ -37,6 +37,7 @@ import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.show
 import unnamed.onSingleClick
+
 abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, RoomEventListener {
     var delayDisposable: Disposable? = null
     var alertDialog: AlertDialog? = null
@@ -186,8 +187,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
     }
 
     override fun clearEnterAnims() {
-        mBinding.enterAnimViewFirst.clearEffects()
-        mBinding.enterAnimViewSecond.clearEffects()
+        mBinding.enterAnimViewFirst.restart()
+        mBinding.enterAnimViewSecond.restart()
     }
 
     override fun initView() {
@@ -274,10 +275,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
     }
 
     override fun playEnterAnim(enterAnimBean: EnterAnimBean) {
-        // Type "1" plays on the first entrance view; every other type uses the second.
-        if (enterAnimBean.type == "1") {
+        // Scale mode "1" plays on the first entrance view; every other mode uses the second.
+        if (enterAnimBean.scaleMode == "1") {
             val view = mBinding.enterAnimViewFirst
-            view.setOnAnimFinishListener(object : EnterAnimView.OnAnimFinishListener {
+            view.setFinishListener(object : EnterAnimView.OnFinishListener {
                 override fun onFinish() {
                     // When an animation finishes, the head of the shared queue is removed, if any,
                     // and the next one starts. Each play replaces the view's previous finish
@@ -288,10 +289,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
                     showNextEnterAnim()
                 }
             })
-            view.play(enterAnimBean)
+            view.enqueue(enterAnimBean)
         } else {
             val view = mBinding.enterAnimViewSecond
-            view.setOnAnimFinishListener(object : EnterAnimView.OnAnimFinishListener {
+            view.setFinishListener(object : EnterAnimView.OnFinishListener {
                 override fun onFinish() {
                     if (!enterAnimQueue.isEmpty()) {
                         enterAnimQueue.removeAt(0)
@@ -299,7 +300,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
                     showNextEnterAnim()
                 }
             })
-            view.play(enterAnimBean)
+            view.enqueue(enterAnimBean)
         }
     }
 
@@ -311,17 +312,17 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
             return
         }
         val effectManager = GiftEffectManager.getInstance()
-        effectManager.loadEffect(giftEffects, object : GiftEffectManager.EffectCallback() {
-            override fun onEffectReady(giftLocalEffect: String, extra: Any?) {
+        effectManager.loadEffect(giftEffects, object : GiftEffectManager.Callback {
+            override fun onEffectLoaded(giftLocalEffect: String, extra: Any?) {
                 // A local file plays through pagHelper with music and never invokes callback. Only
                 // the AnimView path passes callback on.
                 if (FileUtils.isExistFile(giftLocalEffect)) {
                     val helper: PagHelper = pagHelper
-                    helper.playWithMusic(giftLocalEffect, liveChatBean.musicUrl)
+                    helper.playLocalFile(giftLocalEffect, liveChatBean.musicUrl)
                 } else {
-                    val animBean = AnimBean(1, giftLocalEffect)
+                    val animBean = AnimParams(1, giftLocalEffect)
                     val animView: AnimView = mBinding.animView
-                    animView.setOnAnimFinishListener(
+                    animView.setAnimEndListener(
                         AnimFinishCallback(callback, liveChatBean, this@BaseLiveAngelActivity)
                     )
                     animView.play(animBean)
@@ -345,20 +346,20 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
             // Only a file already on disk plays at once. Otherwise it is downloaded only when a
             // config item exists, so an unconfigured effect never plays.
             if (FileUtils.isExistFile(comingEffectsPagUrl)) {
-                val pagBuilder = PagItem.Builder()
-                pagBuilder.setTextList(arrayListOf(liveChatBean.nickName, "进入了房间"))
+                val pagBuilder = PagConfig.Builder()
+                pagBuilder.texts(arrayListOf(liveChatBean.nickName, "进入了房间"))
                 // Without a config item the scale mode is an empty string.
                 pagBuilder.setScaleMode(item?.scaleModeFull ?: "")
                 // Two images are used only when both avatars are present; otherwise just the
                 // user's avatar, even if empty.
                 if (liveChatBean.avatarUrl.isNotEmpty() && liveChatBean.loverAvatarUrl.isNotEmpty()) {
-                    pagBuilder.setImageList(arrayListOf(liveChatBean.avatarUrl, liveChatBean.loverAvatarUrl))
+                    pagBuilder.setImages(arrayListOf(liveChatBean.avatarUrl, liveChatBean.loverAvatarUrl))
                 } else {
-                    pagBuilder.setImageList(arrayListOf(liveChatBean.avatarUrl))
+                    pagBuilder.setImages(arrayListOf(liveChatBean.avatarUrl))
                 }
-                pagHelper.play(pagBuilder, comingEffectsPagUrl)
+                pagHelper.playWithConfig(pagBuilder, comingEffectsPagUrl)
             } else if (item != null) {
-                GiftEffectManager.getInstance().downloadEffect(
+                GiftEffectManager.getInstance().loadEffect(
                     comingEffectsPagUrl,
                     GiftEffectCallback(liveChatBean, item, this),
                     item
@@ -376,7 +377,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
 
     fun loadBlindEffect(effectUrl: String, blind: PayloadRoomApplyBlind) {
         if (effectUrl.isNotEmpty()) {
-            GiftEffectManager.getInstance().downloadEffect(effectUrl, BlindEffectCallback(blind, this), blind)
+            GiftEffectManager.getInstance().loadEffect(effectUrl, RoomEffectCallback(blind, this), blind)
         }
     }
 
@@ -394,10 +395,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
             }
         }
         // Every action is logged and passed to showRoomInfo, not only "2".
-        Logger.log(
+        Logger.debug(
             logTag, "收到 122 消息 " + eventLivingChanged.action
         )
-        RoomLogUtil.write(roomId, "_MSG-122 " + eventLivingChanged.action)
+        RoomLogUtil.log(roomId, "_MSG-122 " + eventLivingChanged.action)
         showRoomInfo(eventLivingChanged.action)
     }
 
@@ -410,7 +411,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
     }
 
     fun releaseFaceRender() {
-        Logger.log(
+        Logger.debug(
             logTag,
             getString(R.string.text_release_fu_render)
         )

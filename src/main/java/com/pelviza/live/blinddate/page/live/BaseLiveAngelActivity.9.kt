@@ -291,7 +291,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
 
             override fun onSystemMessageClick(liveChatBean: LiveChatBean) {
                 val url = liveChatBean.systemUrl
-                Logger.log(
+                Logger.debug(
                     Y5(this@BaseLiveAngelActivity),
                     "title:${liveChatBean.systemTitle},content=${liveChatBean.systemContent},url=$url"
                 )

@@ -178,18 +178,18 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                                 // neither applies, the key stays out of the map. The query string
                                 // asks the image service for a circular PNG of the avatar.
                                 if (FlagUtils.isMysteryMan(item.guardMysteryMan)) {
-                                    map["YUAN01"] = FlagUtils.getMysteryManNumber(item.guardMysteryMan).toString()
+                                    map["YUAN01"] = FlagUtils.getMysteryAvatar(item.guardMysteryMan).toString()
                                 } else if (item.guardAvatarUrl.isNotEmpty()) {
                                     map["YUAN01"] = crown.guardAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
                                 }
 
                                 if (FlagUtils.isMysteryMan(item.angelMysteryMan)) {
-                                    map["YUAN02"] = FlagUtils.getMysteryManNumber(item.angelMysteryMan).toString()
+                                    map["YUAN02"] = FlagUtils.getMysteryAvatar(item.angelMysteryMan).toString()
                                 } else if (item.angelAvatarUrl.isNotEmpty()) {
                                     map["YUAN02"] = crown.angelAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
                                 }
 
-                                val anim = AnimParams(2, giftLocalEffect, imageMap = map)
+                                val anim = AnimParams(2, giftLocalEffect, images = map)
                                 // The end listener is set before play so the finish of this
                                 // animation is always observed.
                                 activity.mBinding.animView.setAnimEndListener(AnimClearCallback2(activity))
@@ -233,7 +233,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     "https://image-cdn.example/appImage/dadaojishidonghua.pag",
                     object : GiftEffectManager.Callback {
                         override fun onEffectLoaded(giftLocalEffect: String, data: Any?) {
-                            activity.getPagHelper().playPag(
+                            activity.getPagHelper().playRemotePag(
                                 activity.mBinding.pagRankContainer, activity, giftLocalEffect, 1
                             )
                         }
@@ -252,7 +252,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 ViewUtils.show(activity.mBinding.containerStartPk)
                 activity.singlePKUserListDialog?.dismiss()
                 activity.multiPKUserListDialog?.dismiss()
-                Logger.log(activity.getLogTag(), "倒计时结束")
+                Logger.debug(activity.getLogTag(), "倒计时结束")
             }
         }
 

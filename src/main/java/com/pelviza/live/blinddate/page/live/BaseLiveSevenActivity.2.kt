@@ -154,7 +154,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
   private fun handleConnectionStateChanged(state: Int, reason: Int) {
     if (state == 1 && reason == 5) {
-      RoomLogUtil.append(getLogPrefix() + "_leaveChannel_onRtcConnectionStateChanged")
+      RoomLogUtil.log(getLogPrefix() + "_leaveChannel_onRtcConnectionStateChanged")
     }
     // Reasons 3 and 21 end the user's own live with the third flag true. State 3 with reason 15
     // while living leaves the channel and drops to audience.

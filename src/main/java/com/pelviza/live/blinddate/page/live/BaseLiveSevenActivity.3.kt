@@ -15,7 +15,7 @@ import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.banner.BannerView
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import io.rong.imkit.manager.IUnReadMessageObserver
-import unnamed.AnimConfig
+import unnamed.AnimParams
 import unnamed.CrownDetailAdapter
 import unnamed.EditTextUtils
 import unnamed.FlagUtils
@@ -141,9 +141,9 @@ abstract class BaseLiveSevenActivity :
 
                 // Items with no effect type are skipped and play nothing.
                 if (!bean.guardEffectType.isNullOrEmpty()) {
-                    val local = GiftEffectManager.instance.getLocalEffectPath(bean.guardEffectType)
-                    GiftEffectManager.instance.loadEffect(local, object : GiftEffectManager.OnEffectReadyListener {
-                        override fun onReady(giftLocalEffect: String, o: Any?) {
+                    val local = GiftEffectManager.instance.getLocalPath(bean.guardEffectType)
+                    GiftEffectManager.instance.loadEffect(local, object : GiftEffectManager.Callback {
+                        override fun onEffectLoaded(giftLocalEffect: String, o: Any?) {
                             // bean is passed to loadEffect as the extra argument. If the returned
                             // object is not a CrownItem, the loop's own bean is used.
                             val crownItem = if (o is CrownItem) o else bean
@@ -158,7 +158,7 @@ abstract class BaseLiveSevenActivity :
                             // Put replaces any earlier YUAN01 value, so a mystery guard always
                             // shows the mystery avatar instead of the photo.
                             if (FlagUtils.isMysteryMan(bean.guardMysteryMan)) {
-                                map.put("YUAN01", FlagUtils.mysteryAvatar(bean.guardMysteryMan).toString())
+                                map.put("YUAN01", FlagUtils.getMysteryAvatar(bean.guardMysteryMan).toString())
                             } else {
                                 if (bean.guardAvatarUrl.isNotEmpty()) {
                                     map.put(
@@ -168,7 +168,7 @@ abstract class BaseLiveSevenActivity :
                                 }
                             }
                             if (FlagUtils.isMysteryMan(bean.angelMysteryMan)) {
-                                map.put("YUAN02", FlagUtils.mysteryAvatar(bean.angelMysteryMan).toString())
+                                map.put("YUAN02", FlagUtils.getMysteryAvatar(bean.angelMysteryMan).toString())
                             } else {
                                 if (bean.angelAvatarUrl.isNotEmpty()) {
                                     map.put(
@@ -177,10 +177,10 @@ abstract class BaseLiveSevenActivity :
                                     )
                                 }
                             }
-                            val data = AnimConfig(2, giftLocalEffect, replacementMap = map)
+                            val data = AnimParams(2, giftLocalEffect, images = map)
                             with(mBinding.animView) {
-                                setOnAnimationListener(AnimCompleteCallback(this@BaseLiveSevenActivity))
-                                startPlay(data)
+                                setAnimEndListener(AnimCompleteCallback(this@BaseLiveSevenActivity))
+                                play(data)
                             }
                         }
                     }, bean)

@@ -23,12 +23,13 @@ import io.rong.imkit.manager.IUnReadMessageObserver
 import unnamed.DefaultAvatarResolver
 import unnamed.ImageLoader
 import unnamed.LiveSevenCallback
-import unnamed.MysteryManUtils
+import unnamed.FlagUtils
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.onSingleClick
 import unnamed.show
+
 abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, LiveSevenCallback {
 
     var goldPkData: GoldPKData? = null
@@ -65,8 +66,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         // Overwrites nickName on the passed-in object, so setText(R.id.tvUserName, ...) below
         // already shows the masked name. The caller's ShortUserInfo is changed as well.
-        if (MysteryManUtils.isMysteryMan(mysticLevel)) {
-            userInfo.nickName = MysteryManUtils.getNickname(mysticLevel)
+        if (FlagUtils.isMysteryMan(mysticLevel)) {
+            userInfo.nickName = FlagUtils.getMysteryManName(mysticLevel)
         }
         val dialogBuild = AlertDialog.Builder(this)
             .setContentView(R.layout.dialog_live_room_user_info)
@@ -162,8 +163,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         tvSend.setOnClickListener { onFriendOrChatClick(userInfo, this, dialog, it) }
         //头像
-        if (MysteryManUtils.isMysteryMan(mysticLevel)) {
-            headViewLayer.setHeadResAndStrokeUrl(MysteryManUtils.getHeadRes(mysticLevel), MysteryManUtils.getStrokeUrl(mysticLevel))
+        if (FlagUtils.isMysteryMan(mysticLevel)) {
+            headViewLayer.setHeadResAndStrokeUrl(FlagUtils.getMysteryAvatar(mysticLevel), FlagUtils.getStrokeUrl(mysticLevel))
         } else {
             if (userInfo.avatarUrl.isNotEmpty()) {
                 // Alibaba Cloud OSS image processing: m_lfit scales the avatar to fit inside
@@ -248,9 +249,9 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
             // Block is never offered against a mystery user. The kick view is reused to show the
             // level icon, and it is visible only to the host.
-            if (MysteryManUtils.isMysteryMan(mysticLevel)) {
+            if (FlagUtils.isMysteryMan(mysticLevel)) {
                 ivDialogBlack.gone()
-                ivKickOut.setImageResource(MysteryManUtils.getLevelIconRes(mysticLevel))
+                ivKickOut.setImageResource(FlagUtils.getMysteryManIcon(mysticLevel))
                 if (getHostId() == UserInfoManager.loadUserId()) {
                     ivKickOut.show()
                 } else {
@@ -265,7 +266,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // their visible() calls. For example, tvSendAgain and line2 stay hidden on any mystery
         // card. Level "2" gets the yellow style, and every other mystery level gets the grey/white
         // style.
-        if (MysteryManUtils.isMysteryMan(mysticLevel)) {
+        if (FlagUtils.isMysteryMan(mysticLevel)) {
             val ivL2TopStroke = dialog.getView(R.id.ivL2TopStroke) as View
             if (mysticLevel == "2") { //高级神秘人
                 ivL2TopStroke.show()
@@ -285,7 +286,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 tvUserName.setTextColor(ContextCompat.getColor(this,R.color.white))
             }
             // Sets the masked name again so it matches the level-specific color set above.
-            tvUserName.text = MysteryManUtils.getNickname(mysticLevel)
+            tvUserName.text = FlagUtils.getMysteryManName(mysticLevel)
             ivLabel.gone()
             llAgeHeight.gone()
             containerGoodUserId.gone()
@@ -294,12 +295,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             loverContainer.gone()
             auctionContainer.gone()
             tvSendAgain.gone()
-            (dialog.getView(R.id.tvMysticTips) as TextView).text = MysteryManUtils.getTips(mysticLevel)
+            (dialog.getView(R.id.tvMysticTips) as TextView).text = FlagUtils.getTips(mysticLevel)
 
-            dialog.getView(R.id.llBottomOperate).setBackgroundColor(ContextCompat.getColor(this,R.color.transparent))
+            dialog.getView<View>(R.id.llBottomOperate).setBackgroundColor(ContextCompat.getColor(this,R.color.transparent))
             tvEit.setBackgroundColor(ContextCompat.getColor(this,R.color.transparent))
             (dialog.getView(R.id.tvSendGift) as TextView).setBackgroundColor(ContextCompat.getColor(this,R.color.transparent))
-            dialog.getView(R.id.line_bottom).setBackgroundColor(ContextCompat.getColor(this,R.color.color_FFE762))
+            dialog.getView<View>(R.id.line_bottom).setBackgroundColor(ContextCompat.getColor(this,R.color.color_FFE762))
 
             line1.setBackgroundColor(ContextCompat.getColor(this,R.color.color_FFE762))
             line2.gone()
@@ -307,7 +308,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             // Only the mystery user viewing their own card sees the "mine" icon.
             if (userInfo.userId == UserInfoManager.loadUserId()) {
                 val ivMysticMine = dialog.getView(R.id.iv_mystic_mine) as ImageView
-                ivMysticMine.setImageResource(MysteryManUtils.getMineIconRes(mysticLevel))
+                ivMysticMine.setImageResource(FlagUtils.getMineRes(mysticLevel))
                 ivMysticMine.show()
             }
         } else {

@@ -17,11 +17,11 @@ import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnimConfig
+import unnamed.AnimParams
 import unnamed.LiveEngine
-import unnamed.LiveRoomRepo
+import unnamed.GiftEffectManager
 import unnamed.LiveSevenCallback
-import unnamed.LocalEffectUtil
+import unnamed.FileUtils
 import unnamed.Logger
 import unnamed.PreferenceStore
 import unnamed.RoomLogUtil
@@ -130,7 +130,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onRoomApplyBlind(coolBean: PayloadRoomApplyBlind) {
-        val lockEffectUrl = LiveRoomRepo.getInstance().getLockEffectUrl()
+        val lockEffectUrl = GiftEffectManager.getInstance().applyBlindEffectUrl()
         playLockEffect(lockEffectUrl, coolBean)
     }
 
@@ -346,15 +346,15 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         if (loverBindBean.getToUserId() == UserInfoManager.loadUserId() && loverBindBean.getFromNickName().isNotEmpty()) {
             UserInfoManager.setLoverNickName(loverBindBean.getFromNickName())
         }
-        val currentRoom = LiveRoomRepo.getInstance()
-        val effectId = currentRoom.getGiftEffectId()
+        val currentRoom = GiftEffectManager.getInstance()
+        val effectId = currentRoom.loverBindEffectName()
         if (effectId.isNotEmpty()) {
-            currentRoom.loadEffect(effectId, object : LiveRoomRepo.EffectCallback {
-                override fun onEffect(giftLocalEffect: String, block: Any?) {
-                    // A local effect plays through the effect player with both avatars. Any other
+            currentRoom.loadEffect(effectId, object : GiftEffectManager.Callback {
+                override fun onEffectLoaded(giftLocalEffect: String, block: Any?) {
+                    // A PAG effect plays through the effect player with both avatars. Any other
                     // effect plays in animView, with the avatars passed as resources.
-                    if (LocalEffectUtil.isLocal(giftLocalEffect)) {
-                        getEffectPlayer().playLoverEffect(
+                    if (FileUtils.isPagFile(giftLocalEffect)) {
+                        getEffectPlayer().playWithAvatars(
                             loverBindBean.getFromAvatarUrl(),
                             loverBindBean.getToAvatarUrl(),
                             giftLocalEffect,
@@ -370,12 +370,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                         if (loverBindBean.getToAvatarUrl().isNotEmpty()) {
                             valueMap["avatar2"] = loverBindBean.getToAvatarUrl() + "?x-oss-process=image/circle,r_360/format,png"
                         }
-                        val config = AnimConfig(2, giftLocalEffect, resourceMap = valueMap)
+                        val config = AnimParams(2, giftLocalEffect, images = valueMap)
 
-                        // The listener is set before startPlay so that completion of this
+                        // The listener is set before play so that completion of this
                         // animation is reported.
-                        mBinding.animView.setAnimListener(AnimCompleteCallbackAlt(this@BaseLiveSevenActivity))
-                        mBinding.animView.startPlay(config)
+                        mBinding.animView.setAnimEndListener(AnimCompleteCallbackAlt(this@BaseLiveSevenActivity))
+                        mBinding.animView.play(config)
 
                     }
                 }

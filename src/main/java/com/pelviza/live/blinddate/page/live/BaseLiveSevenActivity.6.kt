@@ -20,19 +20,19 @@ import io.reactivex.disposables.Disposable
 import io.rong.imkit.manager.IUnReadMessageObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnimResource
+import unnamed.AnimParams
 import unnamed.DateUtils
 import unnamed.DeviceManager
 import unnamed.DialogHelper
-import unnamed.EffectResourceManager
+import unnamed.GiftEffectManager
 import unnamed.FlagUtils
 import com.effective.android.panel.PanelSwitchHelper
 import unnamed.IMManager
 import unnamed.ListUtils
 import unnamed.LiveRoomPlayer
 import unnamed.LiveSevenCallback
-import unnamed.PagEffectInfo
-import unnamed.PagFileUtil
+import unnamed.PagConfig
+import unnamed.FileUtils
 import unnamed.RoomEventListener
 import unnamed.RoomListener
 import unnamed.RoomLogUtil
@@ -43,6 +43,7 @@ import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.onSingleClick
 import unnamed.show
+
 /**
  * Shared base for seven-seat live rooms: seat clicks and room callbacks land here, and it owns the
  * room's RTC, IM and effect teardown.
@@ -92,18 +93,18 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         val url1 = bean.giftEffectsPag.ifEmpty { bean.giftEffects }
         if (url1.isNullOrEmpty()) return
 
-        EffectResourceManager.getInstance().loadLocalEffect(
-            url1, object : EffectResourceManager.OnEffectLoadListener {
+        GiftEffectManager.getInstance().loadEffect(
+            url1, object : GiftEffectManager.Callback {
                 override fun onEffectLoaded(giftLocalEffect: String, tag: Any?) {
                     // A PAG file goes to the PAG helper together with the gift music. Anything
                     // else plays in animView, whose end callback hands the bean back to function.
-                    if (PagFileUtil.isPagFile(giftLocalEffect)) {
-                        getPagHelper().playGiftEffect(giftLocalEffect, bean.musicUrl)
+                    if (FileUtils.isPagFile(giftLocalEffect)) {
+                        getPagHelper().playLocalFile(giftLocalEffect, bean.musicUrl)
                     } else {
-                        val effect1 = AnimResource(1, giftLocalEffect)
+                        val effect1 = AnimParams(1, giftLocalEffect)
                         mBinding.animView.apply {
-                            setAnimListener(AnimEndWithBeanCallback(function, bean, this@BaseLiveSevenActivity))
-                            startPlay(effect1)
+                            setAnimEndListener(AnimEndWithBeanCallback(function, bean, this@BaseLiveSevenActivity))
+                            play(effect1)
                         }
                     }
                 }
@@ -120,11 +121,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         val url1 = bean.comingEffectsPagUrl.ifEmpty { bean.comingEffectsUrl }
         if (url1.isNotEmpty()) {
-            val item1 = EffectResourceManager.getInstance().getEffectConfig(url1)
-            if (PagFileUtil.isPagFile(url1)) {
-                val effect1 = PagEffectInfo.Builder()
+            val item1 = GiftEffectManager.getInstance().findEffectConfig(url1)
+            if (FileUtils.isPagFile(url1)) {
+                val effect1 = PagConfig.Builder()
                 // The PAG template gets the nickname plus the fixed "entered the room" text.
-                effect1.setTexts(ListUtils.of(bean.nickName, "进入了房间"))
+                effect1.texts(ListUtils.of(bean.nickName, "进入了房间"))
                 effect1.setScaleMode(item1?.scaleModeFull ?: "")
                 // Both avatars are sent only when both are non-empty; otherwise only the sender's
                 // avatar is sent.
@@ -138,11 +139,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 } else {
                     effect1.setImages(ListUtils.of(bean.avatarUrl))
                 }
-                getPagHelper().playEnterEffect(effect1, url1)
+                getPagHelper().playWithConfig(effect1, url1)
             } else {
                 // A non-PAG entrance needs a stored effect config; without one nothing plays.
                 item1?.let {
-                    EffectResourceManager.getInstance().loadEffect(url1, GiftEffectCallback(bean, it, this), it)
+                    GiftEffectManager.getInstance().loadEffect(url1, GiftEffectCallback(bean, it, this), it)
                 }
             }
         }
@@ -206,7 +207,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     fun playLockEffect(svgaUrl: String, bean: PayloadRoomApplyBlind) {
         if (svgaUrl.isNotEmpty()) {
-            EffectResourceManager.getInstance().loadEffect(svgaUrl, ApplyBlindEffectCallback(bean, this), bean)
+            GiftEffectManager.getInstance().loadEffect(svgaUrl, ApplyBlindEffectCallback(bean, this), bean)
         }
     }
 
@@ -319,7 +320,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun openGiftRank(seatShortUserInfo: ShortUserInfo) {
-        val nickName = FlagUtils.getShowNickName(seatShortUserInfo.mysteryMan, seatShortUserInfo.nickName)
+        val nickName = FlagUtils.getDisplayName(seatShortUserInfo.mysteryMan, seatShortUserInfo.nickName)
         LiveGiftRankActivity.Launcher.start(
             this,
             seatShortUserInfo.userId,

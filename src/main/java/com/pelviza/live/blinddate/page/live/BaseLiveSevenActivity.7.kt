@@ -76,11 +76,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             }
         }
 
-        Logger.log(
+        Logger.debug(
             getLogTag(),
             "${getSeatState()}-收到 122 消息 ${eventLivingChanged.action}"
         )
-        RoomLogUtil.record(
+        RoomLogUtil.log(
             getSeatState(),
             "_MSG-122 ${eventLivingChanged.action}"
         )
@@ -103,11 +103,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     /**
-     * A richLevel of "1" goes to the big view and every other value goes to the normal view. The
+     * A scaleMode of "1" goes to the big view and every other value goes to the normal view. The
      * finish listener is replaced on each call, so only the latest one is active.
      */
     override fun onEnterAnim(enterAnimBean: EnterAnimBean) {
-        if (enterAnimBean.richLevel == "1") {
+        if (enterAnimBean.scaleMode == "1") {
             binding.enterSevenAnimBigView.run {
                 setFinishListener(object : EnterAnimView.OnFinishListener {
                     override fun onFinish() {
@@ -262,7 +262,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 if (b.fromAvatarUrl.isNotEmpty()) {
                     setHeadUrl(b.fromAvatarUrl)
                 } else {
-                    setHeadUrl(DefaultAvatarResolver.resolve(b.fromSex))
+                    setHeadUrl(DefaultAvatarResolver.getDefaultAvatar(b.fromSex))
                 }
             }
 
@@ -270,7 +270,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 if (b.toAvatarUrl.isNotEmpty()) {
                     setHeadUrl(b.toAvatarUrl)
                 } else {
-                    setHeadUrl(DefaultAvatarResolver.resolve(b.toSex))
+                    setHeadUrl(DefaultAvatarResolver.getDefaultAvatar(b.toSex))
                 }
             }
             val toNickView = dialog.getView(R.id.tvToNick) as TextView

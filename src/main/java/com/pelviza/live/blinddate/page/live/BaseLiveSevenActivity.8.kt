@@ -38,6 +38,7 @@ import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
 import unnamed.show
+
 // Part of the BaseLiveSevenActivity class: the companion properties and the
 // listener wiring that runs when the live screen sets up its views and room callbacks.
 //
@@ -286,7 +287,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
         binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(180))
         //发送聊天内容
         binding.tvSendMessage.click {
-            val content = StringSplitUtil.clean(EditTextUtils.getInputText(binding.etInput))
+            val content = StringSplitUtil.trim(EditTextUtils.getInputText(binding.etInput))
             // If the cleaned text is empty, nothing is sent and no message is shown. The
             // patrol-mode check runs only for non-empty input.
             if (content.isNotEmpty()) {
@@ -354,7 +355,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
 
             override fun onSystemMessageClick(liveChatBean: LiveChatBean) {
                 val url = liveChatBean.systemUrl
-                Logger.log(TAG, "title:" + liveChatBean.systemTitle + ",content=" + liveChatBean.systemContent + ",url=" + url)
+                Logger.debug(TAG, "title:" + liveChatBean.systemTitle + ",content=" + liveChatBean.systemContent + ",url=" + url)
                 if (url.isNotEmpty()) {
                     WebViewActivity.start(this@BaseLiveSevenActivity, url, "")
                 }

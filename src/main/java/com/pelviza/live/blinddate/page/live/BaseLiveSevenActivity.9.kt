@@ -183,8 +183,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // reachable from this activity.
         unReadMessageObserver =
                 IUnReadMessageObserver { count -> updateUnreadBadge(this, count) }
-        IMManager.getInstance().addUnReadMessageObserver(
-                IMManager.unreadConversationTypes, unReadMessageObserver
+        IMManager.getInstance().addUnReadObserver(
+                IMManager.conversationTypes, unReadMessageObserver
         )
         getViewModel().getShortUserInfoDispatcher().observe(this) { onShortUserInfoDispatched(this, it) }
         getViewModel().getEitChatMessage().observe(this) { onEitChatReceived(this, it) }
@@ -343,7 +343,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         },200)
 
        lifecycle.addObserver(binding.quickSendContainer)
-       getPagHelper().attach(binding.pagContainer,this)
+       getPagHelper().setupViews(binding.pagContainer,this)
 
 
         // Clear before adding so that running initView again does not duplicate the repository

@@ -113,7 +113,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         @JvmStatic
         fun onHeadLayerClick(mysteryMan: String, headLayerView: HeadViewLayer, activity: BaseLiveSevenActivity, shortUserInfo: ShortUserInfo, dialogUserInfo: AlertDialog, view: View) {
-            if (FlagUtils.isEmpty(mysteryMan)) {
+            if (FlagUtils.isMysteryMan(mysteryMan)) {
                 return
             }
             headLayerView.openUserHome(activity, shortUserInfo.userId)

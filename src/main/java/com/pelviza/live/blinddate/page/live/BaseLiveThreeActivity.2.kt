@@ -95,7 +95,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 activity.mBinding.seatLayout.setSeatUser(dispatcher.shortUserInfo, activity.getRoomOwnerId(), false)
                 activity.getViewModel().requestRoomInfo(activity.getRoomId())
             } else if (dispatcher.dispatcher == 7) {
-                Logger.log(activity.getLogTag(), " " + dispatcher.shortUserInfo)
+                Logger.debug(activity.getLogTag(), " " + dispatcher.shortUserInfo)
                 if (dispatcher.shortUserInfo.userId == activity.getRoomOwnerId()) {
                     activity.loadBackgroundImage(
                             dispatcher.shortUserInfo.avatarUrl,
@@ -268,7 +268,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         fun onMysteryHeadClick(mysteryMan: String, headLayerView: HeadViewLayer, activity: BaseLiveThreeActivity, shortUserInfo: ShortUserInfo, dialogUserInfo: AlertDialog, view: View) {
             // Neither the home page is opened nor the dialog dismissed when isEmptyText reports
             // the value empty.
-            if (FlagUtils.isEmptyText(mysteryMan)) {
+            if (FlagUtils.isMysteryMan(mysteryMan)) {
                 return
             }
             headLayerView.openUserHome(activity, shortUserInfo.userId)

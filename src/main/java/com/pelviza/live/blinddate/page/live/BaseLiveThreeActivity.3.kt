@@ -19,20 +19,20 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnimPlayInfo
+import unnamed.AnimParams
 import unnamed.CacheStore
-import unnamed.DebugLogger
-import unnamed.EffectFileUtils
-import unnamed.EffectResManager
-import unnamed.LiveChatManager
+import unnamed.RoomLogUtil
+import unnamed.FileUtils
+import unnamed.GiftEffectManager
+import unnamed.RoomListener
 import unnamed.LiveEngineManager
 import unnamed.LiveMessageListener
 import unnamed.LiveRoomManager
-import unnamed.PagEffectData
+import unnamed.PagConfig
 import unnamed.RtcEventListener
 import unnamed.WindScreenMessage
-import unnamed.TagLogger
-import unnamed.TimeFormatter
+import unnamed.Logger
+import unnamed.DateUtils
 import unnamed.UserHelper
 
 /**
@@ -45,7 +45,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
     private val msgWhatSecond: Int
     private val maxSeatCount2: Int
     private var isAgreeSwitchMode: Boolean = false
-    private var liveChatManager: LiveChatManager? = null
+    private var liveChatManager: RoomListener? = null
     private var anchorUserInfo: ShortUserInfo? = null
     private var bubbleContainer: FrameLayout? = null
     private var timer: Timer? = null
@@ -105,7 +105,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
                 refreshRoom(1)
             } else if (isHost) {
                 mBinding.threeView.resetSeats()
-                DebugLogger.write(roomMode() + "_leaveChannel_stayInRoomAfterStopLive")
+                RoomLogUtil.log(roomMode() + "_leaveChannel_stayInRoomAfterStopLive")
                 // The channel is left first. enterRoom then runs 200 ms later in a coroutine, not
                 // directly after leaveChannel.
                 LiveEngineManager.leaveChannel()
@@ -201,7 +201,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
     }
 
     override fun onApplyBlind(coolBean: PayloadRoomApplyBlind) {
-        loadApplyByRoom(EffectResManager.getInstance().applyBlindEffectUrl(), coolBean)
+        loadApplyByRoom(GiftEffectManager.getInstance().applyBlindEffectUrl(), coolBean)
     }
 
     /**
@@ -228,7 +228,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
      * 更新计时器显示
      */
     fun updateTimerText(timeMillis: Long) {
-        mBinding.timerText.text = TimeFormatter.formatDuration(timeMillis)
+        mBinding.timerText.text = DateUtils.formatDuration(timeMillis)
     }
 
     override fun closeRoom() {
@@ -312,7 +312,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
             // the callback thread; only the seat update is posted to the UI.
             rtcEngine().enableLocalVideo(false)
             rtcEngine().enableLocalVideo(true)
-            TagLogger.info(tag(), "Camera reopen completed!")
+            Logger.info(tag(), "Camera reopen completed!")
         }
         runOnUiThread { onSeatStatusChanged(state) }
     }
@@ -335,14 +335,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
         if (loverBindBean.toUserId == UserHelper.userId() && loverBindBean.fromNickName.isNotEmpty()) {
             UserHelper.setLoverNickName(loverBindBean.fromNickName)
         }
-        val localEffect = EffectResManager.getInstance().loverBindEffectName()
+        val localEffect = GiftEffectManager.getInstance().loverBindEffectName()
         if (localEffect.isNotEmpty()) {
-            EffectResManager.getInstance().loadEffect(localEffect, object : EffectResManager.LoadCallback {
-                override fun onLoaded(giftLocalEffect: String, extra: Any?) {
+            GiftEffectManager.getInstance().loadEffect(localEffect, object : GiftEffectManager.Callback {
+                override fun onEffectLoaded(giftLocalEffect: String, extra: Any?) {
                     // The PAG path gets the raw avatar URLs. The other path builds its own image
                     // parameters below.
-                    if (EffectFileUtils.isPag(giftLocalEffect)) {
-                        effectPlayer().playLoverBind(
+                    if (FileUtils.isPagFile(giftLocalEffect)) {
+                        effectPlayer().playWithAvatars(
                             loverBindBean.fromAvatarUrl,
                             loverBindBean.toAvatarUrl,
                             giftLocalEffect,
@@ -362,9 +362,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
                             extraMap["avatar2"] =
                                 "${loverBindBean.toAvatarUrl}?x-oss-process=image/circle,r_360/format,png"
                         }
-                        val payload = AnimPlayInfo(2, giftLocalEffect, extraData = extraMap)
+                        val payload = AnimParams(2, giftLocalEffect, images = extraMap)
                         mBinding.animView.apply {
-                            setAnimListener(LoverBindAnimListener(this@BaseLiveThreeActivity))
+                            setAnimEndListener(ApplyAnimEndCallback(this@BaseLiveThreeActivity))
                             play(payload)
                         }
                     }
@@ -445,27 +445,27 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
             comingEffectsPagUrl = liveChatBean.comingEffectsUrl
         }
         if (comingEffectsPagUrl.isNotEmpty()) {
-            val configItem = EffectResManager.getInstance().findConfig(comingEffectsPagUrl)
-            if (EffectFileUtils.isPag(comingEffectsPagUrl)) {
-                val alienationEnterEntity = PagEffectData.Builder()
+            val configItem = GiftEffectManager.getInstance().findEffectConfig(comingEffectsPagUrl)
+            if (FileUtils.isPagFile(comingEffectsPagUrl)) {
+                val alienationEnterEntity = PagConfig.Builder()
                 alienationEnterEntity.texts(mutableListOf(liveChatBean.nickName, "进入了房间"))
-                alienationEnterEntity.scaleMode(configItem?.scaleModeFull ?: "")
+                alienationEnterEntity.setScaleMode(configItem?.scaleModeFull ?: "")
                 // Two images are passed only when both avatars exist. Otherwise just the user's
                 // avatar is passed, even if it is empty.
                 if (liveChatBean.avatarUrl.isNotEmpty() && liveChatBean.loverAvatarUrl.isNotEmpty()) {
-                    alienationEnterEntity.images(
+                    alienationEnterEntity.setImages(
                         mutableListOf(
                             liveChatBean.avatarUrl,
                             liveChatBean.loverAvatarUrl
                         )
                     )
                 } else {
-                    alienationEnterEntity.images(mutableListOf(liveChatBean.avatarUrl))
+                    alienationEnterEntity.setImages(mutableListOf(liveChatBean.avatarUrl))
                 }
-                effectPlayer().playEnterEffect(alienationEnterEntity, comingEffectsPagUrl)
+                effectPlayer().playWithConfig(alienationEnterEntity, comingEffectsPagUrl)
             } else if (configItem != null) {
                 val callback = EnterRoomEffectCallback(liveChatBean, configItem, this)
-                EffectResManager.getInstance().loadEffect(comingEffectsPagUrl, callback, configItem)
+                GiftEffectManager.getInstance().loadEffect(comingEffectsPagUrl, callback, configItem)
             }
         }
     }

@@ -30,7 +30,7 @@ import unnamed.DateUtils
 import unnamed.DefaultAvatarResolver
 import unnamed.DeviceManager
 import unnamed.DialogHelper
-import unnamed.EffectResourceManager
+import unnamed.GiftEffectManager
 import unnamed.FileUtils
 import unnamed.LiveLocalMusicPlayer
 import unnamed.Logger
@@ -101,7 +101,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
     @SuppressLint("CheckResult")
     override fun onRtcUserOfflineReason(uid: Int, reason: Int) {
-        Logger.e(logPrefix, " onRtcUserOffline $uid reason=$reason")
+        Logger.error(logPrefix, " onRtcUserOffline $uid reason=$reason")
         // RTC callbacks may arrive off the main thread; seat views are only changed on the UI
         // thread.
         runOnUiThread {
@@ -110,7 +110,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun onRtcUserEvent(uid: Int, state: Int) {
-        Logger.d(logPrefix, uid.toString() + "," + getCurrentUserId())
+        Logger.debug(logPrefix, uid.toString() + "," + getCurrentUserId())
         runOnUiThread {
             onRtcUserOffline(this, uid)
         }
@@ -450,7 +450,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
         // With no effect URL nothing plays and onComplete is never called.
         if (giftEffects.isNotEmpty()) {
-            EffectResourceManager.getInstance().loadPag(giftEffects, object : EffectResourceManager.EffectCallback {
+            GiftEffectManager.getInstance().loadEffect(giftEffects, object : GiftEffectManager.Callback {
                 override fun onEffectLoaded(giftLocalEffect: String, data: Any?) {
                     if (FileUtils.isPagFile(giftLocalEffect)) {
                         // The PAG path does not call onComplete here; only the AnimView path does.
@@ -473,7 +473,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     fun loadApplyByRoom(url: String, payload: PayloadRoomApplyBlind) {
         // An empty URL skips loading entirely.
         if (url.isNotEmpty()) {
-            EffectResourceManager.getInstance().loadEffectWithData(url, object : EffectResourceManager.EffectCallback {
+            GiftEffectManager.getInstance().loadEffect(url, object : GiftEffectManager.Callback {
                 override fun onEffectLoaded(giftLocalEffect: String, data: Any?) {
                     mBinding.animView.play(AnimParams(1, giftLocalEffect))
                 }

@@ -39,10 +39,11 @@ import unnamed.LiveRoomViewClickListener
 import unnamed.LiveSeatItemClickListener
 import unnamed.DeviceManager
 import unnamed.EffectQueueManager
-import unnamed.PopupController
+import unnamed.DelayTask
 import unnamed.RoomTimeTracker
 import unnamed.gone
 import unnamed.show
+
 /**
  * 直播基类，封装共用逻辑
  */
@@ -67,8 +68,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     var bubbleContainer: FrameLayout? = null
     var pendingDialog: AlertDialog? = null
     var currentDialog: AlertDialog? = null
-    var firstDialog: PopupController? = null
-    var secondDialog: PopupController? = null
+    var firstDialog: DelayTask? = null
+    var secondDialog: DelayTask? = null
     var currentPopupView: BasePopupView? = null
     var giftPanelPopup: DialogHelper? = null
 
@@ -244,7 +245,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         clearRoomCache()
         cancelRoomTasks()
         RtcEngineHolder.engine.leaveChannel()
-        RoomLogUtil.record(getRoomLogTag() + "_leaveChannel_activityDestroy")
+        RoomLogUtil.log(getRoomLogTag() + "_leaveChannel_activityDestroy")
         RtcEngineHolder.engine.destroy()
         RtcEngineHolder.engine.removeListener(this)
 
@@ -467,7 +468,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // name and avatar and hides city, height and the sex/age row, whatever was set earlier.
         if (FlagUtils.isMysteryMan(mysteryMan)) {
             headView.setHeadResource(FlagUtils.getMysteryAvatar(mysteryMan))
-            tvUserName.text = FlagUtils.getMysteryName(mysteryMan)
+            tvUserName.text = FlagUtils.getMysteryManName(mysteryMan)
             tvCity.gone()
             tvHeight.gone()
             llSexAge.gone()

@@ -78,9 +78,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun showEnterAnim(enterAnimBean: EnterAnimBean) {
-        // Only animType "1" uses the big view. Any other value, including empty, uses the small
+        // Only scaleMode "1" uses the big view. Any other value, including empty, uses the small
         // view.
-        if (enterAnimBean.getAnimType() == "1") {
+        if (enterAnimBean.scaleMode == "1") {
             getBinding().enterAnimBigView.setFinishListener(object :
                 EnterAnimView.OnFinishListener {
                 override fun onFinish() {
@@ -224,7 +224,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             val tvUserName = joinGroupDialog.getView(R.id.tvUserName) as TextView
             val ivSex = joinGroupDialog.getView(R.id.ivSex) as ImageView
             val tvAge = joinGroupDialog.getView(R.id.tvAge) as TextView
-            val llSexAge = joinGroupDialog.getView(R.id.llSexAge)
+            val llSexAge = joinGroupDialog.getView<View>(R.id.llSexAge)
             val tvHeight = joinGroupDialog.getView(R.id.tvHeight) as TextView
             val tvCity = joinGroupDialog.getView(R.id.tvCity) as TextView
             val tvJoinGroup = joinGroupDialog.getView(R.id.tvJoinGroup) as TextView

@@ -28,11 +28,12 @@ import unnamed.IMManager
 import unnamed.LiveRoomViewClickListener
 import unnamed.LiveSeatItemClickListener
 import unnamed.RoomListener
-import unnamed.StringUtil
+import unnamed.StringSplitUtil
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.click
+
 /**
  * 直播基类
  */
@@ -186,7 +187,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         getBinding().etInput.filters = arrayOf(InputFilter.LengthFilter(180))
         // 发送消息
         getBinding().tvSendMessage.click {
-            val sendMsg = StringUtil.trim(EditTextUtils.getText(getBinding().etInput))
+            val sendMsg = StringSplitUtil.trim(EditTextUtils.getText(getBinding().etInput))
             if (sendMsg.isNotEmpty()) {
                 // Checked only after the empty test, so empty input is ignored silently and a
                 // toast appears only for real text in patrol mode.
@@ -242,7 +243,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             )
             showGiftPanel(shortUserInfo)
             val map = HashMap<String, Any>()
-            map["fjTime"] = DateUtils.getStaticTime()
+            map["fjTime"] = DateUtils.getFjStaticTime()
             map["sex"] = UserInfoManager.getSex()
             map["source"] = getSource()
             map["roomName"] = getRoomName()

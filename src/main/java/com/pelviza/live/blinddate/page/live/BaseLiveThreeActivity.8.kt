@@ -83,7 +83,7 @@ abstract class BaseLiveThreeActivity :
         // This overwrites nickName on the caller's ShortUserInfo, so the mystery nickname also
         // reaches the name text below and every listener that receives userInfo.
         if (FlagUtils.isMysteryMan(mysteryMan)) {
-            userInfo.nickName = FlagUtils.getNickname(mysteryMan)
+            userInfo.nickName = FlagUtils.getMysteryManName(mysteryMan)
         }
         val dialog = AlertDialog.Builder(this)
             .setContentView(com.pelviza.live.R.layout.dialog_live_room_user_info)
@@ -180,7 +180,7 @@ abstract class BaseLiveThreeActivity :
         // Avatar precedence is the mystery avatar first, then the user's own URL, then a default
         // picked by sex when the URL is empty.
         if (FlagUtils.isMysteryMan(mysteryMan)) {
-            headViewLayer.setHeadResAndStrokeUrl(FlagUtils.getAvatarRes(mysteryMan), FlagUtils.getAvatarStrokeUrl(mysteryMan))
+            headViewLayer.setHeadResAndStrokeUrl(FlagUtils.getMysteryAvatar(mysteryMan), FlagUtils.getStrokeUrl(mysteryMan))
         } else if (userInfo.avatarUrl.isNotEmpty()) {
             // The x-oss-process suffix asks the image service for a copy scaled to fit inside 400
             // by 400 with its aspect ratio kept, so the dialog never loads the full-size avatar.
@@ -219,7 +219,7 @@ abstract class BaseLiveThreeActivity :
             // For a mystery user the block button is always hidden, and the kick button is shown
             // only when the viewer is the anchor.
             if (FlagUtils.isMysteryMan(mysteryMan)){
-                tvKickOut.setImageResource(FlagUtils.getKickOutIconRes(mysteryMan))
+                tvKickOut.setImageResource(FlagUtils.getMysteryManIcon(mysteryMan))
                 ViewUtils.gone(ivDialogBlack)
                 if (getAnchorUserId() == UserInfoManager.loadUserId()) {
                     ViewUtils.show(tvKickOut)
@@ -254,7 +254,7 @@ abstract class BaseLiveThreeActivity :
                     .setTextColor(ContextCompat.getColor(this, com.pelviza.live.R.color.white))
                 tvUserName.setTextColor(ContextCompat.getColor(this, com.pelviza.live.R.color.white))
             }
-            tvUserName.text = FlagUtils.getNickname(mysteryMan)
+            tvUserName.text = FlagUtils.getMysteryManName(mysteryMan)
             ViewUtils.gone(ivLabel)
             ViewUtils.gone(llAgeHeightC)
             ViewUtils.gone(goodUserIdView)
@@ -278,7 +278,7 @@ abstract class BaseLiveThreeActivity :
             // themselves.
             if (userInfo.userId == UserInfoManager.loadUserId()) {
                 val ivSelfCard = dialog.getView<ImageView>(com.pelviza.live.R.id.iv_mystic_mine)
-                ivSelfCard.setImageResource(FlagUtils.getSelfBadgeRes(mysteryMan))
+                ivSelfCard.setImageResource(FlagUtils.getMineRes(mysteryMan))
                 ViewUtils.show(ivSelfCard)
             }
         } else {

@@ -12,7 +12,7 @@ import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.entity.SeatMoreActionWrapper
 import com.pelviza.live.blinddate.entity.live.ExclusiveRoomRoseCheck
 import com.pelviza.live.blinddate.entity.live.LiveRedPackResult
-import com.pelviza.live.blinddate.entity.live.LiveWishInfo
+import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import com.pelviza.live.blinddate.entity.live.SevenLiveIncomeBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.entity.live.TopThreeAdoreBean
@@ -26,20 +26,19 @@ import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.ActivityNavigator
-import unnamed.GiftPanelPopup
+import unnamed.DialogHelper
 import unnamed.IMManager
-import unnamed.LiveChatManager
+import unnamed.RoomListener
 import unnamed.LiveRoomViewClickListener
 import unnamed.LiveSeatItemClickListener
 import unnamed.Logger
-import unnamed.RoomDialog
+import unnamed.DelayTask
+import unnamed.FlagUtils
 import unnamed.RoomLogUtil
 import unnamed.RtcEngineHolder
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
-import unnamed.hasText
-import unnamed.maskedName
 
 abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickListener, LiveSeatItemClickListener,
     WishDetailDialog.Callback {
@@ -55,9 +54,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     val tickWhat = 1
     val timeoutWhat = 2
     val uptimeWhat = 3
-    var giftPanelPopup: GiftPanelPopup? = null
-    protected var firstDialog: RoomDialog? = null
-    protected var secondDialog: RoomDialog? = null
+    var giftPanelPopup: DialogHelper? = null
+    protected var firstDialog: DelayTask? = null
+    protected var secondDialog: DelayTask? = null
     var pendingDialog: AlertDialog? = null
     protected var currentDialog: AlertDialog? = null
     protected var currentPopupView: BasePopupView? = null
@@ -67,7 +66,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     protected var eitKey: String = ""
     protected var isAgreeSwitchMode :Boolean = false
 
-    private var liveChatManager: LiveChatManager? = null
+    private var liveChatManager: RoomListener? = null
     private var unreadMessageObserver: IUnReadMessageObserver? = null
 
     private var timer: Timer? = null
@@ -99,8 +98,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                         getAnchorItem()?.let { anchorItem ->
                             val fromUserId = getFromUserId()
                             val nickName =
-                                if (hasText(UserInfoManager.loadMysteryManStatus())) {
-                                    "@${maskedName(UserInfoManager.loadMysteryManStatus())}"
+                                if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
+                                    "@${FlagUtils.getMysteryManName(UserInfoManager.loadMysteryManStatus())}"
                                 } else {
                                     "@${UserInfoManager.getNickName()}"
                                 }
@@ -193,7 +192,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         activity.observeViewModels()
     }
 
-    private fun onWishListUpdated(activity: BaseLiveThreeActivity, list: List<LiveWishInfo>) {
+    private fun onWishListUpdated(activity: BaseLiveThreeActivity, list: List<WishItem>) {
         ViewUtils.show(activity.mBinding.wishView)
         activity.mBinding.wishView.bindWishList(activity.getRoomId(), activity.getAnchorUid(), list)
     }
@@ -271,13 +270,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         activity: BaseLiveThreeActivity,
     ) {
         if (state == 1 && reason == 5) {
-            RoomLogUtil.record(activity.getLiveRoomType() + "_leaveChannel_onRtcConnectionStateChanged")
+            RoomLogUtil.log(activity.getLiveRoomType() + "_leaveChannel_onRtcConnectionStateChanged")
         }
 
         // Kicked out of the channel by the server
         if (reason == 3 || reason == 21) {
             Logger.debug(activity.logTag, " (reason:3-踢人) reason=" + reason + ",state=" + state)
-            RoomLogUtil.recordEvent(activity.getLiveRoomType(), "_CONNECTION_CHANGED_BANNED_BY_SERVER")
+            RoomLogUtil.log(activity.getLiveRoomType(), "_CONNECTION_CHANGED_BANNED_BY_SERVER")
             activity.stayInRoomAfterStopLive(
                 UserInfoManager.loadUserId(),
                 UserInfoManager.getSex(),
@@ -440,7 +439,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 RtcEngineHolder.removeUser(uid)
                 if (uid.toString() == UserInfoManager.loadUserId() || uid.toString() == activity.getAnchorUid()) {
                     if (uid.toString() == activity.getAnchorUid()) {
-                        RoomLogUtil.recordEvent(activity.getLiveRoomType(), "_onOwnerOffline")
+                        RoomLogUtil.log(activity.getLiveRoomType(), "_onOwnerOffline")
                     }
                     ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
                     ViewUtils.gone(activity.mBinding.wishView)

@@ -24,7 +24,7 @@ import unnamed.ActivityNavigator
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.DialogHelper
-import unnamed.JoinHelper
+import com.opensource.svgaplayer.SVGAParser
 import unnamed.Logger
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -114,7 +114,7 @@ class BlindListFragment :
         adapter = BlindListAdapter(
             mBinding.recyclerView.context,
             mRooms,
-            JoinHelper(baseActivity)
+            SVGAParser(baseActivity)
         )
         mBinding.recyclerView.adapter = adapter
         //设置Item间隔距离

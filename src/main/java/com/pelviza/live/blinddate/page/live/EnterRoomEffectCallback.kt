@@ -2,12 +2,12 @@ package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.gift.EffectConfigItem
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
-import unnamed.EffectPlayer
-import unnamed.GiftEffectData
+import unnamed.GiftEffectManager
+import unnamed.EnterAnimBean
 import unnamed.H5UrlConfig
-import unnamed.StringFormatter
+import unnamed.NickNameFormatter
 
-class EnterRoomEffectCallback : EffectPlayer.Callback {
+class EnterRoomEffectCallback : GiftEffectManager.Callback {
 
     private val liveChatBean: LiveChatBean
     private val configItem: EffectConfigItem
@@ -19,7 +19,7 @@ class EnterRoomEffectCallback : EffectPlayer.Callback {
         this.activity = activity
     }
 
-    override fun onEffectReady(giftLocalEffect: String, config: Any?) {
+    override fun onEffectLoaded(giftLocalEffect: String, config: Any?) {
         // Throws ClassCastException if config is null or another type; after that the smart cast
         // types config as EffectConfigItem.
         config as EffectConfigItem
@@ -29,12 +29,12 @@ class EnterRoomEffectCallback : EffectPlayer.Callback {
         val stringMap = LinkedHashMap<String, String>()
         // A text slot is filled only when the effect config names a key for it.
         if (config.nameForKey.isNotEmpty()) {
-            stringMap[config.nameForKey] = StringFormatter.format(liveChatBean.nickName)
+            stringMap[config.nameForKey] = NickNameFormatter.format(liveChatBean.nickName)
         }
         if (config.descForKey.isNotEmpty()) {
             stringMap[config.descForKey] = "进入了房间"
         }
-        val data = GiftEffectData(
+        val data = EnterAnimBean(
             giftLocalEffect,
             avatarUrl,
             config.scaleModeFull,
@@ -44,8 +44,8 @@ class EnterRoomEffectCallback : EffectPlayer.Callback {
         // Both a lover avatar URL and a key are required; the key comes from the constructor's
         // configItem, not from config.
         if (liveChatBean.loverAvatarUrl.isNotEmpty() && configItem.otherAvatarForKey.isNotEmpty()) {
-            data.setLoverAvatarUrl(liveChatBean.loverAvatarUrl)
-            data.setOtherAvatarForKey(configItem.otherAvatarForKey)
+            data.otherAvatarUrl = liveChatBean.loverAvatarUrl
+            data.otherAvatarKey = configItem.otherAvatarForKey
         }
         activity.playEnterEffect(data)
     }

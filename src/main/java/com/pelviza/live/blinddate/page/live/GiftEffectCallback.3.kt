@@ -3,16 +3,16 @@ package com.pelviza.live.blinddate.page.live
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.gift.EffectConfigItem
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
-import unnamed.EffectManager
-import unnamed.GiftEffectParams
+import unnamed.GiftEffectManager
+import unnamed.EnterAnimBean
 import unnamed.H5UrlConfig
-import unnamed.NameFormatter
+import unnamed.NickNameFormatter
 
 class GiftEffectCallback(
     private val bean: LiveChatBean,
     private val activity: BaseLiveSingActivity,
     private val effectItem: EffectConfigItem
-) : EffectManager.EffectLoadCallback {
+) : GiftEffectManager.Callback {
 
     override fun onEffectLoaded(giftLocalEffect: String, effectConfigItem: Any?) {
         // Throws if the loader passes null or any type other than EffectConfigItem.
@@ -24,12 +24,12 @@ class GiftEffectCallback(
         val textMap = mutableMapOf<String, String>()
         // Config keys left empty are skipped, so no name or description text is supplied for them.
         if (configItem.nameForKey.isNotEmpty()) {
-            textMap[configItem.nameForKey] = NameFormatter.format(bean.nickName)
+            textMap[configItem.nameForKey] = NickNameFormatter.format(bean.nickName)
         }
         if (configItem.descForKey.isNotEmpty()) {
             textMap[configItem.descForKey] = activity.getString(R.string.text_enter_room)
         }
-        val params = GiftEffectParams(
+        val params = EnterAnimBean(
             giftLocalEffect, avatarUrl, configItem.scaleModeFull, textMap,
             configItem.avatarForKey
         )
@@ -37,8 +37,8 @@ class GiftEffectCallback(
         // Set only when the user has a lover avatar and effectItem, not configItem, names a slot
         // for it.
         if (coupleAvatarUrl.isNotEmpty() && effectItem.otherAvatarForKey.isNotEmpty()) {
-            params.setOtherAvatarUrl(coupleAvatarUrl)
-            params.setOtherAvatarKey(effectItem.otherAvatarForKey)
+            params.otherAvatarUrl = coupleAvatarUrl
+            params.otherAvatarKey = effectItem.otherAvatarForKey
         }
         activity.playEffect(params)
     }

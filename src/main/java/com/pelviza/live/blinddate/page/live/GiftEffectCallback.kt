@@ -2,7 +2,7 @@ package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.gift.EffectConfigItem
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
-import unnamed.GiftEffectData
+import unnamed.EnterAnimBean
 import unnamed.GiftEffectManager
 import unnamed.H5UrlConfig
 import unnamed.NickNameFormatter
@@ -11,7 +11,7 @@ class GiftEffectCallback(
     private val bean: LiveChatBean,
     private val configItem: EffectConfigItem,
     private val activity: BaseLiveAngelActivity
-) : GiftEffectManager.Listener {
+) : GiftEffectManager.Callback {
     override fun onEffectLoaded(giftLocalEffect: String, effectItem: Any?) {
         // Requires effectItem to be a non-null EffectConfigItem; otherwise this line throws.
         val item = effectItem!! as EffectConfigItem
@@ -25,13 +25,13 @@ class GiftEffectCallback(
         if (item.descForKey.isNotEmpty()) {
             texts[item.descForKey] = "进入了房间"
         }
-        val data = GiftEffectData(giftLocalEffect, avatar, item.scaleModeFull, texts, item.avatarForKey)
+        val data = EnterAnimBean(giftLocalEffect, avatar, item.scaleModeFull, texts, item.avatarForKey)
         val loverAvatar = bean.loverAvatarUrl
         // The lover key comes from configItem, not the loaded item, and both values must be
         // non-empty.
         if (loverAvatar.isNotEmpty() && configItem.otherAvatarForKey.isNotEmpty()) {
-            data.loverAvatarUrl = loverAvatar
-            data.loverAvatarKey = configItem.otherAvatarForKey
+            data.otherAvatarUrl = loverAvatar
+            data.otherAvatarKey = configItem.otherAvatarForKey
         }
         activity.playGiftEffect(data)
     }

@@ -1,7 +1,7 @@
 package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
-import unnamed.AppLog
+import unnamed.Logger
 
 /**
  * Confirmation callback of the user info dialog: logs the confirmation and invites the user
@@ -10,7 +10,7 @@ import unnamed.AppLog
 class InfoDialogConfirmAction(private val activity: BaseLiveSevenActivity, private val info: ShortUserInfo) : Function0<Unit> {
     override fun invoke() {
         // Logs first, so the confirmation is recorded even if the invite throws.
-        AppLog.debug(activity.logTag(), "_infoDialog ok")
+        Logger.debug(activity.logTag(), "_infoDialog ok")
         activity.inviteToSeat(info.getUserId(), info.getPosition(), false)
     }
 }

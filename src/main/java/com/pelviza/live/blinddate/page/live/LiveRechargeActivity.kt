@@ -27,6 +27,7 @@ import unnamed.ToastUtils2
 import unnamed.WechatManager
 import unnamed.WechatPayCallback
 import unnamed.onSingleClick
+
 class LiveRechargeActivity :
     CommonActivity<ActivityLiveRechargeBinding, ViewModelWallet>(ActivityLiveRechargeBinding::inflate){
         private lateinit var rechargeAdapter: RechargeAdapter

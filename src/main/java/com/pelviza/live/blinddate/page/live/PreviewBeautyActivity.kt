@@ -30,6 +30,7 @@ import unnamed.LogConfig
 import unnamed.Logging
 import unnamed.Logger
 import unnamed.RtcEngineHolder
+import unnamed.ToastUtils2
 import unnamed.gone
 import unnamed.click
 import unnamed.show
@@ -52,9 +53,9 @@ class PreviewBeautyActivity : BaseViewBindingActivity<ActivityPreviewBeautyBindi
             // The detection callback's thread is not guaranteed, and toasts need the main thread.
             runOnUiThread {
                 if (type == DetectType.FACE_PROCESSOR) {
-                    Logger.toast(pageName, getString(R.string.text_not_recognize_face))
+                    ToastUtils2.show(getString(R.string.text_not_recognize_face))
                 } else {
-                    Logger.toast(pageName, getString(R.string.text_not_recognize_body))
+                    ToastUtils2.show(getString(R.string.text_not_recognize_body))
                 }
             }
         }

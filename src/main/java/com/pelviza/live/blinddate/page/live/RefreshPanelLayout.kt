@@ -2,6 +2,7 @@ package com.pelviza.live.blinddate.page.live
 
 import com.effective.android.panel.view.PanelSwitchLayout
 import unnamed.ViewUtils
+
 /**
  * Hides the panel-switch layout.
  */

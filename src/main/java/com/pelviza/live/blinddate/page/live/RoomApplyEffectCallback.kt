@@ -2,19 +2,19 @@ package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
 import com.pelviza.live.blinddate.widget.view.AnimView
-import unnamed.AnimEffectParams
-import unnamed.EffectManager
-import unnamed.LocalEffectChecker
+import unnamed.AnimParams
+import unnamed.GiftEffectManager
+import unnamed.FileUtils
 
 class RoomApplyEffectCallback(
     private val payload: com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind,
     private val activity: BaseLiveSingActivity
-) : EffectManager.EffectLoadCallback {
+) : GiftEffectManager.Callback {
     override fun onEffectLoaded(giftLocalEffect: String, effectConfigItem: Any?) {
         // Falls back to the constructor payload when the loader gives null or another type.
         val config = effectConfigItem as? PayloadRoomApplyBlind ?: payload
-        if (LocalEffectChecker.check(giftLocalEffect)) {
-            activity.effectHelper().playCoupleEffect(
+        if (FileUtils.isPagFile(giftLocalEffect)) {
+            activity.effectHelper().playWithAvatars(
                 config.fromAvatarUrl, config.toAvatarUrl,
                 giftLocalEffect, payload.musicUrl
             )
@@ -30,12 +30,12 @@ class RoomApplyEffectCallback(
                 textMap["right"] =
                     config.toAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
             }
-            val params = AnimEffectParams(2, giftLocalEffect, imageMap = textMap)
+            val params = AnimParams(2, giftLocalEffect, images = textMap)
             val animView = activity.binding.animView
             // Replaces any earlier end listener on the shared animView before playing.
             animView.setAnimEndListener(object : AnimView.AnimEndListener {
                 override fun onAnimEnd() {
-                    activity.binding.animView.finishAnim()
+                    activity.binding.animView.stop()
                 }
             })
             animView.play(params)

@@ -92,7 +92,7 @@ class RoomCardBuyActivity :
     private fun showCardPrice() {
         mBinding.tvDiscountValue.text = "¥0"
         mBinding.tvTotalCount.text = "¥$cardPrice"
-        Logger.d(logTag,"mCardPrice="+cardPrice)
+        Logger.debug(logTag,"mCardPrice="+cardPrice)
         if (hasCoupon) {
             mBinding.tvDiscountCoupon.text = "有开播折扣券可用"
             mBinding.tvDiscountCoupon.setTextColor(resources.getColor(R.color.color_FF574E))

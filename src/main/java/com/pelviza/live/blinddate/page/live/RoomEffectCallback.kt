@@ -1,20 +1,20 @@
 package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
-import unnamed.AnimData
-import unnamed.EffectUtils
+import unnamed.AnimParams
+import unnamed.FileUtils
 import unnamed.GiftEffectManager
 
 class RoomEffectCallback(
     private val defaultBlind: PayloadRoomApplyBlind,
     private val activity: BaseLiveAngelActivity
-) : GiftEffectManager.Listener {
+) : GiftEffectManager.Callback {
     override fun onEffectLoaded(giftLocalEffect: String, effectItem: Any?) {
         // Falls back to defaultBlind when the loaded item is null or of another type.
         val blind = effectItem as? PayloadRoomApplyBlind ?: defaultBlind
-        if (EffectUtils.isSimpleEffect(giftLocalEffect)) {
+        if (FileUtils.isPagFile(giftLocalEffect)) {
             // Music always comes from defaultBlind, even when a different blind was loaded.
-            activity.effectPlayer.playRoomEffect(
+            activity.effectPlayer.playWithAvatars(
                 blind.fromAvatarUrl,
                 blind.toAvatarUrl,
                 giftLocalEffect,
@@ -30,8 +30,8 @@ class RoomEffectCallback(
                 images["right"] = "${blind.toAvatarUrl}?x-oss-process=image/circle,r_360/format,png"
             }
             activity.mBinding.animView.apply {
-                animEndListener = AnimClearCallback(activity)
-                play(AnimData(2, giftLocalEffect, images = images))
+                setAnimEndListener(AnimClearCallback(activity))
+                play(AnimParams(2, giftLocalEffect, images = images))
             }
         }
     }

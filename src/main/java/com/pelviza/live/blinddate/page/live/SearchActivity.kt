@@ -23,8 +23,8 @@ import unnamed.ImageLoader
 import unnamed.RoomEnterManager
 import unnamed.RoundedCornersTransform
 import unnamed.StringFormatUtil
-import unnamed.SvgaAssetParser
-import unnamed.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -33,13 +33,13 @@ import unnamed.KeyboardUtils
 class SearchActivity :
     CommonActivity<ActivitySearchBinding, ViewModelBlindList>(ActivitySearchBinding::inflate) {
     private var searchedUser: RoomListDataBean? = null
-    private lateinit var mSVGAParser: SvgaAssetParser
+    private lateinit var mSVGAParser: SVGAParser
     private var currentRoom: LiveRoomInfoBean? = null
 
     override fun initData() {
         // Must be created before the searchedUser observer decodes the live animation, because the
         // field is lateinit.
-        mSVGAParser = SvgaAssetParser(this)
+        mSVGAParser = SVGAParser(this)
     }
 
     override fun createViewModel(): ViewModelBlindList {
@@ -56,7 +56,7 @@ class SearchActivity :
             }
             return@setOnEditorActionListener false
         }
-        mBinding.etSearch.addTextChangedListener(object : StringFormatUtil.SimpleTextWatcher() {
+        mBinding.etSearch.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     // Text is trimmed first, so input made only of spaces counts as empty and
@@ -265,9 +265,9 @@ class SearchActivity :
                     user.roomType == "SEVENANGEL"
                     mSVGAParser.decodeFromAssets(
                             "live_red.svga",
-                            object : SvgaAssetParser.ParseCallback {
+                            object : SVGAParser.ParseCompletion {
                                 override fun onError() {}
-                                override fun onComplete(videoItem: SvgaVideoItem) {
+                                override fun onComplete(videoItem: SVGAVideoEntity) {
                                     mBinding.layoutSearch.ivAnimator.setVideoItem(videoItem)
                                     // Starts the decoded animation from its first frame.
                                     mBinding.layoutSearch.ivAnimator.stepToFrame(0, true)

@@ -3,6 +3,7 @@ package com.pelviza.live.blinddate.page.live
 import android.view.View
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ViewUtils
+
 /**
  * Dialog button callback: shows the game entrance, leaves gaming state, hides the gaming icon,
  * sends option "1" for the current room and dismisses the dialog.

@@ -27,20 +27,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DialogHelper
 import unnamed.LiveBus
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.LoginCallback
 import unnamed.MerChannelHelper
 import unnamed.DensityUtils
 import unnamed.SpUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ThirdLoginManager
-import unnamed.TimeUtils
+import unnamed.DateUtils
 import unnamed.ToastUtils2
 import unnamed.UserManager
 import unnamed.gone
 import unnamed.click
 import unnamed.openActivity
 import unnamed.show
+
 /**
  * 登录页
  */
@@ -157,7 +158,7 @@ class LoginActivity :
                 override fun onSuccess(platFormResult: Map<String, String>) {
                     val wxAuthCode = platFormResult["code"]
                     // Only whether a code arrived is logged, never its value.
-                    LogUtils.debug(getLogTag(), "授权码: " + (if (wxAuthCode != null) "***" else null))
+                    Logger.debug(getLogTag(), "授权码: " + (if (wxAuthCode != null) "***" else null))
                     // A result with no "code" entry is reported as an authorisation failure and
                     // never sent to the server.
                     if (wxAuthCode != null) {
@@ -201,7 +202,7 @@ class LoginActivity :
                                 }
                                 val switch = view.findViewById<View>(R.id.tvSwitch)
                                 switch.click {
-                                    LogUtils.debug(getLogTag(), "切换到手机号登录")
+                                    Logger.debug(getLogTag(), "切换到手机号登录")
                                     // The phone login page receives the current unionId through
                                     // gotoPhoneLogin.
                                     gotoPhoneLogin()
@@ -298,7 +299,7 @@ class LoginActivity :
     }
 
     private fun onAuthUiResult(code: String?, context: Context?, jsonString: String?) {
-        LogUtils.debug(getLogTag(), "code=$code,jsonString=$jsonString")
+        Logger.debug(getLogTag(), "code=$code,jsonString=$jsonString")
     }
 
     override fun setupImmersionBar(immersionBar: ImmersionBar): ImmersionBar {
@@ -310,7 +311,7 @@ class LoginActivity :
 
     //初始化一键登录
     private fun initAuthSdk() {
-        LogUtils.info(
+        Logger.info(
             getLogTag(),
             "初始化 phoneAuthSDKInit mToken==null:" + (mToken == null) + ",mAuthHelper==null:" + (authHelper == null)
         )
@@ -321,7 +322,7 @@ class LoginActivity :
                 override fun onTokenFailed(jsonString: String?) {
                     authHelper?.hideLoginLoading()
                     dismissLoadingDialog()
-                    LogUtils.debug(
+                    Logger.debug(
                         getLogTag(),
                         "获取 token 失败 result=$jsonString 跳转手机号登录"
                     )
@@ -330,7 +331,7 @@ class LoginActivity :
                     if (!jsonString.isNullOrEmpty()) {
                         val tokenRet = TokenRet.fromJson(jsonString)
                         if (tokenRet != null && "700000" != tokenRet.code) {
-                            LogUtils.debug(getLogTag(), "获取 token 失败,跳转手机号登录")
+                            Logger.debug(getLogTag(), "获取 token 失败,跳转手机号登录")
                             gotoPhoneLogin()
                         }
                     }
@@ -349,12 +350,12 @@ class LoginActivity :
                                     "key_first_enter_splash",
                                     false
                                 )
-                                LogUtils.debug(
+                                Logger.debug(
                                     getLogTag(),
                                     "唤起授权页成功: result=$jsonString"
                                 )
                                 val extra = HashMap<String, Any>()
-                                extra["fjTime"] = TimeUtils.getFjStaticTime()
+                                extra["fjTime"] = DateUtils.getFjStaticTime()
                                 MobclickAgent.onEventObject(
                                     this@LoginActivity, "event_InvokeOneKeyLogin", extra
                                 )
@@ -363,11 +364,11 @@ class LoginActivity :
                             // which is non-empty only when a WeChat login returned no phone or
                             // userId.
                             if ("600000" == tokenRet.code) {
-                                LogUtils.debug(getLogTag(), "获取 token 成功")
+                                Logger.debug(getLogTag(), "获取 token 成功")
                                 val token = tokenRet.token
                                 loginWithToken(token)
                                 val extra = HashMap<String, Any>()
-                                extra["fjTime"] = TimeUtils.getFjStaticTime()
+                                extra["fjTime"] = DateUtils.getFjStaticTime()
                                 MobclickAgent.onEventObject(
                                     this@LoginActivity,
                                     "event_clickOneKeyLogin",
@@ -427,7 +428,7 @@ class LoginActivity :
                 SpUtils.put("key_first_enter_login", false)
                 SpUtils.put("key_first_enter_splash", false)
                 restartApp()
-                LogUtils.debug(getLogTag(), "初始化三方并检测一键登录")
+                Logger.debug(getLogTag(), "初始化三方并检测一键登录")
                 tryOneKeyLogin()
             } else {
                 ToastUtils2.show("请先同意勾选用户协议和隐私政策")
@@ -470,7 +471,7 @@ class LoginActivity :
                 info.lastUpdateTime
             )
         } catch (e: Exception) {
-            LogUtils.error(getLogTag(), e)
+            Logger.error(getLogTag(), e)
         }
     }
 
@@ -507,7 +508,7 @@ class LoginActivity :
         LiveBus.typedChannel("userInfoBean", UserInfoBean::class.java)
             .observe(this) {
                 runOnUiThread {
-                    LogUtils.debug(getLogTag(), "一键登录 " + it.toString())
+                    Logger.debug(getLogTag(), "一键登录 " + it.toString())
                     UserManager.saveUserInfo(it)
                     // Only status "1" enters the app. A missing or "0" sex goes to invite-code
                     // input with the invite code and activity id, and any other value goes to

@@ -1,9 +1,9 @@
 package com.pelviza.live.blinddate.page.mine
 
-import unnamed.AlbumPhoto
+import unnamed.AlbumItem
 
 class DeletePhotoAction(
-    private val photo: AlbumPhoto,
+    private val photo: AlbumItem,
     private val fragment: MineFragment,
     private val position: Int
 ) : () -> Unit {
@@ -13,7 +13,7 @@ class DeletePhotoAction(
      * the success action.
      */
     override fun invoke() {
-        val photoUrl = this.photo.getUrl()
+        val photoUrl = this.photo.url
         fragment.albumUrlCopy.remove(photoUrl)
         fragment.albumUrls.remove(photoUrl)
         val removeAction = RemovePhotoAction(fragment = fragment, position = position)

@@ -16,7 +16,6 @@ import unnamed.EventBusUtils
 import unnamed.KeyboardUtils
 import unnamed.StringFormatUtil
 import unnamed.StringSplitUtil
-import unnamed.TextExtensions
 import unnamed.ToastUtils2
 
 class EditBlindSignatureActivity :
@@ -74,7 +73,7 @@ class EditBlindSignatureActivity :
         KeyboardUtils.hideSoftInput(this)
         // Text is trimmed before every check, so a blank or space-only entry does nothing: no
         // request, no message, and the page stays open.
-        val content = TextExtensions.toTrimmedString(EditTextUtils.getText(mBinding.etContent))
+        val content = StringSplitUtil.trim(EditTextUtils.getText(mBinding.etContent))
         if (content.isNotEmpty()) {
             // An unchanged value closes the page without a request. originalSignature stays ""
             // when no extra was passed, and non-empty content never equals that.

@@ -15,7 +15,6 @@ import unnamed.EditUserInfoHelper
 import unnamed.EventBusUtils
 import unnamed.StringFormatUtil
 import unnamed.StringSplitUtil
-import unnamed.TextExtensions
 import unnamed.ToastUtils2
 
 class EditNicknameActivity :
@@ -69,7 +68,7 @@ class EditNicknameActivity :
     private fun saveNickname() {
         // Trimmed before checking. Blank input is ignored with no message, and unlike the
         // signature page the keyboard is not hidden here.
-        val content = TextExtensions.toTrimmedString(EditTextUtils.getText(mBinding.etNickname))
+        val content = StringSplitUtil.trim(EditTextUtils.getText(mBinding.etNickname))
         if (content.isNotEmpty()) {
             // An unchanged nickname closes without a request. A missing extra leaves
             // originalNickname "", which non-empty content can never match.

@@ -349,7 +349,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 val clipData = ClipData.newPlainText(userCode, userCode)
                 clipboard.setPrimaryClip(clipData)
                 ToastUtils2.show("复制成功!")
-                Logger.log(TAG, "==>> $userCode")
+                Logger.debug(TAG, "==>> $userCode")
             }
         }
         // The switch state is stored, and refreshPatrolState reads it back on later views.

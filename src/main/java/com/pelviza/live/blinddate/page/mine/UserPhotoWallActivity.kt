@@ -35,7 +35,7 @@ import com.zhihu.matisse.MimeType
 import com.permissionx.guolindev.request.ForwardScope
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.PermissionX
-import unnamed.PhotoItem
+import unnamed.AlbumItem
 import unnamed.ToastUtils2
 
 class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewModelUser>(
@@ -51,7 +51,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
     var isModified = false  // 标记照片是否被修改
     var hasUpdated = false  // 标记是否已经更新过至少一次
 
-    val photoItems = ArrayList<PhotoItem>()
+    val photoItems = ArrayList<AlbumItem>()
 
     // 照片预览管理
     val helper: ImagePreviewDialog by lazy {
@@ -105,7 +105,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
 
         // Add existing loaded photos
         urls.forEach { url ->
-            photoItems.add(PhotoItem(url, true, false))
+            photoItems.add(AlbumItem(url, true, false))
         }
 
         // 再添加新的添加按钮
@@ -128,7 +128,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
             }
 
             if (!hasAddButtonAtLast) {
-                val addItem = PhotoItem(
+                val addItem = AlbumItem(
                     "holder_const_album_item",
                     false
                 )
@@ -216,7 +216,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
                 photoList.add(url)
             }
         }
-        helper.preview(photoList, position)
+        helper.show(photoList, position)
     }
 
 

@@ -29,6 +29,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.click
+
 /**
  * @description 动态列表
  */

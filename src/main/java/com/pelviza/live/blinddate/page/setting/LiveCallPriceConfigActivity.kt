@@ -12,6 +12,7 @@ import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ToastUtils2
 import unnamed.launchActivity
 import unnamed.click
+
 /**
  * Description:拨打1V1时设置金额
  */

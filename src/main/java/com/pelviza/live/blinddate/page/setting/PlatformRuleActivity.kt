@@ -4,6 +4,7 @@ import com.pelviza.live.blinddate.base.activity.BaseViewBindingActivity
 import com.pelviza.live.blinddate.databinding.ActivityPlatformRuleBinding
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import unnamed.click
+
 class PlatformRuleActivity :
     BaseViewBindingActivity<ActivityPlatformRuleBinding>(ActivityPlatformRuleBinding::inflate) {
 

@@ -34,7 +34,7 @@ class ConsumeDetailActivity :
     private var filterDate = ""
 
     override fun initView() {
-        filterDate = DateUtils.getDateDay()
+        filterDate = DateUtils.getToday()
         updateTimeLabel()
 
         mBinding.recyclerView.apply {
@@ -169,7 +169,7 @@ class ConsumeDetailActivity :
             val s = selectTime.split(" ")
             // Only the date part before the space is kept as the filter.
             filterDate = s[0]
-            Logger.log(
+            Logger.debug(
                 TAG,
                 "y=" + s[0] + ",t=" + s[1] + ",mFilterSelectTime=" + filterDate
             )

@@ -32,7 +32,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
 
     override fun initView() {
         // Starting from today's date makes the title and the first query use the current month.
-        mFilterSelectTime = DateUtils.getDateDay()
+        mFilterSelectTime = DateUtils.getToday()
         updateTitle()
         mBinding.recyclerView.let {
             val layoutManager = LinearLayoutManager(it.context)
@@ -167,7 +167,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
             // the new filter, and p2[1] expects a time part after it.
             val p2 = selectTime.split(" ")
             this.mFilterSelectTime = p2[0]
-            Logger.d(TAG, "y=" + p2[0] + ",t=" + p2[1] + ",mFilterSelectTime=" + this.mFilterSelectTime)
+            Logger.debug(TAG, "y=" + p2[0] + ",t=" + p2[1] + ",mFilterSelectTime=" + this.mFilterSelectTime)
             updateTitle()
             mBinding.refreshLayout.autoRefresh()
         } //选中事件回调

@@ -23,7 +23,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import unnamed.launchActivity
 import unnamed.click
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.toast
+import unnamed.ToastUtils2
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -68,7 +68,7 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
         // With no page type the screen shows an error and closes. The return stops the pager and
         // indicator from being built for a finishing activity.
         if (pageType.isEmpty()) {
-            "参数异常!".toast()
+            ToastUtils2.show("参数异常!")
             finish()
             return
         }

@@ -24,8 +24,9 @@ import unnamed.StringFormatUtil
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import unnamed.gone
 import unnamed.click
-import unnamed.toast
+import unnamed.ToastUtils2
 import unnamed.show
+
 class RunningWaterFragment :
     CommonFragment<FragmentRunningWaterBinding, ViewModelWallet>(FragmentRunningWaterBinding::inflate) {
 
@@ -196,12 +197,12 @@ class RunningWaterFragment :
         }
         // Without a page type no request can be made, so the host activity is closed.
         if (pageType.isNullOrEmpty()) {
-            "参数异常".toast()
+            ToastUtils2.show("参数异常")
             mActivity.finish()
         }
         val itemRes =
             if (pageType == "WITHDRAW") R.layout.item_withdraw_list else R.layout.item_runnings_water_list_detail
-        filterDate = DateUtils.getDateDay()
+        filterDate = DateUtils.getToday()
         updateTitle()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
         adapter =

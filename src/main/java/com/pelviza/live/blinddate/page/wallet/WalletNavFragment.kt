@@ -26,6 +26,7 @@ import unnamed.s4
 import unnamed.show
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.onSingleClick
+
 class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWallet>(
     FragmentWalletNavBinding::inflate
 ) {

@@ -76,7 +76,7 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
     }
 
     override fun initView() {
-        selectedDate = DateUtils.getDateDay()
+        selectedDate = DateUtils.getToday()
         setTimeFilterText()
 
         mBinding.recyclerView.run {
@@ -174,7 +174,7 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
                     // Only the part before the first space is kept as the date; the log reads
                     // times[1], so the formatted text must contain a space.
                     selectedDate = times[0]
-                    Logger.log(getLogTag(), "y=${times[0]},t=${times[1]},mFilterSelectTime=${selectedDate}")
+                    Logger.debug(getLogTag(), "y=${times[0]},t=${times[1]},mFilterSelectTime=${selectedDate}")
                     setTimeFilterText()
                     mBinding.refreshLayout.autoRefresh()
                 }

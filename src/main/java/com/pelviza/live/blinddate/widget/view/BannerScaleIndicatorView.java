@@ -19,7 +19,7 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
 
 import java.util.List;
 
-import unnamed.DefaultAvatarUtils;
+import unnamed.DefaultAvatarResolver;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.StyleableIds;
@@ -154,7 +154,7 @@ public class BannerScaleIndicatorView extends RelativeLayout {
             // "album_holder" is a placeholder URL. It shows the default avatar for the current
             // user's sex.
             if ("album_holder".equals(item.getImageUrl())){
-                int res = DefaultAvatarUtils.getDefaultAvatar(UserInfoManager.INSTANCE.getSex());
+                int res = DefaultAvatarResolver.getDefaultAvatar(UserInfoManager.INSTANCE.getSex());
                 iv.setImageResource(res);
             }else {
                 // Appends a resize query that asks the image host for a thumbnail fitting within

@@ -26,6 +26,7 @@ import unnamed.ActivityNavigator;
 import unnamed.GlideRequests;
 import unnamed.StyleableIds;
 import unnamed.ToastUtils2;
+
 /**
  * Square avatar with an optional stroke ring, a sub image, four corner tip images and a press mask
  * that takes the click effect. Attributes are read before the layout is inflated.

@@ -25,10 +25,11 @@ import unnamed.ActivityNavigator;
 import unnamed.GlideRequests;
 import unnamed.Logger;
 import unnamed.StyleableIds;
-import unnamed.SvgaManager;
-import unnamed.SvgaParser;
-import unnamed.SvgaVideoItem;
+import unnamed.GiftEffectManager;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import unnamed.ToastUtils2;
+
 /**
  * Avatar layered under one of three mutually exclusive frames: a drawn stroke ring, an image
  * frame, or an SVGA animation.
@@ -43,7 +44,7 @@ public class HeadViewLayer extends ConstraintLayout {
     public Context context;
 
     public SVGAImageView svgaImage;
-    public SvgaManager svgaManager;
+    public SVGAParser svgaManager;
 
     public ImageView headImage;          //用户头像
     public ImageView circleStrokeImage; //圆形描边背景
@@ -77,7 +78,7 @@ public class HeadViewLayer extends ConstraintLayout {
         parseAttributes(context, attrs);
 
         // Obtained after setup; loadSvga depends on it being set.
-        svgaManager = SvgaManager.Companion.getInstance();
+        svgaManager = SVGAParser.Companion.shareParser();
         svgaManager.init(context);
     }
 
@@ -295,12 +296,13 @@ public class HeadViewLayer extends ConstraintLayout {
     public final void loadSvga(String url) {
         if (svgaImage == null) return;
         try {
-            SvgaParser.getInstance().parse(url, new SvgaParser.ParseCallback() {
+            GiftEffectManager.getInstance().loadEffect(url, new GiftEffectManager.Callback() {
                 @Override
-                public void onPrepared(@NonNull String key, @Nullable Object msg) {
-                    svgaManager.decode(key, new SvgaManager.Callback() {
+                public void onEffectLoaded(@NonNull String key, @Nullable Object msg) {
+                    try {
+                    svgaManager.decodeFromInputStream(new java.io.FileInputStream(key), key, new SVGAParser.ParseCompletion() {
                         @Override
-                        public void onLoaded(@NonNull SvgaVideoItem item) {
+                        public void onComplete(@NonNull SVGAVideoEntity item) {
                             svgaImage.setVideoItem(item);
                             // The animation is shown starting from frame 0.
                             svgaImage.stepToFrame(0, true);
@@ -308,9 +310,12 @@ public class HeadViewLayer extends ConstraintLayout {
 
                         @Override
                         public void onError() {
-                            Logger.e("HeadViewLayer", "解析出错");
+                            Logger.error("HeadViewLayer", "解析出错");
                         }
-                    }, null);
+                    }, true);
+                    } catch (java.io.IOException e) {
+                        Logger.error("HeadViewLayer", "解析出错");
+                    }
                 }
             }, null);
         } catch (Exception e) {

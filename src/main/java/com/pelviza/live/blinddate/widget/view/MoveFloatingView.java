@@ -62,7 +62,7 @@ public class MoveFloatingView extends ConstraintLayout {
             if (activity != null) {
                 ActivityNavigator.startActivity(activity, LiveRoomForFriendActivity.class, null, 1);
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("fjTime", DateUtils.getHourStart());
+                map.put("fjTime", DateUtils.getFjStaticTime());
                 MobclickAgent.onEventObject(activity, "event_clickMatchingFloatBtn", map);
             }
         }

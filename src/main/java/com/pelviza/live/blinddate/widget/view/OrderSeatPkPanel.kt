@@ -259,8 +259,8 @@ class OrderSeatPkPanel @JvmOverloads constructor(
                 it.setTextColor(context.resources.getColor(R.color.color_333333))
                 val mysteryMan = item.mysteryMan
                 if (FlagUtils.isMysteryMan(mysteryMan)) {
-                    it.text = FlagUtils.mysteryManName(mysteryMan)
-                    val memberHeadId = FlagUtils.mysteryManHead(mysteryMan)
+                    it.text = FlagUtils.getMysteryManName(mysteryMan)
+                    val memberHeadId = FlagUtils.getMysteryAvatar(mysteryMan)
                     headViews[position].setHeadResource(memberHeadId)
                 } else {
                     it.text = item.nickName

@@ -210,7 +210,7 @@ public class RedFloatingView extends ConstraintLayout {
                     }
                 }
             }, throwable -> {
-                Logger.log("RedFloatingView", throwable.getMessage());
+                Logger.debug("RedFloatingView", throwable.getMessage());
             });
         } else {
             tvTime.setText("");
@@ -390,7 +390,7 @@ public class RedFloatingView extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger.log("RedFloatingView", "========>>>> onDetachedFromWindow");
+        Logger.debug("RedFloatingView", "========>>>> onDetachedFromWindow");
     }
 
 }

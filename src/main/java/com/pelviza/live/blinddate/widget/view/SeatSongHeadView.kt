@@ -94,7 +94,7 @@ class SeatSongHeadView @JvmOverloads constructor(
                 // 已上麦头像
                 val mysteryMan = shortUserInfo.mysteryMan
                 if (FlagUtils.isMysteryMan(mysteryMan)) {
-                    headView.setHeadResource(FlagUtils.mysteryManHead(mysteryMan))
+                    headView.setHeadResource(FlagUtils.getMysteryAvatar(mysteryMan))
                 } else {
                     // Asks the OSS image service for a copy that fits within 100 by 100 pixels.
                     val avatarUrl = "${shortUserInfo.avatarUrl}?x-oss-process=image/resize,m_lfit,h_100,w_100"

@@ -184,7 +184,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
             RxTimer.delay(delayMillis < 0 ? 4000 : delayMillis).subscribe(aLong -> {
                 setVisibility(GONE);
             }, throwable -> {
-                Logger.log("RedFloatingView", throwable.getMessage());
+                Logger.debug("RedFloatingView", throwable.getMessage());
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -547,7 +547,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                     floatListener.onCountdownFinished();
                 }
             }, throwable -> {
-                Logger.log("RedFloatingView", throwable.getMessage());
+                Logger.debug("RedFloatingView", throwable.getMessage());
             });
         } else {
             timeText.setText("");

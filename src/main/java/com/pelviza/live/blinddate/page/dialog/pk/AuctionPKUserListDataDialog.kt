@@ -22,6 +22,7 @@ import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
 import unnamed.show
+
 /**
  * pk拍卖底部弹框
  */
@@ -223,9 +224,9 @@ class AuctionPKUserListDataDialog :
                     // A bidder shown in the top three is taken out of the list below the header.
                     senderPkList.removeAt(index)
                     val mysteryMan = item.mysteryMan
-                    if (FlagUtils.isMystery(mysteryMan)) {
+                    if (FlagUtils.isMysteryMan(mysteryMan)) {
                         headViews[index].setHeadUrl(FlagUtils.getMysteryAvatar(mysteryMan))
-                        nicknameViews[index].text = FlagUtils.getMysteryName(mysteryMan)
+                        nicknameViews[index].text = FlagUtils.getMysteryManName(mysteryMan)
                     } else {
                         headViews[index].setHeadUrl(item.avatarUrl)
                         nicknameViews[index].text = item.nickName

@@ -21,10 +21,10 @@ class AuctionPkUserListAdapter(
         holder.setText2(R.id.tvIndex, "${position + 4}")
 
         val mysteryMan = item.mysteryMan
-        if (FlagUtils.isMystery(mysteryMan)) {
+        if (FlagUtils.isMysteryMan(mysteryMan)) {
             headView.setHeadUrl(FlagUtils.getMysteryAvatar(mysteryMan))
             // Replaces the nickname set above, so mystery users never show their real name.
-            holder.setText2(R.id.tvNickName, FlagUtils.getMysteryName(mysteryMan))
+            holder.setText2(R.id.tvNickName, FlagUtils.getMysteryManName(mysteryMan))
         } else if (item.avatarUrl.isNotEmpty()) {
             // Uses an OSS image-processing query to request an image fitted within 200×200. An
             // empty URL falls back to the default avatar.

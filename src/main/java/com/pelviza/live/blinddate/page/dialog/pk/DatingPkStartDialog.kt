@@ -37,7 +37,7 @@ import unnamed.MessageBus
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import unnamed.TextWatchers
+import unnamed.StringFormatUtil
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.ToastUtils2
 import unnamed.gone
@@ -153,7 +153,7 @@ class DatingPkStartDialog :
             // Returning false for other actions leaves them to the default editor handling.
             return@setOnEditorActionListener false
         }
-        binding.etSearch.addTextChangedListener(object : TextWatchers.SimpleTextWatcher() {
+        binding.etSearch.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
             override fun afterTextChanged(editable: Editable?) {
                 editable ?: return
                 // Trimmed, so whitespace-only text counts as empty and brings the tabs back.

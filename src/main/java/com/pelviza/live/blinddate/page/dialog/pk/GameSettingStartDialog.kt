@@ -175,7 +175,7 @@ class GameSettingStartDialog :
         // The whole list is rebuilt from each result. Members whose group is neither red nor blue
         // are dropped.
         selectedMembers.clear()
-        Logger.log(TAG, "redSelectList:${redSelectList.size} blueSelectList:${blueSelectList.size}")
+        Logger.debug(TAG, "redSelectList:${redSelectList.size} blueSelectList:${blueSelectList.size}")
         selectedMembers.addAll(redSelectList)
         updateAvatars(redSelectList, "REDGROUP")
 

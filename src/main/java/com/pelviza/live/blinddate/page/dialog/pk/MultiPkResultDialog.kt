@@ -117,7 +117,7 @@ class MultiPkResultDialog : CommonDialogFragment<DialogMultiPkResultBinding, Vie
                         dismiss()
                     }
                 }, { throwable ->
-                    Logger.d(TAG, throwable)
+                    Logger.debug(TAG, throwable)
                 })
         } ?: kotlin.run {
             dismiss()

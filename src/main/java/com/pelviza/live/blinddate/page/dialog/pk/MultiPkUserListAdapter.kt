@@ -23,8 +23,8 @@ class MultiPkUserListAdapter(
         // Mystery members get a substitute name and avatar from FlagUtils, overwriting the
         // nickname set just above.
         if (FlagUtils.isMysteryMan(data.mysteryMan)) {
-            holder.setText(R.id.tvNickName, FlagUtils.getMysteryNickName(data.mysteryMan))
-            headView.setHeadUrl(FlagUtils.getMysteryAvatarUrl(data.mysteryMan))
+            holder.setText(R.id.tvNickName, FlagUtils.getMysteryManName(data.mysteryMan))
+            headView.setHeadUrl(FlagUtils.getMysteryAvatar(data.mysteryMan))
         } else {
             if (data.avatarUrl.isNotEmpty()) {
                 // The x-oss-process query asks the image service for a copy scaled to fit within

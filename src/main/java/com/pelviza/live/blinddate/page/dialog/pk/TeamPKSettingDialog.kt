@@ -31,13 +31,12 @@ import unnamed.Logger
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import unnamed.TextWatcherUtils
+import unnamed.StringFormatUtil
+import unnamed.ToastUtils2
 import unnamed.gone
 import unnamed.click
 import unnamed.setTextSafely
 import unnamed.show
-import unnamed.showToast
-import unnamed.showWarning
 
 class TeamPKSettingDialog :
     CommonDialogFragment<DialogTeamPkSettingBinding, ViewModelLiveBase>() {
@@ -182,7 +181,7 @@ class TeamPKSettingDialog :
                         if (FlagUtils.isMysteryMan(item.mysteryMan)) {
                             binding.tvNickName.text =
                                 FlagUtils.getMysteryManName(item.mysteryMan)
-                            binding.headView.setHeadUrl(FlagUtils.getMysteryManAvatar(item.mysteryMan))
+                            binding.headView.setHeadUrl(FlagUtils.getMysteryAvatar(item.mysteryMan))
                         } else {
                             binding.tvNickName.text = item.nickName
                             if (item.avatarUrl.isNotEmpty()) {
@@ -270,13 +269,13 @@ class TeamPKSettingDialog :
                             mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText(relationText, relationText)
                         clipboard.setPrimaryClip(clip)
-                        showToast(message = "复制成功!")
+                        ToastUtils2.show(message = "复制成功!")
                     }
                 } catch (_: Exception) {
                 }
 
             }
-            etAuctionPrice.addTextChangedListener(object : TextWatcherUtils.TextWatcherAdapterImpl() {
+            etAuctionPrice.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
 
                 // Clamping writes the text back, which fires this listener again with an in-range
                 // value, so the second pass only stores it. isDigitsOnly rejects signs, so "0" or
@@ -291,13 +290,13 @@ class TeamPKSettingDialog :
                             value > maxAuctionPrice -> {
                                 auctionPrice = maxAuctionPrice
                                 etAuctionPrice.setTextSafely(maxAuctionPrice.toString())
-                                showToast(message = "玫瑰底价超过最大阈值，已自动调整为最大值")
+                                ToastUtils2.show(message = "玫瑰底价超过最大阈值，已自动调整为最大值")
                             }
 
                             value < minAuctionPrice -> {
                                 auctionPrice = minAuctionPrice
                                 etAuctionPrice.setTextSafely(minAuctionPrice.toString())
-                                showToast(message = "玫瑰底价最少为1玫瑰")
+                                ToastUtils2.show(message = "玫瑰底价最少为1玫瑰")
                             }
 
                             else -> auctionPrice = value
@@ -322,7 +321,7 @@ class TeamPKSettingDialog :
                         .map { it.item!!.userId }
                     // Both sides need at least one member before the request is sent.
                     if (blueUsers.isEmpty() || redUsers.isEmpty()) {
-                        showWarning(message = "红方和蓝方都至少包含一个成员")
+                        ToastUtils2.show(message = "红方和蓝方都至少包含一个成员")
                     } else {
                         val bean = StartPkRequestBean(
                             blueUsers,
@@ -360,16 +359,16 @@ class TeamPKSettingDialog :
                 // sees one toast at a time. The keyboard is hidden first so a pending price edit
                 // has already been applied to auctionPrice.
                 if (auctionRelation.isEmpty()) {
-                    showToast(message = "请选择拍卖关系")
+                    ToastUtils2.show(message = "请选择拍卖关系")
                     return@click
                 }
 
                 if (auctionDuration == 0) {
-                    showToast(message = "请选择拍卖时效")
+                    ToastUtils2.show(message = "请选择拍卖时效")
                     return@click
                 }
                 if (auctionUserId.isEmpty()) {
-                    showToast(message = "请选择拍卖嘉宾")
+                    ToastUtils2.show(message = "请选择拍卖嘉宾")
                     return@click
                 }
                 // Duration here is in days, as labelled in bindAuctionTimes, while the PK request
@@ -544,7 +543,7 @@ class TeamPKSettingDialog :
                 val input = inputView.findViewById<EditText>(R.id.etInput)
                 input.hint = "自定义"
                 binding.containerAuctionDuration.addView(inputView)
-                input.addTextChangedListener(object : TextWatcherUtils.TextWatcherAdapterImpl() {
+                input.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
                     override fun afterTextChanged(s: Editable?) {
                         s?.let {
                             if (it.toString().isNotEmpty()) {
@@ -562,12 +561,12 @@ class TeamPKSettingDialog :
                                 // 1.
                                 val data = it.toString().toInt()
                                 if (data <= 0) {
-                                    showToast(message = "时间必须大于0")
+                                    ToastUtils2.show(message = "时间必须大于0")
                                     input.setText(1.toString())
                                     input.setSelection(1.toString().length)
                                     auctionDuration = 1
                                 } else if (data > 30) {
-                                    showToast(message = "时间最长为30天")
+                                    ToastUtils2.show(message = "时间最长为30天")
                                     input.setText(30.toString())
                                     input.setSelection(30.toString().length)
                                     auctionDuration = 30
@@ -640,7 +639,7 @@ class TeamPKSettingDialog :
                 val input = inputView.findViewById<EditText>(R.id.etInput)
                 input.hint = "自定义"
                 binding.containerPkTime.addView(inputView)
-                input.addTextChangedListener(object : TextWatcherUtils.TextWatcherAdapterImpl() {
+                input.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
                     override fun afterTextChanged(s: Editable?) {
                         s?.let {
                             if (it.toString().isNotEmpty()) {
@@ -654,12 +653,12 @@ class TeamPKSettingDialog :
                                 // keeps the cursor at the end. For example, 150 becomes 99.
                                 val data = it.toString().toInt()
                                 if (data <= 0) {
-                                    showToast(message = "时间必须大于0")
+                                    ToastUtils2.show(message = "时间必须大于0")
                                     input.setText(1.toString())
                                     input.setSelection(1.toString().length)
                                     pkDuration = 1
                                 } else if (data > 99) {
-                                    showToast(message = "时间必须小于99分钟")
+                                    ToastUtils2.show(message = "时间必须小于99分钟")
                                     input.setText(99.toString())
                                     input.setSelection(99.toString().length)
                                     pkDuration = 99

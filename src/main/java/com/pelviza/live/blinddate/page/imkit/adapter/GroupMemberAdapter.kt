@@ -2,6 +2,7 @@ package com.pelviza.live.blinddate.page.imkit.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.pelviza.live.R
@@ -26,7 +27,7 @@ class GroupMemberAdapter(
         val ivSex = holder.getView(R.id.ivSex) as ImageView
         val tvCity = holder.getView(R.id.tvCity) as TextView
         val ivCheck = holder.getView(R.id.ivCheck) as ImageView
-        val llSexAge = holder.getView(R.id.llSexAge)
+        val llSexAge = holder.getView<View>(R.id.llSexAge)
         val tvMemberRole = holder.getView(R.id.tvMemberRole) as TextView
 
         // With no avatar URL, a placeholder is picked by sex code: "1" male, "2" female, and

@@ -24,7 +24,7 @@ class InviteJoinGroupListAdapter (
 ) : RecyclerViewCommonAdapter<FriendListItem>(context, list, layoutId) {
 
     override fun convert(holder: RecyclerViewCommonViewHolder, data: FriendListItem, position: Int) {
-        holder.setText(R.id.tvNickName, data.nickName)
+        holder.setText2(R.id.tvNickName, data.nickName)
         val headView = holder.getView(R.id.hvAvatar) as HeadView
         val ivCheck = holder.getView(R.id.ivCheck) as ImageView
         if (selectable)

@@ -32,14 +32,14 @@ class QuickPhraseAdapter(
     override fun convert(holder: RecyclerViewCommonViewHolder, data: AnswerContentItem, i: Int) {
         val ivArrowFold = holder.getView(R.id.ivArrowFold) as ImageView
         val tvContent   = holder.getView(R.id.tvContent)   as TextView
-        val containerText = holder.getView(R.id.containerText)
-        val containerImg  = holder.getView(R.id.containerImg)
+        val containerText = holder.getView<View>(R.id.containerText)
+        val containerImg  = holder.getView<View>(R.id.containerImg)
         val ivPic = holder.getView(R.id.ivPic) as ImageView
 
         val content = data.content
         val imageUrl = data.imageUrl
 
-        holder.setText(R.id.tvContent, content)
+        holder.setText2(R.id.tvContent, content)
         // Taps on use, picture and download go to the adapter's child-click listener.
         holder.addOnClickListener(R.id.tvUse, R.id.ivPic, R.id.tvDownload)
 
@@ -71,7 +71,7 @@ class QuickPhraseAdapter(
         val preH = textView.measuredHeight
         val lp = textView.layoutParams
         lp.height = preH
-        val maxH = StringFormatUtil.maxCollapsedHeight()
+        val maxH = StringFormatUtil.getFoldHeight()
         // Text taller than the collapsed maximum is clamped and gets the arrow. Shorter text keeps
         // its natural height with no toggle.
         if (preH > maxH) {
@@ -90,7 +90,7 @@ class QuickPhraseAdapter(
         imageView.onSingleClick {
             if (fold) {
                 imageView.setImageResource(R.drawable.btn_text_fold)
-                lp.height = StringFormatUtil.maxCollapsedHeight()
+                lp.height = StringFormatUtil.getFoldHeight()
             } else {
                 imageView.setImageResource(R.drawable.btn_text_unfold)
                 lp.height = measureTextHeight(textView)

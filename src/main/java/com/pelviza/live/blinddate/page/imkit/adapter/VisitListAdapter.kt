@@ -22,7 +22,7 @@ class VisitListAdapter(
 ) : RecyclerViewCommonAdapter<FriendListItem>(context, list, layoutId) {
 
     override fun convert(holder: RecyclerViewCommonViewHolder, data: FriendListItem, position: Int) {
-        holder.setText(R.id.tvNickName, data.nickName)
+        holder.setText2(R.id.tvNickName, data.nickName)
         val headViewLayer = holder.getView(R.id.headView) as HeadViewLayer
         val tvTime = holder.getView(R.id.tvTime) as TextView
         // Without a visit time a fixed label is shown
@@ -40,7 +40,7 @@ class VisitListAdapter(
             headViewLayer.setHeadAndStrokeUrl(data.avatarUrl, data.avatarStrokeIconUrl)
         } else {
             headViewLayer.setHeadResAndStrokeUrl(
-                DefaultAvatarResolver.defaultAvatarFor(data.sex),
+                DefaultAvatarResolver.getDefaultAvatar(data.sex),
                 data.avatarStrokeIconUrl
             )
         }

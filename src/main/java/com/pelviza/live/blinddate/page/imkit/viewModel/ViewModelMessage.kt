@@ -4,11 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import com.pelviza.live.blinddate.base.viewmodel.BaseViewModel
 import com.pelviza.live.blinddate.entity.RoomDetailPacket
 import com.pelviza.live.blinddate.entity.RoseBalance
+import com.pelviza.live.blinddate.entity.UserRelationBean
+import com.pelviza.live.blinddate.entity.message.AnswerContentItem
 import com.pelviza.live.blinddate.entity.message.EditGroupBean
 import com.pelviza.live.blinddate.entity.message.FriendListItem
 import com.pelviza.live.blinddate.entity.message.GroupDetailBean
 import com.pelviza.live.blinddate.entity.message.GroupMemberItem
 import com.pelviza.live.blinddate.entity.message.PhoneSendBean
+import com.pelviza.live.blinddate.entity.message.ServiceAnswerTypeItem
 import unnamed.BlindDateApi
 import unnamed.GuestApi
 import unnamed.Logger
@@ -34,8 +37,11 @@ class ViewModelMessage : BaseViewModel() {
     val joinSuccess = MutableLiveData<Boolean>()
     val roomDetailPacket = MutableLiveData<RoomDetailPacket?>()
     val roseBalance = MutableLiveData<RoseBalance?>()
+    val userRelation = MutableLiveData<UserRelationBean>()
+    val quickPhraseTypes = MutableLiveData<List<ServiceAnswerTypeItem>>()
+    val quickPhrases = MutableLiveData<List<AnswerContentItem>>()
 
-    val phoneSend = MutableLiveData<PhoneSendBean?>()
+    val phoneSend = MutableLiveData<PhoneSendBean>()
 
 
     //获取玫瑰余额
@@ -89,7 +95,7 @@ class ViewModelMessage : BaseViewModel() {
     }
 
     fun quitGroup(groupId: String, uidArray: Array<String>, indexList: ArrayList<Int>) {
-        val params = mutableMapOf("groupId" to groupId, "userId" to uidArray)
+        val params = mutableMapOf<String, Any>("groupId" to groupId, "userId" to uidArray)
         // The caller's indexList is posted unchanged and only on success. The server result is
         // ignored, so these indexes must already match the list the caller shows.
         request(data = { userApi.quitGroup(params) }, success = {
@@ -151,6 +157,26 @@ class ViewModelMessage : BaseViewModel() {
         val params = mapOf("page" to page)
         request(data = { messageApi.getFriendList(params) }, success = {
             friendList.postValue(it)
+        }, isShowLoading = false)
+    }
+
+    /** The relation with [userId]; the result carries the id as customUserId. */
+    fun fetchUserRelation(userId: String) {
+        request(data = { userApi.getUserRelation(mapOf("userId" to userId)) }, success = {
+            it.customUserId = userId
+            userRelation.postValue(it)
+        }, isShowLoading = false)
+    }
+
+    fun fetchQuickPhraseTypes() {
+        request(data = { messageApi.getQuickPhraseTypes(mapOf()) }, success = {
+            quickPhraseTypes.postValue(it)
+        }, isShowLoading = false)
+    }
+
+    fun fetchQuickPhrases(typeId: String) {
+        request(data = { messageApi.getQuickPhrases(mapOf("typeId" to typeId)) }, success = {
+            quickPhrases.postValue(it)
         }, isShowLoading = false)
     }
 }

@@ -33,14 +33,14 @@ import unnamed.ItemViewTypeSelector
 import unnamed.RoomHelper
 import unnamed.RoundedCornersTransform
 import unnamed.StringFormatUtil
-import unnamed.SvgaParser
+import com.opensource.svgaplayer.SVGAParser
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 
 class BlindListAdapter(
     context: Context,
     list: List<RoomListDataBean>,
-    private val svgaParser: SvgaParser
+    private val svgaParser: SVGAParser
 ) :
     RecyclerViewCommonAdapter<RoomListDataBean>(context, list, object :
         ItemViewTypeSelector<RoomListDataBean> {
@@ -93,7 +93,7 @@ class BlindListAdapter(
             v.setOnBannerPagerClickListener {
                 //banner 点击统计
                 val hashMap = HashMap<String, Any>()
-                val staticTime = DateUtils.getStaticTime()
+                val staticTime = DateUtils.getFjStaticTime()
                 hashMap["fjTime"] = staticTime
                 MobclickAgent.onEventObject(mContext, "event_clickBlindBanner", hashMap)
                 handleBannerBean(bannerList[it])
@@ -407,7 +407,7 @@ class BlindListAdapter(
         if (data.livingStatus == "LIVING") {
             ViewUtils.show(ivAnimator)
             val fileName = if (data.roomType == "SEVENANGEL") "live_white.svga" else "live_red.svga"
-            svgaParser.parseAsset(fileName, SvgaPlayCallback(ivAnimator))
+            svgaParser.decodeFromAssets(fileName, SvgaPlayCallback(ivAnimator))
         } else {
             ViewUtils.gone(ivAnimator)
         }

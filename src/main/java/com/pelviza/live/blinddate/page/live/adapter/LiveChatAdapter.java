@@ -202,7 +202,7 @@ public class LiveChatAdapter extends RecyclerViewCommonAdapter<LiveChatBean> {
                 nickName = bean.getNickName().substring(0, 5) + "...";
             }
             String toDisplayName = FlagUtils.getDisplayName(bean.getToMysteryMan(), bean.getToNickName());
-            Logger.log(simpleName, "礼物消息" + bean.getToMysteryMan());
+            Logger.debug(simpleName, "礼物消息" + bean.getToMysteryMan());
             String giftName = bean.getGiftName();
             String blindGift = bean.getBlindGift();
             int giftNum = bean.getGiftNum();
@@ -529,16 +529,16 @@ public class LiveChatAdapter extends RecyclerViewCommonAdapter<LiveChatBean> {
 
         if (FlagUtils.isMysteryMan(mysteryMan)) {
             if (data.getUserId().equals(UserInfoManager.loadUserId())) {
-                headViewLayer.showMysteryManMine(FlagUtils.getMineBadge(mysteryMan));
+                headViewLayer.showMysteryManMine(FlagUtils.getMineRes(mysteryMan));
                 // For the current user in mystery mode this overwrites the bean's nickname with
                 // the mystery nickname. The truncation and display text below read it back, and
                 // later binds of the same bean see the replaced name.
-                data.setNickName(FlagUtils.getMysteryNickName(mysteryMan));
+                data.setNickName(FlagUtils.getMysteryManName(mysteryMan));
             } else {
                 headViewLayer.hideMysteryManMine();
                 data.setNickName(data.getNickName());
             }
-            headViewLayer.setHeadAndStrokeRes(FlagUtils.getHeadRes(mysteryMan), FlagUtils.getStrokeRes(mysteryMan));
+            headViewLayer.setHeadAndStrokeRes(FlagUtils.getMysteryAvatar(mysteryMan), FlagUtils.getStrokeRes(mysteryMan));
         }else{
             headViewLayer.hideMysteryManMine();
             if(!TextUtils.isEmpty(data.getAvatarUrl())){

@@ -11,6 +11,7 @@ import com.pelviza.live.lib.common.widget.dialog.BaseDialogFragment
 import unnamed.GlideLoader
 import unnamed.UserInfoManager
 import unnamed.click
+
 /**
  * 盲盒奖励弹窗
  */

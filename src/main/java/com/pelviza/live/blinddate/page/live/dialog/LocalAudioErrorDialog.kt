@@ -8,6 +8,7 @@ import com.pelviza.live.blinddate.databinding.DialogLocalAudioErrorBinding
 import com.pelviza.live.lib.common.widget.dialog.BaseDialogFragment
 import unnamed.DensityUtils
 import unnamed.click
+
 class LocalAudioErrorDialog : BaseDialogFragment<DialogLocalAudioErrorBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLocalAudioErrorBinding {

@@ -7,6 +7,7 @@ import com.pelviza.live.blinddate.entity.ktv.PositionSettingItem
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import unnamed.gone
 import unnamed.show
+
 class PositionSettingAdapter(context: Context, list: List<PositionSettingItem>) :
     RecyclerViewCommonAdapter<PositionSettingItem>(context, list, R.layout.layout_position_setting_item) {
 

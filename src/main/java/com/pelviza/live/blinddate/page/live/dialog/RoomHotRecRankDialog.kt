@@ -142,6 +142,6 @@ class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, V
     }
 
     fun onCountdownError(error: Throwable) {
-        Logger.d(TAG, error)
+        Logger.debug(TAG, error)
     }
 }

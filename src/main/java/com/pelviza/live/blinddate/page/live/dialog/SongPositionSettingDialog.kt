@@ -41,7 +41,7 @@ class SongPositionSettingDialog :
             }
             ViewUtils.click(binding.tvConfirm) {
                 val target = selectedItem
-                Logger.log(loggerTag,"===>>> $selectedItem")
+                Logger.debug(loggerTag,"===>>> $selectedItem")
                 if (target == null) {
                     ToastUtils2.show("请选择下一轮麦序")
                 } else {

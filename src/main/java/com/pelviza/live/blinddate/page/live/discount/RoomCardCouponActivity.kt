@@ -17,6 +17,7 @@ import unnamed.DensityUtils
 import unnamed.click
 import unnamed.gone
 import unnamed.show
+
 /**
  * 描述：房卡使用界面
  */

@@ -9,6 +9,7 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+
 class RoomCardCouponAdapter(
     context: Context, list: List<RoomCardCouponItem>, layoutId: Int = R.layout.item_room_card_coupon
 ) :

@@ -33,7 +33,7 @@ import unnamed.LiveBus
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
-import unnamed.TextWatcherHelper
+import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import unnamed.gone
@@ -41,6 +41,7 @@ import unnamed.invisible
 import unnamed.click
 import unnamed.textString
 import unnamed.show
+
 /**
  * Bottom sheet for picking a KTV song: two tab pages (popular and sung) plus a search result list
  * that covers the tabs while a search is shown.
@@ -98,7 +99,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
 
         // Clearing the query returns to the tab pages. Non-empty text leaves the view as it is
         // until a search is run.
-        binding.etSearch.addTextChangedListener(object : TextWatcherHelper.TextWatcherAdapterImpl() {
+        binding.etSearch.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.toString()

@@ -25,6 +25,7 @@ import unnamed.enable
 import unnamed.gone
 import unnamed.click
 import unnamed.show
+
 /**
  * 情侣信息页面
  */

@@ -24,7 +24,7 @@ import unnamed.DensityUtils
 import unnamed.DefaultAvatarResolver
 import unnamed.DeviceManager
 import unnamed.FlagUtils
-import unnamed.GameEffectManager
+import unnamed.GiftEffectManager
 import unnamed.ImageLoader
 import unnamed.SeatClickListener
 import unnamed.UiThreadHelper
@@ -120,7 +120,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                             .into(mRootView.ivVideoCover)
                 } else {
                     ImageLoader.with(mContext)
-                            .load(DefaultAvatarResolver.resolve(seatUserInfo.sex))
+                            .load(DefaultAvatarResolver.getDefaultAvatar(seatUserInfo.sex))
                             .into(mRootView.ivVideoCover)
                 }
             }
@@ -489,7 +489,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      */
     fun setupSeatGameData(liveChatBean: LiveChatBean) {
         if (liveChatBean.gameEffectsPag.isNotEmpty()) { // 有游戏特效时才加载
-            GameEffectManager.get().loadLocalEffect(
+            GiftEffectManager.getInstance().loadEffect(
                 liveChatBean.gameEffectsPag,
                 GameEffectCallback(liveChatBean, this),  // 传入回调
                 liveChatBean
@@ -506,7 +506,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             if (userId == uid) {
                 if (isStopVideo) {
                     mRootView.ivVideoDisable.show()
-                    if (user != null && FlagUtils.hasFlag(user.mysteryMan)) {
+                    if (user != null && FlagUtils.isMysteryMan(user.mysteryMan)) {
                         mRootView.ivVideoDisable.setImageResource(mysteryManIconRes(user.mysteryMan))
                         updateMysteryManLabel(user.userId, user.mysteryMan)
                     } else {
@@ -572,7 +572,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             topToTop = LayoutParams.PARENT_ID
         }
         if (userId == UserInfoManager.loadUserId()) {
-            val menDrawable = FlagUtils.iconRes(mysteryMan)
+            val menDrawable = FlagUtils.getMysteryManIcon(mysteryMan)
             mRootView.tvNickName.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -664,11 +664,11 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         val mysteryMan = seatShortUserInfo.mysteryMan
         // A flagged user shows the flag icon and label instead of the cover and real name. Only
         // that user gets the camera toggle, starting unselected to match the shown overlay.
-        if (FlagUtils.hasFlag(mysteryMan)) {
+        if (FlagUtils.isMysteryMan(mysteryMan)) {
             mRootView.ivVideoCover.gone()
             mRootView.ivVideoDisable.show()
             mRootView.ivVideoDisable.setImageResource(mysteryManIconRes(mysteryMan))
-            mRootView.tvNickName.text = FlagUtils.label(mysteryMan)
+            mRootView.tvNickName.text = FlagUtils.getMysteryManName(mysteryMan)
             updateMysteryManLabel(seatShortUserInfo.userId, mysteryMan)
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 mRootView.ivCameraStatus.show()

@@ -24,7 +24,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
 import unnamed.DeviceManager
 import unnamed.FlagUtils
-import unnamed.GameEffectManager
+import unnamed.GiftEffectManager
 import unnamed.ImageLoader
 import unnamed.SeatClickListener
 import unnamed.ThreadHelper
@@ -428,7 +428,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
                     ViewUtils.show(mRootView.ivVideoDisable)
                     // A mystery-man user gets the tier icon instead of the generic disabled image,
                     // plus the nickname layout change.
-                    if (userInfo != null && FlagUtils.isValid(userInfo.mysteryMan)) {
+                    if (userInfo != null && FlagUtils.isMysteryMan(userInfo.mysteryMan)) {
                         mRootView.ivVideoDisable.setImageResource(getMysteryManIcon(userInfo.mysteryMan))
                         updateMysteryManLayout(userInfo.userId, userInfo.mysteryMan)
                     } else {
@@ -465,7 +465,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
     fun setupSeatGameData(liveChatBean: LiveChatBean) {
         // An empty effect name skips the request, so no callback ever fires.
         if (liveChatBean.gameEffectsPag.isNotEmpty()) {
-            GameEffectManager.get().playEffect(
+            GiftEffectManager.getInstance().loadEffect(
                 liveChatBean.gameEffectsPag,
                 GameEffectCallback(liveChatBean, this),
                 liveChatBean
@@ -528,7 +528,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         // Pinning top and bottom to the parent applies to every user. The tier icon beside the
         // nickname is added only for the logged-in user's own seat.
         if (userId == UserInfoManager.loadUserId()) {
-            val res = FlagUtils.getIconRes(mysteryMan)
+            val res = FlagUtils.getMysteryManIcon(mysteryMan)
             mRootView.nickNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0)
             mRootView.nickNameText.compoundDrawablePadding = DensityUtils.dp2px(context, 2.0)
         }
@@ -598,11 +598,11 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         val value = seatShortUserInfo.mysteryMan
         // A valid mystery-man flag replaces the nickname with the tier display name and covers the
         // video with the tier icon.
-        if (FlagUtils.isValid(value)) {
+        if (FlagUtils.isMysteryMan(value)) {
             ViewUtils.gone(mRootView.ivVideoCover)
             ViewUtils.show(mRootView.ivVideoDisable)
             mRootView.ivVideoDisable.setImageResource(getMysteryManIcon(value))
-            mRootView.nickNameText.setText(FlagUtils.getDisplayName(value))
+            mRootView.nickNameText.setText(FlagUtils.getMysteryManName(value))
             updateMysteryManLayout(seatShortUserInfo.userId, value)
             //是否禁开摄像头
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
@@ -632,7 +632,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
                     )
             } else {
                 //加载默认头像
-                ImageLoader.with(mContext).load(DefaultAvatarResolver.resolve(user.sex))
+                ImageLoader.with(mContext).load(DefaultAvatarResolver.getDefaultAvatar(user.sex))
                     .into(mRootView.ivVideoCover)
             }
         }
@@ -642,7 +642,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         private val originalData: LiveChatBean,
         private val view: LiveAngelSeatNineItemView
     ) :
-        GameEffectManager.Callback {
+        GiftEffectManager.Callback {
         override fun onEffectLoaded(giftLocalEffect: String, extra: Any?) {
             // The callback's extra wins when it is a LiveChatBean. Otherwise the bean passed at
             // request time supplies gameType and gameResult.

@@ -28,6 +28,7 @@ import unnamed.gone
 import unnamed.invisible
 import unnamed.click
 import unnamed.show
+
 class LiveDatingSeatItemView : ConstraintLayout {
 
     private val tag: String = "LiveDatingSeatItemView"
@@ -82,7 +83,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
     }
 
     fun updateRoseStatus() {
-        Logger.d(tag, "setRoseStatus $seatInfo")
+        Logger.debug(tag, "setRoseStatus $seatInfo")
         // Only position "1" has roses. Other seats are left unchanged.
         if (seatInfo != null && seatInfo!!.position == "1") {
             if (seatInfo!!.isPkSeat) {
@@ -209,7 +210,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             binding.ivThreeVideoDisable.show()
             val resId = getMysteryManDrawable(mysteryMan)
             binding.ivThreeVideoDisable.setImageResource(resId)
-            val mysteryManText = FlagUtils.getMysteryManText(mysteryMan)
+            val mysteryManText = FlagUtils.getMysteryManName(mysteryMan)
             // This overwrites the nickname set above.
             binding.seatName.text = mysteryManText
             updateMysteryManLabel(seatShortUserInfo.userId, mysteryMan)
@@ -583,11 +584,11 @@ class LiveDatingSeatItemView : ConstraintLayout {
         }
         if (mysteryMan == "2") {
             binding.threeHeadViewLayer.setHeadImageRes(
-                FlagUtils.getMysteryManAvatar(mysteryMan),
-                FlagUtils.getMysteryManStroke(mysteryMan)
+                FlagUtils.getMysteryAvatar(mysteryMan),
+                FlagUtils.getStrokeRes(mysteryMan)
             )
         } else {
-            binding.threeHeadViewLayer.setHeadDefault(FlagUtils.getMysteryManAvatar(mysteryMan))
+            binding.threeHeadViewLayer.setHeadDefault(FlagUtils.getMysteryAvatar(mysteryMan))
             binding.threeHeadViewLayer.show()
         }
     }

@@ -21,8 +21,8 @@ import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import unnamed.DensityUtils
 import unnamed.LiveRoomConfig
-import unnamed.LogUtil
-import unnamed.MysteryManHelper
+import unnamed.Logger
+import unnamed.FlagUtils
 import unnamed.OnGoldAngelRankClickListener
 import unnamed.OnLiveSevenSeatItemViewClickListener
 import unnamed.RtcEngineManager
@@ -32,6 +32,7 @@ import unnamed.click
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+
 class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
@@ -230,7 +231,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         // before startPreview, so local video is already off when the preview starts.
         RtcEngineManager.setupLocalVideo(textureView, uid)
         // 神秘人关闭本地视频
-        if (MysteryManHelper.isMysteryMan(UserInfoManager.loadMysteryMan())) {
+        if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryMan())) {
             RtcEngineManager.getRtcEngine().enableLocalVideo(false)
         }
         RtcEngineManager.startPreview()
@@ -680,12 +681,12 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                         mRootView.tvAngelRank9.text = "距离${item.nextAngelName}还差${item.nextAngelDistance}玫瑰"
                     }
                 }
-                LogUtil.debug(logTag, "设置天使排行 $item")
-                // Mystery men get a head resource and name from MysteryManHelper instead of their
+                Logger.debug(logTag, "设置天使排行 $item")
+                // Mystery men get a head resource and name from FlagUtils instead of their
                 // avatar and nickname.
-                if (MysteryManHelper.isMysteryMan(iconCode)) {
-                    mRootView.imageViewRank9.setHeadResource(MysteryManHelper.getHeadResource(iconCode))
-                    mRootView.tvAngelName9.text = MysteryManHelper.getMysteryName(iconCode)
+                if (FlagUtils.isMysteryMan(iconCode)) {
+                    mRootView.imageViewRank9.setHeadResource(FlagUtils.getMysteryAvatar(iconCode))
+                    mRootView.tvAngelName9.text = FlagUtils.getMysteryManName(iconCode)
                 } else {
                     // Appends an OSS image-processing query asking for a copy scaled to fit within
                     // 100×100.

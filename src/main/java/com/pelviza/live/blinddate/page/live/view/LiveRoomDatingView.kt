@@ -27,6 +27,7 @@ import unnamed.VideoSeatViewChangeListener
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+
 class LiveRoomDatingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
@@ -234,7 +235,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         // but then turns local video off.
         if (seatPosition == "0" || seatPosition == "1") {
             RtcEngineHolder.setupLocalVideo(textureView, uid)
-            if (FlagUtils.isEnabled(UserInfoManager.loadMysteryManStatus())) {
+            if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
                 RtcEngineHolder.getRtcEngine().enableLocalVideo(false)
             }
         } else {
@@ -251,7 +252,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
      * @param uid Int
      */
     fun bindRemoteSeatVideo(seatPosition: String, uid: Int) {
-        Logger.d(logTag, "$seatPosition,$uid")
+        Logger.debug(logTag, "$seatPosition,$uid")
         if (seatPosition == "1") {
             mVideoSeatPositionViewMap["0"]?.hideInvite()
             mVideoSeatPositionViewMap[seatPosition]?.let { it.show() }
@@ -368,7 +369,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
      * @param seatShortUserInfo ShortUserInfo
      */
     fun setSeatMuteState(muteVoice: Boolean, seatShortUserInfo: ShortUserInfo) {
-        Logger.d(logTag, "=============>> 更改麦克风状态: muteVoice=$muteVoice,$seatShortUserInfo")
+        Logger.debug(logTag, "=============>> 更改麦克风状态: muteVoice=$muteVoice,$seatShortUserInfo")
         if (seatShortUserInfo.position == "0" || seatShortUserInfo.position == "1") {
             mVideoSeatPositionViewMap[seatShortUserInfo.position]?.setMicrophoneDisabled(muteVoice)
         } else {
@@ -433,7 +434,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
             if (mVideoSeatPositionViewMap.containsKey(p)) {
                 mVideoSeatPositionViewMap[p]?.let {
                     it.setVideoDisabled(seatShortUserInfo, uid, disable)
-                    Logger.w(
+                    Logger.warn(
                         logTag,
                         "远端视频麦位>>>${seatShortUserInfo?.nickName}${seatShortUserInfo?.mysteryMan}"
                     )
@@ -478,7 +479,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
 
     fun setPkValue(pkScoreBean: PkScoreBean) {
         pkProgressBar?.let { it.show() }
-        Logger.i(pkLogTag, "redUserId=${pkScoreBean.redUserId} $currentOwnerUid")
+        Logger.info(pkLogTag, "redUserId=${pkScoreBean.redUserId} $currentOwnerUid")
         // The owner's score is always passed first, and the boolean says whether the owner is red.
         // Example: red 30 (owner) and blue 20 give (30, 20, true); with the owner blue they give
         // (20, 30, false).
@@ -566,7 +567,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
                 }
             }
             if (!setted) {
-                Logger.w(logTag, "麦位视图重置》》》")
+                Logger.warn(logTag, "麦位视图重置》》》")
                 mVideoSeatPositionViewMap[it]?.reset()
                 mVideoSeatPositionViewMap[it]?.let { v -> v.gone() }
                 setSoundSeatLayoutIsSquare(true)

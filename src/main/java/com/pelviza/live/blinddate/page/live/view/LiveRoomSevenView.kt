@@ -32,6 +32,7 @@ import unnamed.click
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+
 /**
  * Holds the owner seat and six guest seats, both as video seats and as voice seats, keyed by
  * position string; uidToPositionMap maps a user id to its seat so updates addressed by uid reach
@@ -171,7 +172,7 @@ class LiveRoomSevenView : LinearLayout {
 
         // The surface is still bound to the seat, but local capture is turned off when the
         // mystery-man flag is set.
-        if (FlagUtils.isEnabled(UserInfoManager.loadMysteryManStatus())) {
+        if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
             RtcEngineHolder.getRtcEngine().enableLocalVideo(false)
         }
 
@@ -498,7 +499,7 @@ class LiveRoomSevenView : LinearLayout {
 
         val angelRankFirst = bean.angelRankFirst
         if (angelRankFirst.userId.isNotEmpty() && angelRankFirst.amount.isNotEmpty()) {
-            FlagUtils.isEnabled(angelRankFirst.mysteryMan)
+            FlagUtils.isMysteryMan(angelRankFirst.mysteryMan)
         }
     }
 

@@ -30,6 +30,7 @@ import unnamed.click
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+
 /**
  * 直播间麦位图
  */
@@ -704,8 +705,8 @@ class LiveRoomSingView @JvmOverloads constructor(
                 val mysteryMan: String = angel.mysteryMan
                 if (FlagUtils.isMysteryMan(mysteryMan)) {
                     //开启了神秘人
-                    mRootView.angelHeadView9.setHeadResource(FlagUtils.mysteryHeadRes(mysteryMan))
-                    mRootView.tvAngelName9.text = FlagUtils.mysteryNickName(mysteryMan)
+                    mRootView.angelHeadView9.setHeadResource(FlagUtils.getMysteryAvatar(mysteryMan))
+                    mRootView.tvAngelName9.text = FlagUtils.getMysteryManName(mysteryMan)
                 } else {
                     // These are OSS image processing parameters that scale the avatar to fit
                     // within 100×100. The string starts with "?", so it is appended as the whole

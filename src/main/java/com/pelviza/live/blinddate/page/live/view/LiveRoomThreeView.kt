@@ -217,7 +217,7 @@ class LiveRoomThreeView @JvmOverloads constructor(
 
         // When the mystery-man flag is enabled, local video capture is turned off after setup. The
         // seat keeps its surface but gets no camera frames.
-        if(FlagUtils.isEnabled(UserInfoManager.loadMysteryManStatus())){
+        if(FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())){
             RtcEngineHolder.getRtcEngine().enableLocalVideo(false)
         }
 

@@ -28,6 +28,7 @@ import unnamed.click
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+
 class LiveSeatItemView : ConstraintLayout {
 
     private lateinit var mRootView: ItemLiveSeatViewBinding
@@ -202,7 +203,7 @@ class LiveSeatItemView : ConstraintLayout {
 
         } else {
             ImageLoader.with(mContext)
-                .load(DefaultAvatarResolver.resolve(seatShortUserInfo.sex)) // 加载头像
+                .load(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex)) // 加载头像
                 .into(mRootView.ivVideoCover)
         }
     }
@@ -477,7 +478,7 @@ class LiveSeatItemView : ConstraintLayout {
         (mRootView.seatName.getLayoutParams() as LayoutParams).topToTop = 0
         // The mystery icon next to the name is only shown on the local user's own seat.
         if (userId == UserInfoManager.loadUserId()) {
-            val iconResId = FlagUtils.getMysteryManIconRes(mysteryMan)
+            val iconResId = FlagUtils.getMysteryManIcon(mysteryMan)
             mRootView.seatName.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconResId, 0)
             mRootView.seatName.setCompoundDrawablePadding(DensityUtils.dp2px(getContext(), 2.0))
         }
@@ -485,10 +486,10 @@ class LiveSeatItemView : ConstraintLayout {
         if (mysteryMan == "2") {
             // Level "2" gets a stroke. Any other level gets the default head, and the layout is
             // refreshed.
-            mRootView.threeHeadViewLayer.setHeadResWithStroke(FlagUtils.getMysteryManHeadRes(mysteryMan), FlagUtils.getMysteryManStrokeRes(mysteryMan))
+            mRootView.threeHeadViewLayer.setHeadResWithStroke(FlagUtils.getMysteryAvatar(mysteryMan), FlagUtils.getStrokeRes(mysteryMan))
         } else {
             // 设置默认头像
-            mRootView.threeHeadViewLayer.setHeadDefault(FlagUtils.getMysteryManHeadRes(mysteryMan))
+            mRootView.threeHeadViewLayer.setHeadDefault(FlagUtils.getMysteryAvatar(mysteryMan))
             mRootView.threeHeadViewLayer.refreshLayout()
         }
     }
@@ -517,7 +518,7 @@ class LiveSeatItemView : ConstraintLayout {
                 // The same resize query at 100×100 is used for the small seat head.
                 mRootView.threeHeadViewLayer.setHeadUrlWithStroke(seatShortUserInfo.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_100,w_100", seatShortUserInfo.avatarStrokeUrl) // 加载用户自定义头像
             } else {
-                mRootView.threeHeadViewLayer.setHeadResWithStroke(DefaultAvatarResolver.resolve(seatShortUserInfo.sex), seatShortUserInfo.avatarStrokeUrl) // 加载默认头像
+                mRootView.threeHeadViewLayer.setHeadResWithStroke(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex), seatShortUserInfo.avatarStrokeUrl) // 加载默认头像
             }
         }
         // Names longer than five chars keep their first four plus "...". For example, "ABCDEFG"
@@ -611,7 +612,7 @@ class LiveSeatItemView : ConstraintLayout {
             } else {
 
                 ImageLoader.with(mContext)
-                    .load(DefaultAvatarResolver.resolve(seatShortUserInfo.sex)) // 加载默认头像
+                    .load(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex)) // 加载默认头像
                     .into(mRootView.ivVideoCover)
 
             }

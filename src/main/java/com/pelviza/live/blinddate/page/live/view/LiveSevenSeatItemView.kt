@@ -24,7 +24,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
 import unnamed.DeviceManager
 import unnamed.FlagUtils
-import unnamed.GameEffectManager
+import unnamed.GiftEffectManager
 import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.ThreadHelper
@@ -414,13 +414,13 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
     }
 
     /**
-     * This prefers the bean handed back by GameEffectManager when it is a LiveChatBean, and
+     * This prefers the bean handed back by GiftEffectManager when it is a LiveChatBean, and
      * otherwise uses the one captured when playback was requested.
      */
     class GameEffectCallback(
         private val originalData: LiveChatBean,
         private val view: LiveSevenSeatItemView
-    ) : GameEffectManager.Callback {
+    ) : GiftEffectManager.Callback {
         override fun onEffectLoaded(giftLocalEffect: String, liveChatBean: Any?) {
             val data =
                 if (liveChatBean is LiveChatBean)
@@ -751,8 +751,8 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
     fun setupSeatGameData(liveChatBean: LiveChatBean) {
         // Nothing plays when gameEffectsPag is empty.
         if (liveChatBean.gameEffectsPag.isNotEmpty()) {
-            val manager = GameEffectManager.getInstance()
-            manager.playEffect(liveChatBean.gameEffectsPag, GameEffectCallback(liveChatBean, this), liveChatBean)
+            val manager = GiftEffectManager.getInstance()
+            manager.loadEffect(liveChatBean.gameEffectsPag, GameEffectCallback(liveChatBean, this), liveChatBean)
         }
     }
 }

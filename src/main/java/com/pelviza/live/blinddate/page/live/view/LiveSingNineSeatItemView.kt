@@ -23,7 +23,7 @@ import com.pelviza.live.blinddate.widget.view.anim.GameAnimHelper
 import unnamed.DensityUtils
 import unnamed.DefaultAvatarResolver
 import unnamed.FlagUtils
-import unnamed.GameEffectManager
+import unnamed.GiftEffectManager
 import unnamed.ImageLoader
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
@@ -32,6 +32,7 @@ import unnamed.gone
 import unnamed.invisible
 import unnamed.onSingleClick
 import unnamed.show
+
 /**
  * 直播间9麦位自定义View
  */
@@ -327,7 +328,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
 
     fun setupSeatGameData(liveChatBean: LiveChatBean) {
         if (liveChatBean.gameEffectsPag.isNotEmpty()) {
-            GameEffectManager.instance.loadEffect(liveChatBean.gameEffectsPag, GameEffectCallback(liveChatBean, this), liveChatBean)
+            GiftEffectManager.instance.loadEffect(liveChatBean.gameEffectsPag, GameEffectCallback(liveChatBean, this), liveChatBean)
         }
     }
 
@@ -343,7 +344,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         if (userId == UserInfoManager.loadUserId()) {
             // Only the current user's own nickname gets the badge, while the vertical centring
             // above applies to every seat.
-            val drawableEnd = FlagUtils.getMysteryManBadge(mysteryMan)
+            val drawableEnd = FlagUtils.getMysteryManIcon(mysteryMan)
             mRootView.tvNickname.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableEnd, 0)
             //设置图标与文字之间的距离
             mRootView.tvNickname.compoundDrawablePadding = DensityUtils.dp2px(this.context, 2.0)
@@ -536,15 +537,15 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
     class GameEffectCallback(
         private val bean: LiveChatBean,
         private val view: LiveSingNineSeatItemView,
-    ) : GameEffectManager.Callback {
+    ) : GiftEffectManager.Callback {
         /**
          * extObj is the bean passed as the third argument to loadEffect. It is preferred over the
          * constructor bean when it is a LiveChatBean, and the constructor bean is the fallback.
          */
-        override fun onEffectReady(giftLocalEffect: String, extObj: Any?) {
+        override fun onEffectLoaded(giftLocalEffect: String, extObj: Any?) {
             val originalData = if (extObj != null && extObj is LiveChatBean) extObj
             else bean
-            view.gameAnimHelper.playGameAnim(giftLocalEffect, originalData.gameType, originalData.gameResult)
+            view.gameAnimHelper.playGame(giftLocalEffect, originalData.gameType, originalData.gameResult)
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
 import unnamed.DeviceManager
 import unnamed.FlagUtils
-import unnamed.GiftEffectLoader
+import unnamed.GiftEffectManager
 import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
@@ -546,8 +546,8 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
     fun setupSeatGameData(liveChatBean: LiveChatBean) {
         // An empty effect name plays nothing.
         if (liveChatBean.gameEffectsPag.isNotEmpty()) {
-            GiftEffectLoader.instance
-                .loadEffect(liveChatBean.gameEffectsPag, object : GiftEffectLoader.EffectCallback {
+            GiftEffectManager.instance
+                .loadEffect(liveChatBean.gameEffectsPag, object : GiftEffectManager.Callback {
                     override fun onEffectLoaded(localEffects: String, data: Any?) {
                         // The bean handed back with the effect is used when it is a LiveChatBean.
                         // Otherwise the bean captured at request time is used.

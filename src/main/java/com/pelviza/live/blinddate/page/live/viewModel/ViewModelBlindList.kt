@@ -89,7 +89,7 @@ class ViewModelBlindList : BaseViewModel() {
         params["roomName"] = roomName
 
         // The result is only logged and toasted; no LiveData is updated for this request.
-        launchRequest({ seatApi.guestApplyJoinRoom(params) }, { Logger.log(tag, "嘉宾发起上麦请求 - $it");ToastUtils2.show("上麦申请已发送") })
+        launchRequest({ seatApi.guestApplyJoinRoom(params) }, { Logger.debug(tag, "嘉宾发起上麦请求 - $it");ToastUtils2.show("上麦申请已发送") })
     }
 
     fun openRedPack(redPackId: String, openRedAction: String) {

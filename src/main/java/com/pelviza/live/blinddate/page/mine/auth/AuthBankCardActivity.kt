@@ -18,6 +18,7 @@ import unnamed.getTrimText
 import unnamed.gone
 import unnamed.click
 import unnamed.show
+
 class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewModelWallet>(
     ActivityAuthBankCardBinding::inflate
 ){

@@ -35,7 +35,7 @@ import com.zhihu.matisse.Matisse
 import unnamed.MatisseImageEngine
 import com.zhihu.matisse.MimeType
 import com.permissionx.guolindev.PermissionX
-import unnamed.TextWatcherHelper
+import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.clear
 import unnamed.gone
@@ -155,7 +155,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
 
     override fun initListener() {
         mBinding.run {
-            etIDCard.addTextChangedListener(object : TextWatcherHelper.TextWatcherAdapterImpl() {
+            etIDCard.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
                         // Only non-blank text refreshes the delete icon and the commit button.
@@ -169,7 +169,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                 }
             })
 
-            etName.addTextChangedListener(object : TextWatcherHelper.TextWatcherAdapterImpl() {
+            etName.addTextChangedListener(object : StringFormatUtil.TextWatcherAdapterImpl() {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
                         if (it.toString().trim().isNotEmpty()) {
@@ -233,7 +233,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
             // compress and upload.
             containerFront.click {
                 if (frontUrl.isNotEmpty()) {
-                    photoDialog.show(ListUtils.toList(frontUrl), 0)
+                    photoDialog.show(ListUtils.of(frontUrl), 0)
                 } else {
                     checkPermissions(MATISSE_REQUEST_CODE_PICK_FRONT)
                 }
@@ -241,7 +241,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
 
             containerBack.click {
                 if (backUrl.isNotEmpty()) {
-                    photoDialog.show(ListUtils.toList(backUrl), 0)
+                    photoDialog.show(ListUtils.of(backUrl), 0)
                 } else {
                     checkPermissions(MATISSE_REQUEST_CODE_PICK_BACK)
                 }
@@ -384,12 +384,12 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     stream = contentResolver.openInputStream(resultUri)
                     BitmapFactory.decodeStream(stream, null, options)
                 } catch (e: FileNotFoundException) {
-                    Logger.logError(logTag, e.message, e)
+                    Logger.error(logTag, e.message, e)
                 } finally {
                     try {
                         stream?.close()
                     } catch (e: IOException) {
-                        Logger.logError(logTag, e.message, e)
+                        Logger.error(logTag, e.message, e)
                     }
                 }
             } else {

@@ -137,7 +137,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
                     this, certConfig, token, "",
                     object : SDKCallBack.ResultCallback {
                         override fun onResultFinish(errorCode: Int, errorMsg: String?, result: JSONObject?) {
-                            Logger.log(
+                            Logger.debug(
                                 activityTag,
                                 "errorCode=$errorCode errorMsg=$errorMsg "
                             )

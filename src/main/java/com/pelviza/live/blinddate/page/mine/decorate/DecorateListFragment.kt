@@ -183,9 +183,9 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         }
 
         if (isMineMode) {
-            // In mine mode, categories for which FlagUtils.isPreviewBlocked returns true open no
+            // In mine mode, categories for which FlagUtils.isMysteryMan returns true open no
             // preview.
-            if (FlagUtils.isPreviewBlocked(category)) {
+            if (FlagUtils.isMysteryMan(category)) {
                 return
             }
         }

@@ -26,6 +26,7 @@ import unnamed.WxShareListener
 import unnamed.click
 import unnamed.gone
 import unnamed.show
+
 /**
  * 积分兑换界面
  */

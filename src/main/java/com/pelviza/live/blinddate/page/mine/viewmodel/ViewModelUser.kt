@@ -3,7 +3,6 @@ package com.pelviza.live.blinddate.page.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import unnamed.BlindDateApi
-import unnamed.CommentData
 import unnamed.CommonApi
 import unnamed.RoomApi
 import unnamed.ServiceLocator
@@ -121,7 +120,7 @@ class ViewModelUser : BaseViewModel() {
     val interactiveList = MutableLiveData<List<DynamicInteractiveItem>>()
 
     //删除评论
-    val delCommentData = MutableLiveData<CommentData>()
+    val delCommentData = MutableLiveData<DynamicCommentItem>()
 
     //动态删除结果
     val delDynamicResult = MutableLiveData<Any>()
@@ -188,7 +187,7 @@ class ViewModelUser : BaseViewModel() {
     }
 
     //删除评论
-    fun delComment(delPocket: CommentData) {
+    fun delComment(delPocket: DynamicCommentItem) {
         val targetId = delPocket.commentId
         // A commentId of 0 means there is nothing to delete: no request is sent and delCommentData
         // is not updated.

@@ -14,6 +14,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.dynamic.DynamicItem
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
+import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.GlideApp
 import unnamed.ImagePreviewDialog
@@ -21,7 +22,6 @@ import unnamed.ImageUtils
 import unnamed.PreferenceStore
 import unnamed.RoundCornerTransform
 import unnamed.StringFormatUtil
-import unnamed.formatRelativeTime
 import unnamed.gone
 import unnamed.show
 
@@ -42,7 +42,7 @@ class DynamicListAdapter(
 
     override fun convert(viewHolder: RecyclerViewCommonViewHolder, data: DynamicItem, position: Int) {
         viewHolder.setText2(R.id.tvNickName, data.nickName)
-        viewHolder.setText2(R.id.tvTime, formatRelativeTime(data.publishTime))
+        viewHolder.setText2(R.id.tvTime, DateUtils.formatRelativeTime(data.publishTime))
         viewHolder.setText2(R.id.tvUpvote, data.praiseNum.toString())
         viewHolder.setText2(R.id.tvCommit, data.commentNum.toString())
         viewHolder.setText2(R.id.content, data.content)

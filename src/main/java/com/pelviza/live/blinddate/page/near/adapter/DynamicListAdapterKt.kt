@@ -33,6 +33,7 @@ import unnamed.UserInfoManager
 import unnamed.dp
 import unnamed.gone
 import unnamed.show
+
 /**
  * Feed adapter whose selector picks item_dynamic_ad for items with isAd set and item_dynamic_list
  * for all others, per item.
@@ -193,42 +194,42 @@ class DynamicListAdapterKt(
                 // The media view and its playback callbacks are bound only for video ads.
                 nativeAd.bindMediaView(adImgVideo, object : OSETNativeVideoPlayListener {
                     override fun onVideoStart() {
-                        Logger.logD(simpleName, "onVideoStart")
+                        Logger.debug(simpleName, "onVideoStart")
                         MobclickAgent.onEventObject(
                             context, "event_AdSetOfVideoData", mapOf("event" to "onVideoComplete")
                         )
                     }
 
                     override fun onVideoResume() {
-                        Logger.logD(simpleName, "onVideoResume")
+                        Logger.debug(simpleName, "onVideoResume")
                         MobclickAgent.onEventObject(
                             context, "event_AdSetOfVideoData", mapOf("event" to "onVideoResume")
                         )
                     }
 
                     override fun onVideoReady() {
-                        Logger.logD(simpleName, "onVideoReady")
+                        Logger.debug(simpleName, "onVideoReady")
                         MobclickAgent.onEventObject(
                             context, "event_AdSetOfVideoData", mapOf("event" to "onVideoReady")
                         )
                     }
 
                     override fun onVideoPause() {
-                        Logger.logD(simpleName, "onVideoPause ")
+                        Logger.debug(simpleName, "onVideoPause ")
                         MobclickAgent.onEventObject(
                             context, "event_AdSetOfVideoData", mapOf("event" to "onVideoPause")
                         )
                     }
 
                     override fun onVideoComplete() {
-                        Logger.logD(simpleName, "onVideoComplete")
+                        Logger.debug(simpleName, "onVideoComplete")
                         MobclickAgent.onEventObject(
                             context, "event_AdSetOfVideoData", mapOf("event" to "onVideoComplete")
                         )
                     }
 
                     override fun onVideoError(errorCode: Int, message: String?) {
-                        Logger.logD(simpleName, "onVideoError errorCode=$errorCode message=$message")
+                        Logger.debug(simpleName, "onVideoError errorCode=$errorCode message=$message")
                         MobclickAgent.onEventObject(
                             context, "event_AdSetOfVideoData", mapOf("event" to "onVideoError")
                         )
@@ -242,7 +243,7 @@ class DynamicListAdapterKt(
 
     private fun bindDynamicItem(holder: RecyclerViewCommonViewHolder, data: DynamicItem) {
         holder.setText2(R.id.tvNickName, data.nickName)
-        holder.setText2(R.id.tvTime, DateUtils.convDate(data.publishTime))
+        holder.setText2(R.id.tvTime, DateUtils.formatRelativeTime(data.publishTime))
         holder.setText2(R.id.tvUpvote, "${data.praiseNum}")
         holder.setText2(R.id.tvCommit, "${data.commentNum}")
 
@@ -482,11 +483,11 @@ class DynamicListAdapterKt(
         if (data.content.isNotEmpty()) {
             contentTv.show()
             layoutParams.height = contentHeight
-            // Text taller than StringFormatUtil.getFullSize() is clipped to that height and the
+            // Text taller than StringFormatUtil.getFoldHeight() is clipped to that height and the
             // fold toggle is shown. Shorter text keeps its measured height and hides the toggle.
-            if (contentHeight > StringFormatUtil.getFullSize()) {
+            if (contentHeight > StringFormatUtil.getFoldHeight()) {
                 tvFold.show()
-                layoutParams.height = StringFormatUtil.getFullSize()
+                layoutParams.height = StringFormatUtil.getFoldHeight()
                 contentCollapsed = true
             } else {
                 tvFold.gone()
@@ -514,7 +515,7 @@ class DynamicListAdapterKt(
             } else {
                 tvFold.text = "全文"
 
-                layoutParams.height = StringFormatUtil.getFullSize()
+                layoutParams.height = StringFormatUtil.getFoldHeight()
             }
             contentTv.layoutParams = layoutParams
             contentCollapsed = !contentCollapsed

@@ -143,7 +143,7 @@ class AudioPlayer(private val owner: LifecycleOwner) : LifecycleObserver{
         try {
             adaptPlayer?.reset()
         } catch (e: Exception) {
-            Logger.logException(tag, e)
+            Logger.error(tag, e)
         }
     }
 
@@ -151,7 +151,7 @@ class AudioPlayer(private val owner: LifecycleOwner) : LifecycleObserver{
         try {
             mainPlayer?.reset()
         } catch (e: Exception) {
-            Logger.logException(tag, e)
+            Logger.error(tag, e)
         }
     }
 

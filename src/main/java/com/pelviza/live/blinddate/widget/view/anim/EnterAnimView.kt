@@ -6,17 +6,18 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGASoundManager
+import com.opensource.svgaplayer.SVGAVideoEntity
+import java.io.FileInputStream
 import java.io.File
-import unnamed.AnimBean
+import unnamed.EnterAnimBean
 import unnamed.DensityUtils
 import unnamed.Logger
-import unnamed.OverlayDrawable
-import unnamed.OverlayFactory
-import unnamed.PlaybackListener
-import unnamed.SvgaInitializer
-import unnamed.SvgaLoader
-import unnamed.VideoItem
 
 /**
  * Plays queued SVGA entrance animations one after another. loops = 1 lets each animation end, and
@@ -26,12 +27,12 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
     : SVGAImageView(context, attrs) {
     private val tag = "GiftView"
     private var finishListener: OnFinishListener? = null
-    private val svgaLoader = SvgaLoader.getInstance()
+    private val svgaLoader = SVGAParser.shareParser()
     /**
      * The head stays in the list until its file parses. onComplete removes it; onError leaves it
      * in place.
      */
-    private val queue = mutableListOf<AnimBean>()
+    private val queue = mutableListOf<EnterAnimBean>()
 
     private fun isMissingFile(path: String): Boolean {
         val formatFile = File(path)
@@ -46,30 +47,30 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         val applicationContext = context.applicationContext
-        svgaLoader.attach(applicationContext)
-        SvgaInitializer.initialize()
+        svgaLoader.init(applicationContext)
+        SVGASoundManager.init()
         loops = 1
         fillMode = SVGAImageView.FillMode.Clear
-        setOnAnimationCallback(object : PlaybackListener {
+        callback = object : SVGACallback {
             override fun onPause() {
 
             }
 
-            override fun onStop() {
+            override fun onFinished() {
                 // Each stop starts the next queued bean. An empty queue notifies finishListener
                 // instead.
                 playNext()
             }
 
-            override fun onStart() {
+            override fun onRepeat() {
             }
 
-            override fun onSeek(i: Int, v: Double) {
+            override fun onStep(i: Int, v: Double) {
             }
-        })
+        }
     }
 
-    fun enqueue(animBean: AnimBean) {
+    fun enqueue(animBean: EnterAnimBean) {
         // Beans whose url is not an existing regular file are dropped silently.
         if(isMissingFile(animBean.url)) return
         // Plays immediately only when nothing is queued and nothing is animating; otherwise the bean waits
@@ -96,37 +97,37 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
         return this
     }
 
-    private fun play(bean: AnimBean) {
+    private fun play(bean: EnterAnimBean) {
         if (bean.url.isNullOrEmpty()) return
-        svgaLoader.load(bean.url, object : SvgaLoader.Callback {
-            override fun onComplete(mVideoItem: VideoItem) {
+        svgaLoader.decodeFromInputStream(FileInputStream(bean.url), bean.url, object : SVGAParser.ParseCompletion {
+            override fun onComplete(mVideoItem: SVGAVideoEntity) {
                 Logger.info(tag, "start() onComplete 解析完成,开始播放  scaleMode=${bean.scaleMode},measuredWidth=$measuredWidth measuredHeight=$measuredHeight")
                 // With no text and no avatar, the plain video item is shown. Otherwise an
-                // OverlayDrawable combines the item with the overlays.
+                // SVGADrawable combines the item with the overlays.
                 if (bean.textMap.isNullOrEmpty() && bean.avatarUrl.isNullOrEmpty()) {
                     setVideoItem(mVideoItem)
                     stepToFrame(0, true)
                 } else {
-                    val overlayFactory = OverlayFactory()
+                    val overlayFactory = SVGADynamicEntity()
                     val textPaint = TextPaint()
                     textPaint.color = Color.WHITE
                     textPaint.textSize = DensityUtils.dp2px(12f)
                     for (entry in bean.textMap.entries) {
                         // Entries with an empty key or an empty value are skipped.
                         if (entry.key.isEmpty() || entry.value.isEmpty()) continue
-                        overlayFactory.setText(entry.value, textPaint, entry.key)
+                        overlayFactory.setDynamicText(entry.value, textPaint, entry.key)
                     }
                     if (bean.avatarUrl.isNotEmpty() && bean.avatarPath.isNotEmpty()) {
                         // Query suffix asks the image service to fit the picture within 240 by
                         // 240, crop it to a circle and return PNG.
                         val url: String = bean.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_240,w_240/circle,r_180/format,png"
-                        overlayFactory.setImage(url, bean.avatarPath, context)
+                        overlayFactory.setDynamicImage(url, bean.avatarPath)
                     }
-                    if (bean.ownerAvatarUrl.isNotEmpty() && bean.ownerAvatarPath.isNotEmpty()) {
-                        val url: String = bean.ownerAvatarUrl + "?x-oss-process=image/resize,m_lfit,h_240,w_240/circle,r_180/format,png"
-                        overlayFactory.setImage(url, bean.ownerAvatarPath, context)
+                    if (bean.otherAvatarUrl.isNotEmpty() && bean.otherAvatarKey.isNotEmpty()) {
+                        val url: String = bean.otherAvatarUrl + "?x-oss-process=image/resize,m_lfit,h_240,w_240/circle,r_180/format,png"
+                        overlayFactory.setDynamicImage(url, bean.otherAvatarKey)
                     }
-                    val drawable = OverlayDrawable(mVideoItem, overlayFactory)
+                    val drawable = SVGADrawable(mVideoItem, overlayFactory)
                     setImageDrawable(drawable)
                     startAnimation()
                 }
@@ -137,7 +138,7 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onError() {
                 Logger.info(tag, "start() onError 播放出错")
             }
-        })
+        }, true)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

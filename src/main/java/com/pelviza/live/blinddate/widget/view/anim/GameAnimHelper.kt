@@ -17,7 +17,7 @@ import org.libpag.PAGView
 import unnamed.DensityUtils
 import unnamed.FileUtils
 import org.libpag.PAGView.PAGViewListener
-import unnamed.PagParams
+import unnamed.PagConfig
 
 class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
     private var pagView: PAGView? = null
@@ -29,9 +29,9 @@ class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
     private val handler = LifecycleHandler(Looper.getMainLooper(), { msg -> handleHideMessage(this, msg) }, owner)
     private val animList = mutableListOf<() -> Unit>()
 
-    private fun loadPag(params: PagParams): PAGFile? {
+    private fun loadPag(params: PagConfig): PAGFile? {
         // Load returns null for an unreadable file, and playPag then stops.
-        val pagFile = PAGFile.Load(params.path) ?: return null
+        val pagFile = PAGFile.Load(params.path()) ?: return null
         try {
             // Example with newW 150px and a 200 by 100 file: scale is 0.75. Scaling about the
             // centre spans x 25..175 and y 12.5..87.5. The translate by (-25, -12.5) lands the
@@ -54,12 +54,12 @@ class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
 
     fun playGame(localPagPath: String, gameType: String, gameResult: String) {
         // 过滤错误文件
-        if (!FileUtils.exists(localPagPath) || gameType.isEmpty())
+        if (!FileUtils.isExistFile(localPagPath) || gameType.isEmpty())
             return
-        val pagParams = PagParams.Builder()
+        val pagParams = PagConfig.Builder()
                 .setGameType(gameType)
                 .setGameResult(gameResult)
-                .setPath(localPagPath)
+                .path(localPagPath)
                 .build()
         // Ignored until attachContainer has created pagView.
         pagView?.let {
@@ -67,8 +67,8 @@ class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
         }
     }
 
-    private fun playPag(params: PagParams) {
-        if (params.path.isEmpty()) {
+    private fun playPag(params: PagConfig) {
+        if (params.path().isEmpty()) {
             return
         }
         val pagFile = loadPag(params) ?: return

@@ -30,17 +30,16 @@ import org.libpag.PAGImage
 import org.libpag.PAGView
 import unnamed.BitmapCallback
 import unnamed.DensityUtils
-import unnamed.EffectDownloader
+import unnamed.GiftEffectManager
 import unnamed.FileExtensionUtils
 import unnamed.ImageUtils
 import unnamed.Logger
 import org.libpag.PAGView.PAGViewListener
 import unnamed.PagConfig
 import unnamed.PagDisplayMode
-import unnamed.PagPathUtils
+import unnamed.FileUtils
 import unnamed.TaskExecutor
 import unnamed.ViewUtils
-import unnamed.dequeue
 
 class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     private var remoteView: PAGView? = null
@@ -147,7 +146,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                         view.visibility = View.VISIBLE
                     }
                     view.setRepeatCount(1)
-                    Logger.i(
+                    Logger.info(
                         TAG,
                         "播放 pag $config"
                     )
@@ -247,7 +246,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.e(TAG, e)
+                    Logger.error(TAG, e)
                 }
             }
             val textCount = pagFile.numTexts()
@@ -353,7 +352,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                 // Taking the head off at start keeps firstQueue[0] pointing at the next item when
                 // message 1 runs. Its music is read from the item being removed.
                 if (firstQueue.isNotEmpty()) {
-                    val config = firstQueue.dequeue()
+                    val config = firstQueue.removeFirstOrNull()
                     if (config != null && config.music().isNotEmpty()) {
                         audioPlayer?.playAsync(config.music())
                     }
@@ -374,7 +373,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
             // replayed.
             override fun onAnimationCancel(view: PAGView?) {
                 if (firstQueue.isNotEmpty()) {
-                    firstQueue.dequeue()
+                    firstQueue.removeFirstOrNull()
                 }
             }
         }
@@ -382,7 +381,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         secondListener = object : PAGViewListener {
             override fun onAnimationStart(view: PAGView?) {
                 if (secondQueue.isNotEmpty()) {
-                    val config = secondQueue.dequeue()
+                    val config = secondQueue.removeFirstOrNull()
                     if (config != null && config.music().isNotEmpty()) {
                         // If the first view is playing, this music is started in the mode that
                         // adapts its volume to the other player.
@@ -402,7 +401,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
             override fun onAnimationCancel(view: PAGView?) {
                 if (secondQueue.isNotEmpty()) {
-                    secondQueue.dequeue()
+                    secondQueue.removeFirstOrNull()
                 }
             }
         }
@@ -420,7 +419,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         if (pagContainer.childCount > 0) {
             pagContainer.removeAllViews()
         }
-        if (!PagPathUtils.isValid(pagUrl)) {
+        if (!FileUtils.isPagFile(pagUrl)) {
             return
         }
         oneShotContainer = pagContainer
@@ -486,12 +485,12 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         if (pagUrl.isEmpty()) {
             return
         }
-        if (!PagPathUtils.isValid(pagUrl)) {
+        if (!FileUtils.isPagFile(pagUrl)) {
             return
         }
-        EffectDownloader.getInstance().download(pagUrl, object : EffectDownloader.Callback {
+        GiftEffectManager.getInstance().loadEffect(pagUrl, object : GiftEffectManager.Callback {
             @SuppressLint("CheckResult")
-            override fun onReady(giftLocalEffect: String, act: Any?) {
+            override fun onEffectLoaded(giftLocalEffect: String, act: Any?) {
                 val result1 = Observable.create(ObservableOnSubscribe<Bitmap> {
                     loadBitmap(fromAvatarUrl) { bitmap -> it.onNext(bitmap) }
                 }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
@@ -522,7 +521,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     }
 
     fun playWithConfig(configBuilder: PagConfig.Builder, pagUrl: String) {
-        Logger.i(TAG, "===22==>>> ${configBuilder.screenMode()}")
+        Logger.info(TAG, "===22==>>> ${configBuilder.screenMode()}")
         // The scale mode is set on thirdView before the URL is checked, so an invalid URL still
         // changes it.
         val scaleMode = if (configBuilder.screenMode() == "1") {
@@ -534,12 +533,12 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
         }
         configBuilder.type(3)
         configBuilder.displayMode(scaleMode)
-        if (!PagPathUtils.isValid(pagUrl)) {
+        if (!FileUtils.isPagFile(pagUrl)) {
             return
         }
-        EffectDownloader.getInstance().download(pagUrl, object : EffectDownloader.Callback {
+        GiftEffectManager.getInstance().loadEffect(pagUrl, object : GiftEffectManager.Callback {
             @SuppressLint("CheckResult")
-            override fun onReady(giftLocalEffect: String, act: Any?) {
+            override fun onEffectLoaded(giftLocalEffect: String, act: Any?) {
                 configBuilder.path(giftLocalEffect)
                 val urls = configBuilder.avatarUrls()
                 // One URL fills the single image slot (replaced at index 0). Two URLs fill two
@@ -595,7 +594,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
      * @param music 背景音乐，可不传
      */
     fun playLocalFile(localPagPath: String, music: String = "") {
-        if (!PagPathUtils.isValid(localPagPath)) {
+        if (!FileUtils.isPagFile(localPagPath)) {
             return
         }
         val builder =

@@ -9,6 +9,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.databinding.ViewQuickItemBinding
 import com.pelviza.live.blinddate.entity.gift.GiftDoubleItem
 import unnamed.click
+
 @SuppressLint("SetTextI18n", "ViewConstructor")
 class GiftQuickSendItemView @JvmOverloads constructor(
     context: Context,

@@ -63,7 +63,7 @@ class ChosenSongListAdapter(
         // the avatar URL.
         if (FlagUtils.isMysteryMan(singerMysteryMan)) {
             holder.setText2(R.id.tvNickName, FlagUtils.getMysteryManName(singerMysteryMan))
-            headView.setHeadResource(FlagUtils.getMysteryManHead(singerMysteryMan))
+            headView.setHeadResource(FlagUtils.getMysteryAvatar(singerMysteryMan))
         }
         else {
             // The query asks the image service for a copy scaled to fit within 100 by 100.
@@ -73,7 +73,7 @@ class ChosenSongListAdapter(
         val chooserMysteryMan = data.chooserMysteryMan
         if (FlagUtils.isMysteryMan(chooserMysteryMan)) {
             holder.setText2(R.id.tvNickNameBoss, FlagUtils.getMysteryManName(chooserMysteryMan))
-            headViewBoss.setHeadResource(FlagUtils.getMysteryManHead(chooserMysteryMan))
+            headViewBoss.setHeadResource(FlagUtils.getMysteryAvatar(chooserMysteryMan))
         }
         else {
             headViewBoss.setHeadUrl("${data.chooserAvatarUrl}?x-oss-process=image/resize,m_lfit,h_100,w_100")

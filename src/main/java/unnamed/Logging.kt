@@ -1,0 +1,5 @@
+package unnamed
+
+object Logging {
+    enum class Level { DEBUG, INFO, WARN, ERROR }
+}
