@@ -57,7 +57,7 @@ interface BlindDateApi {
      * Same endpoint as getMyBalanceRx; this variant suspends instead of returning an Observable.
      */
     @POST("api/gift/myBalance")
-    suspend fun getMyBalance(@Body params: Map<String, String>): BaseResult<RoseBalance>
+    suspend fun getMyBalance(@Body params: Map<String, Any>): BaseResult<RoseBalance>
 
     @POST("api/user/setOneToOneRoomStatus")
     suspend fun setOneToOneRoomStatus(@Body params: Map<String, String>): BaseResult<Any>
@@ -149,7 +149,7 @@ interface BlindDateApi {
      * The upload goes through the same body map as the other calls, not as a multipart part.
      */
     @POST("api/storage/upload")
-    suspend fun uploadFile(@Body params: MutableMap<String, Any>): BaseResult<UploadFileResult>
+    suspend fun uploadFile(@Body params: Map<String, Any>): BaseResult<UploadFileResult>
 
     @POST("api/user/sendAndReceiveGiftList")
     suspend fun getSendAndReceiveGiftList(@Body params: MutableMap<String, String>): BaseResult<List<GiftWallItem>>
@@ -176,7 +176,7 @@ interface BlindDateApi {
     fun updateGeoLocation(@Body params: Map<String, String>): Observable<BaseResult<Any>>
 
     @POST("api/group/quitGroup")
-    suspend fun quitGroup(@Body params: MutableMap<String, Any>): BaseResult<Any>
+    suspend fun quitGroup(@Body params: Map<String, Any>): BaseResult<Any>
 
     /**
      * The only endpoint whose body values are all Int.
@@ -185,19 +185,19 @@ interface BlindDateApi {
     suspend fun delComment(@Body params: MutableMap<String, Int>): BaseResult<Any>
 
     @POST("api/personalTimeline/timelineDetail")
-    suspend fun getTimelineDetail(@Body params: MutableMap<String, Any>): BaseResult<DynamicItem>
+    suspend fun getTimelineDetail(@Body params: Map<String, Any>): BaseResult<DynamicItem>
 
     @POST("api/friend/blackFriend")
     suspend fun blackFriend(@Body params: MutableMap<String, String>): BaseResult<Any>
 
     @POST("api/certification/volcRpVerifyToken")
-    suspend fun getVolcRpVerifyToken(@Body params: MutableMap<String, String>): BaseResult<RPVerifyTokenBean>
+    suspend fun getVolcRpVerifyToken(@Body params: Map<String, Any>): BaseResult<RPVerifyTokenBean>
 
     /**
      * Same item type as getMyTimelineList. Only the path differs.
      */
     @POST("api/personalTimeline/timelineList")
-    suspend fun getTimelineList(@Body params: MutableMap<String, Any>): BaseResult<List<DynamicItem>>
+    suspend fun getTimelineList(@Body params: Map<String, Any>): BaseResult<List<DynamicItem>>
 
     @POST("api/meetingPk/setLiveRoomPkOpenStatus")
     suspend fun setLiveRoomPkOpenStatus(@Body params: Map<String, String>): BaseResult<Any>
@@ -221,7 +221,7 @@ interface BlindDateApi {
     fun joinGroup(@Body params: Map<String, Any>): Observable<BaseResult<Any>>
 
     @POST("api/register/cancel")
-    suspend fun cancelRegister(@Body params: MutableMap<String, String>): BaseResult<Any>
+    suspend fun cancelRegister(@Body params: Map<String, Any>): BaseResult<Any>
 
     /**
      * Sends no body parameters.
@@ -233,7 +233,7 @@ interface BlindDateApi {
     suspend fun meetingPkStartSucceed(@Body params: Map<String, String>): BaseResult<Any>
 
     @POST("api/user/search")
-    suspend fun searchUser(@Body params: Map<String, String>): BaseResult<RoomListDataBean>
+    suspend fun searchUser(@Body params: Map<String, Any>): BaseResult<RoomListDataBean>
 
     @POST("api/decorate/decorateList")
     suspend fun getDecorateList(@Body params: Map<String, String>): BaseResult<DecorateListBean>
@@ -242,7 +242,7 @@ interface BlindDateApi {
     suspend fun getInviteUserList(@Body params: MutableMap<String, Any>): BaseResult<List<FriendListItem>>
 
     @POST("api/certification/verifyResult")
-    suspend fun getVerifyResult(@Body params: MutableMap<String, String>): BaseResult<VerifyRPResultBean>
+    suspend fun getVerifyResult(@Body params: Map<String, Any>): BaseResult<VerifyRPResultBean>
 
     @POST("api/user/wechatAuth")
     suspend fun wechatAuth(@Body params: MutableMap<String, String>): BaseResult<WxBindResultBean>
@@ -257,13 +257,13 @@ interface BlindDateApi {
     suspend fun getInteractionMessage(@Body params: Map<String, Any>): BaseResult<List<DynamicInteractiveItem>>
 
     @POST("api/certification/getUserIdCardData")
-    suspend fun getUserIdCardData(@Body params: MutableMap<String, String>): BaseResult<UserIDCardData>
+    suspend fun getUserIdCardData(@Body params: Map<String, Any>): BaseResult<UserIDCardData>
 
     @POST("api/friend/lover")
     suspend fun getLover(@Body params: Map<String, Any>): BaseResult<LoverStatus>
 
     @POST("api/friend/blackUserList")
-    suspend fun getBlackUserList(@Body params: MutableMap<String, Any>): BaseResult<List<BlackListItem>>
+    suspend fun getBlackUserList(@Body params: Map<String, Any>): BaseResult<List<BlackListItem>>
 
     @POST("api/contentSecurity/getReportCateList")
     suspend fun getReportCateList(@Body params: Map<String, String>): BaseResult<List<ReportCateItem>>
@@ -284,9 +284,9 @@ interface BlindDateApi {
      * BaseResult<Any> leaves the payload untyped, as for the other set and delete calls.
      */
     @POST("api/personalTimeline/delTimeline")
-    suspend fun delTimeline(@Body params: MutableMap<String, Any>): BaseResult<Any>
+    suspend fun delTimeline(@Body params: Map<String, Any>): BaseResult<Any>
 
     @POST("api/user/getUserProfile")
-    suspend fun getUserProfile(@Body params: MutableMap<String, Any>): BaseResult<UserBasicData>
+    suspend fun getUserProfile(@Body params: Map<String, Any>): BaseResult<UserBasicData>
 
 }

@@ -61,7 +61,7 @@ class GameGroupReceiverView : LinearLayout {
         return ShortUserInfo(
             nickName = nickName,
             userId = userId,
-            avatar = avatarUrl
+            avatarUrl = avatarUrl
         )
     }
 

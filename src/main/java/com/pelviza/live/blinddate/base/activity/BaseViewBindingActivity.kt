@@ -21,9 +21,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 /**
- * Base of the screens: inflates the binding with [bindingFactory], puts a [BarView] above it when a
- * toolbar hook sets a title, styles the status bar, then calls the hooks in this order: window,
- * intent, views, listeners, observers, data. Subclasses name the same hook in several ways; every
+ * Base of the screens: inflates the binding with [bindingFactory], reads the intent, puts a
+ * [BarView] above the binding when a toolbar hook sets a title, styles the status bar, then calls the
+ * view, listener, observer and data hooks. Subclasses name the same hook in several ways; every
  * name is an open member here and all of them are called.
  */
 abstract class BaseViewBindingActivity<VB : ViewBinding>(
@@ -46,6 +46,8 @@ abstract class BaseViewBindingActivity<VB : ViewBinding>(
         configWindow()
         setupWindow()
         mBinding = bindingFactory(layoutInflater)
+        beforeInit()
+        parseIntent(); readIntentExtras(); initParams(); parseArguments(); parseIntentParams(); readArguments()
         setContentView(wrapWithToolbar(mBinding.root))
         if (isImmersionEnabled()) {
             var bar = setupImmersionBar(ImmersionBar.with(this))
@@ -55,8 +57,6 @@ abstract class BaseViewBindingActivity<VB : ViewBinding>(
             bar = setImmersionBar(bar)
             bar.init()
         }
-        beforeInit()
-        parseIntent(); readIntentExtras(); initParams(); parseArguments(); parseIntentParams(); readArguments()
         initialize(); initView(); initViews(); setupViews(); bindViews(); initRecyclerView(); setupPages(); applyInitialValues()
         initListener(); initListeners(); bindListeners(); setListeners(); bindClickListeners(); bindEvents(); bindRefreshListener()
         observeData(); observeViewModel(); initObserver()

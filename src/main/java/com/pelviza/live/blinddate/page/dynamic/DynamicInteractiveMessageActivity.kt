@@ -17,7 +17,7 @@ import com.pelviza.live.blinddate.page.near.DynamicDetailActivity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import unnamed.DensityUtils
-import unnamed.LiveDataBus
+import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
@@ -89,7 +89,7 @@ class DynamicInteractiveMessageActivity :
     //处理返回路径
     override fun onBackPressed() {
         //发送事件，通知动态列表在消息已读后刷新
-        LiveDataBus
+        MessageBus
             .get("key_refresh_list_after_read_dynamic_msg").post("key_refresh_list_after_read_dynamic_msg")
         // Both the toolbar back button and the back key go through here, so every exit posts the
         // refresh event.

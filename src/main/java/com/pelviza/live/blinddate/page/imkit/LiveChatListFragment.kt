@@ -12,7 +12,7 @@ import com.pelviza.live.blinddate.page.imkit.message.LiveChatListFragmentWrapper
 import io.rong.imlib.model.Conversation
 import java.io.Serializable
 import unnamed.DensityUtils
-import unnamed.LiveDataBus
+import unnamed.MessageBus
 import unnamed.ViewUtils
 
 class LiveChatListFragment : DialogFragment(), Serializable {
@@ -24,7 +24,7 @@ class LiveChatListFragment : DialogFragment(), Serializable {
     ): View {
         // Observed with this fragment as lifecycle owner; only the matching value closes the
         // dialog.
-        LiveDataBus.get("key_finish_living_page").observe(this) {
+        MessageBus.get("key_finish_living_page").observe(this) {
             if (it == "key_finish_living_page") {
                 dismiss()
             }

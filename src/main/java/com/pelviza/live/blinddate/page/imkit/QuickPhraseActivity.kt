@@ -21,7 +21,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
-import unnamed.EventBus
+import unnamed.MessageBus
 import unnamed.ImagePreviewDialog
 import unnamed.ThreadPool
 import unnamed.ToastUtils2
@@ -86,7 +86,7 @@ class QuickPhraseActivity :
             val item = phrases[position]
             when (view.id) {
                 R.id.tvUse -> {
-                    EventBus.channel("key_bus_select_quick_phrase").post(item.content)
+                    MessageBus.channel("key_bus_select_quick_phrase").post(item.content)
                     finish()
                 }
                 R.id.ivPic -> ImagePreviewDialog(this).show(listOf(item.imageUrl), 0)

@@ -19,7 +19,7 @@ import unnamed.MiniProgramConfig
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
 import unnamed.WxShareCallback
-import unnamed.WxShareManager
+import unnamed.WechatManager
 
 /**
  * Invite Friends Activity
@@ -92,7 +92,7 @@ class InviteFriendsActivity :
             mBinding.pager.currentItem.let { position ->
                 if (pagerAdapter.items.size > position) {
                     val imgUrl = pagerAdapter.getItem(position)
-                    WxShareManager.instance()
+                    WechatManager.instance
                         .downloadBitmap(imgUrl, object : ImageLoader.Callback<Bitmap>() {
                             override fun onError(e: Throwable) {
                                 val map: MutableMap<String, Any> = HashMap<String, Any>()
@@ -138,7 +138,7 @@ class InviteFriendsActivity :
      * 分享海报二维码
      * */
     private fun sharePosterToWechat(bitmap: Bitmap) {
-        WxShareManager.instance()
+        WechatManager.instance
             .sharePoster(this, "YOUR_WECHAT_APP_ID", bitmap, 0, object : WxShareCallback {
                 override fun onCancel() {
                     val map: MutableMap<String, Any> = HashMap<String, Any>()
@@ -192,7 +192,7 @@ class InviteFriendsActivity :
         viewModel.addClickEvent("1")
         // The share only happens once miniShareInfoLiveData has delivered a value.
         shareMiniInfo?.let { miniInfo ->
-            WxShareManager.instance().shareMiniProgram(
+            WechatManager.instance.shareMiniProgram(
                 this, "YOUR_WECHAT_APP_ID",
                 miniInfo.appId, miniInfo.title, miniInfo.description, miniInfo.thumbData,
                 "http://share.example/", miniInfo.path,

@@ -276,7 +276,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     private fun handleEitChatMessage(bean: LiveMessageBean) {
         binding.etInput.apply {
             // The input is cleared and the keyboard hidden even when no chat message is built.
-            EditTextUtils.clearText(this)
+            EditTextUtils.clear(this)
             clearFocus()
             KeyboardUtils.hideSoftInput(this@BaseLiveAngelActivity)
         }

@@ -36,12 +36,12 @@ import unnamed.UserInfoManager
 import unnamed.SpringTwoRoomPkListener
 import unnamed.SeatClickListener
 import unnamed.OnGoldAngelRankClickListener
-import unnamed.LiveBus
+import unnamed.MessageBus
 import unnamed.LiveRoomApi
 import unnamed.applyScheduler
 import unnamed.onSingleClick
 import unnamed.gone
-import unnamed.textString
+import unnamed.EditTextUtils
 
 /**
  * Subclasses supply liveRoomApi. Overrides of w1 and x1 must call super, because the click
@@ -226,7 +226,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
         )
         binding.tvSendMessage.onSingleClick {
             // Text that is empty after trimming is not sent.
-            val content = StringSplitUtil.trim(binding.etInput.textString())
+            val content = StringSplitUtil.trim(EditTextUtils.getText(binding.etInput))
             if (content.isNotEmpty()) {
                 // While E2() is true, messages are refused with a toast. This check runs only for
                 // non-empty text.
@@ -344,7 +344,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
     override fun x1() {
         // Base observers are registered before this class's own.
         super.x1()
-        LiveBus.get("key_bus_update_live_room_hot_rank_list", HotRecRankListEntity::class.java)
+        MessageBus.get("key_bus_update_live_room_hot_rank_list", HotRecRankListEntity::class.java)
             .observe(
                 this
             ) { v6(this, it) }
@@ -354,7 +354,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
         P2().u0().observe(this, Observer {
             W6(this, it)
         })
-        LiveBus.get("key_bus_end_pk_count_down_time").observe(this) {
+        MessageBus.get("key_bus_end_pk_count_down_time").observe(this) {
             // The payload is cast to String, so a non-String post on this key throws.
             Y6(this, it as String)
         }
@@ -393,7 +393,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
         P2().X0().observe(this, {
             handleGiftRank(it)
         })
-        LiveBus.get("key_send_chat_room_eit_message").observe(this) {
+        MessageBus.get("key_send_chat_room_eit_message").observe(this) {
             // Same cast rule: this key must carry a String.
             J6(this, it as String)
         }
@@ -420,7 +420,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, On
         P2().Z0().observe(this, Observer {
             U6(this, it)
         })
-        LiveBus.get("KEY_ROSE_BALANCE").observe(this) {
+        MessageBus.get("KEY_ROSE_BALANCE").observe(this) {
             // Posts on this key must be RoseBalance, or the cast throws.
             V6(this, it as RoseBalance)
         }

@@ -271,7 +271,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         @JvmStatic
         private fun onInputPrefill(activity: BaseLiveAngelActivity, text: String) {
             activity.hidePanelSwitch()
-            EditTextUtils.setTextToEnd(activity.mBinding.etInput, text)
+            EditTextUtils.setText(activity.mBinding.etInput, text)
             activity.inputText = text
         }
 

@@ -287,7 +287,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
         binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(180))
         //发送聊天内容
         binding.tvSendMessage.click {
-            val content = StringSplitUtil.trim(EditTextUtils.getInputText(binding.etInput))
+            val content = StringSplitUtil.trim(EditTextUtils.getText(binding.etInput))
             // If the cleaned text is empty, nothing is sent and no message is shown. The
             // patrol-mode check runs only for non-empty input.
             if (content.isNotEmpty()) {

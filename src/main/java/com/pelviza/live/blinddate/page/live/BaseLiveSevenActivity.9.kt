@@ -22,7 +22,7 @@ import unnamed.DateUtils
 import com.effective.android.panel.PanelSwitchHelper
 import unnamed.GuessGameRepository
 import unnamed.IMManager
-import unnamed.LiveBus
+import unnamed.MessageBus
 import unnamed.LiveSevenCallback
 import unnamed.RoomLogUtil
 import unnamed.RoomResourceManager
@@ -160,7 +160,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun initObserver() {
         super.initObserver()
 
-        LiveBus.get("key_bus_update_live_room_hot_rank_list", HotRecRankListEntity::class.java)
+        MessageBus.get("key_bus_update_live_room_hot_rank_list", HotRecRankListEntity::class.java)
                 .observe(this) { onHotRankListUpdated(this, it) }
         getViewModel().getHotRankList().observe(this) { onHotRankListLoaded(this, it) }
         getViewModel().getZodiacGamePacket().observe(this) { onZodiacGamePacket(this, it) }
@@ -175,7 +175,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         getViewModel().getDismissCrown().observe(this) { dismissCrownDialog(this, it) }
         getViewModel().getTopThreeAdore().observe(this) { updateOnlineAndCrown(this, it) }
         getViewModel().getSeatGiftRank().observe(this) { }
-        LiveBus.get("key_send_chat_room_eit_message").observe(this) { restoreInputText(this, it as String) }
+        MessageBus.get("key_send_chat_room_eit_message").observe(this) { restoreInputText(this, it as String) }
         getViewModel().getLocalChatInput().observe(this) { handleLocalChatInput(this, it) }
         getViewModel().getRoomMemberData().observe(this) { updateOnlineCount(this, it) }
         getViewModel().getOperationSuccess().observe(this) { showOperationSuccess(it) }
@@ -192,7 +192,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         getViewModel().getGiftMessage().observe(this) { _onGiftMessageReceived(this, it) }
         getViewModel().getGiftSeries().observe(this) { _onGiftSeriesReceived(this, it) }
         getViewModel().getSendGiftPacket().observe(this) { onSendGiftPacket(this, it) }
-        LiveBus.get("KEY_ROSE_BALANCE").observe(this) { onRoseBalanceChanged(this, it as RoseBalance) }
+        MessageBus.get("KEY_ROSE_BALANCE").observe(this) { onRoseBalanceChanged(this, it as RoseBalance) }
 
     }
 
@@ -237,7 +237,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                     age = item!!.getAge(),
                     avatarUrl = item!!.getAvatarUrl(),
                     city = item!!.getCity(),
-                    nickname = item!!.getNickName(),
+                    nickName = item!!.getNickName(),
                     position = item!!.getPosition(),
                     userId = item!!.getUserId(),
                     sex = item!!.getSex(),

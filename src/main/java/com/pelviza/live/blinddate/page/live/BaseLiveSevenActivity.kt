@@ -25,7 +25,6 @@ import com.effective.android.panel.PanelSwitchHelper
 import unnamed.FlagUtils
 import unnamed.PreferenceStore
 import unnamed.RoomEventListener
-import unnamed.EditTextUtils
 import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.RoomListener
@@ -53,7 +52,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         private var isLiveActive = false
         @JvmStatic
         fun handleLocalChatInput(activity: BaseLiveSevenActivity, input: String) {
-            EditTextUtils.hideSoftInput(activity.binding.etInput)
+            KeyboardUtils.hideSoftInput(activity.binding.etInput)
             activity.binding.etInput.clearFocus()
             KeyboardUtils.hideSoftInput(activity)
             if (activity.isRoomClosed()) {
@@ -161,7 +160,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         @JvmStatic
         fun onEitChatReceived(activity: BaseLiveSevenActivity, bean: LiveMessageBean) {
-            EditTextUtils.hideSoftInput(activity.binding.etInput)
+            KeyboardUtils.hideSoftInput(activity.binding.etInput)
             activity.binding.etInput.clearFocus()
             KeyboardUtils.hideSoftInput(activity)
             val chatBean = LiveChatBean.assembleLocalInsertEitChatMessage(bean)

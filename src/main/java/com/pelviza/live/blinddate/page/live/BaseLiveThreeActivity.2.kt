@@ -191,7 +191,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         @JvmStatic
         fun onEitMessageReceived(activity: BaseLiveThreeActivity, bean: LiveMessageBean) {
             val input = activity.mBinding.etInput
-            EditTextUtils.hideInput(input)
+            KeyboardUtils.hideSoftInput(input)
             activity.mBinding.etInput.clearFocus()
             KeyboardUtils.hideSoftInput(activity)
             val liveChatBean = LiveChatBean.assembleLocalInsertEitChatMessage(bean)
@@ -299,7 +299,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             activity.showMessageInput()
             val input = activity.mBinding.etInput
             // The typed text is kept in eitMessage after the input shows it.
-            EditTextUtils.setTextKeepCursor(input, text)
+            EditTextUtils.setText(input, text)
             activity.eitMessage = text
         }
 
@@ -318,7 +318,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         @JvmStatic
         fun onChatInputSubmitted(activity: BaseLiveThreeActivity, s1: String) {
             val input = activity.mBinding.etInput
-            EditTextUtils.hideInput(input)
+            KeyboardUtils.hideSoftInput(input)
             activity.mBinding.etInput.clearFocus()
             KeyboardUtils.hideSoftInput(activity)
             // The keyboard is hidden even for blocked chat; blocking only skips the local insert

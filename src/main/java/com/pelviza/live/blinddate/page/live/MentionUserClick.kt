@@ -19,7 +19,7 @@ class MentionUserClick(
         dialog.dismiss()
         activity.refreshSeatUserInfo()
         val etInput = activity.getBinding().etInput
-        EditTextUtils.setInputText(etInput, tag)
+        EditTextUtils.setText(etInput, tag)
         // The same tag fills the input box and is stored as the room tag.
         activity.setRoomTag(tag)
         // The mentioned user's ID is what is passed to setRoomType.

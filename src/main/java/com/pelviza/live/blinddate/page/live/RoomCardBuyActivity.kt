@@ -21,8 +21,8 @@ import unnamed.PointLog
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.click
-import unnamed.WxPayCallback
-import unnamed.WxPayManager
+import unnamed.WechatPayCallback
+import unnamed.WechatManager
 
 class RoomCardBuyActivity :
     CommonActivity<ActivityRoomCardBuyBinding, ViewModelWallet>(ActivityRoomCardBuyBinding::inflate) {
@@ -197,7 +197,7 @@ class RoomCardBuyActivity :
         }
         // Alipay success and failure are reported here. The order string that starts the payment
         // arrives through stringData.
-        mAliPayManager.setOnAliPaySuccessListener(object : AliPayManager.Listener {
+        mAliPayManager.setOnAliPaySuccessListener(object : AliPayManager.OnAliPaySuccessListener {
             override fun onPaySuccess() {
                 PointLog.track("key_buy_live_card_result").report("key_buy_live_card_result")
                 ToastUtils2.show("支付成功")
@@ -212,7 +212,7 @@ class RoomCardBuyActivity :
                 MobclickAgent.onEventObject(this@RoomCardBuyActivity, "event_buyRoomCardResult", map)
             }
 
-            override fun onPayFail() {
+            override fun onPayFailed() {
                 ToastUtils2.show("支付失败")
                 val map = HashMap<String,Any>()
                 map["fjTime"] = DateUtils.getFjStaticTime()
@@ -243,7 +243,7 @@ class RoomCardBuyActivity :
                 map["roomCardName"] = roomCardName
                 map["sex"] = UserInfoManager.getSex()!!
                 map["payType"] = "WECHATPAY"
-                WxPayManager.getInstance().pay(this,
+                WechatManager.instance.pay(this,
                     appId,
                     data.partnerId,
                     data.prepayId,
@@ -251,7 +251,7 @@ class RoomCardBuyActivity :
                     data.nonceStr,
                     data.timeStamp,
                     data.sign,
-                    object : WxPayCallback {
+                    object : WechatPayCallback {
                         override fun onCancel() {
 
                             ToastUtils2.show("取消支付")

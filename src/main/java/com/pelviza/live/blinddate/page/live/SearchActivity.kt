@@ -28,7 +28,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
-import unnamed.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class SearchActivity :
     CommonActivity<ActivitySearchBinding, ViewModelBlindList>(ActivitySearchBinding::inflate) {
@@ -88,11 +88,11 @@ class SearchActivity :
             ViewUtils.gone(mBinding.llQuickContainer)
         }
         ViewUtils.click(mBinding.tvCancel) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
             finishPage()
         }
         ViewUtils.click(mBinding.tvBack) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
             finishPage()
         }
         ViewUtils.click(mBinding.itemView) {
@@ -117,12 +117,12 @@ class SearchActivity :
 
     private fun searchFromInput() {
         // Empty input only shows a hint; the keyboard stays open and no search is sent.
-        val searchText = EditTextUtils.getInputText(mBinding.etSearch)
+        val searchText = EditTextUtils.getText(mBinding.etSearch)
         if (searchText.isNullOrEmpty()) {
             ToastUtils2.show(getString(R.string.text_input_search_id))
             return
         }
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         mViewModel.searchUser(searchText)
     }
 

@@ -34,7 +34,7 @@ class InviteCodeInputActivity : CommonActivity<ActivityInviteCodeInputBinding, V
 
         MobclickAgent.onEventObject(this@InviteCodeInputActivity,"event_pageInputInviteCode", hashMapOf<String, Any>("fjTime" to DateUtils.getFjStaticTime()))
         val initialInviteCode = getInitialInviteCode()
-        EditTextUtils.setInputText(mBinding.etCode,initialInviteCode)
+        EditTextUtils.setText(mBinding.etCode,initialInviteCode)
         // getInitialInviteCode never returns empty, so the button always starts selected.
         if (initialInviteCode.isNotEmpty()) mBinding.confirmText.isSelected = true
     }
@@ -68,7 +68,7 @@ class InviteCodeInputActivity : CommonActivity<ActivityInviteCodeInputBinding, V
     override fun initListeners() {
         mBinding.confirmText.setOnClickListener {
             MobclickAgent.onEventObject(this@InviteCodeInputActivity,"event_inputInviteCode", hashMapOf<String, Any>("fjTime" to DateUtils.getFjStaticTime()))
-            EditTextUtils.getInputText(mBinding.etCode).let {
+            EditTextUtils.getText(mBinding.etCode).let {
                 if (it.isNotEmpty()) {
                     mViewModel.bindInviteCode(it, inviteActivityId)
                 } else {

@@ -26,14 +26,14 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.DialogHelper
-import unnamed.LiveBus
+import unnamed.MessageBus
 import unnamed.Logger
-import unnamed.LoginCallback
+import unnamed.WxLoginListener
 import unnamed.MerChannelHelper
 import unnamed.DensityUtils
 import unnamed.SpUtils
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ThirdLoginManager
+import unnamed.WechatManager
 import unnamed.DateUtils
 import unnamed.ToastUtils2
 import unnamed.UserManager
@@ -145,8 +145,8 @@ class LoginActivity :
      * 微信登录
      */
     private fun loginWithWeChat() {
-        ThirdLoginManager.getInstance()
-            .weChatLogin(this, "wx_app_id_placeholder", object : LoginCallback {
+        WechatManager.instance
+            .login(this, "wx_app_id_placeholder", object : WxLoginListener {
                 override fun onCancel() {
                     ToastUtils2.show("微信登录取消")
                 }
@@ -155,7 +155,7 @@ class LoginActivity :
                     ToastUtils2.show("微信登录失败")
                 }
 
-                override fun onSuccess(platFormResult: Map<String, String>) {
+                override fun onSuccess(platFormResult: MutableMap<String, String>) {
                     val wxAuthCode = platFormResult["code"]
                     // Only whether a code arrived is logged, never its value.
                     Logger.debug(getLogTag(), "授权码: " + (if (wxAuthCode != null) "***" else null))
@@ -488,13 +488,13 @@ class LoginActivity :
 
         // Closes the SDK page and detaches its listener before finishing, so no token callback
         // arrives afterwards.
-        LiveBus.channel("key_finish_login_page").observe(this) {
+        MessageBus.channel("key_finish_login_page").observe(this) {
             //关闭授权页
             authHelper?.quitLoginPage()
             authHelper?.setAuthListener(null)
             finish()
         }
-        LiveBus.channel("KEY_ONE_KEY_LOGIN_FAIL").observe(this) {
+        MessageBus.channel("KEY_ONE_KEY_LOGIN_FAIL").observe(this) {
             runOnUiThread {
                 // The payload is cast to String. An empty message suppresses the toast, but the
                 // auth page is still closed.
@@ -505,7 +505,7 @@ class LoginActivity :
             }
         }
         //处理一键登录
-        LiveBus.typedChannel("userInfoBean", UserInfoBean::class.java)
+        MessageBus.typedChannel("userInfoBean", UserInfoBean::class.java)
             .observe(this) {
                 runOnUiThread {
                     Logger.debug(getLogTag(), "一键登录 " + it.toString())

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityNavigator
 import unnamed.DateUtils
 import unnamed.EditTextUtils
-import unnamed.LiveEvents
+import unnamed.MessageBus
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
@@ -280,7 +280,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
                     }
                     // The finish event is posted so other login pages close as well, then this
                     // page finishes.
-                    LiveEvents.get("key_finish_login_page").post("key_finish_login_page")
+                    MessageBus.get("key_finish_login_page").post("key_finish_login_page")
                     finish()
                 } else {
                     showAccountStatusDialog(it)

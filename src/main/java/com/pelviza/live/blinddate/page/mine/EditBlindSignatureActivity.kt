@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable
 import unnamed.ApiException
 import unnamed.EditTextUtils
 import unnamed.EditUserInfoHelper
-import unnamed.EventBusUtils
-import unnamed.KeyboardUtils
+import unnamed.MessageBus
+import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.StringFormatUtil
 import unnamed.StringSplitUtil
 import unnamed.ToastUtils2
@@ -109,7 +109,7 @@ class EditBlindSignatureActivity :
         hideLoading()
         ToastUtils2.show("资料已修改")
         // Posts the trimmed content that was sent, not the bean the server returned.
-        EventBusUtils.get("key_bus_modify_blind_signature").post(content)
+        MessageBus.get("key_bus_modify_blind_signature").post(content)
         finish()
     }
 

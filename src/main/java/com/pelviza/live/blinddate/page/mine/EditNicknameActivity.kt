@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import unnamed.ApiException
 import unnamed.EditTextUtils
 import unnamed.EditUserInfoHelper
-import unnamed.EventBusUtils
+import unnamed.MessageBus
 import unnamed.StringFormatUtil
 import unnamed.StringSplitUtil
 import unnamed.ToastUtils2
@@ -103,7 +103,7 @@ class EditNicknameActivity :
         hideLoading()
         ToastUtils2.show("资料已修改")
         // Listeners get the trimmed text that was sent.
-        EventBusUtils.get("key_bus_modify_nickname").post(content)
+        MessageBus.get("key_bus_modify_nickname").post(content)
         finish()
     }
 

@@ -76,7 +76,7 @@ import unnamed.Logger
 import com.zhihu.matisse.Matisse
 import unnamed.MatisseImageEngine
 import com.zhihu.matisse.MimeType
-import unnamed.ObserverHelper
+import unnamed.MessageBus
 import unnamed.ApiException
 import com.permissionx.guolindev.PermissionX
 import unnamed.PreferenceStore
@@ -379,14 +379,14 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         // 装扮列表刷新
-        ObserverHelper.get(KEY_REFRESH_DECORATE_LIST).observe(this) {
+        MessageBus.get(KEY_REFRESH_DECORATE_LIST).observe(this) {
             // This bus reloads only for its own key as payload. The one below reloads on any
             // value.
             if (it == KEY_REFRESH_DECORATE_LIST) {
                 requestMineData()
             }
         }
-        ObserverHelper.get(KEY_BUS_UPDATE_MINE_ACTIVITY).observe(this) {
+        MessageBus.get(KEY_BUS_UPDATE_MINE_ACTIVITY).observe(this) {
             requestMineData()
         }
 

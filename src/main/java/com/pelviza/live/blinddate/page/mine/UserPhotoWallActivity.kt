@@ -23,7 +23,7 @@ import java.util.LinkedHashMap
 import unnamed.ApiException
 import unnamed.DensityUtils
 import unnamed.EditUserInfoHelper
-import unnamed.EventBus
+import unnamed.MessageBus
 import unnamed.FileExtensionUtils
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.ImageBase64Encoder
@@ -363,7 +363,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
 
     fun notifyProfileUpdated() {
         // The event key is used both as the channel name and as the payload.
-        EventBus.get("key_bus_update_mine_page").post("key_bus_update_mine_page")
+        MessageBus.get("key_bus_update_mine_page").post("key_bus_update_mine_page")
     }
 
     override fun observeData() {

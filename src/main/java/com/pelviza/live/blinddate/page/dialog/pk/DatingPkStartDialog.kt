@@ -32,7 +32,7 @@ import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
-import unnamed.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.MessageBus
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -218,7 +218,7 @@ class DatingPkStartDialog :
             ToastUtils2.show(getString(R.string.text_input_search_id))
             return
         }
-        KeyboardUtils.hideKeyboard(binding.etSearch, mContext)
+        KeyboardUtils.hideSoftInput(binding.etSearch)
         viewModel?.search(searchId)
     }
 

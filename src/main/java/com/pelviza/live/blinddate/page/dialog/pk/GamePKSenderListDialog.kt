@@ -203,7 +203,7 @@ class GamePKSenderListDialog :
         // Only a true value acts. A false value leaves the dialog open.
         if (isEnd) {
             // Tells listeners on this bus key to stop the PK countdown before the dialog closes.
-            MessageBus.with("key_bus_end_pk_count_down_time")
+            MessageBus.get("key_bus_end_pk_count_down_time")
                 .post("key_bus_end_pk_count_down_time")
             dismiss()
         }

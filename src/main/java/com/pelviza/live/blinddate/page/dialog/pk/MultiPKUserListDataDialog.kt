@@ -11,7 +11,7 @@ import com.pelviza.live.blinddate.entity.live.PKMemberItem
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import unnamed.DensityUtils
 import unnamed.DialogHelper
-import unnamed.EventBus
+import unnamed.MessageBus
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 
@@ -70,7 +70,7 @@ class MultiPKUserListDataDialog : CommonDialogFragment<DialogPkMultiDetailBindin
             // Only a true result reacts: it posts on the count-down bus key, then closes this
             // dialog.
             if (it) {
-                EventBus.get("key_bus_end_pk_count_down_time").post("key_bus_end_pk_count_down_time")
+                MessageBus.get("key_bus_end_pk_count_down_time").post("key_bus_end_pk_count_down_time")
                 dismiss()
             }
         }

@@ -24,9 +24,9 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import unnamed.DensityUtils
-import unnamed.EventBus
+import unnamed.MessageBus
 import unnamed.FlagUtils
-import unnamed.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.Logger
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -35,7 +35,7 @@ import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.gone
 import unnamed.click
-import unnamed.setTextSafely
+import unnamed.EditTextUtils
 import unnamed.show
 
 class TeamPKSettingDialog :
@@ -161,7 +161,7 @@ class TeamPKSettingDialog :
             }
             // pkMembers is rebuilt as all red members followed by all blue members. Both piles
             // open the picker with this one shared list, so each side can see the whole selection.
-            EventBus.getChannel<ArrayList<PKMemberItem>>("key_bus_select_pk_member_list")
+            MessageBus.getChannel<ArrayList<PKMemberItem>>("key_bus_select_pk_member_list")
                 .observe(this@TeamPKSettingDialog) { intentList ->
                     val redMembers = intentList.filter { item -> item.pkUserGroup == "REDGROUP" }
                     val blueMembers = intentList.filter { item -> item.pkUserGroup == "BLUEGROUP" }
@@ -171,7 +171,7 @@ class TeamPKSettingDialog :
                     pkMembers.addAll(blueMembers)
                     setGroupAvatars(blueMembers, "BLUEGROUP")
                 }
-            EventBus.getChannel<PKMemberItem>("KEY_BUS_select_auction_guest")
+            MessageBus.getChannel<PKMemberItem>("KEY_BUS_select_auction_guest")
                 .observe(this@TeamPKSettingDialog) { item ->
                     if (item != null && item.userId.isNotEmpty()) {
                         pkMembers.clear()
@@ -209,7 +209,7 @@ class TeamPKSettingDialog :
         bindAuctionTimes(bean)
         bindRelationList(bean.relationList)
         // Shows the default floor price of 10 once the settings have loaded.
-        binding.etAuctionPrice.setTextSafely(auctionPrice.toString())
+        EditTextUtils.setText(binding.etAuctionPrice, auctionPrice.toString())
         val redGroup = bean.redGroup
         val blueGroup = bean.blueGroup
         // A group that comes back empty shows only the flag-1 placeholder. Otherwise
@@ -289,13 +289,13 @@ class TeamPKSettingDialog :
                         when {
                             value > maxAuctionPrice -> {
                                 auctionPrice = maxAuctionPrice
-                                etAuctionPrice.setTextSafely(maxAuctionPrice.toString())
+                                EditTextUtils.setText(etAuctionPrice, maxAuctionPrice.toString())
                                 ToastUtils2.show(message = "玫瑰底价超过最大阈值，已自动调整为最大值")
                             }
 
                             value < minAuctionPrice -> {
                                 auctionPrice = minAuctionPrice
-                                etAuctionPrice.setTextSafely(minAuctionPrice.toString())
+                                EditTextUtils.setText(etAuctionPrice, minAuctionPrice.toString())
                                 ToastUtils2.show(message = "玫瑰底价最少为1玫瑰")
                             }
 
@@ -354,7 +354,7 @@ class TeamPKSettingDialog :
                             "member=$auctionUserId " +
                             " mPKType=$pkType"
                 )
-                KeyboardUtils.hideKeyboard(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 // Checks run in a fixed order (relation, then duration, then guest), so the user
                 // sees one toast at a time. The keyboard is hidden first so a pending price edit
                 // has already been applied to auctionPrice.
@@ -508,7 +508,7 @@ class TeamPKSettingDialog :
                 itemView.isSelected = false
             }
             itemView.click {
-                KeyboardUtils.hideKeyboard(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 val childCount = binding.containerAuctionRelation.childCount
                 for (index in 0 until childCount) {
                     binding.containerAuctionRelation.getChildAt(index).isSelected = false
@@ -595,7 +595,7 @@ class TeamPKSettingDialog :
                     itemView.isSelected = false
                 }
                 itemView.click {
-                    KeyboardUtils.hideKeyboard(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     val childCount = binding.containerAuctionDuration.childCount
                     for (index in 0 until childCount) {
                         // Clears focus and selection on every sibling, including the custom slot,
@@ -695,7 +695,7 @@ class TeamPKSettingDialog :
                 // Selecting a preset makes it the only selected row and overwrites any custom
                 // minutes.
                 itemView.click {
-                    KeyboardUtils.hideKeyboard(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     val childCount = binding.containerPkTime.childCount
                     for (index in 0 until childCount) {
                         binding.containerPkTime.getChildAt(index).also {

@@ -18,7 +18,7 @@ import unnamed.DensityUtils
 import unnamed.Logger
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
-import unnamed.BusManager
+import unnamed.MessageBus
 
 /**
  * Bottom dialog for choosing a rose red-pack size and sending it to the live room named in
@@ -107,7 +107,7 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
 
             // Posts on the bus key so subscribers can react to the sent pack, then closes the
             // dialog.
-            BusManager.get("key_bus_send_live_room_rose_red_pack").post("key_bus_send_live_room_rose_red_pack")
+            MessageBus.get("key_bus_send_live_room_rose_red_pack").post("key_bus_send_live_room_rose_red_pack")
             dismiss()
          })
       }

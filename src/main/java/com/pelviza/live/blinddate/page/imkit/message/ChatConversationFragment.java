@@ -35,7 +35,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import unnamed.EventBus;
+import unnamed.MessageBus;
 import unnamed.Logger;
 import unnamed.PreferenceStore;
 import unnamed.TextExtensions;
@@ -88,7 +88,7 @@ public class ChatConversationFragment extends ConversationFragment {
             // Registered again on every resume, with the activity as owner rather than the
             // fragment. Bus text goes straight to the superclass send and skips the block and
             // friend checks and the warning dialog.
-            EventBus.with("key_bus_send_phone").observe(activity, new Observer<String>() {
+            MessageBus.get("key_bus_send_phone").observe(activity, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     sendPhoneMessage(ChatConversationFragment.this, null, s);
@@ -147,7 +147,7 @@ public class ChatConversationFragment extends ConversationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.with("key_bus_select_quick_phrase").observe(this, new Observer<String>() {
+        MessageBus.get("key_bus_select_quick_phrase").observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Logger.debug("ChatConversationFragment", "==> s" + s);

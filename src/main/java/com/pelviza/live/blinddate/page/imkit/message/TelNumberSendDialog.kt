@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelviza.live.blinddate.base.dialog.CommonDialogFragment
 import com.pelviza.live.blinddate.databinding.DialogSendPhoneNumberBinding
 import com.pelviza.live.blinddate.page.imkit.viewModel.ViewModelMessage
-import unnamed.EventBus
-import unnamed.KeyboardUtils
+import unnamed.MessageBus
+import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.ToastUtils2
 import unnamed.onSingleClick
-import unnamed.text
+import unnamed.EditTextUtils
 
 class TelNumberSendDialog : CommonDialogFragment<DialogSendPhoneNumberBinding, ViewModelMessage>() {
 
@@ -49,7 +49,7 @@ class TelNumberSendDialog : CommonDialogFragment<DialogSendPhoneNumberBinding, V
 
     override fun initView() {
         mBinding.tvOk.onSingleClick {
-            val text = mBinding.et.text()
+            val text = EditTextUtils.getText(mBinding.et)
             // An empty number is rejected before any check request is sent.
             if (text.isEmpty()) {
                 ToastUtils2.show("手机号不能为空")
@@ -100,7 +100,7 @@ class TelNumberSendDialog : CommonDialogFragment<DialogSendPhoneNumberBinding, V
 
     private fun sendPhoneNumber(phone: String) {
         // Listeners on "key_bus_send_phone" receive the phone number string.
-        EventBus.channel("key_bus_send_phone").post(phone)
+        MessageBus.channel("key_bus_send_phone").post(phone)
         closeDialog()
     }
 

@@ -10,7 +10,7 @@ import com.pelviza.live.blinddate.databinding.DialogRoomHotRecRankBinding
 import com.pelviza.live.blinddate.entity.HotRecRankListEntity
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import unnamed.DateUtils
-import unnamed.EventBusUtils
+import unnamed.MessageBus
 import unnamed.Logger
 import unnamed.RxTimer
 import unnamed.ViewUtils
@@ -81,7 +81,7 @@ class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, V
             val leftTime = data.leftTime
             // Posted before any view update, so listeners receive every result, including those
             // shown as empty.
-            EventBusUtils.get("key_bus_update_live_room_hot_rank_list").post(data)
+            MessageBus.get("key_bus_update_live_room_hot_rank_list").post(data)
             // A rank of -1 or a negative remaining time shows the empty state instead of the rank
             // panel.
             if (data.rank == -1 || leftTime < 0) {

@@ -29,7 +29,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
 import unnamed.InsertSongType
-import unnamed.LiveBus
+import unnamed.MessageBus
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.UIUtil
@@ -39,7 +39,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
 import unnamed.gone
 import unnamed.invisible
 import unnamed.click
-import unnamed.textString
+import unnamed.EditTextUtils
 import unnamed.show
 
 /**
@@ -125,7 +125,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
      * onSearchResult.
      */
     private fun search() {
-        binding.etSearch.textString()
+        EditTextUtils.getText(binding.etSearch)
             .takeIf { it.isNotEmpty() }
             ?.let {
                 viewModel?.searchSongs("1", 1, it)
@@ -157,7 +157,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
     override fun observeData() {
         // Any sender can close this dialog by posting this key, but only a payload equal to the
         // key itself triggers dismiss.
-        LiveBus.get("key_bus_close_choose_song_dialog").observe(this) { msg ->
+        MessageBus.get("key_bus_close_choose_song_dialog").observe(this) { msg ->
             msg as String
 
             if (msg == "key_bus_close_choose_song_dialog") {

@@ -13,7 +13,7 @@ import com.pelviza.live.blinddate.helper.gift.ViewModelGift
 import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DensityUtils
-import unnamed.LiveEventBus
+import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RtcMusicManager
@@ -187,7 +187,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
     private fun closeChooseSongDialog() {
         // Every close goes through this bus event. Whatever listens for it closes the dialog that
         // holds this page.
-        LiveEventBus.get("key_bus_close_choose_song_dialog").post("key_bus_close_choose_song_dialog")
+        MessageBus.get("key_bus_close_choose_song_dialog").post("key_bus_close_choose_song_dialog")
     }
 
     override fun bindListeners() {

@@ -11,10 +11,9 @@ import com.pelviza.live.blinddate.databinding.ActivityAuthBankCardBinding
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import unnamed.DialogHelper
 import unnamed.ActivityNavigator
-import unnamed.TextWatchers.TextWatcherAdapter
+import unnamed.StringFormatUtil.TextWatcherAdapterImpl
 import unnamed.ToastUtils2
-import unnamed.clearText
-import unnamed.getTrimText
+import unnamed.EditTextUtils
 import unnamed.gone
 import unnamed.click
 import unnamed.show
@@ -39,14 +38,14 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
 
     private fun refreshCommitState() {
         //若姓名|身份证号|银行卡号都存在，则 tvCommit的isSelected为true, 否则为false
-        val bankNumber = mBinding.etBankCard.getTrimText()
+        val bankNumber = EditTextUtils.getText(mBinding.etBankCard).trim()
         mBinding.tvCommit.isSelected =
             bankNumber.isNotEmpty() && realName.isNotEmpty() && idNumber.isNotEmpty()
     }
 
     override fun onBackPressed() {
         KeyboardUtils.hideSoftInput(this)
-        val bankNumber = mBinding.etBankCard.getTrimText()
+        val bankNumber = EditTextUtils.getText(mBinding.etBankCard).trim()
         //输入框中的卡号不为空且与之前保存的卡号不同时弹出确认弹窗，否则直接退出界面
         if (bankNumber.isNotEmpty() && (bankNumber != savedBankCard)) {
             DialogHelper.showConfirmDialog(
@@ -84,7 +83,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
     }
 
     override fun initListeners() {
-        mBinding.etBankCard.addTextChangedListener(object : TextWatcherAdapter() {
+        mBinding.etBankCard.addTextChangedListener(object : TextWatcherAdapterImpl() {
             override fun afterTextChanged(s: Editable?) {
                 if (s == null) return
                 // 当银行卡输入框内没有任何数据时，隐藏删除卡号图标，否则显示
@@ -98,7 +97,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
             }
         })
         mBinding.ivDelBankCard.click {
-            mBinding.etBankCard.clearText()
+            EditTextUtils.clear(mBinding.etBankCard)
             mBinding.ivDelBankCard.gone()
             mBinding.etBankCard.requestFocus()
         }
@@ -117,7 +116,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
                 ToastUtils2.show("身份证号不能为空!")
                 return@click
             }
-            val bankNumber = mBinding.etBankCard.getTrimText()
+            val bankNumber = EditTextUtils.getText(mBinding.etBankCard).trim()
             if (bankNumber.isEmpty()) {
                 ToastUtils2.show("银行卡号不能为空!")
                 return@click

@@ -16,7 +16,7 @@ import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 import unnamed.WxLoginListener
-import unnamed.WxLoginManager
+import unnamed.WechatManager
 
 class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUser>(
     ActivityAuthCenterBinding::inflate
@@ -75,7 +75,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                     alertDialog.dismiss()
                     // The tip dialog is dismissed before WeChat login starts, so it is gone when
                     // the login result comes back.
-                    WxLoginManager.getInstance().login(
+                    WechatManager.instance.login(
                         this@AuthCenterActivity,
                         "YOUR_WECHAT_APP_ID",
                         object : WxLoginListener {

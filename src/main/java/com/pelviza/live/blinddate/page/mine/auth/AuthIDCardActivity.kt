@@ -42,7 +42,7 @@ import unnamed.gone
 import unnamed.invisible
 import unnamed.click
 import unnamed.show
-import unnamed.textString
+import unnamed.EditTextUtils
 
 class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWallet>(
     ActivityAuthIdCardBinding::inflate
@@ -105,8 +105,8 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
 
     override fun onBackPressed() {
         KeyboardUtils.hideSoftInput(this)
-        val name = mBinding.etName.textString()
-        val idNo = mBinding.etIDCard.textString()
+        val name = EditTextUtils.getText(mBinding.etName)
+        val idNo = EditTextUtils.getText(mBinding.etIDCard)
         // A field counts as changed only when it is non-empty and differs from the loaded value,
         // so a field cleared to empty never triggers the discard prompt. For example, savedName
         // "A" with name "" goes straight back, but name "B" shows the dialog.
@@ -200,12 +200,12 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                         return@click
                     }
                 }
-                val name = etName.textString()
+                val name = EditTextUtils.getText(etName)
                 if (name.isNullOrEmpty()) {
                     ToastUtils2.show("身份证上的真实名字必须填写!")
                     return@click
                 }
-                val idNo = etIDCard.textString()
+                val idNo = EditTextUtils.getText(etIDCard)
                 if (idNo.isNullOrEmpty()) {
                     ToastUtils2.show("身份证号码必须填写!")
                     return@click
@@ -494,8 +494,8 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
      * styling can stay unselected while a submit still passes.
      */
     private fun updateCommitButton() {
-        val name = mBinding.etName.textString()
-        val idNo = mBinding.etIDCard.textString()
+        val name = EditTextUtils.getText(mBinding.etName)
+        val idNo = EditTextUtils.getText(mBinding.etIDCard)
         if (name.isNotEmpty() && idNo.isNotEmpty() &&
             frontUrl.isNotEmpty() && backUrl.isNotEmpty()
         ) {

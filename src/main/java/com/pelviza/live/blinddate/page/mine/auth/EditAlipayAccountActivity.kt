@@ -15,7 +15,7 @@ import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ActivityNavigator
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
-import unnamed.TextWatcherUtils.TextWatcherAdapterImpl
+import unnamed.StringFormatUtil.TextWatcherAdapterImpl
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
 
@@ -96,7 +96,7 @@ class EditAlipayAccountActivity :
                 ToastUtils2.show("请先完善身份证正反面信息!")
                 return@setClickListener
             }
-            val account = EditTextUtils.getTextString(mBinding.etAlipayAccount)
+            val account = EditTextUtils.getText(mBinding.etAlipayAccount)
             if (account.isEmpty()) {
                 ToastUtils2.show("支付宝账号不能为空!")
                 mBinding.etAlipayAccount.requestFocus()
@@ -167,7 +167,7 @@ class EditAlipayAccountActivity :
 
     // The confirm button is enabled only when an account is entered and the real name is known
     private fun updateConfirmButton() {
-        val accountText = EditTextUtils.getTextString(mBinding.etAlipayAccount)
+        val accountText = EditTextUtils.getText(mBinding.etAlipayAccount)
         mBinding.tvConfirm.isSelected = accountText.isNotEmpty() && trueName.isNotEmpty()
     }
 

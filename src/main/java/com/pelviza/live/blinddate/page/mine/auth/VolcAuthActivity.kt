@@ -18,8 +18,7 @@ import unnamed.Logger
 import unnamed.ToastUtils2
 import unnamed.DialogHelper
 import unnamed.VerifyStatusCodes
-import unnamed.textString
-import unnamed.clearText
+import unnamed.EditTextUtils
 import unnamed.show
 import unnamed.gone
 import unnamed.click
@@ -47,7 +46,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
                         // The commit button is selected only when both fields hold text. The
                         // edited field is checked after trim, the other field through
                         // textString().
-                        mBinding.tvCommit.isSelected = mBinding.etIDCard.textString().isNotEmpty()
+                        mBinding.tvCommit.isSelected = EditTextUtils.getText(mBinding.etIDCard).isNotEmpty()
                     } else {
                         mBinding.tvCommit.isSelected = false
                     }
@@ -61,7 +60,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.toString().trim().isNotEmpty()) {
-                        mBinding.tvCommit.isSelected = mBinding.etName.textString().isNotEmpty()
+                        mBinding.tvCommit.isSelected = EditTextUtils.getText(mBinding.etName).isNotEmpty()
                     } else {
                         mBinding.tvCommit.isSelected = false
                         // Emptying the field hides the delete icon. Typing does not show it again;
@@ -76,7 +75,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
 
         mBinding.etIDCard.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                mBinding.etIDCard.textString()
+                EditTextUtils.getText(mBinding.etIDCard)
                 mBinding.ivDelIdNo.show()
             } else {
                 mBinding.ivDelIdNo.gone()
@@ -84,8 +83,8 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
         }
 
         mBinding.tvCommit.click {
-            val name = mBinding.etName.textString()
-            val idCard = mBinding.etIDCard.textString()
+            val name = EditTextUtils.getText(mBinding.etName)
+            val idCard = EditTextUtils.getText(mBinding.etIDCard)
             // The handler does not read tvCommit.isSelected. Both fields are checked again here,
             // name first.
             when {
@@ -96,7 +95,7 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
         }
 
         mBinding.ivDelIdNo.click {
-            mBinding.etIDCard.clearText()
+            EditTextUtils.clear(mBinding.etIDCard)
             mBinding.etIDCard.requestFocus()
         }
     }

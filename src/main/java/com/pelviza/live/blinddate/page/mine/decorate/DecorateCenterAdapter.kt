@@ -182,7 +182,7 @@ class DecorateCenterAdapter(
 
         //编辑状态展示
         if (isEditable) {
-            if (item.isDefault() == "1") { //使用中
+            if (item.isDefault == "1") { //使用中
                 itemView.setBackground(AppCompatResources.getDrawable(context, R.drawable.shape_solid_461746_6))
             } else {
                 itemView.setBackground(AppCompatResources.getDrawable(context, R.drawable.shape_solid_160b26_6))
@@ -190,7 +190,7 @@ class DecorateCenterAdapter(
             ViewUtils.gone(containerPrice)
             if (decorateType == "RIGHTCENTER") {
                 // 开启状态
-                if (item.isDefault() == "1") { //使用中
+                if (item.isDefault == "1") { //使用中
                     ViewUtils.show(containerMysteryManL2)
                 } else {
                     ViewUtils.gone(containerMysteryManL2)
@@ -198,8 +198,8 @@ class DecorateCenterAdapter(
                 // A checked state of "3" shows the advanced mode. Both switches are set here,
                 // after the listeners, so the isPressed guard above keeps these assignments from
                 // being reported.
-                switchMysteryVisible.isChecked = item.isAdvancedMysteryManShowLivingStatus() == "3"
-                switchMysteryOpen.isChecked = item.isDefault() == "1"
+                switchMysteryVisible.isChecked = item.isAdvancedMysteryManShowLivingStatus == "3"
+                switchMysteryOpen.isChecked = item.isDefault == "1"
                 ViewUtils.show(containerExpire)
                 ViewUtils.gone(tvExpireTime)
                 ViewUtils.gone(tvSrc)

@@ -21,8 +21,8 @@ import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.MiniProgramConfig
 import unnamed.ToastUtils2
-import unnamed.WxShareHelper
-import unnamed.WxShareListener
+import unnamed.WechatManager
+import unnamed.WxShareCallback
 import unnamed.click
 import unnamed.gone
 import unnamed.show
@@ -191,7 +191,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
         map["source"] = "integralExchange"
         MobclickAgent.onEventObject(this, "event_shareWxMiniProgramClick", map)
         shareInfo?.let {
-            WxShareHelper.Companion.getInstance().shareMiniProgram(
+            WechatManager.instance.shareMiniProgram(
                 this,
                 "YOUR_WECHAT_APP_ID",
                 it.appId,
@@ -201,10 +201,10 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
                 "http://app.example/",
                 it.path,
                 MiniProgramConfig.instance.getMiniProgramType(),
-                object : WxShareListener {
+                object : WxShareCallback {
                     // All three callbacks send the same event name and differ only in the "result"
                     // value.
-                    override fun onSuccess(map: Map<String, String>) {
+                    override fun onSuccess(map: MutableMap<String, String>) {
                         val success = HashMap<String, Any>()
                         val successDate = DateUtils.getFjStaticTime()
                         success["fjTime"] = successDate

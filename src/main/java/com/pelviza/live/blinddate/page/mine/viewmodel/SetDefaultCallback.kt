@@ -13,9 +13,9 @@ class SetDefaultCallback(
     override fun invoke(p1: Any) {
         // Any value other than "1" stores "0"; the invoke argument is ignored.
         if (value == "1") {
-            item.default = "1"
+            item.isDefault = "1"
         } else {
-            item.default = "0"
+            item.isDefault = "0"
         }
         viewModel.refreshDefaultDecorate().postValue(true)
     }

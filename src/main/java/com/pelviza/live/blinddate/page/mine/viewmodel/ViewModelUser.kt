@@ -384,7 +384,7 @@ class ViewModelUser : BaseViewModel() {
         // Toggles against the item's current state: "1" sends "0", and any other value, including
         // "0" or an empty string, sends "1". Calling this twice before the first response returns
         // sends the same value both times, because the item is only updated on success.
-        val useValue = if (decorateItem.isDefault() == "1") "0" else "1"
+        val useValue = if (decorateItem.isDefault == "1") "0" else "1"
         val map: MutableMap<String, String> = mutableMapOf()
         map["type"] = pageType
         map["decorateId"] = decorateItem.id
@@ -393,7 +393,7 @@ class ViewModelUser : BaseViewModel() {
             // The local item is changed only after the server accepts the change, so a failed
             // request leaves it showing the old state. unpostedFlag carries no data; it only tells
             // observers to refresh.
-            decorateItem.setDefault(useValue)
+            decorateItem.isDefault = useValue
             unpostedFlag.postValue(true)
         })
     }

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentPagerAdapter as AndroidxFragmentPagerAdapte
 /**
  * Pages of a ViewPager from a fixed list of fragments; only the current page is resumed.
  */
-class FragmentPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>) :
+class FragmentPagerAdapter<T : Fragment>(fragmentManager: FragmentManager, private val fragments: List<T>) :
     AndroidxFragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    override fun getItem(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): T = fragments[position]
 
     override fun getCount(): Int = fragments.size
 }

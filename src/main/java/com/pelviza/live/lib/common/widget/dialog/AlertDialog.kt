@@ -24,6 +24,10 @@ class AlertDialog(context: Context) : AppCompatDialog(context, R.style.WidgetAle
     /** The view with [id] in the dialog's layout; throws when the layout has no such view. */
     fun <T : View> getView(@IdRes id: Int): T = viewHolder!!.findViewById(id)
 
+    /** Like [getView], for callers that look views up the Dialog way. */
+    override fun <T : View> findViewById(@IdRes id: Int): T =
+        super.findViewById<T>(id) ?: throw NullPointerException("View id not found in the dialog: $id")
+
     fun setText(@IdRes id: Int, text: CharSequence) {
         viewHolder?.setText(id, text)
     }

@@ -135,7 +135,7 @@ public class CounterStrokeView extends View {
             roseBalance -= giftPrice * bubbleMasterPk;
             if (roseBalance < 0) {
                 // Other listeners on this bus key learn the roses ran out, apart from the toast.
-                MessageBus.with("key_bus_gift_quick_send_rose_not_enough").post("key_bus_gift_quick_send_rose_not_enough");
+                MessageBus.get("key_bus_gift_quick_send_rose_not_enough").post("key_bus_gift_quick_send_rose_not_enough");
                 showToast("玫瑰不足!", autoSend);
                 finishCounter();
                 return;

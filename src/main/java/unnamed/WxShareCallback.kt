@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Result of a WeChat share.
+ */
+interface WxShareCallback {
+    fun onSuccess(parseMap: MutableMap<String, String>)
+    fun onCancel()
+    fun onError()
+}
