@@ -3,7 +3,9 @@ package unnamed
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-/** The app's background threads: tasks given to [execute] run off the main thread. */
+/**
+ * Shared background executor for short tasks (storage writes, bitmap fetches).
+ */
 class ThreadPool private constructor() {
     private val executor: ExecutorService = Executors.newCachedThreadPool()
 
@@ -12,9 +14,9 @@ class ThreadPool private constructor() {
     }
 
     companion object {
-        private val INSTANCE = ThreadPool()
+        private val instance = ThreadPool()
 
         @JvmStatic
-        fun getInstance(): ThreadPool = INSTANCE
+        fun getInstance(): ThreadPool = instance
     }
 }

@@ -6,13 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.blankj.utilcode.util.Utils
 import com.igexin.sdk.PushManager
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.push.DuiAiIntentService
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.commonsdk.UMConfigure
 import unnamed.IMManager
-import unnamed.SpUtils
+import unnamed.PreferenceStore
 
 /**
  * The application: keeps itself and a main-thread handler for the code that has no context, counts
@@ -27,6 +28,7 @@ class CustomApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) { startedActivities++ }
             override fun onActivityStopped(activity: Activity) { startedActivities-- }
@@ -38,7 +40,7 @@ class CustomApplication : Application() {
         })
         // Umeng may only collect after consent; before it the SDK is pre-initialised.
         UMConfigure.preInit(this, getString(R.string.umeng_app_key), getString(R.string.app_channel))
-        if (SpUtils.get("key_agree_user_protocol_xiaomi", false)) initThirdPartySdk()
+        if (PreferenceStore.get("key_agree_user_protocol_xiaomi", false)) initThirdPartySdk()
     }
 
     fun isForeground(): Boolean = startedActivities > 0

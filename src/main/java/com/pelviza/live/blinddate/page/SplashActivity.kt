@@ -4,7 +4,7 @@ import android.content.Intent
 import com.pelviza.live.blinddate.base.activity.BaseViewBindingActivity
 import com.pelviza.live.blinddate.databinding.ActivitySplashBinding
 import com.pelviza.live.blinddate.page.login.LoginActivity
-import unnamed.SpUtils
+import unnamed.PreferenceStore
 import unnamed.UserInfoManager
 
 /**
@@ -17,8 +17,8 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(ActivitySp
 
     override fun initData() {
         // The first-run flag stays true until the agreement is accepted on the login page.
-        val firstEnter = SpUtils.get("key_first_enter_splash", true)
-        SpUtils.put("key_first_enter_splash", firstEnter)
+        val firstEnter = PreferenceStore.get("key_first_enter_splash", true)
+        PreferenceStore.put("key_first_enter_splash", firstEnter)
         val loggedIn = !firstEnter && UserInfoManager.loadUserToken().isNotEmpty()
         startActivity(Intent(this, if (loggedIn) MainActivity::class.java else LoginActivity::class.java))
         finishPage(0)

@@ -10,7 +10,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import unnamed.Logger;
-import unnamed.SpUtils;
+import unnamed.PreferenceStore;
 
 /**
  * Only the client id is stored. Command results are logged, and the other callbacks do nothing.
@@ -44,7 +44,7 @@ public class DuiAiIntentService extends GTIntentService {
         // Empty ids are ignored, and only the first id after a start is saved under
         // key_unique_client_id.
         if (!TextUtils.isEmpty(clientId) && !clientIdSaved) {
-            SpUtils.putString("key_unique_client_id", clientId);
+            PreferenceStore.put("key_unique_client_id", clientId);
             clientIdSaved = true;
         }
     }

@@ -21,7 +21,7 @@ import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
-import unnamed.launchActivity
+import unnamed.ActivityNavigator
 import unnamed.show
 
 /**
@@ -43,7 +43,7 @@ class DynamicInteractiveMessageActivity :
 
     companion object {
         fun start(activity: Activity) {
-            activity.launchActivity(DynamicInteractiveMessageActivity::class.java)
+            ActivityNavigator.start(activity, DynamicInteractiveMessageActivity::class.java)
         }
     }
 

@@ -40,7 +40,7 @@ class UserDynamicListActivity :
         fun launch(activity: Activity, userId: String) {
             val bundle = Bundle()
             bundle.putString("key_user_id", userId)
-            ActivityNavigator.startActivity(activity, UserDynamicListActivity::class.java, bundle)
+            ActivityNavigator.start(activity, UserDynamicListActivity::class.java, bundle)
         }
     }
 

@@ -86,7 +86,7 @@ class QuickPhraseActivity :
             val item = phrases[position]
             when (view.id) {
                 R.id.tvUse -> {
-                    MessageBus.channel("key_bus_select_quick_phrase").post(item.content)
+                    MessageBus.get("key_bus_select_quick_phrase").post(item.content)
                     finish()
                 }
                 R.id.ivPic -> ImagePreviewDialog(this).show(listOf(item.imageUrl), 0)

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ToastUtils2
 import unnamed.gone
-import unnamed.launchActivity
+import unnamed.ActivityNavigator
 import unnamed.show
 
 class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewModelWallet>(
@@ -269,7 +269,7 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
             bundle.putString(KEY_PAGE_TYPE, pageType)
             bundle.putString(KEY_PAGE_AMOUNT, pageAmount)
             bundle.putString(KEY_HAS_PERMISSION, hasCheckPermission)
-            launchActivity(activity, InviteIncomeLisActivity::class.java, bundle)
+            ActivityNavigator.start(activity, InviteIncomeLisActivity::class.java, bundle)
         }
 
         const val KEY_PAGE_TYPE = "key_page_type"

@@ -15,17 +15,17 @@ class ApplyBlindEffectCallback(private val payload: PayloadRoomApplyBlind, priva
         val soundUrl = (data as? PayloadRoomApplyBlind)?.let { it } ?: payload
         if (FileUtils.isPagFile(resource)) {
             // Music always comes from the constructor payload, not the loaded data.
-            activity.effectPlayer().playWithAvatars(soundUrl.getFromAvatarUrl(), soundUrl.getToAvatarUrl(), resource, payload.getMusicUrl())
+            activity.effectPlayer().playWithAvatars(soundUrl.fromAvatarUrl, soundUrl.toAvatarUrl, resource, payload.musicUrl)
         } else {
             val data2 = LinkedHashMap<String, String>()
             // Each avatar gets a circular PNG crop through the query suffix; empty URLs leave that
             // slot unset.
-            if (soundUrl.getFromAvatarUrl().isNotEmpty()) {
-                val avatarUrl = soundUrl.getFromAvatarUrl()
+            if (soundUrl.fromAvatarUrl.isNotEmpty()) {
+                val avatarUrl = soundUrl.fromAvatarUrl
                 data2.put("left", "$avatarUrl?x-oss-process=image/circle,r_360/format,png")
             }
-            if (soundUrl.getToAvatarUrl().isNotEmpty()) {
-                val avatarUrl2 = soundUrl.getToAvatarUrl()
+            if (soundUrl.toAvatarUrl.isNotEmpty()) {
+                val avatarUrl2 = soundUrl.toAvatarUrl
                 data2.put("right", "$avatarUrl2?x-oss-process=image/circle,r_360/format,png")
             }
             val data3 = AnimParams(2, resource, images = data2)

@@ -295,7 +295,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             data.hasFreeTimes
         }
         setFreeApplyCount(hasFreeTimes)
-        PreferenceStore.putString("key_user_free_apply_bind_count", hasFreeTimes)
+        PreferenceStore.put("key_user_free_apply_bind_count", hasFreeTimes)
         // The tip reads the count back through freeApplyCount() after setting it.
         updateFreeApplyTip(freeApplyCount())
     }

@@ -173,11 +173,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Ro
     override fun onJoinRoomSuccess() {
         super.onJoinRoomSuccess()
         mBinding.liveRoomStateView.gone()
-        // Viewers who are not the anchor and not in live mode "1" switch rooms once RxTimer(60L)
+        // Viewers who are not the anchor and not in live mode "1" switch rooms once the 60 s RxTimer
         // fires. The disposable is added so the timer is cancelled with the activity's other
         // subscriptions.
         if (getAnchorId() != UserInfoManager.loadUserId() && getLiveMode() != "1") {
-            RxTimer.start(60L).doOnSubscribe {
+            RxTimer.delay(60 * 1000L).doOnSubscribe {
                 addDisposable(it)
             }.subscribe {
                 switchAndClearOld(currentRoomId)

@@ -75,7 +75,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         @JvmStatic
         private fun openRechargeActivity(activity: BaseLiveAngelActivity, success: Boolean) {
-            ActivityNavigator.startActivity(activity, LiveRechargeActivity::class.java)
+            ActivityNavigator.start(activity, LiveRechargeActivity::class.java)
         }
 
         @JvmStatic

@@ -379,6 +379,6 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
   private fun openRecharge(open: Boolean) {
     // The open flag is ignored, so every call launches the recharge page.
-    ActivityNavigator.launch(this, LiveRechargeActivity::class.java)
+    ActivityNavigator.start(this, LiveRechargeActivity::class.java)
   }
 }

@@ -339,12 +339,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onLoverBindChanged(loverBindBean: PayloadRoomApplyBlind) {
         // The bound partner's nickname is stored on both sides: the sender keeps the receiver's
         // name, and the receiver keeps the sender's.
-        val loverBind = loverBindBean.getFromUserId() == UserInfoManager.loadUserId()
-        if (loverBind && loverBindBean.getToNickName().isNotEmpty()) {
-            UserInfoManager.setLoverNickName(loverBindBean.getToNickName())
+        val loverBind = loverBindBean.fromUserId == UserInfoManager.loadUserId()
+        if (loverBind && loverBindBean.toNickName.isNotEmpty()) {
+            UserInfoManager.setLoverNickName(loverBindBean.toNickName)
         }
-        if (loverBindBean.getToUserId() == UserInfoManager.loadUserId() && loverBindBean.getFromNickName().isNotEmpty()) {
-            UserInfoManager.setLoverNickName(loverBindBean.getFromNickName())
+        if (loverBindBean.toUserId == UserInfoManager.loadUserId() && loverBindBean.fromNickName.isNotEmpty()) {
+            UserInfoManager.setLoverNickName(loverBindBean.fromNickName)
         }
         val currentRoom = GiftEffectManager.getInstance()
         val effectId = currentRoom.loverBindEffectName()
@@ -355,20 +355,20 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                     // effect plays in animView, with the avatars passed as resources.
                     if (FileUtils.isPagFile(giftLocalEffect)) {
                         getEffectPlayer().playWithAvatars(
-                            loverBindBean.getFromAvatarUrl(),
-                            loverBindBean.getToAvatarUrl(),
+                            loverBindBean.fromAvatarUrl,
+                            loverBindBean.toAvatarUrl,
                             giftLocalEffect,
-                            loverBindBean.getMusicUrl()
+                            loverBindBean.musicUrl
                         )
                     } else {
                         val valueMap = LinkedHashMap<String, String>()
-                        if (loverBindBean.getFromAvatarUrl().isNotEmpty()) {
+                        if (loverBindBean.fromAvatarUrl.isNotEmpty()) {
                             // The suffix asks the image host for a circular PNG crop. When an
                             // avatar URL is empty, its key is left out of the map.
-                            valueMap["avatar1"] = loverBindBean.getFromAvatarUrl() + "?x-oss-process=image/circle,r_360/format,png"
+                            valueMap["avatar1"] = loverBindBean.fromAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
                         }
-                        if (loverBindBean.getToAvatarUrl().isNotEmpty()) {
-                            valueMap["avatar2"] = loverBindBean.getToAvatarUrl() + "?x-oss-process=image/circle,r_360/format,png"
+                        if (loverBindBean.toAvatarUrl.isNotEmpty()) {
+                            valueMap["avatar2"] = loverBindBean.toAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
                         }
                         val config = AnimParams(2, giftLocalEffect, images = valueMap)
 
@@ -408,7 +408,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onDecoratePagUpdate(coolBean: PayloadRoomApplyBlind) {
-        playLockEffect(coolBean.getDecoratePagUrl(), coolBean)
+        playLockEffect(coolBean.decoratePagUrl, coolBean)
     }
 
     override fun onLiveEventRefresh(value1: Int, value2: Int, value3: Int, value4: Int) {
@@ -427,7 +427,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onSeatUserChanged(seatShortUserInfo: ShortUserInfo) {
-        getViewModel().requestSeatAction(2, seatShortUserInfo.getUserId(), getRoomId())
+        getViewModel().requestSeatAction(2, seatShortUserInfo.userId, getRoomId())
     }
 
     fun removeGuestFromList() {
@@ -467,11 +467,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             senderUserId = userInfoBean.getUserId(),
             senderAvatarUrl = userInfoBean.getAvatarUrl(),
             senderUserName = userInfoBean.getNickName(),
-            receiverUserId = seatShortUserInfo.getUserId(),
-            receiverAvatarUrl = seatShortUserInfo.getAvatarUrl(),
-            receiverUserName = seatShortUserInfo.getNickName(),
+            receiverUserId = seatShortUserInfo.userId,
+            receiverAvatarUrl = seatShortUserInfo.avatarUrl,
+            receiverUserName = seatShortUserInfo.nickName,
             roomId = getRoomId(),
-            mysteryMan = seatShortUserInfo.getMysteryMan()
+            mysteryMan = seatShortUserInfo.mysteryMan
         )
 
         sendGift(giftBean)
@@ -486,18 +486,18 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onSeatClicked(seatShortUserInfo: ShortUserInfo) {
-        if (seatShortUserInfo.getUserId() == UserInfoManager.loadUserId()) {
+        if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
             showUserInfoDialog(seatShortUserInfo)
         } else {
             // Other users' seats are marked selected before the gift dialog opens. The user's own
             // seat opens the info dialog instead.
-            seatShortUserInfo.setSelected(true)
+            seatShortUserInfo.isSelected = true
             showGiftDialog(seatShortUserInfo)
         }
     }
 
     override fun onRoomNameChanged(changedBean: PayloadRoomApplyBlind) {
-        if (changedBean.getRoomName() == getRoomId()) {
+        if (changedBean.roomName == getRoomId()) {
             loadRoomDetail()
         }
     }

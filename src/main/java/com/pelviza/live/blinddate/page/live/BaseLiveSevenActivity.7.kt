@@ -173,7 +173,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         binding.liveRoomStateView.gone()
         // The interval timer starts only for a non-host whose meta mute flag is not "1".
         if (getRoomHostId() != UserInfoManager.loadUserId() && getMetaIsMute() != "1") {
-            RxTimer.interval(60L)
+            RxTimer.countdown(60L)
                 .doOnSubscribe({ disposable -> onTimerSubscribed(this, disposable) })
                 .subscribe { aLong -> onCountdownTick(this, aLong) }
         }

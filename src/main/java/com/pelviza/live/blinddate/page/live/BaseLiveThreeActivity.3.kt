@@ -20,7 +20,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AnimParams
-import unnamed.CacheStore
+import unnamed.PreferenceStore
 import unnamed.RoomLogUtil
 import unnamed.FileUtils
 import unnamed.GiftEffectManager
@@ -88,7 +88,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
             } else {
                 // When no count is cached, the default "0" makes showFreeApplyTime fall to the
                 // paid label.
-                val count = CacheStore.get("key_user_free_apply_bind_count", "0")
+                val count = PreferenceStore.get("key_user_free_apply_bind_count", "0")
                 setFreeApplyTime(count)
                 showFreeApplyTime(freeApplyTime())
             }

@@ -11,6 +11,6 @@ class InfoDialogConfirmAction(private val activity: BaseLiveSevenActivity, priva
     override fun invoke() {
         // Logs first, so the confirmation is recorded even if the invite throws.
         Logger.debug(activity.logTag(), "_infoDialog ok")
-        activity.inviteToSeat(info.getUserId(), info.getPosition(), false)
+        activity.inviteToSeat(info.userId, info.position, false)
     }
 }

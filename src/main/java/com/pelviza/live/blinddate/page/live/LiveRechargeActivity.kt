@@ -14,7 +14,7 @@ import com.pelviza.live.blinddate.helper.RechargeAdapter
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.umeng.analytics.MobclickAgent
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.ActivityStack
+import unnamed.ActivityStackManager
 import unnamed.AliPayManager
 import unnamed.DateUtils
 import unnamed.DensityUtils
@@ -216,7 +216,7 @@ class LiveRechargeActivity :
             if (selectedRule == null){
                 return
             }
-            val token = PreferenceStore.getString("key_user_token", "")
+            val token = PreferenceStore.get("key_user_token", "")
             updatePayType(binding.rgPayContainer.checkedRadioButtonId);
 
             // The checked radio id is read again here because the change listener fires only on a
@@ -265,7 +265,7 @@ class LiveRechargeActivity :
 
         override fun configWindow(): Boolean {
             // Registered here and removed in onDestroy; both calls must stay paired.
-            ActivityStack.getInstance().add(this)
+            ActivityStackManager.getInstance().add(this)
             val window = window
             val lp = window.attributes
             window.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_solid_white_top_round_15))
@@ -280,7 +280,7 @@ class LiveRechargeActivity :
 
 
         override fun onDestroy() {
-            ActivityStack.getInstance().remove(this)
+            ActivityStackManager.getInstance().remove(this)
             super.onDestroy()
         }
 

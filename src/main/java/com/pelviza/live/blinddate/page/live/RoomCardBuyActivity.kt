@@ -305,7 +305,7 @@ class RoomCardBuyActivity :
             bundle.putString("key_live_room_card_name", roomCardName)
             bundle.putBoolean("key_has_coupon", hasCoupon)
             bundle.putString("key_card_price", cardPrice)
-            ActivityNavigator.open(activity, RoomCardBuyActivity::class.java, bundle, 2)
+            ActivityNavigator.start(activity, RoomCardBuyActivity::class.java, bundle, 2)
         }
     }
 }

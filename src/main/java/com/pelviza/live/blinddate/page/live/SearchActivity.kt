@@ -141,7 +141,7 @@ class SearchActivity :
                         "取消",
                         "去充值"
                 ) {
-                        ActivityNavigator.startActivity(this, RechargeActivity::class.java)
+                        ActivityNavigator.start(this, RechargeActivity::class.java)
                 }
             }
         }

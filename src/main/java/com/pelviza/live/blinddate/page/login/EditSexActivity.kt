@@ -157,7 +157,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             }.subscribe({
                 ToastUtils2.show("资料已修改!")
                 hideLoading()
-                ActivityNavigator.launch(this@EditSexActivity,MainActivity::class.java)
+                ActivityNavigator.start(this@EditSexActivity,MainActivity::class.java)
                 finishPage()
             }, {
                 hideLoading()

@@ -90,7 +90,7 @@ class InviteCodeInputActivity : CommonActivity<ActivityInviteCodeInputBinding, V
         mViewModel.getBindInviteCodeLiveData().observe(this) {
             // A false result leaves the user on this page to try again.
             if (it) {
-                ActivityNavigator.launch(this@InviteCodeInputActivity, EditSexActivity::class.java)
+                ActivityNavigator.start(this@InviteCodeInputActivity, EditSexActivity::class.java)
                 finishPage(0)
             }
         }

@@ -31,7 +31,7 @@ import unnamed.Logger
 import unnamed.WxLoginListener
 import unnamed.MerChannelHelper
 import unnamed.DensityUtils
-import unnamed.SpUtils
+import unnamed.PreferenceStore
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.WechatManager
 import unnamed.DateUtils
@@ -39,7 +39,7 @@ import unnamed.ToastUtils2
 import unnamed.UserManager
 import unnamed.gone
 import unnamed.click
-import unnamed.openActivity
+import unnamed.ActivityNavigator
 import unnamed.show
 
 /**
@@ -77,9 +77,9 @@ class LoginActivity :
         }
         //恢复协议勾选状态
         val wxAgreeProtocol =
-            SpUtils.get("key_agree_user_protocol_xiaomi", false)
+            PreferenceStore.get("key_agree_user_protocol_xiaomi", false)
         val firstEnterSplashState =
-            SpUtils.get("key_first_enter_splash", true)
+            PreferenceStore.get("key_first_enter_splash", true)
         // A fresh install always starts unticked. The box is restored as ticked only after the
         // splash first-run flag has been cleared and the agreement flag is stored as true.
         mBinding.ivProtocol.isSelected = !firstEnterSplashState && wxAgreeProtocol
@@ -88,7 +88,7 @@ class LoginActivity :
         // and every one-key attempt falls back to phone-number input.
         if (mBinding.ivProtocol.isSelected) {
             initAuthSdk()
-            val autoJump = SpUtils.get(
+            val autoJump = PreferenceStore.get(
                 "KEY_AUTO_JUMP_ONE_KEY_LOGIN",
                 false
             )
@@ -194,7 +194,7 @@ class LoginActivity :
                                 back.click {
                                     // Disables auto-jump so the next visit to this page does not
                                     // reopen the one-key page by itself.
-                                    SpUtils.put(
+                                    PreferenceStore.put(
                                         "KEY_AUTO_JUMP_ONE_KEY_LOGIN",
                                         false
                                     )
@@ -346,7 +346,7 @@ class LoginActivity :
                             // splash first-run flag here lets the agreement box restore as ticked
                             // on the next launch.
                             if ("600001" == tokenRet.code) {
-                                SpUtils.put(
+                                PreferenceStore.put(
                                     "key_first_enter_splash",
                                     false
                                 )
@@ -392,14 +392,14 @@ class LoginActivity :
         mBinding.ivProtocol.click {
             mBinding.ivProtocol.isSelected = !mBinding.ivProtocol.isSelected
             if (mBinding.ivProtocol.isSelected) {
-                SpUtils.put("key_first_enter_login", false)
-                SpUtils.put("key_first_enter_splash", false)
+                PreferenceStore.put("key_first_enter_login", false)
+                PreferenceStore.put("key_first_enter_splash", false)
                 saveAgreementState()
                 restartApp()
                 initAuthSdk()
             } else {
-                SpUtils.put("key_agree_user_protocol_xiaomi", false)
-                SpUtils.put("key_first_enter_login", true)
+                PreferenceStore.put("key_agree_user_protocol_xiaomi", false)
+                PreferenceStore.put("key_first_enter_login", true)
             }
         }
         mBinding.tvRead.click {
@@ -407,9 +407,9 @@ class LoginActivity :
             // Agreement is stored only by the checkbox itself or by the login buttons.
             mBinding.ivProtocol.isSelected = !mBinding.ivProtocol.isSelected
             if (mBinding.ivProtocol.isSelected) {
-                SpUtils.put("key_first_enter_login", false)
+                PreferenceStore.put("key_first_enter_login", false)
             } else {
-                SpUtils.put("key_first_enter_login", true)
+                PreferenceStore.put("key_first_enter_login", true)
             }
         }
         mBinding.tvLoginIssue.click {
@@ -425,8 +425,8 @@ class LoginActivity :
                 // tvRead, authHelper may still be null and tryOneKeyLogin falls back to phone
                 // login.
                 saveAgreementState()
-                SpUtils.put("key_first_enter_login", false)
-                SpUtils.put("key_first_enter_splash", false)
+                PreferenceStore.put("key_first_enter_login", false)
+                PreferenceStore.put("key_first_enter_splash", false)
                 restartApp()
                 Logger.debug(getLogTag(), "初始化三方并检测一键登录")
                 tryOneKeyLogin()
@@ -437,8 +437,8 @@ class LoginActivity :
         mBinding.ivWx.click {
             if (mBinding.ivProtocol.isSelected) {
                 saveAgreementState()
-                SpUtils.put("key_first_enter_login", false)
-                SpUtils.put("key_first_enter_splash", false)
+                PreferenceStore.put("key_first_enter_login", false)
+                PreferenceStore.put("key_first_enter_splash", false)
                 restartApp()
                 loginWithWeChat()
             } else {
@@ -461,12 +461,12 @@ class LoginActivity :
     }
 
     private fun saveAgreementState() {
-        SpUtils.put("key_agree_user_protocol_xiaomi", true)
+        PreferenceStore.put("key_agree_user_protocol_xiaomi", true)
         try {
             // lastUpdateTime is stored alongside the agreement flag. A lookup failure is only
             // logged, and the agreement flag has already been written.
             val info = packageManager.getPackageInfo(packageName, 0)
-            SpUtils.put(
+            PreferenceStore.put(
                 "key_package_last_update_time",
                 info.lastUpdateTime
             )
@@ -488,13 +488,13 @@ class LoginActivity :
 
         // Closes the SDK page and detaches its listener before finishing, so no token callback
         // arrives afterwards.
-        MessageBus.channel("key_finish_login_page").observe(this) {
+        MessageBus.get("key_finish_login_page").observe(this) {
             //关闭授权页
             authHelper?.quitLoginPage()
             authHelper?.setAuthListener(null)
             finish()
         }
-        MessageBus.channel("KEY_ONE_KEY_LOGIN_FAIL").observe(this) {
+        MessageBus.get("KEY_ONE_KEY_LOGIN_FAIL").observe(this) {
             runOnUiThread {
                 // The payload is cast to String. An empty message suppresses the toast, but the
                 // auth page is still closed.
@@ -505,7 +505,7 @@ class LoginActivity :
             }
         }
         //处理一键登录
-        MessageBus.typedChannel("userInfoBean", UserInfoBean::class.java)
+        MessageBus.get("userInfoBean", UserInfoBean::class.java)
             .observe(this) {
                 runOnUiThread {
                     Logger.debug(getLogTag(), "一键登录 " + it.toString())
@@ -515,7 +515,7 @@ class LoginActivity :
                     // main.
                     if ("1" == it.status) {
                         if (it.sex.isNullOrEmpty() or ("0" == it.sex)) {
-                            openActivity(
+                            ActivityNavigator.start(
                                 this@LoginActivity,
                                 InviteCodeInputActivity::class.java,
                                 Bundle().apply {
@@ -524,7 +524,7 @@ class LoginActivity :
                                 }
                             )
                         } else {
-                            openActivity(
+                            ActivityNavigator.start(
                                 this@LoginActivity, MainActivity::class.java
                             )
                         }
@@ -554,7 +554,7 @@ class LoginActivity :
                     // Same routing as one-key login, except that no auth page needs closing here.
                     if ("1" == it.status) {
                         if (it.sex.isNullOrEmpty() or ("0" == it.sex)) {
-                            openActivity(
+                            ActivityNavigator.start(
                                 this@LoginActivity,
                                 InviteCodeInputActivity::class.java,
                                 Bundle().apply {
@@ -563,7 +563,7 @@ class LoginActivity :
                                 }
                             )
                         } else {
-                            openActivity(
+                            ActivityNavigator.start(
                                 this@LoginActivity, MainActivity::class.java
                             )
                         }
@@ -633,7 +633,7 @@ class LoginActivity :
      */
     private fun gotoPhoneLogin() {
         dismissLoadingDialog()
-        openActivity(
+        ActivityNavigator.start(
             this@LoginActivity,
             PhoneLoginInputActivity::class.java,
             Bundle().apply {

@@ -391,7 +391,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
             val bundle = Bundle()
             // This key must match the one read in initData.
             bundle.putBoolean("wxBindPhoneNumber", wxBindPhoneNumber)
-            ActivityNavigator.launch(
+            ActivityNavigator.start(
                 activity, PhoneLoginInputActivity::class.java, bundle
             )
         }

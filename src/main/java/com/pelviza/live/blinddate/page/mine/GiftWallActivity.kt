@@ -30,7 +30,7 @@ class GiftWallActivity :
             val bundle = Bundle()
             bundle.putString("gift_type", giftType)
             bundle.putString("key_user_id", uid)
-            ActivityNavigator.startActivity(activity, GiftWallActivity::class.java, bundle)
+            ActivityNavigator.start(activity, GiftWallActivity::class.java, bundle)
         }
     }
 

@@ -144,7 +144,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         mBinding.containerCoin.click {
-            ActivityNavigator.launch(mActivity, CoinActivity::class.java)
+            ActivityNavigator.start(mActivity, CoinActivity::class.java)
         }
 
         mBinding.lllover.click {
@@ -156,7 +156,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         mBinding.containerSetting.click {
-            ActivityNavigator.launchFromFragment(this, SettingActivity::class.java)
+            ActivityNavigator.start(this, SettingActivity::class.java)
         }
         mBinding.containerFeedback.click {
             ReportActivity.start(mActivity, "")
@@ -181,7 +181,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         mBinding.checkProblem.click {
-            ActivityNavigator.launch(mActivity, IssueFixActivity::class.java)
+            ActivityNavigator.start(mActivity, IssueFixActivity::class.java)
 
             val map = HashMap<String, Any>()
             map["fjTime"] = DateUtils.getFjStaticTime()
@@ -226,16 +226,16 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         mBinding.clUserData.click {
             val bundle = Bundle()
             bundle.putString("key_user_id", UserInfoManager.getUserId())
-            ActivityNavigator.launchFromFragment(this, UserHomeActivity::class.java, bundle)
+            ActivityNavigator.start(this, UserHomeActivity::class.java, bundle)
         }
 
         mBinding.llBasicData.click {
             // 编辑信息
-            ActivityNavigator.launchFromFragment(this, EditUserDataActivity::class.java)
+            ActivityNavigator.start(this, EditUserDataActivity::class.java)
         }
 
         mBinding.llAuthContainer.click {
-            ActivityNavigator.launchFromFragment(this, AuthCenterActivity::class.java)
+            ActivityNavigator.start(this, AuthCenterActivity::class.java)
         }
 
         mBinding.containerReport.click {
@@ -304,7 +304,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
 
         mBinding.llRoseTotal.click { v ->
-            ActivityNavigator.launchFromFragment(this, RechargeActivity::class.java)
+            ActivityNavigator.start(this, RechargeActivity::class.java)
             val map = HashMap<String, Any?>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             MobclickAgent.onEventObject(context, "event_mine_myRoseClick", map)
@@ -316,7 +316,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             map["fjTime"] = DateUtils.getFjStaticTime()
             map["source"] = "mine"
             MobclickAgent.onEventObject(context, "event_inviteFriendClick", map)
-            ActivityNavigator.launch(mActivity, InviteFriendsActivity::class.java)
+            ActivityNavigator.start(mActivity, InviteFriendsActivity::class.java)
         }
 
         mBinding.llBeauty.click { _ ->
@@ -334,7 +334,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             }
             builder.request { allGranted, _, _ ->
                 if (allGranted) {
-                    ActivityNavigator.launchFromFragment(this, PreviewBeautyActivity::class.java)
+                    ActivityNavigator.start(this, PreviewBeautyActivity::class.java)
                 } else {
                     ToastUtils2.show("缺少必要权限!")
                 }

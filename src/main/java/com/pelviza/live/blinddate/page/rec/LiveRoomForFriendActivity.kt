@@ -163,7 +163,7 @@ class LiveRoomForFriendActivity :
                 "取消",
                 "去充值"
             ) {
-                ActivityNavigator.startActivity(this, RechargeActivity::class.java)
+                ActivityNavigator.start(this, RechargeActivity::class.java)
             }
         }
     }

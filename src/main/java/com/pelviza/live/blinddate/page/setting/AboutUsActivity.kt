@@ -6,7 +6,7 @@ import com.pelviza.live.blinddate.base.activity.BaseViewBindingActivity
 import com.pelviza.live.blinddate.base.toolbar.BarView
 import com.pelviza.live.blinddate.databinding.ActivityAboutUsBinding
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
-import unnamed.AppVersionUtils
+import com.blankj.utilcode.util.AppUtils
 import unnamed.StringFormatUtil
 import unnamed.ViewUtils
 
@@ -36,8 +36,8 @@ class AboutUsActivity :
         // "version1.2.0 code120".
         mBinding.versionText.text = StringFormatUtil.format(
             "version%s code%s",
-            AppVersionUtils.getAppVersionName(),
-            AppVersionUtils.getAppVersionCode()
+            AppUtils.getAppVersionName(),
+            AppUtils.getAppVersionCode()
         )
     }
 

@@ -36,7 +36,7 @@ class AccountSafeActivity : BaseViewBindingActivity<ActivityAccountSafeBinding>(
         // Only opens the cancellation page; the countdown and confirmations are handled there.
         ViewUtils.click(mBinding.logoutContainer) {
             //设置中的注销账号
-            ActivityNavigator.startActivity(this, AccountCancelActivity::class.java)
+            ActivityNavigator.start(this, AccountCancelActivity::class.java)
         }
     }
 }

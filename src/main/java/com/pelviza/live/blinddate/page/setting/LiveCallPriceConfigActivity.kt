@@ -10,7 +10,7 @@ import com.pelviza.live.blinddate.databinding.ActivityLiveCallPriceConfigBinding
 import com.pelviza.live.blinddate.page.mine.viewmodel.ViewModelUser
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ToastUtils2
-import unnamed.launchActivity
+import unnamed.ActivityNavigator
 import unnamed.click
 
 /**
@@ -95,7 +95,7 @@ class LiveCallPriceConfigActivity :
             options.putInt("key_min_value", minValue)
             options.putInt("key_max_value", maxValue)
             options.putInt("key_current_value", currentValue)
-            launchActivity(activity, LiveCallPriceConfigActivity::class.java, options)
+            ActivityNavigator.start(activity, LiveCallPriceConfigActivity::class.java, options)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import unnamed.launchActivity
+import unnamed.ActivityNavigator
 import unnamed.click
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtils2
@@ -57,7 +57,7 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
             // The key must match the one read in initData; a mismatch leaves pageType empty and
             // closes the page.
             bundle.putString("keyPageType", pageType)
-            activity.launchActivity(RunningWaterDetailActivity::class.java, bundle)
+            ActivityNavigator.start(activity, RunningWaterDetailActivity::class.java, bundle)
         }
     }
 

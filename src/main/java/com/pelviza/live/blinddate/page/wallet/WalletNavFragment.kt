@@ -20,9 +20,8 @@ import unnamed.DateUtils
 import unnamed.H5UrlConfig
 import unnamed.UserInfoManager
 import unnamed.gone
-import unnamed.launchActivity
-import unnamed.push
-import unnamed.s4
+import unnamed.ActivityNavigator
+import com.blankj.utilcode.util.AppUtils
 import unnamed.show
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.onSingleClick
@@ -90,7 +89,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
 
         //邀请人信息
         binding.llInvite.onSingleClick {
-            push(BeInvitedInfoActivity::class.java)
+            ActivityNavigator.start(baseActivity, BeInvitedInfoActivity::class.java)
         }
 
         //邀请金额明细
@@ -132,7 +131,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
             map["fjTime"] = dateStart
             map["source"] = "wallet"
             MobclickAgent.onEventObject(context, "event_inviteFriendClick",map)
-            launchActivity(baseActivity, InviteFriendsActivity::class.java)
+            ActivityNavigator.start(baseActivity, InviteFriendsActivity::class.java)
         }
 
         //我的邀请数据
@@ -141,7 +140,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
             val dateStart = DateUtils.getFjStaticTime()
             map["fjTime"] = dateStart
             MobclickAgent.onEventObject(context, " event_myInviteClick",map)
-            push(InviteIncomeInfoActivity::class.java)
+            ActivityNavigator.start(baseActivity, InviteIncomeInfoActivity::class.java)
         }
 
         binding.llWx.onSingleClick {
@@ -168,7 +167,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
             WebViewActivity.start(
                 baseActivity,
                 H5UrlConfig.withdrawUrl() + "?userToken=" + UserInfoManager.loadUserToken() +
-                        "&withdraw=withdraw&shouldShare=true&versionName=" + s4.c(),
+                        "&withdraw=withdraw&shouldShare=true&versionName=" + AppUtils.getAppVersionName(),
                 "提现"
             )
         }

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AppManager;
+import unnamed.ActivityStackManager;
 import unnamed.DensityUtils;
 import unnamed.OnViewClickListener;
 import unnamed.StringFormatUtil;
@@ -58,9 +58,9 @@ public class MoveFloatingView extends ConstraintLayout {
         @Override
         public void onViewClick(View v) {
             // With no top activity, a tap does nothing and no analytics event is sent.
-            AppCompatActivity activity = AppManager.getInstance().getTopActivity();
+            AppCompatActivity activity = ActivityStackManager.getInstance().getTopActivity();
             if (activity != null) {
-                ActivityNavigator.startActivity(activity, LiveRoomForFriendActivity.class, null, 1);
+                ActivityNavigator.start(activity, LiveRoomForFriendActivity.class, null, 1);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("fjTime", DateUtils.getFjStaticTime());
                 MobclickAgent.onEventObject(activity, "event_clickMatchingFloatBtn", map);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedList;
 
-import unnamed.AppActivityManager;
+import unnamed.ActivityStackManager;
 import unnamed.Logger;
 import unnamed.DensityUtils;
 import unnamed.OnViewClickListener;
@@ -113,7 +113,7 @@ public class RedFloatingView extends ConstraintLayout {
         clickListener = new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                FragmentActivity fragmentActivity = AppActivityManager.getInstance().getTopActivity();
+                FragmentActivity fragmentActivity = ActivityStackManager.getInstance().getTopActivity();
                 // The dialog opens only when there is a top activity, a bound pack and a non-empty
                 // room name.
                 if (null != fragmentActivity && null != redPackResult && !TextUtils.isEmpty(roomName)) {

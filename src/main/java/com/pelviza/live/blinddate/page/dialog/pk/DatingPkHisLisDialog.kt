@@ -14,6 +14,7 @@ import com.pelviza.live.blinddate.entity.type.PkAction
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import unnamed.MessageBus
 
 /**
  * Describe:相亲pk历史列表
@@ -175,7 +176,7 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
 
     private fun onInviteSuccess(message: String) {
         // Posts the message before dismissing.
-        EventBus.get("KEY_INVITE_DATING_PK_SUCCESS").post(message)
+        MessageBus.get("KEY_INVITE_DATING_PK_SUCCESS").post(message)
         dismiss()
     }
 

@@ -107,7 +107,7 @@ class MultiPkResultDialog : CommonDialogFragment<DialogMultiPkResultBinding, Vie
                 }
             }
             // 启动自动关闭倒计时
-            RxTimer.timer(6)
+            RxTimer.countdown(6)
                 .doOnSubscribe { addDisposable(it) }
                 .subscribe({ aLong ->
                     if (aLong < 1) {

@@ -161,7 +161,7 @@ class TeamPKSettingDialog :
             }
             // pkMembers is rebuilt as all red members followed by all blue members. Both piles
             // open the picker with this one shared list, so each side can see the whole selection.
-            MessageBus.getChannel<ArrayList<PKMemberItem>>("key_bus_select_pk_member_list")
+            MessageBus.get<ArrayList<PKMemberItem>>("key_bus_select_pk_member_list")
                 .observe(this@TeamPKSettingDialog) { intentList ->
                     val redMembers = intentList.filter { item -> item.pkUserGroup == "REDGROUP" }
                     val blueMembers = intentList.filter { item -> item.pkUserGroup == "BLUEGROUP" }
@@ -171,7 +171,7 @@ class TeamPKSettingDialog :
                     pkMembers.addAll(blueMembers)
                     setGroupAvatars(blueMembers, "BLUEGROUP")
                 }
-            MessageBus.getChannel<PKMemberItem>("KEY_BUS_select_auction_guest")
+            MessageBus.get<PKMemberItem>("KEY_BUS_select_auction_guest")
                 .observe(this@TeamPKSettingDialog) { item ->
                     if (item != null && item.userId.isNotEmpty()) {
                         pkMembers.clear()

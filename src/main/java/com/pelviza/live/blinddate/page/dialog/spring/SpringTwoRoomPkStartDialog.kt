@@ -86,7 +86,7 @@ class SpringTwoRoomPkStartDialog: CommonDialogFragment<DialogSpringPkStartBindin
             val pkResultIntervalTime = if (pkResultInterval < 0) 4 * 1000L else pkResultInterval
             // The subscription is handed to addDisposable on subscribe, so the base class holds it
             // for the dialog's lifetime.
-            RxTimer.countdown(pkResultIntervalTime).doOnSubscribe { disposable ->
+            RxTimer.timer(pkResultIntervalTime).doOnSubscribe { disposable ->
                 onCountdownSubscribe(disposable)
             }.subscribe { aLong ->
                 onCountdownTick(aLong)

@@ -88,7 +88,7 @@ public class ChatConversationFragment extends ConversationFragment {
             // Registered again on every resume, with the activity as owner rather than the
             // fragment. Bus text goes straight to the superclass send and skips the block and
             // friend checks and the warning dialog.
-            MessageBus.get("key_bus_send_phone").observe(activity, new Observer<String>() {
+            MessageBus.get("key_bus_send_phone", String.class).observe(activity, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     sendPhoneMessage(ChatConversationFragment.this, null, s);
@@ -147,7 +147,7 @@ public class ChatConversationFragment extends ConversationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MessageBus.get("key_bus_select_quick_phrase").observe(this, new Observer<String>() {
+        MessageBus.get("key_bus_select_quick_phrase", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Logger.debug("ChatConversationFragment", "==> s" + s);
@@ -212,7 +212,7 @@ public class ChatConversationFragment extends ConversationFragment {
             return userRelation;
         }
         // Returns null when neither the caller nor the store has a relation.
-        return PreferenceStore.get("KEY_USER_RELATION", null);
+        return PreferenceStore.get("KEY_USER_RELATION", null, UserRelationBean.class);
     }
 
     /**

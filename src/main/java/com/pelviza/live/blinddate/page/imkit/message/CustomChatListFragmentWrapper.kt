@@ -148,7 +148,7 @@ class CustomChatListFragmentWrapper : ConversationListFragment() {
             if (userId.startsWith("G", true)) {
                 val args = Bundle()
                 args.putString("key_group_id", userId)
-                ActivityNavigator.startActivity(
+                ActivityNavigator.start(
                     this@CustomChatListFragmentWrapper,
                     GroupDetailActivity::class.java,
                     args
@@ -156,7 +156,7 @@ class CustomChatListFragmentWrapper : ConversationListFragment() {
             } else {
                 val args = Bundle()
                 args.putString("key_user_id", userId)
-                ActivityNavigator.startActivity(
+                ActivityNavigator.start(
                     this@CustomChatListFragmentWrapper,
                     UserHomeActivity::class.java,
                     args

@@ -82,7 +82,7 @@ class LiveChatListFragmentWrapper : ConversationListFragment() {
                 }
                 val args = Bundle()
                 args.putString("key_user_id", userId)
-                ActivityNavigator.startActivity(
+                ActivityNavigator.start(
                     this@LiveChatListFragmentWrapper,
                     UserHomeActivity::class.java,
                     args

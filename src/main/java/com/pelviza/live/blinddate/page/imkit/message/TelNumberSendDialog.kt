@@ -100,7 +100,7 @@ class TelNumberSendDialog : CommonDialogFragment<DialogSendPhoneNumberBinding, V
 
     private fun sendPhoneNumber(phone: String) {
         // Listeners on "key_bus_send_phone" receive the phone number string.
-        MessageBus.channel("key_bus_send_phone").post(phone)
+        MessageBus.get("key_bus_send_phone").post(phone)
         closeDialog()
     }
 

@@ -102,7 +102,7 @@ class BlindListAdapter(
             val banner = holder.getView<BannerViewPager<RoomListDataBean>>(R.id.hotBannerView)
             val moreBt = holder.getView<View>(R.id.ivHotMore)
             ViewUtils.click(moreBt) {
-                ActivityNavigator.startActivity(mContext, HotRoomActivity::class.java)
+                ActivityNavigator.start(mContext, HotRoomActivity::class.java)
             }
 
             if (mContext is AppCompatActivity) {

@@ -20,7 +20,7 @@ import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.gone
-import unnamed.jk1
+import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.click
 import com.gyf.immersionbar.ImmersionBar
@@ -125,7 +125,7 @@ class LiveRoomOnlineMemberActivity :
             when (it) {
                 "1" -> {
                     // 发送-刷新
-                    jk1.a("key_refresh_online_members").a("key_refresh_online_members")
+                    MessageBus.get("key_refresh_online_members").post("key_refresh_online_members")
                 }
                 "5" -> {
                 }
@@ -179,13 +179,13 @@ class LiveRoomOnlineMemberActivity :
                         // 跳转聊天页
                         ConversationLauncher.openPrivateConversation(this, item.userId, item.nickName)
                     } else {
-                        jk1.b("key_add_friend", JoinRoomMemberItem::class.java).a(item)
+                        MessageBus.get("key_add_friend", JoinRoomMemberItem::class.java).post(item)
                     }
                     finishPage(4)
                 }
                 R.id.tvEit -> {
-                    jk1.a("key_send_chat_room_eit_message")
-                        .a("@${item.nickName}")
+                    MessageBus.get("key_send_chat_room_eit_message")
+                        .post("@${item.nickName}")
                     finishPage(4)
                 }
             }

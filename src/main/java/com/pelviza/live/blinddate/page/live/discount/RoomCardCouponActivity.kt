@@ -133,7 +133,7 @@ class RoomCardCouponActivity :
     override fun initListeners() {
         mBinding.tvDayTask.click {
             // 今日任务
-            ActivityNavigator.startActivity(this, DayTaskActivity::class.java)
+            ActivityNavigator.start(this, DayTaskActivity::class.java)
             // Leaving for the task page closes the picker without calling setResult.
             finish()
         }

@@ -60,7 +60,7 @@ class GuardListActivity :
     override fun initParams(): Boolean {
         // Paired with removeActivity in onDestroy, so the stack manager drops this instance when
         // it is destroyed.
-        ActivityStackManager.getInstance().addActivity(this)
+        ActivityStackManager.getInstance().add(this)
         isHalfHeight = intent.getBooleanExtra("key_half_height", false)
         // Half-height mode turns the window into a full-width sheet, 500 dp tall, pinned to the
         // bottom of the screen, with the rounded white background.
@@ -169,7 +169,7 @@ class GuardListActivity :
             // The half-height sheet is opened for a result with request code 2. The full page is
             // started normally.
             if (halfHeight) {
-                unnamed.ActivityNavigator.startForResult(activity, GuardListActivity::class.java, bundle, 2)
+                unnamed.ActivityNavigator.start(activity, GuardListActivity::class.java, bundle, 2)
             } else {
                 unnamed.ActivityNavigator.start(activity, GuardListActivity::class.java, bundle)
             }
@@ -268,7 +268,7 @@ class GuardListActivity :
     }
 
     override fun onDestroy() {
-        ActivityStackManager.getInstance().removeActivity(this)
+        ActivityStackManager.getInstance().remove(this)
         super.onDestroy()
     }
 

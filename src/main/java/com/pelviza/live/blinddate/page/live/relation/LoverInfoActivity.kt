@@ -14,7 +14,7 @@ import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ActivityNavigator
-import unnamed.ActivityRegistry
+import unnamed.ActivityStackManager
 import unnamed.DefaultAvatarResolver
 import unnamed.DialogHelper
 import unnamed.StringFormatUtil
@@ -39,7 +39,7 @@ class LoverInfoActivity :
         private const val KEY_USER_ID = "key_user_id"
 
         fun start(activity: Activity, uid: String) {
-            ActivityNavigator.launch(activity, LoverInfoActivity::class.java, Bundle().apply {
+            ActivityNavigator.start(activity, LoverInfoActivity::class.java, Bundle().apply {
                 putString(KEY_USER_ID, uid)
             })
         }
@@ -70,7 +70,7 @@ class LoverInfoActivity :
     override fun parseIntent(): Boolean {
         // This registration is paired with the unregister in onDestroy, and the two must stay
         // together.
-        ActivityRegistry.getInstance().register(this)
+        ActivityStackManager.getInstance().add(this)
         // A missing extra becomes "", which is treated as invalid below.
         targetUid = intent.getStringExtra(KEY_USER_ID) ?: ""
         if (targetUid.isEmpty()) {
@@ -312,7 +312,7 @@ class LoverInfoActivity :
         ViewModelProvider(this).get(ViewModelUser::class.java)
 
     override fun onDestroy() {
-        ActivityRegistry.getInstance().unregister(this)
+        ActivityStackManager.getInstance().remove(this)
         super.onDestroy()
     }
 }

@@ -12,7 +12,7 @@ import com.pelviza.live.blinddate.entity.live.AdmireBean
 import com.pelviza.live.blinddate.page.live.adapter.LiveGiftRankAdapter
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import unnamed.ActivityNavigator
-import unnamed.ActivityRegistry
+import unnamed.ActivityStackManager
 import unnamed.DensityUtils
 import unnamed.ToastUtils2
 import unnamed.click
@@ -64,7 +64,7 @@ class LiveGiftRankActivity :
 
     override fun onDestroy() {
         // Balances the register call in initData.
-        ActivityRegistry.getInstance().unregister(this)
+        ActivityStackManager.getInstance().remove(this)
         super.onDestroy()
     }
 
@@ -137,7 +137,7 @@ class LiveGiftRankActivity :
     }
 
     override fun initData(): Boolean {
-        ActivityRegistry.getInstance().register(this)
+        ActivityStackManager.getInstance().add(this)
         userId = intent.getStringExtra("key_user_id") ?: ""
         liveRoomName = intent.getStringExtra("key_live_room_name") ?: ""
         userName = intent.getStringExtra("userName") ?: ""
@@ -181,7 +181,7 @@ class LiveGiftRankActivity :
             bundle.putString("userName", nickName)
             bundle.putBoolean("key_is_dating_room", isDatingRoom)
             bundle.putString("key_dating_pk_id", datingPkId)
-            ActivityNavigator.startActivity(activity, LiveGiftRankActivity::class.java, bundle)
+            ActivityNavigator.start(activity, LiveGiftRankActivity::class.java, bundle)
         }
 
         /**
@@ -197,7 +197,7 @@ class LiveGiftRankActivity :
             bundle.putString("key_user_id", uid)
             bundle.putString("key_live_room_name", roomName)
             bundle.putString("userName", nickName)
-            ActivityNavigator.startActivity(activity, LiveGiftRankActivity::class.java, bundle)
+            ActivityNavigator.start(activity, LiveGiftRankActivity::class.java, bundle)
         }
     }
 }

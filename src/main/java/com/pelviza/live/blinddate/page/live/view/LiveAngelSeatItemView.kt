@@ -27,7 +27,7 @@ import unnamed.FlagUtils
 import unnamed.GiftEffectManager
 import unnamed.ImageLoader
 import unnamed.SeatClickListener
-import unnamed.UiThreadHelper
+import unnamed.ThreadHelper
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.click
@@ -543,7 +543,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      * unbinds the occupant.
      */
     fun resetSeatLater() {
-        UiThreadHelper.get().post {
+        ThreadHelper.getInstance().post {
             this.seatShortUserInfo = null
             mRootView.ivAngle.setImageResource(0)
             mRootView.ivAngle.gone()

@@ -138,7 +138,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
                     "信息需先完善",
                     "跳转去完善",
                     onConfirm =  {
-                        ActivityNavigator.startActivity(this, AuthIDCardActivity::class.java)
+                        ActivityNavigator.start(this, AuthIDCardActivity::class.java)
                         finish()
                     },
                 )

@@ -28,7 +28,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.click
 import unnamed.invisible
-import unnamed.launchActivity
+import unnamed.ActivityNavigator
 import unnamed.show
 import com.gyf.immersionbar.ImmersionBar
 import com.pelviza.live.lib.common.widget.magicindicator.ViewPagerHelper
@@ -65,7 +65,7 @@ class DecorateListActivity : CommonActivity<ActivityDecorateListBinding, ViewMod
         private fun launch(activity: Activity, centerType: String) {
             val bundle = Bundle()
             bundle.putString("KEY_CENTER_TYPE", centerType)
-            activity.launchActivity(DecorateListActivity::class.java, bundle)
+            ActivityNavigator.start(activity, DecorateListActivity::class.java, bundle)
         }
     }
 

@@ -303,7 +303,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
     }
 
     fun onRechargeRequested(value:Boolean?) {
-        ActivityNavigator.startActivity(this, RechargeActivity::class.java)
+        ActivityNavigator.start(this, RechargeActivity::class.java)
     }
 
     fun onDataLoaded(bean: DecorateListBean) {

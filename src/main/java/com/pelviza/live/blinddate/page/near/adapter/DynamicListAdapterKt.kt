@@ -462,7 +462,7 @@ class DynamicListAdapterKt(
 
     // The flag is read only here, so this must run before rows are bound for a change to show.
     fun loadAdminPatrolFlag() {
-        adminPatrol = PreferenceStore.getBoolean("key_administrator_patrol", false)
+        adminPatrol = PreferenceStore.get("key_administrator_patrol", false)
     }
 
     // Measures at screen width minus 80dp (for example 1080px at density 3 gives 1080 - 240 =

@@ -38,7 +38,7 @@ import org.libpag.PAGView.PAGViewListener
 import unnamed.PagConfig
 import unnamed.PagDisplayMode
 import unnamed.FileUtils
-import unnamed.TaskExecutor
+import unnamed.ThreadPool
 import unnamed.ViewUtils
 
 class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
@@ -689,7 +689,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
     private fun loadBitmap(avatarUrl: String, r: (Bitmap) -> Unit) {
         if (avatarUrl.isNotEmpty()) {
-            TaskExecutor.getInstance().execute {
+            ThreadPool.getInstance().execute {
                 fetchBitmap(avatarUrl, this, r)
             }
         } else {

@@ -28,8 +28,8 @@ class AlertDialog(context: Context) : AppCompatDialog(context, R.style.WidgetAle
     override fun <T : View> findViewById(@IdRes id: Int): T =
         super.findViewById<T>(id) ?: throw NullPointerException("View id not found in the dialog: $id")
 
-    fun setText(@IdRes id: Int, text: CharSequence) {
-        viewHolder?.setText(id, text)
+    fun setText(@IdRes id: Int, text: CharSequence?) {
+        viewHolder?.setText(id, text ?: "")
     }
 
     fun setOnClickListener(@IdRes id: Int, listener: ((View, AlertDialog) -> Unit)?) {
@@ -50,7 +50,7 @@ class AlertDialog(context: Context) : AppCompatDialog(context, R.style.WidgetAle
 
         fun setContentView(@LayoutRes layoutId: Int): Builder = apply { this.layoutId = layoutId }
 
-        fun setText(@IdRes id: Int, text: CharSequence): Builder = apply { texts.put(id, text) }
+        fun setText(@IdRes id: Int, text: CharSequence?): Builder = apply { texts.put(id, text ?: "") }
 
         fun setOnClickListener(@IdRes id: Int, listener: (View, AlertDialog) -> Unit): Builder =
             apply { clickListeners.put(id, listener) }
