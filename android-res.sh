@@ -23,7 +23,7 @@ for aar in "$build"/aars/*.aar; do
       find "$dir/res" -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$build/classes"
+      [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'META-INF/maven/*' 'META-INF/versions/*' 'META-INF/*.version' -d "$build/classes"
     done
     touch "$dir/.done"
   fi

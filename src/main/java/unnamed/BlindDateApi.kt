@@ -3,11 +3,13 @@ package unnamed
 import com.pelviza.live.blinddate.base.result.BaseResult
 import com.pelviza.live.blinddate.entity.CommonSwitchBean
 import com.pelviza.live.blinddate.entity.EditUserInfoRequest
+import com.pelviza.live.blinddate.entity.GenerateNicknameBean
 import com.pelviza.live.blinddate.entity.PkHistoryBean
 import com.pelviza.live.blinddate.entity.PkScoreBean
 import com.pelviza.live.blinddate.entity.RoomListDataBean
 import com.pelviza.live.blinddate.entity.RoseBalance
 import com.pelviza.live.blinddate.entity.UserExtendDataBean
+import com.pelviza.live.blinddate.entity.UserInfoBean
 import com.pelviza.live.blinddate.entity.UserRelationBean
 import com.pelviza.live.blinddate.entity.dynamic.DynamicCommentItem
 import com.pelviza.live.blinddate.entity.dynamic.DynamicInteractiveItem
@@ -288,5 +290,41 @@ interface BlindDateApi {
 
     @POST("api/user/getUserProfile")
     suspend fun getUserProfile(@Body params: Map<String, Any>): BaseResult<UserBasicData>
+
+    @POST("api/login/sendSmsCode")
+    suspend fun sendSmsCode(@Body params: Map<String, Any>): BaseResult<Any>
+
+    /**
+     * Logs in with the phone and its SMS code; a new phone is registered. unionId joins a WeChat account.
+     */
+    @POST("api/login/phoneLogin")
+    suspend fun phoneLogin(@Body params: Map<String, Any>): BaseResult<UserInfoBean>
+
+    /**
+     * Logs in with the one-click login SDK's token, which stands for the device's phone number.
+     */
+    @POST("api/login/oneKeyLogin")
+    suspend fun oneKeyLogin(@Body params: Map<String, Any>): BaseResult<UserInfoBean>
+
+    /**
+     * A WeChat account bound to no phone answers only its unionid.
+     */
+    @POST("api/login/wechatLogin")
+    suspend fun wechatLogin(@Body params: Map<String, Any>): BaseResult<UserInfoBean>
+
+    /**
+     * Binds the phone (checked by its SMS code) to the logged-in WeChat user.
+     */
+    @POST("api/login/bindWxPhone")
+    suspend fun bindWxPhone(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/register/restore")
+    suspend fun restoreRegister(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/user/bindInviteCode")
+    suspend fun bindInviteCode(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/user/generateNickname")
+    suspend fun generateNickname(@Body params: Map<String, Any>): BaseResult<GenerateNicknameBean>
 
 }

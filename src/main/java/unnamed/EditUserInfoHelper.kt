@@ -66,7 +66,7 @@ class EditUserInfoHelper {
      * are non-empty.
      */
     fun updateUserInfo(): Observable<UserInfoBean> {
-        val bean = UserInfoManager.userInfo!!
+        val bean = UserInfoManager.getUserInfo()!!
         val request = EditUserInfoRequest()
         userInfo.userId = bean.userId
 
@@ -189,7 +189,7 @@ class EditUserInfoHelper {
      * city are set on the bean from UserInfoManager.userInfo, which is then returned.
      */
     fun mergeWithCurrent(): UserInfoBean {
-        val bean = UserInfoManager.userInfo!!
+        val bean = UserInfoManager.getUserInfo()!!
         if (!userInfo.avatarUrl.isNullOrEmpty())
             bean.avatarUrl = userInfo.avatarUrl
 

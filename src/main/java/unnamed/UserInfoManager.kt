@@ -48,6 +48,9 @@ object UserInfoManager {
         return userId
     }
 
+    @JvmStatic
+    fun getUserId(): String = loadUserId()
+
     /**
      * 获取用户token
      */
@@ -60,6 +63,8 @@ object UserInfoManager {
         return userToken
     }
 
+    fun getUserToken(): String = loadUserToken()
+
     /**
      * 获取真实性别
      */
@@ -68,6 +73,8 @@ object UserInfoManager {
         // With no user info, this returns "0", which setSex never stores.
         return userInfoBean?.sex ?: "0"
     }
+
+    fun getSex(): String = loadSex()
 
     /**
      * 获取用户年龄
@@ -127,6 +134,8 @@ object UserInfoManager {
         val userInfoBean = getUserInfo()
         return userInfoBean?.userLabel ?: ""
     }
+
+    fun getUserLabel(): String = loadUserLabel()
 
     /**
      * 获取用户昵称
@@ -656,6 +665,8 @@ object UserInfoManager {
         if (customerServiceId.isNotEmpty()) return customerServiceId
         return "helpdesk001"
     }
+
+    fun loadCustomerServiceId(): String = getCustomerServiceId()
 
     /**
      * Memory only. Until set, getCustomerServiceId returns the built-in default account.

@@ -64,7 +64,7 @@ class WechatManager private constructor() {
     }
 
     /** Loads the picture at url (main thread) for sharing. */
-    fun downloadBitmap(url: String, callback: ImageLoader.Callback<Bitmap>) {
+    fun downloadBitmap(url: String, callback: GlideRequests.Callback<Bitmap>) {
         Glide.with(Utils.getApp()).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 callback.onSuccess(resource)

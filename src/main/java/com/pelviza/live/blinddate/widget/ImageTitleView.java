@@ -14,7 +14,7 @@ import com.pelviza.live.R;
 
 import unnamed.DensityUtils;
 import unnamed.GlideRequests;
-import unnamed.RoundedCornerTransformation;
+import unnamed.RoundedCornersTransform;
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
@@ -103,7 +103,7 @@ public class ImageTitleView extends RelativeLayout implements IPagerTitleView {
         // order: crop first, then round the corners.
         GlideRequests.with(getContext())
                 .load(headUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
-                .transform(new CenterCrop(), new RoundedCornerTransformation(2))
+                .transform(new CenterCrop(), new RoundedCornersTransform(2))
                 .into(headView);
     }
 

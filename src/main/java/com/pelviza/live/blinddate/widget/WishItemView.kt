@@ -8,7 +8,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.databinding.ItemWishDetailBinding
 import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import com.pelviza.live.blinddate.widget.view.HeadView
-import unnamed.GlideApp
+import unnamed.GlideRequests
 import unnamed.gone
 import unnamed.click
 import unnamed.show
@@ -37,7 +37,7 @@ class WishItemView : LinearLayout {
         wishItem = item
         binding.containerHolder.gone()
         binding.containerContent.show()
-        GlideApp.with(context)
+        GlideRequests.with(context)
             .load(item.giftIcon)
             .into(binding.ivGiftIcon)
         binding.tvGiftName.text = item.giftName

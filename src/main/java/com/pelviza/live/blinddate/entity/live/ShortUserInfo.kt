@@ -50,6 +50,8 @@ data class ShortUserInfo(
     var userLabelUrl: String = "", //身份标签链接
     @SerializedName("levelUrl")
     var levelUrl: String = "",//等级图标
+    @SerializedName("medalUrl")
+    var medalUrl: String = "",//徽章图标链接
     @SerializedName("goodUserIdImageUrl")
     var goodUserIdImageUrl: String = "",//靓号挂件
     @SerializedName("comingEffectsUrl")
@@ -76,6 +78,8 @@ data class ShortUserInfo(
     var topGiftSender: List<String> = emptyList(), //本场送礼最多的用户头像
     @SerializedName("loverNickName")
     var loverNickName: String = "",//情侣昵称
+    @SerializedName("loverAvatarUrl")
+    var loverAvatarUrl: String = "",//情侣头像
     @SerializedName("guardianNickName")
     var guardianNickName: String = "",//守护昵称
     @SerializedName("beGuardedNickName")

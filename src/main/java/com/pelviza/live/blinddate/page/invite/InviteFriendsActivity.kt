@@ -14,7 +14,7 @@ import com.pelviza.live.lib.common.widget.banner.transformer.ScaleInTransformer
 import com.umeng.analytics.MobclickAgent
 import unnamed.DateUtils
 import unnamed.DensityUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.MiniProgramConfig
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
@@ -93,7 +93,7 @@ class InviteFriendsActivity :
                 if (pagerAdapter.items.size > position) {
                     val imgUrl = pagerAdapter.getItem(position)
                     WechatManager.instance
-                        .downloadBitmap(imgUrl, object : ImageLoader.Callback<Bitmap>() {
+                        .downloadBitmap(imgUrl, object : GlideRequests.Callback<Bitmap>() {
                             override fun onError(e: Throwable) {
                                 val map: MutableMap<String, Any> = HashMap<String, Any>()
                                 map["fjTime"] = DateUtils.getFjStaticTime()

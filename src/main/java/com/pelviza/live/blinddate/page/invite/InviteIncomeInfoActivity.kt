@@ -11,7 +11,7 @@ import com.pelviza.live.blinddate.entity.invite.InviteIncomeInfoBean
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import unnamed.DensityUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.UserInfoManager
 import unnamed.click
 import unnamed.gone
@@ -41,7 +41,7 @@ class InviteIncomeInfoActivity :
         // An empty picture URL hides the banner; its click then has no visible target.
         if (pic.isNotEmpty()) {
             mBinding.ivActive.show()
-            ImageLoader.with(this)
+            GlideRequests.with(this)
                 .asBitmap()
                 .load(pic)
                 .into(object : SimpleTarget<Bitmap>() {

@@ -67,14 +67,14 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // 2 shows the dialog, 4 updates the seat, and any other value only saves.
         if (dispatcher.shortUserInfo.userId == UserInfoManager.loadUserId()) {
             val shortUserInfo = dispatcher.shortUserInfo
-            UserInfoManager.saveBeGuardedNickName(shortUserInfo.beGuardedNickName)
-            UserInfoManager.saveLoverNickName(shortUserInfo.loverNickName)
-            UserInfoManager.saveLoverAvatarUrl(shortUserInfo.loverAvatarUrl)
-            UserInfoManager.saveAvatarStrokeUrl(shortUserInfo.avatarStrokeUrl)
-            UserInfoManager.saveComingEffectsUrl(shortUserInfo.comingEffectsUrl)
-            UserInfoManager.saveUserLabelUrl(shortUserInfo.userLabelUrl)
-            UserInfoManager.saveLevelUrl(shortUserInfo.levelUrl)
-            UserInfoManager.saveMedalUrl(shortUserInfo.medalUrl)
+            UserInfoManager.setBeGuardedNickName(shortUserInfo.beGuardedNickName)
+            UserInfoManager.setLoverNickName(shortUserInfo.loverNickName)
+            UserInfoManager.setLoverAvatarUrl(shortUserInfo.loverAvatarUrl)
+            UserInfoManager.setAvatarStrokeUrl(shortUserInfo.avatarStrokeUrl)
+            UserInfoManager.setComingEffectsUrl(shortUserInfo.comingEffectsUrl)
+            UserInfoManager.setUserLabelUrl(shortUserInfo.userLabelUrl)
+            UserInfoManager.setLevelUrl(shortUserInfo.levelUrl)
+            UserInfoManager.setMedalUrl(shortUserInfo.medalUrl)
         }
         if (dispatcher.dispatcher == 2) {
             showUserInfoDialog(dispatcher.shortUserInfo)

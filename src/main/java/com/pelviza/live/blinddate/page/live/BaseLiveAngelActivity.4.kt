@@ -20,7 +20,6 @@ import io.reactivex.disposables.Disposable
 import io.rong.imkit.manager.IUnReadMessageObserver
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.AppSession
 import unnamed.DialogHelper
 import unnamed.DateUtils
 import unnamed.FlagUtils
@@ -328,7 +327,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onRoomApply(coolBean: PayloadRoomApplyBlind) {
-        playBigEnterAnim(AppSession.instance.currentUserId, coolBean)
+        playBigEnterAnim(UserInfoManager.getUserId(), coolBean)
     }
 
     // 被电话打断

@@ -25,7 +25,7 @@ import unnamed.AnimParams
 import unnamed.DefaultAvatarResolver
 import unnamed.GiftEffectManager
 import unnamed.FlagUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.LiveEventListener
 import unnamed.FileUtils
 import unnamed.SeatClickListener
@@ -136,7 +136,7 @@ abstract class BaseLiveAngelActivity: BaseLiveActivity(), SeatClickListener, Liv
             tvDeclare.text = model.signature
         }
         if (model.userLabelUrl.isNotEmpty()) {
-            ImageLoader.with(this)
+            GlideRequests.with(this)
                 .load(model.userLabelUrl)
                 .into(ivLabel)
             ViewUtils.show(ivLabel)

@@ -85,7 +85,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
                 resetRoomState()
                 RoomTimerHolder.get().stop()
                 mBinding.tvApplyEnter.text = "免费相亲"
-                if (UserInfoManager.sex == "2") {
+                if (UserInfoManager.getSex() == "2") {
                     mBinding.tvApplyEnter.text = "免费相亲"
                     mBinding.tvApplyDes.gone()
                 } else {
@@ -145,7 +145,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
 
     fun updateFreeApplyTip(freeApplyTime: String) {
         // For sex "2" the description view is left as it is and only the button text is set.
-        if (UserInfoManager.sex == "2") {
+        if (UserInfoManager.getSex() == "2") {
             mBinding.tvApplyEnter.text = "免费相亲"
             return
         }
@@ -212,7 +212,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(),
         }
 
         // This throws if no logged-in user info is loaded.
-        val loginUser = UserInfoManager.userInfo!!
+        val loginUser = UserInfoManager.getUserInfo()!!
         val giftBean = LiveGiftSeriesBean(
             20,
             1,

@@ -287,7 +287,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 return
             }
             // User info must already be loaded here, because !! throws if it is null.
-            UserInfoManager.instance.getUserInfo()!!
+            UserInfoManager.getUserInfo()!!
             // -3 marks the local user's own message and -4 anyone else's. Only -3 refreshes the
             // room, plays the entry effect, requests PK users and reports action 6.
             val messageType = if (senderUid == activity.getSelfUid()) -3 else -4

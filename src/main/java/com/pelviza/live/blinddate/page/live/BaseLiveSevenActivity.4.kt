@@ -21,7 +21,7 @@ import com.pelviza.live.blinddate.widget.view.SexAgeView
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import io.rong.imkit.manager.IUnReadMessageObserver
 import unnamed.DefaultAvatarResolver
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.LiveSevenCallback
 import unnamed.FlagUtils
 import unnamed.SeatClickListener
@@ -136,7 +136,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             tvDeclare.text = userInfo.signature
         }
         if (userInfo.userLabelUrl.isNotEmpty()) {
-            ImageLoader.with(this).load(userInfo.userLabelUrl).into(ivLabel)
+            GlideRequests.with(this).load(userInfo.userLabelUrl).into(ivLabel)
             ivLabel.show()
         } else {
             // Clears the image so a label from an earlier load can't show through.

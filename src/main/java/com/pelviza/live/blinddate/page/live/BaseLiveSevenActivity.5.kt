@@ -433,7 +433,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     fun removeGuestFromList() {
         // Only the first seat user matching the guest id is removed. The seats are re-rendered
         // even when nothing matched.
-        val remove = getSeatUsers().find { it.getUserId() == getGuestUserId() }
+        val remove = getSeatUsers().find { it.userId == getGuestUserId() }
         if (remove != null) {
             getSeatUsers().remove(remove)
         }

@@ -297,8 +297,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(),
                     return@click
                 }
                 val liveMessageBean = LiveMessageBean()
-                liveMessageBean.beGuardedNickName = UserInfoManager.beGuardedNickName
-                liveMessageBean.loverNickName = UserInfoManager.loverNickName
+                liveMessageBean.beGuardedNickName = UserInfoManager.getBeGuardedNickName()
+                liveMessageBean.loverNickName = UserInfoManager.getLoverNickName()
 
                 // Treated as an @-message only when the text has an "@" and contains the non-empty
                 // logTag. Otherwise it goes out as plain text with type -4.

@@ -58,7 +58,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             if (activity.isRoomClosed()) {
                 return
             }
-            UserInfoManager.getCurrentUser()!!
+            UserInfoManager.getUserInfo()!!
             val bean = LiveChatBean.assembleLocalInsertNormalChatMessage(if (input == activity.greetingText) -3 else -4, input, activity.roomUid)
             if (bean != null) {
                 activity.binding.liveChatView.addMessage(bean)

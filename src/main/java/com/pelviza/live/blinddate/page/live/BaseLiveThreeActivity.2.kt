@@ -68,7 +68,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             activity.updateFreeApplyTime(balance.hasFreeTimes)
             // The seat layout is marked for free apply only when the current user is not the room
             // owner and sex is not "2".
-            if (activity.getRoomOwnerId() != UserInfoManager.loadUserId() && UserInfoManager.sex != "2") {
+            if (activity.getRoomOwnerId() != UserInfoManager.loadUserId() && UserInfoManager.getSex() != "2") {
                 activity.mBinding.seatLayout.setFreeApply("1")
             }
         }

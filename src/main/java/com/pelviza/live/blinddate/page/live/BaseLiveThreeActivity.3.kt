@@ -33,7 +33,7 @@ import unnamed.RtcEventListener
 import unnamed.WindScreenMessage
 import unnamed.Logger
 import unnamed.DateUtils
-import unnamed.UserHelper
+import unnamed.UserInfoManager
 
 /**
  * 三人直播房间基类，处理房间内的 UI 交互。
@@ -64,7 +64,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
     fun stayInRoomAfterStopLive(stopUid: String, seatPosition: String, isHost: Boolean, join: Boolean) {
         // Acts only when the stopped user is the local user and is not currentUserId(). Every
         // other stop notice falls through with no effect.
-        if (stopUid == UserHelper.userId() && stopUid != currentUserId()) {
+        if (stopUid == UserInfoManager.getUserId() && stopUid != currentUserId()) {
             try {
                 // A uid that is not numeric throws NumberFormatException here. It is only printed,
                 // and the teardown below still runs.
@@ -79,10 +79,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
             releaseLive()
             LiveRoomManager.getInstance().clear()
             // 座位号为空或 -1 时按性别取默认座位
-            val mSeatPosition = seatPosition.takeIf { it.isNotEmpty() && it != "-1" } ?: UserHelper.gender()
+            val mSeatPosition = seatPosition.takeIf { it.isNotEmpty() && it != "-1" } ?: UserInfoManager.getSex()
             // This always shows the apply entry, because only "EXCLUSIVE" hides it.
             updateApplyEnter("HALL")
-            if (UserHelper.gender() == "2") {
+            if (UserInfoManager.getSex() == "2") {
                 mBinding.applyEnterText.text = "免费相亲"
                 mBinding.tvApplyDes.visibility = View.GONE
             } else {
@@ -128,7 +128,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
 
     fun updateSelfUid() {
         try {
-            LiveEngineManager.updateUid(UserHelper.userId().toInt())
+            LiveEngineManager.updateUid(UserInfoManager.getUserId().toInt())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -138,7 +138,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
      * 按房间类型和身份切换各控件的显示
      */
     fun updateRoomTypeViews(liveRoomType: String) {
-        if (UserHelper.userId() == currentUserId()) {
+        if (UserInfoManager.getUserId() == currentUserId()) {
             mBinding.llExclusiveTimeContainer.visibility = View.GONE
             when (roomMode()) {
                 "HALL" -> {
@@ -185,7 +185,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
                 mBinding.llExclusiveTimeContainer.visibility = View.VISIBLE
                 mBinding.marqueeTextView.requestFocus()
                 mBinding.marqueeTextView.isFocusableInTouchMode = true
-                if (UserHelper.gender() == "2") {
+                if (UserInfoManager.getSex() == "2") {
                     mBinding.tvExclusivePrice.visibility = View.GONE
                 } else {
                     mBinding.tvExclusivePrice.visibility = View.VISIBLE
@@ -208,7 +208,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
      * 显示免费相亲次数
      */
     fun showFreeApplyTime(freeApplyTime: String) {
-        if (UserHelper.gender() == "2") {
+        if (UserInfoManager.getSex() == "2") {
             mBinding.llApplyEnter.visibility = View.GONE
             return
         }
@@ -281,7 +281,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
         mBinding.liveChatView.setRoomInfo(roomChannelId(), roomChannelName())
         loadRoomData()
         if (!isEnterNoticeSkipped()) {
-            if (roomMode() == "HALL" && UserHelper.userId() != currentUserId()) {
+            if (roomMode() == "HALL" && UserInfoManager.getUserId() != currentUserId()) {
                 // The delayed message is sent only to non-owners in a HALL room, and only when the
                 // enter notice is not skipped. It fires 2 s after the views are set up.
                 messageHandler.sendEmptyMessageDelayed(msgWhatSecond, 2000L)
@@ -328,12 +328,12 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
     override fun onLoverBind(loverBindBean: PayloadRoomApplyBlind) {
         // The partner's nickname is stored when the local user is on either side. If the local
         // user is both sender and receiver, the second assignment wins, so fromNickName is kept.
-        val status = loverBindBean.fromUserId == UserHelper.userId()
+        val status = loverBindBean.fromUserId == UserInfoManager.getUserId()
         if (status && loverBindBean.toNickName.isNotEmpty()) {
-            UserHelper.setLoverNickName(loverBindBean.toNickName)
+            UserInfoManager.setLoverNickName(loverBindBean.toNickName)
         }
-        if (loverBindBean.toUserId == UserHelper.userId() && loverBindBean.fromNickName.isNotEmpty()) {
-            UserHelper.setLoverNickName(loverBindBean.fromNickName)
+        if (loverBindBean.toUserId == UserInfoManager.getUserId() && loverBindBean.fromNickName.isNotEmpty()) {
+            UserInfoManager.setLoverNickName(loverBindBean.fromNickName)
         }
         val localEffect = GiftEffectManager.getInstance().loverBindEffectName()
         if (localEffect.isNotEmpty()) {
@@ -374,7 +374,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), RtcEventListener, Liv
     }
 
     fun updateGroupButton() {
-        if (anchorUserId() != UserHelper.userId()) {
+        if (anchorUserId() != UserInfoManager.getUserId()) {
             // A groupStatus of "1" shows a fixed, unclickable label. The anchor's own button is
             // never changed here.
             if (groupStatus() == "1") {

@@ -24,7 +24,7 @@ import java.util.TimerTask
 import unnamed.DefaultAvatarResolver
 import unnamed.DelayTask
 import unnamed.EnterAnimBean
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.LiveRoomViewClickListener
 import unnamed.LiveSeatItemClickListener
 import unnamed.PropDataBean
@@ -239,7 +239,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             }
             if (ownerInfoBean.userLabelUrl.isNotEmpty()) {
                 ViewUtils.show(ivLabel)
-                ImageLoader.with(ivLabel).load(ownerInfoBean.userLabelUrl).into(ivLabel)
+                GlideRequests.with(ivLabel).load(ownerInfoBean.userLabelUrl).into(ivLabel)
             } else {
                 ViewUtils.gone(ivLabel)
                 // Clearing the image keeps no stale label in the hidden view.
@@ -323,7 +323,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         setBannerIndicator(findViewById(R.id.indicatorView))
         setBottomBannerViewPager(findViewById(R.id.bottomBanner))
         val ivGift = findViewById<ImageView>(R.id.ivGift)
-        ImageLoader.with(this).load(R.drawable.gift_live_room).into(ivGift)
+        GlideRequests.with(this).load(R.drawable.gift_live_room).into(ivGift)
         initBanners()
     }
 

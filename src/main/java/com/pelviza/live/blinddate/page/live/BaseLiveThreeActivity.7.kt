@@ -198,7 +198,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 val messageBean = LiveMessageBean()
                 messageBean.setBeGuardedNickName(UserInfoManager.getBeGuardedNickName())
                 messageBean.setLoverNickName(UserInfoManager.getLoverNickName())
-                messageBean.setUserLabelUrl(UserInfoManager.getUserLabelUrl())
+                messageBean.setUserLabelUrl(UserInfoManager.loadUserLabelUrl())
 
                 // @消息
                 if (sendMsg.contains("@") && getAtText().isNotEmpty() && sendMsg.contains(getAtText())) {

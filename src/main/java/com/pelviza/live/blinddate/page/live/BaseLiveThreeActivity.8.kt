@@ -27,7 +27,7 @@ import java.util.TimerTask
 import unnamed.DefaultAvatarResolver
 import unnamed.FlagUtils
 import unnamed.IMManager
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.LiveRoomViewClickListener
 import unnamed.LiveSeatItemClickListener
 import unnamed.MessageBus
@@ -150,7 +150,7 @@ abstract class BaseLiveThreeActivity :
             tvDeclare.text = userInfo.signature
         }
         if (userInfo.userLabelUrl.isNotEmpty()) {
-            ImageLoader.with(this).load(userInfo.userLabelUrl).into(ivLabel)
+            GlideRequests.with(this).load(userInfo.userLabelUrl).into(ivLabel)
             ViewUtils.show(ivLabel)
         } else {
             // Clearing the drawable before hiding drops any label image left over from an earlier

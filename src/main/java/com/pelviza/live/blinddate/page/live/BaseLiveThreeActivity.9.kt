@@ -75,7 +75,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
             timer!!.schedule(uptimeTask, 0, 1000)
         }
         // 非主播本人且性别值为 "1" 时才启动心跳任务
-        if (UserInfoManager.loadUserId() != getAnchorUserId() && UserInfoManager.sex == "1") {
+        if (UserInfoManager.loadUserId() != getAnchorUserId() && UserInfoManager.getSex() == "1") {
             if (heartbeatTask == null) {
                 heartbeatTask = HeartbeatTask()
             }
@@ -198,7 +198,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), SeatActionListener, L
         updatePeopleCount()
 
         // 初始化免费
-        if (UserInfoManager.sex == "2") {
+        if (UserInfoManager.getSex() == "2") {
             mBinding.applyEnterText.text = "免费相亲"
             ViewUtils.gone(mBinding.tvApplyDes)
         } else {

@@ -101,7 +101,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                                 if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
                                     "@${FlagUtils.getMysteryManName(UserInfoManager.loadMysteryManStatus())}"
                                 } else {
-                                    "@${UserInfoManager.getNickName()}"
+                                    "@${UserInfoManager.loadNickName()}"
                                 }
 
                             val liveChatBean =
@@ -365,7 +365,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     ) {
         // The lookup yields null when uid is not among the seat users; the null is passed on as
         // is.
-        val info = activity.getSeatUsers().find { it.getUserId() == uid.toString() }
+        val info = activity.getSeatUsers().find { it.userId == uid.toString() }
         activity.mBinding.threeView.updateAudioMuted(info, uid.toString(), muted)
     }
 
@@ -375,7 +375,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         volume: Int,
         vad: Int,
     ) {
-        val info = activity.getSeatUsers().find { it.getUserId() == uid.toString() }
+        val info = activity.getSeatUsers().find { it.userId == uid.toString() }
         activity.mBinding.threeView.updateVolume(info, uid.toString(), volume, vad)
     }
 
@@ -400,8 +400,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         muted: Boolean,
     ) {
         RtcEngineHolder.findSeatUser(uid.toString(), activity.getSeatUsers())?.let {
-            it.setMuteMicrophone(muted)
-            activity.mBinding.threeView.updateMicState(it.getMuteMicrophone(), it)
+            it.muteMicrophone = muted
+            activity.mBinding.threeView.updateMicState(it.muteMicrophone, it)
         }
     }
 

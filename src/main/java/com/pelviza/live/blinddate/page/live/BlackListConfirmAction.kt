@@ -5,7 +5,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.DialogHelper
-import unnamed.UserStore
+import unnamed.UserInfoManager
 
 /**
  * Used as a click handler that receives the clicked view and the dialog hosting it.
@@ -17,7 +17,7 @@ class BlackListConfirmAction(
 
     override fun invoke(v: View, dialog: AlertDialog) {
         // Users cannot put themselves on the black list
-        if (info.userId != UserStore.loadUserId()) {
+        if (info.userId != UserInfoManager.loadUserId()) {
             DialogHelper.showConfirmDialog(
                 activity,
                 content = activity.getString(R.string.text_sure_add_to_black_list),

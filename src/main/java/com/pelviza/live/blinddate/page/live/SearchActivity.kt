@@ -19,7 +19,7 @@ import unnamed.ActivityNavigator
 import unnamed.DefaultAvatarResolver
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.RoomEnterManager
 import unnamed.RoundedCornersTransform
 import unnamed.StringFormatUtil
@@ -284,7 +284,7 @@ class SearchActivity :
                     // the card image.
                     val defaultAvatar = DefaultAvatarResolver.getDefaultAvatar(user.sex)
                     mBinding.headView.setHeadUrl(defaultAvatar)
-                    ImageLoader.with(this).load(defaultAvatar)
+                    GlideRequests.with(this).load(defaultAvatar)
                             .transform(
                                     CenterCrop(),
                                     RoundedCornersTransform(10)
@@ -294,7 +294,7 @@ class SearchActivity :
                     // The x-oss-process suffix asks for a server-resized copy that fits within
                     // 200x200 for the small head view and 800x800 for the card.
                     mBinding.headView.setHeadUrl(user.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
-                    ImageLoader.with(this).load(user.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
+                    GlideRequests.with(this).load(user.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_800,w_800")
                             .transform(
                                     CenterCrop(),
                                     RoundedCornersTransform(10)

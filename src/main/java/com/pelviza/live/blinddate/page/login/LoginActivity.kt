@@ -36,7 +36,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.WechatManager
 import unnamed.DateUtils
 import unnamed.ToastUtils2
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.click
 import unnamed.ActivityNavigator
@@ -509,7 +509,7 @@ class LoginActivity :
             .observe(this) {
                 runOnUiThread {
                     Logger.debug(getLogTag(), "一键登录 " + it.toString())
-                    UserManager.saveUserInfo(it)
+                    UserInfoManager.setUserInfo(it)
                     // Only status "1" enters the app. A missing or "0" sex goes to invite-code
                     // input with the invite code and activity id, and any other value goes to
                     // main.
@@ -550,7 +550,7 @@ class LoginActivity :
                     unionId = it.unionid
                     tryOneKeyLogin()
                 } else {
-                    UserManager.saveUserInfo(it)
+                    UserInfoManager.setUserInfo(it)
                     // Same routing as one-key login, except that no auth page needs closing here.
                     if ("1" == it.status) {
                         if (it.sex.isNullOrEmpty() or ("0" == it.sex)) {

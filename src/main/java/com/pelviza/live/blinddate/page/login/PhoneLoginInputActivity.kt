@@ -25,11 +25,11 @@ import unnamed.ActivityNavigator
 import unnamed.DateUtils
 import unnamed.EditTextUtils
 import unnamed.MessageBus
+import unnamed.MerChannelHelper
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import unnamed.UserInfoRepo
 import unnamed.disable
 import unnamed.gone
 import unnamed.click
@@ -58,7 +58,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
             mBinding.clBar.title.text = "登录注册"
             mBinding.clBar.tvLoginIssue.show()
         }
-        mBinding.userCountText.text = UserInfoRepo.instance.formatUserCount()
+        mBinding.userCountText.text = MerChannelHelper.getInstance().getCounterText()
         EditTextUtils.setText(mBinding.etPhone, PreferenceStore.get("key_user_phone", ""))
         val phone = EditTextUtils.getText(mBinding.etPhone)
         // A phone restored from preferences enables the code button right away, without waiting
@@ -264,7 +264,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         viewModel.userInfo.observe(this) {
             //更新用户信息
             runOnUiThread {
-                UserInfoManager.userInfo = it
+                UserInfoManager.setUserInfo(it)
                 // A status of "1" means the account can be used. Any other status shows the
                 // restore or cancelled dialog.
                 if (it.status == "1") {
@@ -323,8 +323,8 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         }
 
         viewModel.phoneCached.observe(this) {
-            UserInfoManager.phone = it
-            val userInfo = UserInfoManager.userInfo
+            UserInfoManager.setPhone(it)
+            val userInfo = UserInfoManager.getUserInfo()
             if (userInfo != null) {
                 if (userInfo.sex.isNullOrEmpty() || userInfo.sex == "0") {
                     val bundle = Bundle()

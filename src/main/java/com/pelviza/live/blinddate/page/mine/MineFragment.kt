@@ -68,7 +68,7 @@ import unnamed.H5UrlConfig
 import unnamed.ImageBase64Encoder
 import unnamed.ImageCompressor
 import unnamed.ImageCropper
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.ImagePreviewDialog
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ItemTouchCallback
@@ -578,7 +578,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             }
             if (it.medalUrl.isNotEmpty()) {
                 mBinding.ivMedal.show()
-                ImageLoader.with(mActivity).load(it.medalUrl).into(mBinding.ivMedal)
+                GlideRequests.with(mActivity).load(it.medalUrl).into(mBinding.ivMedal)
             } else {
                 mBinding.ivMedal.gone()
             }
@@ -649,7 +649,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             mBinding.ivRecommendActive.layoutParams = it
         }
 
-        ImageLoader.with(mActivity).load(R.drawable.mine_invite_earn).into(mBinding.ivEarn)
+        GlideRequests.with(mActivity).load(R.drawable.mine_invite_earn).into(mBinding.ivEarn)
     }
 
     override fun initData() {
@@ -777,7 +777,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 params.leftMargin = dp2
                 params.rightMargin = dp2
                 mBinding.llDecoratePreView.addView(imageView, params)
-                ImageLoader.with(mActivity).load(decorateItem.iconUrl).into(imageView)
+                GlideRequests.with(mActivity).load(decorateItem.iconUrl).into(imageView)
             }
         }
     }

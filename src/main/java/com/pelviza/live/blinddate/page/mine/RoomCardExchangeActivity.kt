@@ -106,7 +106,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
     override fun setupViews() {
         loadCards(showLoading = true)
         // For sex "2" the three-day options stay hidden, and onCardBeanLoaded skips filling them.
-        if (UserInfoManager.sex == "2") {
+        if (UserInfoManager.getSex() == "2") {
             mBinding.topContainer.setBackgroundColor(
                 ContextCompat.getColor(this, R.color.color_FF6890)
             )
@@ -138,7 +138,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
         } else {
             ViewUtils.gone(view = this.mBinding.tvFreeCardMore)
         }
-        if (UserInfoManager.sex != "2") {
+        if (UserInfoManager.getSex() != "2") {
             // Left time must be numeric text, because toLong throws otherwise; empty text keeps
             // the old label.
             if (cardBean.threeRoomCardLeftTime.isNotEmpty()) {

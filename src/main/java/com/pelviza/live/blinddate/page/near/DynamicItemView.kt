@@ -12,11 +12,11 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.databinding.LayoutHeaderDynamicDetailBinding
 import com.pelviza.live.blinddate.entity.dynamic.DynamicItem
 import unnamed.DensityUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.ImagePreviewDialog
 import unnamed.ImageUtils
 import unnamed.LiveRoomEnterHelper
-import unnamed.RoundedCornerTransform
+import unnamed.RoundedCornersTransform
 import unnamed.UserInfoManager
 import unnamed.DateUtils
 import unnamed.gone
@@ -51,9 +51,9 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
 
     private fun addLoadedImage(photoLayout: GridLayout, url: String, imageView: ImageView) {
         photoLayout.addView(imageView)
-        ImageLoader.with(context)
+        GlideRequests.with(context)
             .load(url)
-            .transform(CenterCrop(), RoundedCornerTransform(5))
+            .transform(CenterCrop(), RoundedCornersTransform(5))
             .into(imageView)
     }
 

@@ -281,7 +281,7 @@ class LiveRoomForFriendActivity :
         builder.setOnClickListener(R.id.tvOk) { v, allDialog ->
             allDialog.dismiss()
             // The sex value is read again at click time, not taken from when the dialog was built.
-            if (UserInfoManager.sex == "2") {
+            if (UserInfoManager.getSex() == "2") {
                 requestJoinRoom()
             } else {
                 selectedRoom?.let {
@@ -292,7 +292,7 @@ class LiveRoomForFriendActivity :
 
         val dialog = builder.create()
         val tvPayContent = dialog.getView(R.id.tvPayContent) as TextView
-        if (UserInfoManager.sex == "2") {
+        if (UserInfoManager.getSex() == "2") {
             tvPayContent.text = "免费相亲"
             tvPayContent.setTextColor(resources.getColor(R.color.color_333333))
         } else {
@@ -305,7 +305,7 @@ class LiveRoomForFriendActivity :
     private fun requestJoinRoom() {
         // Does nothing if no room has been tapped yet.
         selectedRoom?.let {
-            mViewModel.sendGuestApplyJoinRoom(UserInfoManager.loadUserId(), UserInfoManager.sex, it.roomName)
+            mViewModel.sendGuestApplyJoinRoom(UserInfoManager.loadUserId(), UserInfoManager.getSex(), it.roomName)
         }
     }
 }

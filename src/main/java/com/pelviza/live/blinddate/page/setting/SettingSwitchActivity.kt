@@ -128,7 +128,7 @@ class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewMo
         // "1" clears the cached guard stroke; anything else fetches it again for the current user.
         if (item.guardStrokeDecorateIsHidden == "1") {
             mBinding.switchGuard.isChecked = false
-            UserInfoManager.setGuardStroke("")
+            UserInfoManager.setAvatarStrokeUrl("")
         } else {
             mBinding.switchGuard.isChecked = true
             mViewModel.requestGuardStroke(UserInfoManager.loadUserId())
@@ -157,7 +157,7 @@ class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewMo
 
     // True when the user's level is missing, not numeric or below 40
     private fun isLevelLocked():Boolean{
-        val level = UserInfoManager.level
+        val level = UserInfoManager.loadLevel()
         // TextUtils.isDigitsOnly returns true for an empty string, so the emptiness check is
         // needed. For example "39" is locked, "40" is unlocked, and "" or "4a" are locked.
         return if(level.isNotEmpty() && TextUtils.isDigitsOnly(level)){

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.DefaultAvatarResolver;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
+import unnamed.GlideRequests;
 import unnamed.StyleableIds;
 import unnamed.UserInfoManager;
 
@@ -159,7 +159,7 @@ public class BannerScaleIndicatorView extends RelativeLayout {
             }else {
                 // Appends a resize query that asks the image host for a thumbnail fitting within
                 // 150 by 150.
-                ImageLoader.with(this.context)
+                GlideRequests.with(this.context)
                         .load(item.getImageUrl() + "?x-oss-process=image/resize,m_lfit,h_150,w_150")
                         .centerCrop()
                         .roundedCorners((int) DensityUtils.dp2px(2))

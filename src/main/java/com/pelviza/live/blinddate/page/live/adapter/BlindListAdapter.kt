@@ -188,7 +188,7 @@ class BlindListAdapter(
                     CenterCrop(),
                     RoundedCornersTransform(10)
                 )
-                .M()
+                .dontAnimate()
                 .into(ivAvatar)
         }
 
@@ -373,7 +373,7 @@ class BlindListAdapter(
                     CenterCrop(),
                     RoundedCornersTransform(10)
                 )
-                .M()
+                .dontAnimate()
                 .into(ivAvatar)
         }
 

@@ -8,7 +8,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.databinding.DialogBlindBoxEnterAwardBinding
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
 import com.pelviza.live.lib.common.widget.dialog.BaseDialogFragment
-import unnamed.GlideLoader
+import unnamed.GlideRequests
 import unnamed.UserInfoManager
 import unnamed.click
 
@@ -61,7 +61,7 @@ class BlindBoxAwardDialog : BaseDialogFragment<DialogBlindBoxEnterAwardBinding>(
             tvContent.appendStyled("${enterAnimBean.giftName}x${enterAnimBean.giftDays}天", ContextCompat.getColor(mContext, R.color.color_FD8B27), 14, true)
         }
 
-        GlideLoader.with(mContext).load(enterAnimBean.giftIcon).into(mBinding.ivGift)
+        GlideRequests.with(mContext).load(enterAnimBean.giftIcon).into(mBinding.ivGift)
         mBinding.ivConfirm.click {
             dismiss()
         }

@@ -25,7 +25,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DeviceManager
 import unnamed.FlagUtils
 import unnamed.GiftEffectManager
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.ThreadHelper
 import unnamed.UserInfoManager
@@ -115,11 +115,11 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                 mRootView.ivVideoCover.show()
                 if (seatUserInfo.avatarUrl.isNotEmpty()) {
                     // The appended query asks the image host for a copy resized to fit 200x200.
-                    ImageLoader.with(mContext)
+                    GlideRequests.with(mContext)
                             .load(seatUserInfo.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
                             .into(mRootView.ivVideoCover)
                 } else {
-                    ImageLoader.with(mContext)
+                    GlideRequests.with(mContext)
                             .load(DefaultAvatarResolver.getDefaultAvatar(seatUserInfo.sex))
                             .into(mRootView.ivVideoCover)
                 }
@@ -229,7 +229,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         setupThreeTopSender(topSenderList)
         if (info.crownUrl.isNotEmpty() && showAngelIcon == "1") {
             mRootView.ivAngle.show()
-            ImageLoader.with(mContext)
+            GlideRequests.with(mContext)
                     .load(info.crownUrl)
                     .into(mRootView.ivAngle)
         } else {
@@ -648,7 +648,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         // The label image is shown only on the owner's seat.
         if (seatShortUserInfo.userLabelUrl.isNotEmpty() && ownerUid == seatShortUserInfo.userId) {
             mRootView.ivUserLabel.show()
-            ImageLoader.with(context).load(seatShortUserInfo.userLabelUrl)
+            GlideRequests.with(context).load(seatShortUserInfo.userLabelUrl)
                     .into(mRootView.ivUserLabel)
         } else {
             mRootView.ivUserLabel.gone()

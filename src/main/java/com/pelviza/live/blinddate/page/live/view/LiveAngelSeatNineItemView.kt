@@ -25,7 +25,7 @@ import unnamed.DensityUtils
 import unnamed.DeviceManager
 import unnamed.FlagUtils
 import unnamed.GiftEffectManager
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.ThreadHelper
 import unnamed.UserInfoManager
@@ -208,7 +208,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         if (info.crownUrl.isNotEmpty() && showAngelIcon == "1") {
             //天使认证图标
             ViewUtils.show(mRootView.ivAngle)
-            ImageLoader.with(mContext).load(info.crownUrl).into(mRootView.ivAngle)
+            GlideRequests.with(mContext).load(info.crownUrl).into(mRootView.ivAngle)
         } else {
             ViewUtils.gone(mRootView.ivAngle)
         }
@@ -584,7 +584,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         }
         if (seatShortUserInfo.userLabelUrl.isNotEmpty() && ownerUid == seatShortUserInfo.userId) {
             ViewUtils.show(mRootView.ivUserLabel)
-            ImageLoader.with(getContext()).load(seatShortUserInfo.userLabelUrl).into(mRootView.ivUserLabel)
+            GlideRequests.with(getContext()).load(seatShortUserInfo.userLabelUrl).into(mRootView.ivUserLabel)
         } else {
             ViewUtils.gone(mRootView.ivUserLabel)
             mRootView.ivUserLabel.setImageResource(0)
@@ -626,13 +626,13 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             if (user.avatarUrl.isNotEmpty()) {
                 // The query string asks the OSS image service for a copy scaled to fit within
                 // 200×200.
-                ImageLoader.with(mContext).load(user.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
+                GlideRequests.with(mContext).load(user.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
                     .into(
                         mRootView.ivVideoCover
                     )
             } else {
                 //加载默认头像
-                ImageLoader.with(mContext).load(DefaultAvatarResolver.getDefaultAvatar(user.sex))
+                GlideRequests.with(mContext).load(DefaultAvatarResolver.getDefaultAvatar(user.sex))
                     .into(mRootView.ivVideoCover)
             }
         }

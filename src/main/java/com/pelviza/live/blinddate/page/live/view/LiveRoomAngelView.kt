@@ -231,7 +231,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         // before startPreview, so local video is already off when the preview starts.
         RtcEngineManager.setupLocalVideo(textureView, uid)
         // 神秘人关闭本地视频
-        if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryMan())) {
+        if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
             RtcEngineManager.getRtcEngine().enableLocalVideo(false)
         }
         RtcEngineManager.startPreview()

@@ -19,7 +19,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
 import unnamed.DeviceManager
 import unnamed.FlagUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.LiveSeatItemClickListener
 import unnamed.PreferenceStore
 import unnamed.StringFormatUtil
@@ -197,12 +197,12 @@ class LiveSeatItemView : ConstraintLayout {
         //裁剪封面
         if (seatShortUserInfo.avatarUrl.length > 0) {
 
-            ImageLoader.with(mContext)
+            GlideRequests.with(mContext)
                 .load(seatShortUserInfo.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200") // 加载头像
                 .into(mRootView.ivVideoCover)
 
         } else {
-            ImageLoader.with(mContext)
+            GlideRequests.with(mContext)
                 .load(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex)) // 加载头像
                 .into(mRootView.ivVideoCover)
         }
@@ -558,7 +558,7 @@ class LiveSeatItemView : ConstraintLayout {
         // exists.
         if (seatShortUserInfo.userLabelUrl.length > 0 && ownerUid == seatShortUserInfo.userId) {
             mRootView.ivUserLabel.show()
-            ImageLoader.with(getContext()).load(seatShortUserInfo.userLabelUrl).into(mRootView.ivUserLabel)
+            GlideRequests.with(getContext()).load(seatShortUserInfo.userLabelUrl).into(mRootView.ivUserLabel)
             mRootView.userGroupData.invisible()
         } else {
             mRootView.ivUserLabel.setImageResource(0)
@@ -605,13 +605,13 @@ class LiveSeatItemView : ConstraintLayout {
             //裁剪封面
             if (seatShortUserInfo.avatarUrl.length > 0) {
 
-                ImageLoader.with(mContext)
+                GlideRequests.with(mContext)
                     .load(seatShortUserInfo.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200") // 加载头像
                     .into(mRootView.ivVideoCover)
 
             } else {
 
-                ImageLoader.with(mContext)
+                GlideRequests.with(mContext)
                     .load(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex)) // 加载默认头像
                     .into(mRootView.ivVideoCover)
 

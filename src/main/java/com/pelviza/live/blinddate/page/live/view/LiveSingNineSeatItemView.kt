@@ -24,7 +24,7 @@ import unnamed.DensityUtils
 import unnamed.DefaultAvatarResolver
 import unnamed.FlagUtils
 import unnamed.GiftEffectManager
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.SeatClickListener
 import unnamed.UserInfoManager
 import unnamed.DeviceManager
@@ -420,7 +420,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         // recycled seat does not keep it.
         if (seatShortUserInfo.userLabelUrl.isNotEmpty() && ownerUid == seatShortUserInfo.userId) {
             mRootView.ivUserLabel.show()
-            ImageLoader.with(context)
+            GlideRequests.with(context)
                 .load(seatShortUserInfo.userLabelUrl)
                 .into(mRootView.ivUserLabel)
         } else {
@@ -476,11 +476,11 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             if (seatUser.avatarUrl.isNotEmpty()) {
                 // The query asks the image service to scale the image to fit within 200x200 while
                 // keeping its aspect ratio.
-                ImageLoader.with(mContext)
+                GlideRequests.with(mContext)
                     .load("${seatUser.avatarUrl}?x-oss-process=image/resize,m_lfit,h_200,w_200")
                     .into(mRootView.ivSingVideoCover)
             } else {
-                ImageLoader.with(mContext).load(
+                GlideRequests.with(mContext).load(
                     DefaultAvatarResolver.getDefaultAvatar(seatUser.sex)
                 ).into(mRootView.ivSingVideoCover)
             }
@@ -502,7 +502,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         //冠
         if (info.crownUrl.isNotEmpty() && showAngelIcon == "1") {
             mRootView.ivAngle.show()
-            ImageLoader.with(mContext)
+            GlideRequests.with(mContext)
                 .load(info.crownUrl)
                 .into(mRootView.ivAngle)
         } else {
@@ -512,11 +512,11 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         if (info.isSinging == "1") {
             mRootView.containerOverTake.gone()
             mRootView.ivSingStatus.show()
-            ImageLoader.with(mContext).load(R.drawable.indicator_position_singing).into(mRootView.ivSingStatus)
+            GlideRequests.with(mContext).load(R.drawable.indicator_position_singing).into(mRootView.ivSingStatus)
         } else if (info.isNextSinger == "1") {
             mRootView.containerOverTake.gone()
             mRootView.ivSingStatus.show()
-            ImageLoader.with(mContext).load(R.drawable.indicator_position_next_singer).into(
+            GlideRequests.with(mContext).load(R.drawable.indicator_position_next_singer).into(
                 mRootView.ivSingStatus
             )
         } else {

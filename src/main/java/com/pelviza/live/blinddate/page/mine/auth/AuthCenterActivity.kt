@@ -120,7 +120,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
             // when asking support to change the phone.
             val string = resources.getString(
                 R.string.change_phone_by_add_service,
-                UserInfoManager.getCustomerNo()
+                UserInfoManager.getCustomerServiceId()
             )
             builder.setText(R.id.textContent, string)
             builder.setCancelable(false)

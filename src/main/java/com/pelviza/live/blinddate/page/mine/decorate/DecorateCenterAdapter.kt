@@ -16,7 +16,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.mine.DecorateItem
 import com.pelviza.live.blinddate.widget.switchbutton.SwitchButton
 import unnamed.DensityUtils
-import unnamed.GlideApp
+import unnamed.GlideRequests
 import unnamed.ViewUtils
 
 /**
@@ -69,11 +69,11 @@ class DecorateCenterAdapter(
         val ivFrame: ImageView = holder.getView(R.id.ivFrame)
         val tvOriginPrice: TextView = holder.getView(R.id.tvOriginPrice)
         val tvPrice: TextView = holder.getView(R.id.tvPrice)
-        with(GlideApp.with(context).load(item.iconUrl)) {
+        with(GlideRequests.with(context).load(item.iconUrl)) {
             into(ivFrame)
         }
         val ivCornerMark: ImageView = holder.getView(R.id.ivCornerMark)
-        with(GlideApp.with(context).load(item.cornerMarkUrl)) {
+        with(GlideRequests.with(context).load(item.cornerMarkUrl)) {
             into(ivCornerMark)
         }
         //右侧展示的价格0,原价0,不显示

@@ -21,7 +21,7 @@ import com.pelviza.live.lib.common.widget.adapter.FragmentPagerAdapter
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.titles.CustomPagerTitleView
-import unnamed.GlideUtils
+import unnamed.GlideRequests
 import unnamed.LogHelper
 import unnamed.UserInfoManager
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -89,7 +89,7 @@ class DecorateListActivity : CommonActivity<ActivityDecorateListBinding, ViewMod
                     if (banner.imageUrl.isNotEmpty()) {
                         // 设置banner
                         mBinding.ivBanner.show()
-                        GlideUtils.loadImage(this@DecorateListActivity, banner.imageUrl, mBinding.ivBanner)
+                        GlideRequests.with(this@DecorateListActivity).load(banner.imageUrl).into(mBinding.ivBanner)
 
                         // 点击打开网页
                         val jumpUrl = banner.jumpUrl

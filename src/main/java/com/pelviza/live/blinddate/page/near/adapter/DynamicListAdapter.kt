@@ -16,11 +16,11 @@ import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import unnamed.DateUtils
 import unnamed.DensityUtils
-import unnamed.GlideApp
+import unnamed.GlideRequests
 import unnamed.ImagePreviewDialog
 import unnamed.ImageUtils
 import unnamed.PreferenceStore
-import unnamed.RoundCornerTransform
+import unnamed.RoundedCornersTransform
 import unnamed.StringFormatUtil
 import unnamed.gone
 import unnamed.show
@@ -440,9 +440,9 @@ class DynamicListAdapter(
         if (size.x > 400 && size.y > 400) {
             photoUrl = "${url.substringBefore("?")}?x-oss-process=image/resize,p_40"
         }
-        GlideApp.with(context)
+        GlideRequests.with(context)
             .load(photoUrl)
-            .transform(CenterCrop(), RoundCornerTransform(5))
+            .transform(CenterCrop(), RoundedCornersTransform(5))
             .into(photoItem)
     }
 }

@@ -19,7 +19,7 @@ import com.kc.openset.listener.OSETNativeVideoPlayListener
 import com.kc.openset.view.nativead.OSETNativeAdContainer
 import com.kc.openset.view.nativead.OSETNativeAdView
 import com.umeng.analytics.MobclickAgent
-import unnamed.CornerTransform
+import unnamed.RoundedCornersTransform
 import unnamed.DensityUtils
 import unnamed.ImagePreviewDialog
 import unnamed.ImageSizeUtil
@@ -79,7 +79,7 @@ class DynamicListAdapterKt(
         } else {
             finalUrl = url
         }
-        GlideRequests.with(context).load(finalUrl).transform(CenterCrop(), CornerTransform(5)).into(imageView)
+        GlideRequests.with(context).load(finalUrl).transform(CenterCrop(), RoundedCornersTransform(5)).into(imageView)
     }
 
     // Ad content is bound only when nativeAd is non-null, but the dislike click is registered in

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.pelviza.live.R
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
-import unnamed.GlideApp
+import unnamed.GlideRequests
 import unnamed.PublishPhoto
-import unnamed.RoundCornerTransform
+import unnamed.RoundedCornersTransform
 import unnamed.gone
 import unnamed.show
 
@@ -29,9 +29,9 @@ class DynamicPublishPhotoAdapter(
         if (data.path == "holder") {
             ivPhoto.setImageResource(R.drawable.mine_album_add)
         } else {
-            GlideApp.with(context)
+            GlideRequests.with(context)
                 .load(data.path+ "?x-oss-process=image/resize,m_lfit,h_300,w_300")
-                .transform(CenterCrop(), RoundCornerTransform(3))
+                .transform(CenterCrop(), RoundedCornersTransform(3))
                 .into(ivPhoto)
         }
         if (data.deletable && data.path != "holder") {

@@ -21,7 +21,7 @@ class RedPackSpecAdapter(context: Context, list: List<RoseRedPackSpecItem>, layo
       holder.setText(R.id.tvRoseCount, data.rose)
       holder.setText(R.id.tvNum2, data.num + "人可领")
       holder.setText(R.id.tvNum, "x" + data.num)
-      holder.getView<HeadView>(R.id.headView).setHeadUrl(UserInfoManager.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_100,w_100")
+      holder.getView<HeadView>(R.id.headView).setHeadUrl(UserInfoManager.loadAvatarUrl() + "?x-oss-process=image/resize,m_lfit,h_100,w_100")
 
       // Set from data.selected on every bind, so a recycled row does not keep an old highlight.
       holder.getView<View>(R.id.containerRoot).isSelected = data.selected

@@ -14,7 +14,7 @@ import com.pelviza.live.blinddate.databinding.ViewSeriesContainerBinding
 import com.pelviza.live.blinddate.entity.gift.GiftDoubleItem
 import com.pelviza.live.blinddate.entity.gift.GiftItemBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
-import unnamed.GlideLoader
+import unnamed.GlideRequests
 import unnamed.gone
 import unnamed.show
 
@@ -113,7 +113,7 @@ class GiftQuickSendView @JvmOverloads constructor(
         binding.tvMultiplier.text = "X1"
         // With an empty picture URL, the image from the previous gift stays visible.
         if (giftBean.giftPic.isNotEmpty()) {
-            GlideLoader.with(context).load(giftBean.giftPic).into(binding.ivGift)
+            GlideRequests.with(context).load(giftBean.giftPic).into(binding.ivGift)
         }
 
         binding.counterStrokeView.bindGift(giftBean, surplusNum)

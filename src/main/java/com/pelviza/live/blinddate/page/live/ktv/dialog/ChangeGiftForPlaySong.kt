@@ -15,7 +15,7 @@ import com.pelviza.live.blinddate.helper.gift.ViewModelGift
 import com.pelviza.live.blinddate.page.live.ktv.adapter.ChooseSongGiftAdapter
 import com.pelviza.live.blinddate.widget.RecyclerGridDivider
 import unnamed.DensityUtils
-import unnamed.ImageLoader
+import unnamed.GlideRequests
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
 
@@ -81,7 +81,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
                 mBinding?.apply {
                     // Ends the spinner whether it was started by the initial post or by a pull.
                     swipeRefreshLayout.isRefreshing = false
-                    ImageLoader.with(mContext).load(it.giftIcon).into(ivGiftIcon)
+                    GlideRequests.with(mContext).load(it.giftIcon).into(ivGiftIcon)
                     tvGiftName.text = it.giftName
                     tvGiftPrice.text = it.giftPrice + "玫瑰"
                     mListData.apply {
