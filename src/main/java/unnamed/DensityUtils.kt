@@ -21,8 +21,8 @@ object DensityUtils {
     fun dp2px(dp: Number): Float = dp.toFloat() * density
 
     @JvmStatic
-    fun dp2px(context: Context, dp: Double): Int =
-        (dp * context.resources.displayMetrics.density + 0.5).toInt()
+    fun dp2px(context: Context?, dp: Double): Int =
+        (dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5).toInt()
 
     @JvmStatic
     fun spToPx(sp: Number): Float = sp.toFloat() * scaledDensity

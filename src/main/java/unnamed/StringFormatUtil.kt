@@ -12,11 +12,12 @@ object StringFormatUtil {
     @JvmStatic
     fun format(format: String, vararg args: Any?): String = String.format(format, *args)
 
-    /** An amount of 10000 or more as 万 with one decimal ("12500" gives "1.3万"); smaller ones as they are. */
+    /** An amount of 10000 or more as 万 with one decimal (12500 gives "1.3万"); smaller ones as they are. */
     @JvmStatic
-    fun formatNumber(number: String?): String {
-        val value = number?.toDoubleOrNull() ?: return number ?: ""
-        if (value < 10000) return number
+    fun formatNumber(number: Any?): String {
+        val text = number?.toString() ?: return ""
+        val value = text.toDoubleOrNull() ?: return text
+        if (value < 10000) return text
         return String.format(Locale.getDefault(), "%.1f", value / 10000).removeSuffix(".0") + "万"
     }
 

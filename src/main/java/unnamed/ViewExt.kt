@@ -2,19 +2,19 @@ package unnamed
 
 import android.view.View
 
-/** View.GONE */
-fun View.gone() {
-    visibility = View.GONE
+/** View.GONE; a null view is left alone. */
+fun View?.gone() {
+    this?.visibility = View.GONE
 }
 
-/** View.VISIBLE */
-fun View.show() {
-    visibility = View.VISIBLE
+/** View.VISIBLE; a null view is left alone. */
+fun View?.show() {
+    this?.visibility = View.VISIBLE
 }
 
-/** View.INVISIBLE */
-fun View.invisible() {
-    visibility = View.INVISIBLE
+/** View.INVISIBLE; a null view is left alone. */
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
 }
 
 fun View.enable() {

@@ -3,27 +3,41 @@ package unnamed
 import android.view.View
 
 /**
- * Static form of the view extensions in ViewExt.kt.
+ * Static form of the view extensions in ViewExt.kt; a null view is left alone.
  */
 object ViewUtils {
     @JvmStatic
-    fun gone(view: View) = view.gone()
+    fun gone(view: View?) {
+        view?.gone()
+    }
 
     @JvmStatic
-    fun show(view: View) = view.show()
+    fun show(view: View?) {
+        view?.show()
+    }
 
     @JvmStatic
-    fun invisible(view: View) = view.invisible()
+    fun invisible(view: View?) {
+        view?.invisible()
+    }
 
     @JvmStatic
-    fun enable(view: View) = view.enable()
+    fun enable(view: View?) {
+        view?.enable()
+    }
 
     @JvmStatic
-    fun disable(view: View) = view.disable()
+    fun disable(view: View?) {
+        view?.disable()
+    }
 
     @JvmStatic
-    fun click(view: View, block: (View) -> Unit) = view.click(block)
+    fun click(view: View?, block: (View) -> Unit) {
+        view?.click(block)
+    }
 
     @JvmStatic
-    fun onSingleClick(view: View, block: (View) -> Unit) = view.onSingleClick(block)
+    fun onSingleClick(view: View?, block: (View) -> Unit) {
+        view?.onSingleClick(block)
+    }
 }

@@ -69,9 +69,17 @@ public final class UserRoutes {
         return login(c, user);
     }
 
+    /** Binds the phone, checked by its SMS code, to the calling user (a WeChat account without a phone). */
     static Object bindWxPhone(Call c) throws ApiError {
-        c.need("unionId");
-        return phoneLogin(c);
+        JsonObject user = c.user();
+        String phone = c.need("phone");
+        String code = c.store.smsCode(phone);
+        if (code == null || !code.equals(c.str("code"))) throw new ApiError(1002, "验证码错误");
+        JsonObject owner = c.store.userByPhone(phone);
+        if (owner != null && owner != user) throw new ApiError(1010, "该手机号已绑定其他账号");
+        c.store.smsCodes.remove(phone);
+        user.addProperty("phone", phone);
+        return null;
     }
 
     /** The one-click SDK's token stands for the device's phone number. */
@@ -96,7 +104,10 @@ public final class UserRoutes {
     }
 
     private static JsonObject login(Call c, JsonObject user) {
-        JsonObject answer = pick(user, "userId", "nickName", "avatarUrl", "sex", "age", "height", "city", "signature", "imToken", "phone", "inviteCode", "unionid", "status", "level", "deviceNo");
+        JsonObject answer = pick(user, "userId", "nickName", "avatarUrl", "sex", "age", "height", "city", "signature", "imToken", "phone", "unionid", "status", "level", "deviceNo", "inviteActivityId");
+        // the code of the invitation that brought the user (the invite-code page shows it), not the user's own
+        JsonObject inviter = c.store.users.get(str(user, "inviterId"));
+        answer.addProperty("inviteCode", inviter == null ? "" : str(inviter, "inviteCode"));
         answer.addProperty("userToken", c.store.issueToken(user));
         return answer;
     }
@@ -110,9 +121,13 @@ public final class UserRoutes {
 
     static Object bindInviteCode(Call c) throws ApiError {
         JsonObject user = c.user();
-        JsonObject inviter = c.store.userByField("inviteCode", c.need("inviteCode"));
-        if (inviter == null || inviter == user) throw new ApiError(1004, "邀请码无效");
-        user.addProperty("inviterId", inviter.get("userId").getAsString());
+        String code = c.need("inviteCode");
+        JsonObject inviter = c.store.userByField("inviteCode", code);
+        // the platform's own code (the page's default) stands for no inviting user
+        boolean platform = code.equals(str(c.store.seed, "platformInviteCode"));
+        if (!platform && (inviter == null || inviter == user)) throw new ApiError(1004, "邀请码无效");
+        if (inviter != null && inviter != user) user.addProperty("inviterId", inviter.get("userId").getAsString());
+        if (!c.str("inviteActivityId").isEmpty()) user.addProperty("inviteActivityId", c.str("inviteActivityId"));
         return null;
     }
 

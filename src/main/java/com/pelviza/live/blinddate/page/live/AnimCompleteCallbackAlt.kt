@@ -7,6 +7,6 @@ import com.pelviza.live.blinddate.widget.view.AnimView
  */
 class AnimCompleteCallbackAlt(private val activity: BaseLiveSevenActivity) : AnimView.AnimEndListener {
     override fun onAnimEnd() {
-        activity.getBinding().animView.stop()
+        activity.mBinding.animView.stop()
     }
 }

@@ -10,6 +10,6 @@ class AnimEndWithBeanCallback(private val callback: (LiveChatBean) -> Unit, priv
     override fun onAnimEnd() {
         // Callback runs before stop(), so an exception in it skips stopping the view.
         callback.invoke(bean)
-        activity.binding.animView.stop()
+        activity.mBinding.animView.stop()
     }
 }

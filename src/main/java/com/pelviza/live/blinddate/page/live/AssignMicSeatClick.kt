@@ -14,7 +14,7 @@ class AssignMicSeatClick(
         dialog.dismiss()
         // Only the current mic holder may assign seats, and never to themselves. Otherwise nothing
         // is sent.
-        if (activity.getCurrentMicUserId() == UserInfoManager.loadUserId() && info.userId != UserInfoManager.loadUserId()) {
+        if (activity.getOwnerUid() == UserInfoManager.loadUserId() && info.userId != UserInfoManager.loadUserId()) {
             // An empty or "0" position is sent as "-1"
             val position: String = if (info.position.isEmpty() || info.position == "0") {
                 "-1"

@@ -18,8 +18,8 @@ class BlockUserConfirmClick(
         // A user cannot block themselves. For their own card, the click only closes the dialog.
         if (info.userId != UserInfoManager.loadUserId()) {
             DialogHelper.showConfirmDialog(activity, "确定拉黑吗?",
-                "拉黑提示", onConfirm = BlockUserAction(activity, info = info))
-            activity.setGuestPanel(DialogHelper)
+                "拉黑提示", onConfirm = SevenBlockUserAction(activity, info = info))
+            activity.dialogHelper = DialogHelper
         }
         // This runs in both branches, after any confirm dialog has been shown.
         dialog.dismiss()

@@ -8,6 +8,6 @@ class ConfirmDialogAction(private val activity: BaseLiveSevenActivity) : Functio
     override fun invoke() {
         // Local PK flag is cleared before the exit request, without waiting for its result.
         activity.setPkMode(false)
-        activity.liveViewModel().exitPk(activity.roomId(), true)
+        activity.getLiveViewModel().exitPk(activity.getRoomId(), true)
     }
 }

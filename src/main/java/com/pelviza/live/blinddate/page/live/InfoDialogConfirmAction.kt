@@ -10,7 +10,7 @@ import unnamed.Logger
 class InfoDialogConfirmAction(private val activity: BaseLiveSevenActivity, private val info: ShortUserInfo) : Function0<Unit> {
     override fun invoke() {
         // Logs first, so the confirmation is recorded even if the invite throws.
-        Logger.debug(activity.logTag(), "_infoDialog ok")
+        Logger.debug(activity.logTag, "_infoDialog ok")
         activity.inviteToSeat(info.userId, info.position, false)
     }
 }

@@ -10,6 +10,6 @@ class InfoDialogRequestAction(private val activity: BaseLiveSevenActivity, priva
     override fun invoke() {
         // Host ID and room come from the activity; target user and position come from the dialog
         // info.
-        activity.liveViewModel().operateMic(activity.hostUserId(), activity.roomId(), info.userId, "2", info.position)
+        activity.getLiveViewModel().operateMic(activity.getOwnerUid(), activity.getRoomId(), info.userId, "2", info.position)
     }
 }

@@ -17,12 +17,12 @@ class MentionUserClick(
         // For example, the nickname "Amy" gives "@Amy".
         val tag = "@${info.nickName}"
         dialog.dismiss()
-        activity.refreshSeatUserInfo()
-        val etInput = activity.getBinding().etInput
+        activity.showPanelSwitch()
+        val etInput = activity.mBinding.etInput
         EditTextUtils.setText(etInput, tag)
-        // The same tag fills the input box and is stored as the room tag.
-        activity.setRoomTag(tag)
-        // The mentioned user's ID is what is passed to setRoomType.
-        activity.setRoomType(info.userId)
+        // The same tag fills the input box and is stored as the @ target.
+        activity.atTargetName = tag
+        // The mentioned user's ID is kept as the message target.
+        activity.pendingRoomId = info.userId
     }
 }

@@ -11,7 +11,7 @@ class RefreshPanelLayout(private val activity: BaseLiveSevenActivity) : Function
      * Only hides the panel-switch layout; no panel state is refreshed or reset.
      */
     override fun invoke() {
-        val layout: PanelSwitchLayout = activity.binding.pannelLayout
+        val layout: PanelSwitchLayout = activity.mBinding.pannelLayout
         ViewUtils.gone(layout)
     }
 }

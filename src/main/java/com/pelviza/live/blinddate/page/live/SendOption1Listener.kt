@@ -15,10 +15,10 @@ class SendOption1Listener(private val activity: BaseLiveSevenActivity) : Functio
      * result.
      */
     override fun invoke(view: View, it: AlertDialog) {
-        ViewUtils.show(activity.binding.ivGameEntrance)
+        ViewUtils.show(activity.mBinding.ivGameEntrance)
         activity.setGaming(false)
-        ViewUtils.gone(activity.binding.ivGamingZodiac)
-        activity.liveViewModel().sendGameChoice(activity.roomId(), "1")
+        ViewUtils.gone(activity.mBinding.ivGamingZodiac)
+        activity.getLiveViewModel().sendGameChoice(activity.getRoomId(), "1")
         it.dismiss()
     }
 }

@@ -12,7 +12,7 @@ class SendOption2Listener(private val activity: BaseLiveSevenActivity) : Functio
      * Sends only; gaming state and icons stay unchanged, unlike option 1.
      */
     override fun invoke(view: View, it: AlertDialog) {
-        activity.liveViewModel().sendGameChoice(activity.roomId(), "2") // send with option "2"
+        activity.getLiveViewModel().sendGameChoice(activity.getRoomId(), "2") // send with option "2"
         it.dismiss()
     }
 }

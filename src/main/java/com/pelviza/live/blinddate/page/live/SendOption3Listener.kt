@@ -10,7 +10,7 @@ class SendOption3Listener(private val activity: BaseLiveSevenActivity) : Functio
 
     override fun invoke(view: View, it: AlertDialog) {
         // Only sends the choice; unlike option 1, local gaming state and icons are left unchanged.
-        activity.liveViewModel().sendGameChoice(activity.roomId(), "3") // send with option "3"
+        activity.getLiveViewModel().sendGameChoice(activity.getRoomId(), "3") // send with option "3"
         it.dismiss()
     }
 }

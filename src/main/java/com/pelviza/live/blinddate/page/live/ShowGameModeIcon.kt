@@ -7,9 +7,9 @@ import com.pelviza.live.R
  */
 class ShowGameModeIcon(private val activity: BaseLiveSevenActivity) : Function0<Unit> {
     /**
-     * Reverses GameModeIconUpdater, which sets the text icon while the game panel is shown.
+     * Reverses SevenGameModeIconUpdater, which sets the text icon while the game panel is shown.
      */
     override fun invoke() {
-        activity.binding.ivPanelMode.setImageResource(R.drawable.btn_mode_game)
+        activity.mBinding.ivPanelMode.setImageResource(R.drawable.btn_mode_game)
     }
 }

@@ -21,7 +21,7 @@ class StepDownMicConfirmClick(
         // On the local user's own card, the prompt shows only when someone else holds the current
         // mic.
         if (info.userId == UserInfoManager.loadUserId()) {
-            if (activity.getCurrentMicUserId() != info.userId) {
+            if (activity.getOwnerUid() != info.userId) {
                 DialogHelper.showConfirmDialog(
                     context = activity,
                     content = "确定要下麦吗？",
@@ -32,7 +32,7 @@ class StepDownMicConfirmClick(
         } else {
             // On another user's card, only the current mic holder gets the prompt. Anyone else's
             // click just closes the card.
-            if (activity.getCurrentMicUserId() == UserInfoManager.loadUserId()) {
+            if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
                 val content =
                     activity.getString(R.string.text_sure_stop_guest_live)
                 DialogHelper.showConfirmDialog(

@@ -174,7 +174,7 @@ class UserAuctionRelationActivity : CommonActivity<ActivityAuctionLelationBindin
     }
 
     override fun loadData() {
-        viewModel.loadAuctionRelation(targetUid)
+        viewModel.getUserAuctionRelationList(targetUid)
     }
 
     override fun configureTitleBar(builder: BarView.Builder): BarView.Builder {
@@ -203,7 +203,7 @@ class UserAuctionRelationActivity : CommonActivity<ActivityAuctionLelationBindin
             }
         }
 
-        viewModel.auctionRelationData.observe(this@UserAuctionRelationActivity) {
+        viewModel.userAuctionRelation.observe(this@UserAuctionRelationActivity) {
             if (mBinding.swipeRefresh.isRefreshing) {
                 mBinding.swipeRefresh.isRefreshing = false
             }

@@ -136,7 +136,7 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
         ViewUtils.click(mBinding.tvConfirm) {
             if (nickName.isEmpty()) {
                 ToastUtils2.show("昵称不能为空!")
-                return@onClick
+                return@click
             }
 
             // This event is logged only when a nickname is present, even if the sex check below
@@ -144,11 +144,11 @@ class EditSexActivity : CommonActivity<ActivityEditSexBinding, ViewModelLogin>(A
             MobclickAgent.onEventObject(this@EditSexActivity,"event_selectSex", hashMapOf<String, Any>("fjTime" to DateUtils.getFjStaticTime()))
             if (sex.isEmpty()) {
                 ToastUtils2.show("性别不能为空!")
-                return@onClick
+                return@click
             }
 
             showLoading()
-            val editUserInfoHelper = EditUserInfoHelper.getInstance()
+            val editUserInfoHelper = EditUserInfoHelper.create()
             editUserInfoHelper.setNickName(nickName)
             editUserInfoHelper.setSex(sex)
             // The disposable is kept so that onDestroy can dispose the request.

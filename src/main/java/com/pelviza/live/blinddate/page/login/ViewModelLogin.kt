@@ -8,7 +8,6 @@ import unnamed.BlindDateApi
 import unnamed.MessageBus
 import unnamed.ServiceLocator
 import unnamed.ToastUtils2
-import unnamed.UserInfoManager
 
 /**
  * The login and registration calls of the login screens. A one-click login answers on the bus key
@@ -78,8 +77,7 @@ class ViewModelLogin : BaseViewModel() {
 
     /** Binds the phone, checked by its SMS code, to the stored WeChat user. */
     fun bindWxPhone(phone: String, code: String) {
-        val unionId = UserInfoManager.getUserInfo()?.unionid ?: ""
-        request({ api.bindWxPhone(mapOf("phone" to phone, "code" to code, "unionId" to unionId)) }, {
+        request({ api.bindWxPhone(mapOf("phone" to phone, "code" to code)) }, {
             phoneCached.value = phone
         })
     }

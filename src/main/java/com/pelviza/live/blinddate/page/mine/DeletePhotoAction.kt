@@ -17,6 +17,6 @@ class DeletePhotoAction(
         fragment.albumUrlCopy.remove(photoUrl)
         fragment.albumUrls.remove(photoUrl)
         val removeAction = RemovePhotoAction(fragment = fragment, position = position)
-        fragment.saveAlbumWithDefaults(albumUrls = fragment.albumUrlCopy, successMessage = removeAction)
+        fragment.saveAlbum(album = fragment.albumUrlCopy, successAction = removeAction)
     }
 }

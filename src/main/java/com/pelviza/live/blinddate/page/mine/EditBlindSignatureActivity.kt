@@ -82,7 +82,7 @@ class EditBlindSignatureActivity :
                 return
             }
             showLoading()
-            val editUserInfoHelper = EditUserInfoHelper.factory.create()
+            val editUserInfoHelper = EditUserInfoHelper.Factory.create()
             editUserInfoHelper.setSignature(content)
             editUserInfoHelper
                 .updateUserInfo()

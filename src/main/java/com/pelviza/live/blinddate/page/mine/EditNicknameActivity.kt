@@ -77,7 +77,7 @@ class EditNicknameActivity :
                 return
             }
             showLoading()
-            val editUserInfoHelper = EditUserInfoHelper.factory.create()
+            val editUserInfoHelper = EditUserInfoHelper.Factory.create()
             editUserInfoHelper.setNickName(content)
             editUserInfoHelper
                 .updateUserInfo()

@@ -64,7 +64,7 @@ class GiftWallActivity :
     }
 
     override fun observeData() {
-        mViewModel.giftWallData().observe(this) {
+        mViewModel.giftWallList.observe(this) {
             showGifts(it)
         }
         mViewModel.loadFinished().observe(this) {
@@ -102,7 +102,7 @@ class GiftWallActivity :
     }
 
     private fun loadGifts() {
-        mViewModel.loadGiftWall(giftType, userId)
+        mViewModel.sendAndReceiveGiftList(giftType, userId)
     }
 
     private fun showGifts(list: List<GiftWallItem>?) {

@@ -2,7 +2,7 @@ package com.pelviza.live.blinddate.page.mine
 
 import com.pelviza.live.blinddate.entity.upload.UploadFileBean
 import java.io.File
-import unnamed.FileExtensionUtils
+import unnamed.FileUtils
 import unnamed.ImageBase64Encoder
 import unnamed.ImageCompressor
 import unnamed.ToastUtils2
@@ -15,7 +15,7 @@ class ImageCompressCallback(
     private val photoKeys: List<String>,
     private val images: ArrayList<UploadFileBean.Image>,
     private val fragment: MineFragment
-) : ImageCompressor.ImageCompressListener() {
+) : ImageCompressor.ImageCompressListener {
 
     /**
      * Runs once per compressed file; entries are keyed by the Base64 text, so an identical
@@ -24,7 +24,7 @@ class ImageCompressCallback(
     override fun onSuccess(compressedFile: File) {
         val fileString = ImageBase64Encoder.encode(compressedFile.absolutePath)
         if (!extensionMap.containsKey(fileString)) {
-            val suffixName: String = FileExtensionUtils.getFileExtension(compressedFile)
+            val suffixName: String = FileUtils.extension(compressedFile.path)
             extensionMap[fileString] = suffixName
         }
         // Waits until there are as many entries as photo keys, e.g. three keys need three distinct
@@ -36,7 +36,7 @@ class ImageCompressCallback(
             // Uploads only when images holds exactly one entry per photo key.
             if (images.size == photoKeys.size) {
                 val arr: Array<UploadFileBean.Image> = images.toTypedArray()
-                fragment.getUserViewModel().uploadPhotos(images = arr)
+                fragment.viewModel.uploadAlbum(images = arr)
             }
         }
     }

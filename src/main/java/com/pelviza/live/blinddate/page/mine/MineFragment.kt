@@ -62,7 +62,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.EditUserInfoHelper
-import unnamed.FileExtensionUtils
+import unnamed.FileUtils
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.H5UrlConfig
 import unnamed.ImageBase64Encoder
@@ -173,7 +173,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             WebViewActivity.start(mActivity, "${H5UrlConfig.getRoseExchangeUrl()}?userToken=${UserInfoManager.getUserToken()}&exchange=exchange", "玫瑰兑换")
         }
         mBinding.decorateCenter.click {
-            DecorateListActivity.start(mActivity)
+            DecorateListActivity.openCenter(mActivity)
         }
 
         mBinding.llExchange.click {
@@ -190,7 +190,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
         // 客服
         mBinding.llCustomerService.click {
-            ConversationLauncher.startConversation(mActivity, "10000", "客服")
+            ConversationLauncher.openPrivateConversation(mActivity, "10000", "客服")
         }
 
         // 常见问题
@@ -363,7 +363,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             }
         }
         mBinding.llDynamic.click {
-            UserDynamicListActivity.start(mActivity, UserInfoManager.getUserId())
+            UserDynamicListActivity.launch(mActivity, UserInfoManager.getUserId())
         }
     }
 
@@ -393,7 +393,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         // The request carries the full album, the existing albumUrls followed by the new uploads.
         // The local URL lists are extended only in the success branch, so a failed save leaves
         // them as they were.
-        viewModel.albumUploadResult().observe(this) { result ->
+        viewModel.albumUploadResult.observe(this) { result ->
             val fileUrls = ArrayList<String>()
             if (result.fileUrl.isNotEmpty()) {
                 fileUrls.clear()
@@ -402,7 +402,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 showLoading()
                 val helper = EditUserInfoHelper.create()
                 helper.setAlbum(fileUrls)
-                helper.request().doOnSubscribe {
+                helper.updateUserInfo().doOnSubscribe {
                     disposable = it
                 }.subscribe({
                     albumUrls.addAll(result.fileUrl)
@@ -425,13 +425,13 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
             }
         }
 
-        viewModel.avatarUploadResult().observe(this) { result ->
+        viewModel.avatarUploadResult.observe(this) { result ->
             if (result.fileUrl.isNotEmpty()) {
                 showLoading()
                 val helper = EditUserInfoHelper.create()
                 // Only the first returned URL is used for the avatar.
                 helper.setAvatarUrl(result.fileUrl[0])
-                helper.request().doOnSubscribe {
+                helper.updateUserInfo().doOnSubscribe {
                     disposable = it
                 }.subscribe({
                     ToastUtils2.show("资料已修改")
@@ -454,7 +454,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         }
         // Several steps below write to UserInfoManager so that other pages see the latest avatar,
         // nickname, age, sex and level.
-        viewModel.mineDataResult().observe(this){ mineData = it
+        viewModel.mineData.observe(this){ mineData = it
             patrolStatus = it.isPatrol
             if (mBinding.refreshLayout.isRefreshing) {
                 mBinding.refreshLayout.isRefreshing = false
@@ -472,11 +472,11 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                 mBinding.textPatrol.setText("已关闭")
             }
             if (it.avatarUrl.isNotEmpty()) {
-                mBinding.headView.r(it.avatarUrl, it.avatarStrokeUrl)
+                mBinding.headView.setHeadAndStrokeUrl(it.avatarUrl, it.avatarStrokeUrl)
                 avatarUrl = it.avatarUrl
                 UserInfoManager.setAvatarUrl(it.avatarUrl)
             }else{
-                mBinding.headView.p(DefaultAvatarResolver.getDefaultAvatar(it.sex), it.avatarStrokeUrl)
+                mBinding.headView.setHeadResAndStrokeUrl(DefaultAvatarResolver.getDefaultAvatar(it.sex), it.avatarStrokeUrl)
             }
 
             if (it.nickName.isNotEmpty()){
@@ -656,12 +656,12 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         requestMineData()
     }
 
-    private val photoList = ArrayList<AlbumItem>()
+    val photoList = ArrayList<AlbumItem>()
     private val photoPicker: ImagePreviewDialog by lazy { ImagePreviewDialog(mActivity) }
-    private lateinit var photoAdapter: AlbumPhotoAdapter
+    lateinit var photoAdapter: AlbumPhotoAdapter
 
-    private val albumUrls = ArrayList<String>()
-    private val albumUrlCopy = ArrayList<String>()
+    val albumUrls = ArrayList<String>()
+    val albumUrlCopy = ArrayList<String>()
     private var avatarUrl = ""
     private var showRealHeadTip = true
     private var anchorIncomeUrl = ""
@@ -735,7 +735,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
     }
 
     fun requestMineData() {
-        viewModel.loadMineData()
+        viewModel.getMyPageData()
     }
 
     fun showAlbum(album: List<String>?) {
@@ -922,7 +922,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         showLoading()
         val helper = EditUserInfoHelper.create()
         helper.setAlbum(fileUrls)
-        helper.request().doOnSubscribe {
+        helper.updateUserInfo().doOnSubscribe {
             disposable = it
         }.subscribe({
             ToastUtils2.show("资料已修改")
@@ -978,7 +978,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                         override fun onSuccess(imageFile: File) {
                             // 图片处理
                             val imageBase64 = ImageBase64Encoder.encode(imageFile.absolutePath)
-                            viewModel.uploadAvatar(UploadFileBean.Image(imageBase64, FileExtensionUtils.getFileExtension(imageFile)))
+                            viewModel.uploadAvatar(UploadFileBean.Image(imageBase64, FileUtils.extension(imageFile.path)))
                         }
 
                         override fun onError(e: Throwable) {
@@ -1002,18 +1002,18 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                     val selected = Matisse.obtainPathResult(data)
                     val map = LinkedHashMap<String, String>()
                     val images = ArrayList<UploadFileBean.Image>()
-                    ImageCompressor.compressList(mActivity, selected, object : ImageCompressor.ImageCompressListener {
+                    ImageCompressor.compress(mActivity, selected, object : ImageCompressor.ImageCompressListener {
                         override fun onSuccess(imageFile: File) {
                             // 图片处理
                             val imageBase64 = ImageBase64Encoder.encode(imageFile.absolutePath)
-                            images.add(UploadFileBean.Image(imageBase64, FileExtensionUtils.getFileExtension(imageFile)))
+                            images.add(UploadFileBean.Image(imageBase64, FileUtils.extension(imageFile.path)))
                             map[imageFile.absolutePath] = imageBase64
                             // Compression reports one file at a time, possibly out of order. The
                             // map counts finished files by path, and the upload is sent once, when
                             // every selected file has reported. A file that fails reaches onError
                             // instead, so the count never reaches selected.size.
                             if (map.size == selected.size) {
-                                viewModel.uploadAlbum(images)
+                                viewModel.uploadAlbum(images.toTypedArray())
                             }
                         }
 

@@ -8,7 +8,7 @@ class RemovePhotoAction(private val fragment: MineFragment, private val position
      */
     override fun invoke() {
         fragment.photoList.removeAt(index = position)
-        fragment.mPhotoAdapter.notifyItemRemoved(position)
-        fragment.refreshAlbum()
+        fragment.photoAdapter.notifyItemRemoved(position)
+        fragment.ensureAddHolder()
     }
 }

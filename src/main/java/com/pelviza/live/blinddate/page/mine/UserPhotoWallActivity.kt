@@ -24,7 +24,7 @@ import unnamed.ApiException
 import unnamed.DensityUtils
 import unnamed.EditUserInfoHelper
 import unnamed.MessageBus
-import unnamed.FileExtensionUtils
+import unnamed.FileUtils
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.ImageBase64Encoder
 import unnamed.ImageCompressor
@@ -367,7 +367,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
     }
 
     override fun observeData() {
-        viewModel.uploadResultLiveData.observe(this) {
+        viewModel.albumUploadResult.observe(this) {
             onUploadResult(it)
         }
     }
@@ -453,7 +453,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
             ImageCompressor.compress(
                 this@UserPhotoWallActivity,
                 result,
-                object : ImageCompressor.ImageCompressListener() {
+                object : ImageCompressor.ImageCompressListener {
                     override fun onError(e: Throwable) {
                         ToastUtils2.show("图片压缩出错 ${e.message}")
                     }
@@ -462,7 +462,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
                         val encoded = ImageBase64Encoder.encode(file.absolutePath)
                         // Keying by encoded content merges files whose bytes encode the same.
                         if (!fileMap.containsKey(encoded)) {
-                            fileMap.put(encoded, FileExtensionUtils.getFileExtension(file))
+                            fileMap.put(encoded, FileUtils.extension(file.path))
                         }
                         // The upload is sent only once the map holds one distinct encoded image
                         // per picked path, so it fires once, after the last compression callback
@@ -475,7 +475,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
                             }
                             // Upload images
                             if (images.size == result.size) {
-                                viewModel.uploadImages(images.toTypedArray())
+                                viewModel.uploadAlbum(images.toTypedArray())
                             }
                         }
                     }

@@ -17,7 +17,7 @@ class ReportCateAdapter(
     layoutResId: Int = R.layout.layout_item_report_cate
 ) : RecyclerViewCommonAdapter<ReportCateItem>(context, srcList, layoutResId) {
     override fun convert(holder: RecyclerViewCommonViewHolder, data: ReportCateItem, position: Int) {
-        holder.setText(R.id.tvContent, data.cateName) //举报原因
+        holder.setText2(R.id.tvContent, data.cateName) //举报原因
 
         val ivSelect = holder.getView(R.id.ivSelect) as ImageView
         val tvContent = holder.getView(R.id.tvContent) as TextView

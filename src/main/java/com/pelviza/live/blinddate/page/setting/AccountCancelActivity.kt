@@ -70,7 +70,7 @@ class AccountCancelActivity :
     override fun initListener() {
         ViewUtils.click(mBinding.tvLogout) {
             // Cancellation needs two confirmations in a row: the first explains the
-            // re-registration wait, and only the second's confirm calls cancelAccount.
+            // re-registration wait, and only the second's confirm calls userCancel.
             DialogHelper.showConfirmDialog(
                 context = this,
                 content = "第一次注销要2个月以后手机号码、身份证、微信才能重新注册使用；第二次注销需要3个月才能使用",
@@ -80,7 +80,7 @@ class AccountCancelActivity :
                         context = this,
                         content = "您确认要注销吗？注销所有资料全部销毁不能再找回，包括剩余的玫瑰和现金都会销毁",
                         title = "注销提示",
-                        onConfirm = { mViewModel.cancelAccount() }
+                        onConfirm = { mViewModel.userCancel() }
                     )
                 }
             )
@@ -96,7 +96,7 @@ class AccountCancelActivity :
 
     override fun initObserver() {
         // When a cancel result arrives, the user is told, logged out and the page is finished.
-        mViewModel.cancelAccountData().observe(this) {
+        mViewModel.userCancelResult.observe(this) {
             ToastUtils2.show("注销成功")
             LoginManager.instance.logout(
                 needMessage = true,

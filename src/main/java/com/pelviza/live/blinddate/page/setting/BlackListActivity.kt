@@ -63,7 +63,7 @@ class BlackListActivity :
     }
 
     private fun requestPage(page: Int) {
-        mViewModel.loadBlackList(page)
+        mViewModel.blackUserList(page)
     }
 
     override fun initListener() {
@@ -87,7 +87,7 @@ class BlackListActivity :
             val item = listData[position]
             when (view.id) {
                 R.id.tvUnBlack -> {//取消拉黑
-                    mViewModel.removeFromBlackList(item.userId)
+                    mViewModel.relieveBlackFriend(item.userId)
                 }
                 else -> {}
             }
@@ -100,7 +100,7 @@ class BlackListActivity :
             mBinding.refreshLayout.finishLoadMore()
         }
 
-        mViewModel.blackListData().observe(this) {
+        mViewModel.blackList.observe(this) {
             // A null or empty result on page 1 means no blocked users: the list is cleared and the
             // empty view replaces the list. On a later page it only means there is nothing more to
             // load.
@@ -130,7 +130,7 @@ class BlackListActivity :
             }
         }
 
-        mViewModel.removeBlackListData().observe(this) {//取消拉黑
+        mViewModel.relieveBlackTargetUid.observe(this) {//取消拉黑
             ToastUtils2.show("取消拉黑成功")
 
             // find stops at the first match, so position ends at that item's index; e.g. a match

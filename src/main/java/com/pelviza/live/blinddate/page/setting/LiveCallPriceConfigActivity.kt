@@ -74,7 +74,7 @@ class LiveCallPriceConfigActivity :
                     dialog.dismiss()
                 }
                 setOnClickListener(R.id.tvOk) { _, dialog ->
-                    mViewModel.updateCallPrice(currentScale)
+                    mViewModel.setUserOneToOnePrice(currentScale)
                     dialog.dismiss()
                 }
                 show()
@@ -83,7 +83,7 @@ class LiveCallPriceConfigActivity :
     }
 
     override fun observeViewModel() {
-        mViewModel.callPriceUpdated().observe(this) {
+        mViewModel.oneToOnePrice.observe(this) {
             finish()
         }
     }

@@ -65,19 +65,19 @@ class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewMo
         mBinding.switchGuard.setOnCheckedChangeListener { compoundButton, isChecked ->
             if(compoundButton.isPressed) {
                 mGuardHidden = if (isChecked) "0" else "1"
-                mViewModel.saveGuardHidden(mGuardHidden)
+                mViewModel.hiddenUserGuard(mGuardHidden)
             }
         }
         mBinding.switchCall.setOnCheckedChangeListener { compoundButton, isChecked ->
             if(compoundButton.isPressed) {
                 mLiveCallStatus = if (isChecked) "1" else "0"
-                mViewModel.saveLiveCall(mLiveCallStatus)
+                mViewModel.switchLiveCallDisturb(mLiveCallStatus)
             }
         }
         mBinding.switchChat.setOnCheckedChangeListener { compoundButton, isChecked ->
             if(compoundButton.isPressed) {
                 chatStatus = if (isChecked) "1" else "0"
-                mViewModel.saveChatStatus(chatStatus)
+                mViewModel.switchPrivateChatStatus(chatStatus)
             }
         }
         mBinding.switchRec.setOnCheckedChangeListener { compoundButton, isChecked ->
@@ -91,36 +91,39 @@ class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewMo
                 mBinding.switchBroadcasts.isChecked = true
             }else if(compoundButton.isPressed) {
                 mOnlineBroadcast = if (isChecked) "1" else "0"
-                mViewModel.saveOnlineBroadcast(mOnlineBroadcast)
+                mViewModel.switchOnlineBroadcastStatus(mOnlineBroadcast)
             }
         }
         mBinding.switchLevel.setOnCheckedChangeListener { compoundButton, isChecked ->
             if(compoundButton.isPressed) {
                 if (!isLevelLocked()) {
                     mLevelHidden = if (isChecked) "1" else "0"
-                    mViewModel.saveLevelHidden(mLevelHidden)
+                    mViewModel.switchLevelHiddenStatus(mLevelHidden)
                 }
             }
         }
     }
 
     override fun initObserver() {
-        mViewModel.guardStatusData().observe(this){
+        mViewModel.guardHiddenSwitch.observe(this){
             // updateGuardSwitch only sets the switch, so the stored flag is copied here first.
             mGuardHidden = it.guardStrokeDecorateIsHidden
             updateGuardSwitch(it)
         }
-        mViewModel.liveCallData().observe(this){
+        mViewModel.liveCallDisturbSwitch.observe(this){
             updateLiveCallSwitch(it)
         }
-        mViewModel.chatData().observe(this){
+        mViewModel.privateChatSwitch.observe(this){
             updateChatSwitch(it)
         }
-        mViewModel.levelData().observe(this){
+        mViewModel.levelHiddenSwitch.observe(this){
             updateLevelSwitch(it)
         }
-        mViewModel.onlineBroadcastData().observe(this){
+        mViewModel.onlineBroadcastSwitch.observe(this){
             updateBroadcastSwitch(it)
+        }
+        mViewModel.shortUserInfoData.observe(this) {
+            UserInfoManager.setAvatarStrokeUrl(it.avatarStrokeUrl)
         }
     }
 
@@ -131,7 +134,7 @@ class SettingSwitchActivity: CommonActivity<ActivitySettingSwitchBinding, ViewMo
             UserInfoManager.setAvatarStrokeUrl("")
         } else {
             mBinding.switchGuard.isChecked = true
-            mViewModel.requestGuardStroke(UserInfoManager.loadUserId())
+            mViewModel.shortUserInfo(UserInfoManager.loadUserId())
         }
     }
 

@@ -15,6 +15,9 @@ import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.MessageBus
+import unnamed.click
+import unnamed.gone
+import unnamed.show
 
 /**
  * Describe:相亲pk历史列表
@@ -154,7 +157,7 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
                 pkHistoryList.clear()
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.recyclerView.gone()
-                mBinding.flEmpty.visible()
+                mBinding.flEmpty.show()
             } else {
                 // An empty later page only means the end was reached, so the rows already shown
                 // stay.
@@ -164,7 +167,7 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
             if (pageNum == 1) {
                 pkHistoryList.clear()
                 mBinding.refreshLayout.finishRefresh()
-                mBinding.recyclerView.visible()
+                mBinding.recyclerView.show()
                 mBinding.flEmpty.gone()
             } else {
                 mBinding.refreshLayout.finishLoadMore()

@@ -15,7 +15,7 @@ import com.pelviza.live.blinddate.page.live.BaseLiveAngelActivity
 import com.pelviza.live.blinddate.page.live.BaseLiveSingActivity
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import unnamed.DensityUtils
-import unnamed.SpanUtils
+import unnamed.RichTextHelper
 import unnamed.ViewUtils
 import java.util.Calendar
 
@@ -156,22 +156,22 @@ class SpringTwoRoomPkEntranceDialog : CommonDialogFragment<DialogSpringPkEntranc
         val pkTimeDesc = args.getString(PARAM_PK_TIME_DESC, "")
         liveRoomType = args.getString(PARAM_LIVE_ROOM_TYPE, "")
         if (roomName.isEmpty()) return dismiss()
-        val spanUtils = SpanUtils.get()
+        val spanUtils = RichTextHelper.getInstance()
         // Each span's end index equals its segment length (18, 11, 7, 4, 2), so each whole segment
         // is coloured. Update the index whenever the text changes.
         val spanDesc = SpannableStringBuilder()
             .append(
-                spanUtils.colorText(
+                spanUtils.buildColoredSpan(
                     "一轮对决是5分钟，对战期间直播间所有",
                     0,
                     18,
                     mContext.resources.getColor(R.color.color_343322)
                 )
             )
-            .append(spanUtils.highlightText("收礼玫瑰总价值高者获胜", 0, 11, mContext.resources.getColor(R.color.color_F4382F)))
-            .append(spanUtils.colorText("，获胜方可获得", 0, 7, mContext.resources.getColor(R.color.color_343322)))
-            .append(spanUtils.highlightText("排名奖励", 0, 4, mContext.resources.getColor(R.color.color_F4382F)))
-            .append(spanUtils.colorText("哦！", 0, 2, mContext.resources.getColor(R.color.color_343322)))
+            .append(spanUtils.buildColoredSpan("收礼玫瑰总价值高者获胜", 0, 11, mContext.resources.getColor(R.color.color_F4382F)))
+            .append(spanUtils.buildColoredSpan("，获胜方可获得", 0, 7, mContext.resources.getColor(R.color.color_343322)))
+            .append(spanUtils.buildColoredSpan("排名奖励", 0, 4, mContext.resources.getColor(R.color.color_F4382F)))
+            .append(spanUtils.buildColoredSpan("哦！", 0, 2, mContext.resources.getColor(R.color.color_343322)))
         b.tvDesc2.text = spanDesc
 
         /**

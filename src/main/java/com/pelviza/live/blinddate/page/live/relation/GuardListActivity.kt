@@ -158,7 +158,7 @@ class GuardListActivity :
     }
 
     private fun requestGuardList(page: Int) {
-        mViewModel.loadGuardList(userId, page)
+        mViewModel.userGuardList(userId, page)
     }
 
     companion object {
@@ -182,7 +182,7 @@ class GuardListActivity :
                 mBinding.rootRefresh.isRefreshing = false
             }
         }
-        mViewModel.guardListLiveData().observe(this) {
+        mViewModel.guardList.observe(this) {
             if (mBinding.rootRefresh.isRefreshing) {
                 mBinding.rootRefresh.isRefreshing = false
             }

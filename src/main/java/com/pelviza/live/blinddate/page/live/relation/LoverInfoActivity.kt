@@ -59,10 +59,10 @@ class LoverInfoActivity :
     }
 
     override fun observeData() {
-        viewModel.loverStatusData().observe(this) {
+        viewModel.loverStatus.observe(this) {
             renderLoverStatus(it)
         }
-        viewModel.unbindLoverData().observe(this) {
+        viewModel.relieveLoveResult.observe(this) {
             onUnbindResult(it)
         }
     }
@@ -105,7 +105,7 @@ class LoverInfoActivity :
                             // loverStatus is read when the user confirms, not when the dialog
                             // opens, so a status rendered in between supplies the loveId that is
                             // sent.
-                            viewModel.unbindLover(loverStatus!!.loveId)
+                            viewModel.relieveLove(loverStatus!!.loveId)
                         }
                     } else if (acceptor.userId.isNotEmpty() && acceptor.userId == UserInfoManager.loadUserId()) {
                         // 接受者解除关系，需要付一定花费
@@ -132,7 +132,7 @@ class LoverInfoActivity :
                                 dialog.dismiss()
                                 // The dialog is dismissed before the request, so a second tap
                                 // cannot send it again.
-                                viewModel.unbindLover(loverStatus!!.loveId)
+                                viewModel.relieveLove(loverStatus!!.loveId)
                             }
                         }.create()
 
@@ -234,7 +234,7 @@ class LoverInfoActivity :
             // 当前用户是关系中的一方时才显示解除按钮
             if (initiator.userId == UserInfoManager.loadUserId() || acceptor.userId == UserInfoManager.loadUserId()) {
                 // 显示解除按钮
-                barView?.setTitle("我的情侣")
+                barView?.titleView?.text = "我的情侣"
                 binding.tvUnbind.show()
                 // While loveStatus is "RELIEVELOVING" the button stays shown but is disabled and
                 // selected. Any other value re-enables it, so a later render clears an earlier
@@ -254,7 +254,7 @@ class LoverInfoActivity :
                     binding.tvToName.text = "我"
                 }
             } else {
-                barView?.setTitle("TA的情侣")
+                barView?.titleView?.text = "TA的情侣"
                 binding.tvUnbind.gone()
             }
         } else {
@@ -305,7 +305,7 @@ class LoverInfoActivity :
     override fun loadData() {
         // targetUid may belong to another user. The result arrives through loverStatusData and is
         // rendered by renderLoverStatus.
-        viewModel.loadLoverStatus(targetUid)
+        viewModel.searchLoverStatus(targetUid)
     }
 
     override fun createViewModel(): ViewModelUser =

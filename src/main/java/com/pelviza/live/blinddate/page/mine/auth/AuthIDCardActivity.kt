@@ -22,7 +22,7 @@ import java.io.IOException
 import java.io.InputStream
 import unnamed.AppCacheDirs
 import unnamed.DialogHelper
-import unnamed.FileExtensionUtils
+import unnamed.FileUtils
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import unnamed.GlideRequests
 import unnamed.ImageBase64Encoder
@@ -407,7 +407,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     override fun onSuccess(file: File) {
                         val base64 = ImageBase64Encoder.encode(file.absolutePath)
                         mViewModel.uploadPhoto(
-                            UploadFileBean.Image(base64, FileExtensionUtils.getFileExtension(file)),
+                            UploadFileBean.Image(base64, FileUtils.extension(file.path)),
                             requestCode)
                     }
                 })
@@ -421,16 +421,16 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
         val dest = "CardCropImage_" + requestCode + ".jpg"
         val destUri = Uri.fromFile(File(AppCacheDirs.getCacheDir(), dest))
         val builder = ImageCropper.CropOptionsBuilder().apply {
-            setFormat(Bitmap.CompressFormat.JPEG)
-            setQuality(100)
-            setBackDrawable(R.drawable.bar_arrow_back_black)
+            setCompressionFormat(Bitmap.CompressFormat.JPEG)
+            setCompressionQuality(100)
+            setNavigationIcon(R.drawable.bar_arrow_back_black)
         }
         ImageCropper.of(uri, destUri).run {
             // The crop is square and capped at 720x720, saved as JPEG at quality 100 before
             // compression.
-            aspectRatio(1f, 1f)
-            maxSize(720, 720)
-            options(builder)
+            withAspectRatio(1f, 1f)
+            withMaxResultSize(720, 720)
+            withOptions(builder)
             start(this@AuthIDCardActivity, requestCode)
         }
     }

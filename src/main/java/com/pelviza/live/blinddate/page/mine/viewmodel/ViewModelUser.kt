@@ -272,7 +272,7 @@ class ViewModelUser : BaseViewModel() {
         val map: MutableMap<String, String> = mutableMapOf()
         map["hidden"] = hidden
         request({ blindDateApi.hiddenUserGuard(map) }, {
-            guardHiddenSwitch.postValue(CommonSwitchBean(guardHidden = hidden))
+            guardHiddenSwitch.postValue(CommonSwitchBean(guardStrokeDecorateIsHidden = hidden))
         })
     }
 
@@ -437,7 +437,7 @@ class ViewModelUser : BaseViewModel() {
         if (status.isEmpty()) return
         val map = mutableMapOf("status" to status)
         request({ blindDateApi.setLevelHiddenStatus(map) }, {
-            levelHiddenSwitch.postValue(CommonSwitchBean(levelHidden = status))
+            levelHiddenSwitch.postValue(CommonSwitchBean(levelHiddenStatus = status))
         })
     }
 
@@ -446,7 +446,7 @@ class ViewModelUser : BaseViewModel() {
         if (status.isEmpty()) return
         val map = mutableMapOf("status" to status)
         request({ blindDateApi.setOneToOneRoomStatus(map) }, {
-            liveCallDisturbSwitch.postValue(CommonSwitchBean(onlyLoverTalk = status))
+            liveCallDisturbSwitch.postValue(CommonSwitchBean(oneToOneRoomStatus = status))
         })
     }
 
@@ -455,7 +455,7 @@ class ViewModelUser : BaseViewModel() {
         if (status.isEmpty()) return
         val map = mutableMapOf("status" to status)
         request({ blindDateApi.setOnlineBroadcastStatus(map) }, {
-            onlineBroadcastSwitch.postValue(CommonSwitchBean(onlineBroadcastStatus = status))
+            onlineBroadcastSwitch.postValue(CommonSwitchBean(onlineScreenStatus = status))
         })
     }
 
@@ -464,7 +464,7 @@ class ViewModelUser : BaseViewModel() {
         if (allowChat.isEmpty()) return
         val map = mutableMapOf("allow" to allowChat)
         request({ blindDateApi.setPrivateChatPermission(map) }, {
-            privateChatSwitch.postValue(CommonSwitchBean(privateStatus = allowChat))
+            privateChatSwitch.postValue(CommonSwitchBean(privateChatStatus = allowChat))
         })
     }
 
@@ -618,4 +618,18 @@ class ViewModelUser : BaseViewModel() {
             userAuctionRelation.postValue(it)
         }, false)
     }
+
+    // the names under which the dynamic screens call the requests and observe their results
+    fun requestDynamicList(page: Int) = dynamicList(page)
+    fun dynamicListData() = dynamicListData
+    fun requestUserDynamicList(page: Int, userId: String) = myDynamicList(page, userId)
+    fun userDynamicListLiveData() = myDynamicListData
+    fun requestMessageCount() = interactionMessageCount()
+    fun messageCountData() = interactionMessageCountData
+    fun loadInteractiveMessages(page: Int) = dynamicCommentMessageReplyList(page)
+    fun interactiveMessageList() = interactiveList
+    fun auditDynamic(timelineId: Int, status: Int, position: Int) = checkTimeline(timelineId, status, position)
+    fun checkDynamic(timelineId: Int, status: Int, position: Int) = checkTimeline(timelineId, status, position)
+    fun checkResultData() = checkDynamicResult
+    fun checkDynamicLiveData() = checkDynamicResult
 }

@@ -344,7 +344,7 @@ class DynamicListAdapter(
             val photoItem = ImageView(context)
             photoItem.scaleType = ImageView.ScaleType.CENTER_CROP
             val params = GridLayout.LayoutParams()
-            val size = ImageUtils.getImageSize(photos[0])
+            val size = ImageUtils.getSize(photos[0])
             if (size.x > 0 && size.y > 0) {
                 // A square image whose width/4 is under 225dp becomes 150dp square. Otherwise the
                 // longer side is 225dp and the other side scales: 1000x500 gives 225dp x 112.5dp.
@@ -433,7 +433,7 @@ class DynamicListAdapter(
      */
     fun loadPhoto(photoLayout: GridLayout, url: String, photoItem: ImageView) {
         photoLayout.addView(photoItem)
-        val size = ImageUtils.getImageSize(url)
+        val size = ImageUtils.getSize(url)
         var photoUrl = url
         // Only images larger than 400px on both sides request the 40% variant, e.g. 2000x1500
         // becomes 800x600. Any existing query is dropped first so the URL has a single one.

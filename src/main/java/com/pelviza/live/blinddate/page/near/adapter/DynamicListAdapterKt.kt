@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent
 import unnamed.RoundedCornersTransform
 import unnamed.DensityUtils
 import unnamed.ImagePreviewDialog
-import unnamed.ImageSizeUtil
+import unnamed.ImageUtils
 import unnamed.ItemViewTypeSelector
 import unnamed.Logger
 import unnamed.PreferenceStore
@@ -72,7 +72,7 @@ class DynamicListAdapterKt(
     // fetched as 320x240. If either side is 400 or less, the image loads unchanged.
     private fun loadPhoto(photoLayout: GridLayout, url: String, imageView: ImageView) {
         photoLayout.addView(imageView)
-        val size = ImageSizeUtil.getSize(url)
+        val size = ImageUtils.getSize(url)
         val finalUrl: String
         if (size.x > 400 && size.y > 400) {
             finalUrl = "${url.substringBefore("?")}?x-oss-process=image/resize,p_40"
@@ -535,7 +535,7 @@ class DynamicListAdapterKt(
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             val layoutParms = GridLayout.LayoutParams()
-            val picSize = ImageSizeUtil.getSize(imageList[0])
+            val picSize = ImageUtils.getSize(imageList[0])
             // Single image. A square whose width/4 is under 225dp becomes 150dp square; any other
             // square becomes 225dp square. A portrait image gets a height of 225dp, so 300x600
             // becomes 112.5dp by 225dp. An unknown size (0 or less) falls back to 150dp square.

@@ -31,7 +31,6 @@ import org.libpag.PAGView
 import unnamed.BitmapCallback
 import unnamed.DensityUtils
 import unnamed.GiftEffectManager
-import unnamed.FileExtensionUtils
 import unnamed.ImageUtils
 import unnamed.Logger
 import org.libpag.PAGView.PAGViewListener
@@ -652,7 +651,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
     private fun enqueue(config: PagConfig) {
         //必须是pag文件
-        if (config.path().isEmpty() || "pag" != FileExtensionUtils.getExtension(config.path())) {
+        if (config.path().isEmpty() || "pag" != FileUtils.extension(config.path())) {
             return
         }
 

@@ -5,11 +5,11 @@ import com.pelviza.live.blinddate.widget.view.AnimView
 /**
  * Stops the activity's animation view when the animation ends.
  */
-class AnimEndCallback(private val activity: BaseLiveSevenActivity) : AnimView.AnimEndListener {
+class SevenAnimEndCallback(private val activity: BaseLiveSevenActivity) : AnimView.AnimEndListener {
     /**
      * Used where nothing needs to follow the animation's end.
      */
     override fun onAnimEnd() {
-        activity.binding.animView.stop()
+        activity.mBinding.animView.stop()
     }
 }

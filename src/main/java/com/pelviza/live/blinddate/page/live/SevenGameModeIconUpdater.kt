@@ -4,7 +4,7 @@ import com.effective.android.panel.view.panel.PanelView
 import com.pelviza.live.R
 import com.effective.android.panel.view.panel.IPanelView
 
-class GameModeIconUpdater(
+class SevenGameModeIconUpdater(
     private val activity: BaseLiveSevenActivity,
 ) : Function1<IPanelView?, Unit> {
     override fun invoke(panel: IPanelView?) {
@@ -15,7 +15,7 @@ class GameModeIconUpdater(
         // Only the game panel switches the mode button to the text icon; a null or other panel
         // leaves it unchanged.
         if (panel is PanelView && panel.id == R.id.panelViewGame) {
-            activity.binding.ivPanelMode.setImageResource(R.drawable.btn_mode_text)
+            activity.mBinding.ivPanelMode.setImageResource(R.drawable.btn_mode_text)
         }
     }
 }

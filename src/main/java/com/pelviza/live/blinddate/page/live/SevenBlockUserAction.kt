@@ -3,7 +3,7 @@ package com.pelviza.live.blinddate.page.live
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import unnamed.UserInfoManager
 
-class BlockUserAction(
+class SevenBlockUserAction(
     private val activity: BaseLiveSevenActivity,
     private val info: ShortUserInfo
 ) : () -> Unit {
@@ -11,9 +11,9 @@ class BlockUserAction(
         activity.getPresenter().blockUser(info.userId)
         // After the block request, the current mic holder also removes the blocked user from the
         // mic, using the user's position.
-        if (activity.getCurrentMicUserId() == UserInfoManager.loadUserId()) {
+        if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
             activity.getPresenter().leaveMic(
-                activity.getLiveId(),
+                activity.getRoomType(),
                 activity.getRoomId(),
                 info.userId,
                 "1",

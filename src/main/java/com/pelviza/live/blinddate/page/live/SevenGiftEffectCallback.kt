@@ -7,7 +7,7 @@ import unnamed.H5UrlConfig
 import unnamed.GiftEffectManager
 import unnamed.NickNameFormatter
 
-class GiftEffectCallback(
+class SevenGiftEffectCallback(
     private val bean: LiveChatBean,
     private val config: EffectConfigItem,
     private val activity: BaseLiveSevenActivity,
