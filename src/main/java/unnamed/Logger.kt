@@ -6,9 +6,17 @@ import android.util.Log
  * Log sink; the companion writes to android.util.Log, filtered by [LogConfig].
  */
 interface Logger {
+    // Hidden from Java, whose callers reach the companion's static methods of the same names.
+    @JvmSynthetic
     fun verbose(tag: String, msg: String)
+
+    @JvmSynthetic
     fun debug(tag: String, msg: String)
+
+    @JvmSynthetic
     fun info(tag: String, msg: String)
+
+    @JvmSynthetic
     fun error(tag: String, msg: String?, throwable: Throwable?)
 
     companion object {
@@ -32,7 +40,7 @@ interface Logger {
 
         @JvmStatic
         @JvmOverloads
-        fun error(tag: String?, msg: String?, throwable: Throwable? = null) {
+        fun error(tag: String?, msg: Any?, throwable: Throwable? = null) {
             if (LogConfig.isEnabled(Logging.Level.ERROR)) Log.e(tag, msg.toString(), throwable)
         }
 

@@ -94,6 +94,8 @@ public class BackendServer {
         this.store = store;
         UserRoutes.register(routes);
         MessageRoutes.register(routes);
+        NearRoutes.register(routes);
+        WalletRoutes.register(routes);
     }
 
     /** Starts on localhost at [port] (0 = a free port). */

@@ -3,6 +3,7 @@ package com.pelviza.live.blinddate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,16 +11,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.pelviza.live.R;
+import com.pelviza.live.blinddate.widget.view.HeadView;
 
 /**
- * Binds R.layout.item_user_auction_relation, whose only bound view is its ConstraintLayout root.
+ * Binds R.layout.item_user_auction_relation: the other user, the relation, its closing price and its end.
  */
 public final class ItemUserAuctionRelationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public ItemUserAuctionRelationBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final HeadView headView;
+
+  @NonNull
+  public final TextView tvNickName;
+
+  @NonNull
+  public final TextView tvRelation;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvExpireTime;
+
+  public ItemUserAuctionRelationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull HeadView headView,
+      @NonNull TextView tvNickName,
+      @NonNull TextView tvRelation,
+      @NonNull TextView tvPrice,
+      @NonNull TextView tvExpireTime) {
     this.rootView = rootView;
+    this.headView = headView;
+    this.tvNickName = tvNickName;
+    this.tvRelation = tvRelation;
+    this.tvPrice = tvPrice;
+    this.tvExpireTime = tvExpireTime;
   }
 
   @Override
@@ -45,9 +72,41 @@ public final class ItemUserAuctionRelationBinding implements ViewBinding {
 
   @NonNull
   public static ItemUserAuctionRelationBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.headView;
+      HeadView headView = rootView.findViewById(id);
+      if (headView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickName;
+      TextView tvNickName = rootView.findViewById(id);
+      if (tvNickName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRelation;
+      TextView tvRelation = rootView.findViewById(id);
+      if (tvRelation == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrice;
+      TextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpireTime;
+      TextView tvExpireTime = rootView.findViewById(id);
+      if (tvExpireTime == null) {
+        break missingId;
+      }
+
+      return new ItemUserAuctionRelationBinding((ConstraintLayout) rootView, headView, tvNickName, tvRelation, tvPrice, tvExpireTime);
     }
-    return new ItemUserAuctionRelationBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.pelviza.live.blinddate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,20 +13,25 @@ import com.pelviza.live.R;
 import com.pelviza.live.blinddate.widget.view.SquareConstraintLayout;
 
 /**
- * Binds R.layout.layout_item_album, whose only bound view is its SquareConstraintLayout root.
+ * Binds R.layout.layout_item_album: one square album cell with its photo.
  */
 public final class LayoutItemAlbumBinding implements ViewBinding {
   @NonNull
-  public final SquareConstraintLayout root;
+  public final SquareConstraintLayout rootView;
 
-  public LayoutItemAlbumBinding(@NonNull SquareConstraintLayout root) {
-    this.root = root;
+  @NonNull
+  public final ImageView ivPhoto;
+
+  public LayoutItemAlbumBinding(@NonNull SquareConstraintLayout rootView,
+      @NonNull ImageView ivPhoto) {
+    this.rootView = rootView;
+    this.ivPhoto = ivPhoto;
   }
 
   @Override
   @NonNull
   public SquareConstraintLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -45,9 +51,17 @@ public final class LayoutItemAlbumBinding implements ViewBinding {
 
   @NonNull
   public static LayoutItemAlbumBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivPhoto;
+      ImageView ivPhoto = rootView.findViewById(id);
+      if (ivPhoto == null) {
+        break missingId;
+      }
+
+      return new LayoutItemAlbumBinding((SquareConstraintLayout) rootView, ivPhoto);
     }
-    return new LayoutItemAlbumBinding((SquareConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.pelviza.live.blinddate.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,20 +13,30 @@ import androidx.viewbinding.ViewBinding;
 import com.pelviza.live.R;
 
 /**
- * Binds R.layout.layout_item_album_wall, whose only bound view is its LinearLayout root.
+ * Binds R.layout.layout_item_album_wall: a photo-wall cell, its photo and its delete button.
  */
 public final class LayoutItemAlbumWallBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout rootView;
 
-  public LayoutItemAlbumWallBinding(@NonNull LinearLayout root) {
-    this.root = root;
+  @NonNull
+  public final ImageView ivPhoto;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  public LayoutItemAlbumWallBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivPhoto,
+      @NonNull ImageView ivMore) {
+    this.rootView = rootView;
+    this.ivPhoto = ivPhoto;
+    this.ivMore = ivMore;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -45,9 +56,23 @@ public final class LayoutItemAlbumWallBinding implements ViewBinding {
 
   @NonNull
   public static LayoutItemAlbumWallBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivPhoto;
+      ImageView ivPhoto = rootView.findViewById(id);
+      if (ivPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMore;
+      ImageView ivMore = rootView.findViewById(id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      return new LayoutItemAlbumWallBinding((LinearLayout) rootView, ivPhoto, ivMore);
     }
-    return new LayoutItemAlbumWallBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

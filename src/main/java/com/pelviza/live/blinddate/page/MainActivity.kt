@@ -52,7 +52,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(ActivityMainBi
     }
 
     private fun createPage(tab: TextView): Fragment = when (tab) {
-        mBinding.tvTabNear -> DynamicListFragment()
+        mBinding.tvTabNear -> com.pelviza.live.blinddate.page.near.NearFragment()
         mBinding.tvTabWallet -> WalletNavFragment()
         mBinding.tvTabMessage -> MessageFragment()
         mBinding.tvTabMine -> MineFragment()

@@ -7,30 +7,49 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.entity.LiveRoomInfoBean
+import com.pelviza.live.blinddate.entity.SendGiftPacket
 import com.pelviza.live.blinddate.entity.gift.GiftItemBean
 import com.pelviza.live.blinddate.entity.im.EventLivingChanged
 import com.pelviza.live.blinddate.entity.im.LuckRoseBean
 import com.pelviza.live.blinddate.entity.im.PKStatusBean
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
+import com.pelviza.live.blinddate.entity.live.LiveGiftSeriesBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
+import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
+import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.pelviza.live.blinddate.widget.view.anim.PagHelper
+import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+import com.zhpan.indicator.IndicatorView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.EnterAnimBean
+import unnamed.FileUtils
+import unnamed.GiftEffectManager
 import unnamed.IMManager
 import unnamed.Logger
 import unnamed.PreferenceStore
+import unnamed.PropDataBean
+import unnamed.RedPackApi
 import unnamed.RtcEngineHolder
+import unnamed.ServiceLocator
+import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 
 /**
@@ -49,9 +68,14 @@ import unnamed.UserInfoManager
  * - effects helper: [getPagHelper]; entrance animations: [enterAnimQueue], [addEnterAnim],
  *   [showNextEnterAnim], hook [playEnterAnim]
  * - scope: [activityScope]; subscriptions: [compositeDisposable]; main thread: [mainHandler]
- * - free apply count: [freeApplyTime]; group joined: [setGroupStatus]
- * - roles: [isPatrolMode], [isRoomManager], [getManagerFlag]
- * - RTC/IM: [joinRoom], [joinChannel], [leaveRoom]
+ * - free apply count: [freeApplyTime]; group joined: [setGroupStatus]; live state: [updateLiveState]/[isRoomClosed]
+ * - other users: [onlineUsers], [allUsers], [removeUser]; day star: [dayStarName], [dayStarId], [getDayStarUrl]
+ * - roles: [isPatrolMode], [isRoomManager], [getManagerFlag]; live mode: [getLiveMode]
+ * - gifts: [showGiftPanel], [sendGift], [buildGiftMessage], [playPropEffect] ([giftPackageTiedType], [giftCarsPagType]),
+ *   [addFriend], [openRedPack]
+ * - banners: [setBannerViewPager], [setIndicatorView], [setBottomBannerViewPager]
+ * - RTC/IM: [joinRoom], [joinChannel], [leaveRoom], [stopLiveStream]; timers: [cancelRoomTimers]; [clearRoomCache]
+ * - closing: [finishPage], hooks [onLiveEnded], [onExitRoomConfirmed]
  * - hooks, called in this order from onCreate: [createContentView], [configImmersionBar], [initView],
  *   [initHeaderAndOwner], [initListener], [initObserver], [setupLiveData], [initData], then [joinRoom];
  *   [onJoinRoomSuccess]/[showRoomError] report the chat-room join, [onEnterRoom] follows a successful join.
@@ -74,6 +98,22 @@ abstract class BaseLiveActivity : AppCompatActivity() {
     /** Free blind-date applications left, as the server sends it ("0" when none). */
     var freeApplyTime: String = ""
 
+    /** Users in the room, and the ones online now. */
+    val allUsers = ArrayList<ShortUserInfo>()
+    val onlineUsers = ArrayList<ShortUserInfo>()
+
+    /** The day-star entry; the container shows only when name and id are known. */
+    var dayStarName: String = ""
+    var dayStarId: String = ""
+    private var dayStarUrl = ""
+
+    /** Suffixes of gift effects that play as props: the tied package and the car PAG. */
+    val giftPackageTiedType = ".bundle"
+    val giftCarsPagType = "cars.pag"
+
+    /** The user the gift panel sends to. */
+    var giftReceiver: ShortUserInfo? = null
+
     private var roomInfo: LiveRoomInfoBean? = null
     private var ownerItem: LiveAnchorItem? = null
     private var ownerUid = ""
@@ -81,6 +121,8 @@ abstract class BaseLiveActivity : AppCompatActivity() {
     private var ownerLevel = ""
     private var ownerAvatar = ""
     private var managerFlag = "0"
+    private var liveMode = ""
+    private var liveState = 0
     private var onSeat = false
     private val seatUsers = ArrayList<ShortUserInfo>()
     private val muteStateMap = HashMap<String, Boolean>()
@@ -175,6 +217,152 @@ abstract class BaseLiveActivity : AppCompatActivity() {
 
     fun isRoomManager(): Boolean = managerFlag == "1"
 
+    fun getLiveMode(): String = liveMode
+    fun setLiveMode(mode: String) {
+        liveMode = mode
+    }
+
+    fun getDayStarUrl(): String = dayStarUrl
+    fun setDayStar(name: String, id: String, url: String) {
+        dayStarName = name
+        dayStarId = id
+        dayStarUrl = url
+    }
+
+    /** The room's live state; 4 means the live has ended and the room is closed. */
+    fun updateLiveState(state: Int) {
+        liveState = state
+    }
+
+    fun isRoomClosed(): Boolean = liveState == 4
+
+    fun removeUser(uid: String) {
+        seatUsers.removeAll { it.userId == uid }
+        onlineUsers.removeAll { it.userId == uid }
+        muteStateMap.remove(uid)
+    }
+
+    fun clearRoomCache() {
+        seatUsers.clear()
+        onlineUsers.clear()
+        allUsers.clear()
+        muteStateMap.clear()
+    }
+
+    // gifts
+    /** Opens the gift panel for [receiver]: the panel's gifts are requested from the view model. */
+    fun showGiftPanel(receiver: ShortUserInfo) {
+        giftReceiver = receiver
+        getLiveViewModel().requestGiftPanel(1, getRoomId())
+    }
+
+    fun sendGift(giftBean: GiftItemBean, receiver: ShortUserInfo, sendFreeType: String) {
+        getLiveViewModel().sendGift(getRoomName(), giftBean, receiver, sendFreeType)
+    }
+
+    /** Sends the single rose described by [giftBean] (receiver and sender are in the bean). */
+    fun sendGift(giftBean: LiveGiftSeriesBean) {
+        getLiveViewModel().sendRoseGift(getRoomName(), giftBean)
+    }
+
+    fun addFriend(info: ShortUserInfo) {
+        getLiveViewModel().addFriend(info.userId, getRoomName())
+    }
+
+    /** The chat-room message (type -5) announcing a gift the current user sent. */
+    fun buildGiftMessage(giftBean: GiftItemBean, receiver: ShortUserInfo, packet: SendGiftPacket): LiveMessageBean =
+        LiveMessageBean().apply {
+            messageType = -5
+            giftId = giftBean.giftId
+            giftName = giftBean.giftName
+            giftPic = giftBean.giftPic
+            giftNum = giftBean.giftNum
+            giftPlayType = giftBean.giftPlayType
+            giftEffects = giftBean.giftEffects
+            giftEffectsPag = giftBean.giftEffectsPag
+            propBundleUrl = giftBean.propBundleUrl
+            musicUrl = giftBean.musicUrl
+            toUserId = receiver.userId
+            toNickName = receiver.nickName
+            toAvatarUrl = receiver.avatarUrl
+            toSex = receiver.sex
+            toMysteryMan = receiver.mysteryMan
+            blindGift = packet.blindGift
+            isWishGift = packet.isWishGift
+            isGameGift = packet.isGameGift
+            isHotRecommend = packet.isHotRecommend
+            addFriend = "0"
+        }
+
+    /** Plays a prop gift's effect (a PAG file over the room); other prop formats are not shown. */
+    fun playPropEffect(bean: PropDataBean) {
+        if (bean.giftEffects.isEmpty()) return
+        GiftEffectManager.getInstance().loadEffect(bean.giftEffects, { localPath, _ ->
+            if (!isFinishing && FileUtils.isPagFile(localPath)) {
+                getPagHelper().playLocalFile(localPath, bean.musicUrl)
+            }
+        }, bean)
+    }
+
+    /** Opens the red pack [redPackId] of the chat message. */
+    fun openRedPack(redPackType: String, redPackId: String, redTotalAmount: String, redStatus: String) {
+        activityScope.launch {
+            try {
+                val params = mapOf<String, Any>(
+                    "redPackId" to redPackId, "redPackType" to redPackType, "roomName" to getRoomName()
+                )
+                val result = ServiceLocator.getInstance().create(RedPackApi::class.java).openRedPack(params)
+                ToastUtils2.show(if (result.isSuccess()) "红包领取成功($redTotalAmount)" else result.msg)
+            } catch (e: Exception) {
+                Logger.error(logTag, e)
+                ToastUtils2.show(e.message ?: "红包领取失败")
+            }
+        }
+    }
+
+    // banners of the room's activities
+    fun setBannerViewPager(pager: BannerViewPager<LiveRoomInfoBean.LiveBannerItem>?) {
+        bindBanner(pager, R.layout.layout_live_banner_item)
+    }
+
+    fun setBottomBannerViewPager(pager: BannerViewPager<LiveRoomInfoBean.LiveBannerItem>?) {
+        bindBanner(pager, R.layout.layout_live_bottom_banner_item)
+    }
+
+    fun setIndicatorView(indicator: IndicatorView?) {
+        if (indicator == null) return
+        topBanner?.setIndicatorView(indicator)
+    }
+
+    private var topBanner: BannerViewPager<LiveRoomInfoBean.LiveBannerItem>? = null
+
+    private fun bindBanner(pager: BannerViewPager<LiveRoomInfoBean.LiveBannerItem>?, layoutId: Int) {
+        if (pager == null) return
+        if (layoutId == R.layout.layout_live_banner_item) topBanner = pager
+        val banners = roomInfo?.activityList ?: emptyList()
+        pager.visibility = if (banners.isEmpty()) View.GONE else View.VISIBLE
+        pager.setAdapter(LiveBannerAdapter(layoutId))
+        pager.setLifecycleRegistry(lifecycle)
+        pager.setOnPageClickListener { _, position ->
+            val url = banners.getOrNull(position)?.jumpUrl ?: ""
+            if (url.isNotEmpty()) WebViewActivity.start(this, "$url?userToken=${UserInfoManager.loadUserToken()}", "")
+        }
+        pager.create(banners)
+    }
+
+    private class LiveBannerAdapter(private val layoutId: Int) : BaseBannerAdapter<LiveRoomInfoBean.LiveBannerItem>() {
+        override fun getLayoutId(viewType: Int): Int = layoutId
+
+        override fun bindData(holder: BaseViewHolder<LiveRoomInfoBean.LiveBannerItem>, data: LiveRoomInfoBean.LiveBannerItem, position: Int, pageSize: Int) {
+            val root = holder.itemView as ViewGroup
+            val image = root.getChildAt(0) as? ImageView ?: ImageView(root.context).also {
+                it.scaleType = ImageView.ScaleType.CENTER_CROP
+                root.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+            Glide.with(image).load(data.imageUrl).into(image)
+        }
+    }
+
     // entrance animations
     fun addEnterAnim(bean: EnterAnimBean) {
         enterAnimQueue.add(bean)
@@ -241,6 +429,24 @@ abstract class BaseLiveActivity : AppCompatActivity() {
         inChannel = true
     }
 
+    /** Stops the user's live: off the seat, out of the RTC channel and the IM chat room. */
+    fun stopLiveStream() {
+        setOnSeat(false)
+        leaveRoom()
+    }
+
+    /** Cancels the room's timers and pending main-thread tasks. */
+    fun cancelRoomTimers() {
+        compositeDisposable.clear()
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    /** Closes the room screen; [animType] 0 closes without the exit animation. */
+    fun finishPage(animType: Int = 1) {
+        finish()
+        if (animType == 0) overridePendingTransition(0, 0)
+    }
+
     /** Leaves the RTC channel and the IM chat room. */
     fun leaveRoom() {
         if (inChannel) {
@@ -260,6 +466,8 @@ abstract class BaseLiveActivity : AppCompatActivity() {
     }
 
     open fun onEnterRoom() {}
+    open fun onLiveEnded() {}
+    open fun onExitRoomConfirmed() {}
     open fun showRoomError(errorMessage: String) {}
     open fun setControlsVisibility(visibility: Int) {}
 

@@ -141,6 +141,7 @@ import com.pelviza.live.blinddate.CustomApplication
 import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
 import unnamed.GuessGameManager
+import unnamed.BeautyEngine
 
 abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, LiveEventListener, LiveRoomListener, LiveRoomEventListener, RtcEventListener, LiveRoomActionListener, RoomEventListener, OnGoldAngelRankClickListener {
     companion object {
@@ -165,7 +166,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             if (success) {
                 ToastUtils2.show(activity.getString(R.string.enter_group_success))
                 activity.setGroupStatus("1")
-                activity.mBinding.chatListView.scrollToBottom()
+                activity.mBinding.liveChatView.scrollToBottom()
             }
         }
 
@@ -359,9 +360,9 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         @JvmStatic
         private fun onTopThreeAdoreLoaded(activity: BaseLiveAngelActivity, bean: TopThreeAdoreBean) {
-            activity.mBinding.angelInfoView.setTopThree(bean.hasCrown, bean.list)
+            activity.mBinding.sevenView.updateAngelIcons(bean.hasCrown, bean.list)
             activity.currentState = bean.hasCrown
-            activity.mBinding.angelInfoView.setAngelRankInfo(bean)
+            activity.mBinding.sevenView.setAngelRankInfo(bean)
         }
 
         @JvmStatic
@@ -390,7 +391,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             val localBean = LiveChatBean.assembleLocalInsertNormalChatMessage(messageType, senderUid, activity.getChatRoomId())
             // A null bean adds nothing and triggers none of the follow-up calls.
             if (localBean != null) {
-                activity.mBinding.chatListView.addMessage(localBean)
+                activity.mBinding.liveChatView.addMessage(localBean)
                 if (localBean.messageType == -3) {
                     activity.refreshRoomInfo()
                     activity.showEnterRoomEffects(localBean)
@@ -448,7 +449,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             }
 
             // Runs for every viewer, not just the anchor. formattedCount may be empty here.
-            activity.mBinding.angelInfoView.setSevenList(data.sevenList, formattedCount)
+            activity.mBinding.sevenView.setSevenList(data.sevenList, formattedCount)
         }
 
         @JvmStatic
@@ -499,17 +500,17 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 RtcEngineHolder.muteRemoteAudio(it.userId.toInt(), false)
             }
 
-            onMicSendSuccess(0)
+            setControlsVisibility(0)
             mBinding.liveRoomStateView.gone()
             Logger.debug(logTag, "onRtcJoinChannelSuccess: uid=${uid},mOwnerUid=${getOwnerUid()},channel=${channel}")
             // Runs only for the local user's own join. Room status is skipped while the room key
             // is empty.
             if (uid.toString() == UserInfoManager.loadUserId()) {
-                if (getRoomKey().isNotEmpty()) {
+                if (pkType.isNotEmpty()) {
                     loadRoomStatus()
                 }
 
-                if (roomType == "1") {
+                if (getLiveMode() == "1") {
                     switchMicMode("0")
                 }
             }
@@ -517,14 +518,14 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             // owner's video is bound to seat "0".
             if (uid.toString() == getOwnerUid()) {
                 if (getOwnerUid() == UserInfoManager.loadUserId()) {
-                    prepareOwnerRoom()
-                    showOwnerControls()
+                    setOnSeat(true)
+                    setControlsVisibility(View.VISIBLE)
 
                     mBinding.sevenView.bindVideoToSeat("0", uid)
 
-                    checkRoomPermission()
+                    onRoomStarted()
 
-                    loadRoomInfo()
+                    refreshSeatList()
                     getLiveViewModel().loadRecommendInfo(getRoomId())
                 }
             }
@@ -559,13 +560,13 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             // Fires on every tick below 1, including zero and negative values, so the finish
             // handler can run more than once.
             if (time < 1L) {
-                onCountdownFinished()
+                onPkEnd(true)
             }
         }
 
         private fun BaseLiveAngelActivity.onRtcUserJoined(uid: Int) {
 
-            onMicSendSuccess(0)
+            setControlsVisibility(0)
 
             mBinding.liveRoomStateView.gone()
 
@@ -579,8 +580,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
 
                 if (UserInfoManager.loadUserId() == getOwnerUid()) {
-                    if (isOwnerInRoom()) {
-                        stopOwnerStream()
+                    if (isOnSeat()) {
+                        refreshSeatList()
                     }
                 }
 
@@ -638,7 +639,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                         mBinding.quickSendContainer.gone()
                         mBinding.containerPK.gone()
 
-                        onBackPressed(1)
+                        finishPage(1)
                     } else {
                         // 延迟后重新加载房间状态
                         if (pkType.isNotEmpty()) {
@@ -657,7 +658,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                         getLiveViewModel().handleOwnerOffline(getRoomId())
                     } else {
                         RtcEngineHolder.muteRemoteAudio(uid, true)
-                        updateMicStatus("2")
+                        showRoomInfo("2")
                     }
                 }
             }
@@ -722,7 +723,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         private fun BaseLiveAngelActivity.onSeatMoreAction(wrapper: SeatMoreActionWrapper) {
             // Releasing a seat (action "2") is honoured only when the local user owns the room.
             if (wrapper.action == "2" && getOwnerUid() == UserInfoManager.loadUserId()) {
-                releaseSeat(wrapper.seatPosition)
+                getLiveViewModel().leaveSeat(getRoomId(), wrapper.seatPosition)
             }
         }
 
@@ -804,7 +805,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         if (dispatcher.dispatcher == 2) {
             showUserInfoDialog(dispatcher.shortUserInfo)
         } else if (dispatcher.dispatcher == 4) {
-            mBinding.seatLayout.updateSeatUser(dispatcher.shortUserInfo, getOwnerUid(), false)
+            mBinding.sevenView.updateSeatUser(dispatcher.shortUserInfo, getOwnerUid(), false)
         }
     }
 
@@ -874,7 +875,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             RoomLogUtil.log(getRoomType(), "_anchorList no-living clear")
         }
 
-        mBinding.seatLayout.setSeatUsers(getSeatUsers(), getOwnerUid())
+        mBinding.sevenView.updateSeats(getSeatUsers(), getOwnerUid())
         // An empty action or "2" skips the refresh. Any other action asks for room info again
         // after 100 ms.
         try {
@@ -919,7 +920,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     private fun handleGiftChatMessage(bean: LiveMessageBean) {
         val chatBean = LiveChatBean.assembleLocalInsertGiftChatMessage(bean)
         chatBean?.let {
-            mBinding.chatListView.addMessage(it)
+            mBinding.liveChatView.addMessage(it)
             // The chat insert and effect run only when the assembler returns a message.
             when (bean.giftPlayType) {
                 "SPECIAL" -> {
@@ -1007,7 +1008,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         val chatMsgBean = LiveChatBean.assembleLocalInsertEitChatMessage(bean)
         chatMsgBean?.let {
-            mBinding.chatListView.addMessage(it)
+            mBinding.liveChatView.addMessage(it)
         }
     }
 
@@ -1027,8 +1028,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     private fun handleGameChatMessage(msgBean: LiveMessageBean) {
         LiveChatBean.assembleLocalInsertGameChatMessage(msgBean)?.let {
-            mBinding.chatListView.addMessage(it)
-            mBinding.seatLayout.setupSeatGameData(it)
+            mBinding.liveChatView.addMessage(it)
+            mBinding.sevenView.setupSeatGameData(it)
         }
     }
 
@@ -1142,12 +1143,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     private fun refreshSelfSeatVideo() {
-        mBinding.seatLayout.refreshSeatVideo(UserInfoManager.loadUserId())
+        mBinding.sevenView.refreshSeatVideo(UserInfoManager.loadUserId())
     }
 
     private fun refreshRemoteSeatVideo(uid: Int) {
         // Seats are keyed by the string form of the id.
-        mBinding.seatLayout.refreshSeatVideo(uid.toString())
+        mBinding.sevenView.refreshSeatVideo(uid.toString())
     }
 
 
@@ -1453,12 +1454,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // Reacts only to two-room PK events for this room. Events for other rooms or other PK
         // types are ignored.
         if (changeEvent.roomName == getRoomName() && changeEvent.pkType == "TWOROOMPK") {
-            requestTwoRoomUserPkData()
+            loadRoomStatus()
         }
     }
 
     override fun onRoomApply(coolBean: PayloadRoomApplyBlind) {
-        playBigEnterAnim(UserInfoManager.getUserId(), coolBean)
+        loadBlindEffect(UserInfoManager.getUserId(), coolBean)
     }
 
     // 被电话打断
@@ -1512,10 +1513,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // super.onEnterRoom() runs first, and only then is the chat view given the member list and
         // room ids. The room info refresh happens only when needsRoomRefresh() returns true.
         super.onEnterRoom()
-        mBinding.liveChatView.setMembers(getRoomMemberList())
+        mBinding.liveChatView.setMembers(getSeatUsers())
         mBinding.liveChatView.setRoomInfo(getRoomId(), getOwnerUid())
-        initRoomConfig()
-        if (needsRoomRefresh()) {
+        setControlsVisibility(View.VISIBLE)
+        if (getSeatUsers().isEmpty()) {
             refreshRoomInfo()
         }
     }
@@ -1652,14 +1653,14 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
                     // The room component is destroyed last, after the end state is already on
                     // screen.
-                    getRoomComponent().onDestroy()
+                    getPagHelper().onDestroy()
                 } else {
                     if (isOnSeat()) {
                         RtcEngineHolder.resetSeatState()
                         clearSelfRoomStatus()
                     }
                     stopLiveStream()
-                    closePage()
+                    finishPage()
                 }
                 // Runs in both branches, before the dialog is dismissed.
                 onExitRoomConfirmed()
@@ -1813,7 +1814,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         builder.setOnClickListener(R.id.tvEit, MentionUserDialogListener(model, this))
         builder.setOnClickListener(R.id.tvSendGift) { _, clearDialog ->
-            showSendGiftDialog(model)
+            showGiftPanel(model)
             clearDialog.dismiss()
         }
         builder.setOnClickListener(R.id.ivDialogBlack, BlackListConfirmListener(model, this))
@@ -2132,7 +2133,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
                 removeUser(stopLiveUid)
                 RtcEngineHolder.manager.leaveChannel()
-                resetRoomState()
+                setOnSeat(false)
                 RoomTimerHolder.get().stop()
                 mBinding.tvApplyEnter.text = "免费相亲"
                 if (UserInfoManager.getSex() == "2") {
@@ -2140,7 +2141,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     mBinding.tvApplyDes.gone()
                 } else {
                     val count: String = PreferenceStore.get("key_user_free_apply_bind_count", "0")
-                    updateApplyCount(count)
+                    freeApplyTime = count
                     updateFreeApplyTip(freeApplyTime)
                 }
                 // An empty position or "-1" means there is no seat to restore. Only a real
@@ -2157,13 +2158,13 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     // The seat refresh runs 200 ms after leaving the channel, not inline.
                     activityScope.launch {
                         delay(200L)
-                        refreshSeatsAfterStop()
+                        joinChannel()
                     }
                 }
 
                 // A room status reload is scheduled 700 ms out when a stop is pending or a link
                 // exists. If both launches run, it lands after the 200 ms seat refresh.
-                if (!pkType.isNullOrEmpty() || linkedUid.isNotEmpty()) {
+                if (!pkType.isNullOrEmpty() || getRoomName().isNotEmpty()) {
                     activityScope.launch {
                         delay(700L)
                         loadRoomStatus()
@@ -2174,7 +2175,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onReceiveCoolEnter(coolBean: PayloadRoomApplyBlind) {
-        playBigEnterAnim(coolBean.decoratePagUrl, coolBean)
+        loadBlindEffect(coolBean.decoratePagUrl, coolBean)
     }
 
     fun clearSelfRoomStatus() {
@@ -2227,12 +2228,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     fun requestSeatAt(seatPosition: String) {
         if (getRoomId().isNotEmpty() && seatPosition.isNotEmpty()) {
-            roomManager.applySeatPosition(getRoomId(), seatPosition)
+            getLiveViewModel().applySeatPosition(getRoomId(), seatPosition)
         }
     }
 
     override fun onSeatPrivateChat(seatShortUserInfo: ShortUserInfo) {
-        roomManager.operateSeat(2, seatShortUserInfo.userId, getRoomId())
+        getLiveViewModel().operateSeat(2, seatShortUserInfo.userId, getRoomId())
     }
 
     fun showGuideJoinGroupMessage() {
@@ -2282,7 +2283,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             showUserInfoDialog(seatShortUserInfo)
         } else {
             seatShortUserInfo.isSelected = true
-            showSeatMenu(seatShortUserInfo)
+            showUserInfoDialog(seatShortUserInfo)
         }
     }
 
@@ -2297,13 +2298,13 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onApplyEnterClick() {
-        showApplyDialog()
+        getLiveViewModel().applySeat(getRoomId(), freeApplyTime)
     }
 
     override fun onSeatKick(userId: String) {
         // Only the owner or a manager can kick. Other callers are silently ignored.
-        if (ownerUid == UserInfoManager.loadUserId() || isRoomManager()) {
-            roomManager.operateSeat(
+        if (getOwnerUid() == UserInfoManager.loadUserId() || isRoomManager()) {
+            getLiveViewModel().operateSeat(
                 2,
                 userId,
                 getRoomId()
@@ -2349,7 +2350,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             tempInfo?.let {
                 it.muteMicrophone = !it.muteMicrophone
                 val muted = it.muteMicrophone
-                setLocalMute(muted)
+                isLocalMuted = muted
                 if (RtcEngineHolder.manager.muteLocalAudio(muted)) {
                     mBinding.sevenView.updateMicState(muted, it)
                 }
@@ -2364,10 +2365,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun setupLiveData() {
         // The room tag selects the background. Any other tag gets the default gold background.
-        if (roomTag == "GLODNINEANGEL") {
-            roomBackground?.setBackgroundResource(R.drawable.gold_nine_room_bg)
+        if (getRoomType() == "GLODNINEANGEL") {
+            mBinding.rootLayout.setBackgroundResource(R.drawable.gold_nine_room_bg)
         } else {
-            roomBackground?.setBackgroundResource(R.drawable.gold_room_bg)
+            mBinding.rootLayout.setBackgroundResource(R.drawable.gold_room_bg)
         }
         // Only onlineUsers is cleared here. seatUsers and allUsers are appended to.
         onlineUsers.clear()
@@ -2409,7 +2410,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
 
     override fun onOnlineMemberClick() {
-        LiveRoomOnlineMemberActivity.start(this, getRoomId(), roomSeed, getOwnerUid())
+        LiveRoomOnlineMemberActivity.start(this, getRoomId(), getRoomName(), getOwnerUid())
     }
 
     override fun onReceiveShowLockLoverDialog(lockLoverBean: PayloadRoomApplyBlind) {
@@ -2434,8 +2435,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onPanelRefresh() {
         // The apply list, starting at 0, loads only for the owner while applying is enabled.
-        if (ownerUid == UserInfoManager.loadUserId() && this.isApplyEnabled) {
-            roomManager.loadApplyList(0, getRoomId())
+        if (getOwnerUid() == UserInfoManager.loadUserId() && this.isApplyEnabled) {
+            getLiveViewModel().loadApplyList(0, getRoomId())
         }
     }
 
@@ -2460,7 +2461,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         // An owner who is also a manager gets the close dialog. A plain owner exits directly.
         // Everyone else gets the close dialog.
-        if (ownerUid == UserInfoManager.loadUserId()) {
+        if (getOwnerUid() == UserInfoManager.loadUserId()) {
             // 房主自己点击返回
             if (isRoomManager()) {
                 showCloseRoomDialog()
@@ -2476,8 +2477,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // The flag lives in the companion object, so it outlives this activity. It is reset to "1"
         // when the activity is destroyed.
         DEFAULT_PK_FLAG = "1"
-        clearRoomListeners()
-        clearRoomCallbacks()
+        cancelRoomTimers()
+        clearEnterAnims()
 
         RtcEngineHolder.manager.stopPreview()
 
@@ -2488,7 +2489,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         releaseFaceRender()
         RoomTimerHolder.get().stop()
-        resetRoomState()
+        setOnSeat(false)
         delayDisposable?.dispose()
         dialogHelper?.dismiss()
         // mBinding is lateinit. This throws if createContentView never ran.
@@ -2527,8 +2528,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onRoomStarted() {
         // Only the anchor raises hotness by 20 and starts the heartbeat when the room starts.
         if (getOwnerUid() == UserInfoManager.loadUserId()) {
-            updateRoomHotness(20)
-            startHeartBeat()
+            getLiveViewModel().updateRoomHotness(getRoomName(), 20)
+            getLiveViewModel().startHeartBeat(getRoomName())
         }
     }
 
@@ -2537,8 +2538,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // chatroom are dropped without reaching the message list.
         if (liveChatBean.messageType == -13) {
             if (liveChatBean.chatroomId == getChatRoomId()) {
-                mBinding.seatView.setupSeatGameData(liveChatBean)
-                mBinding.liveMessageView.onUserChatEvent(liveChatBean)
+                mBinding.sevenView.setupSeatGameData(liveChatBean)
+                mBinding.liveChatView.addMessage(liveChatBean)
             }
         } else {
             // Types -4, -5 and -6 from another chatroom are dropped here, which also skips the -3
@@ -2592,7 +2593,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     mBinding.giftSeriesView.addGiftSeries(data)
                 }
 
-                mBinding.liveMessageView.onUserChatEvent(liveChatBean)
+                mBinding.liveChatView.addMessage(liveChatBean)
 
                 // A STROKE gift sends game switch 7 for the receiver. If that is the current user
                 // it is always sent; for anyone else, only when the receiver is found among
@@ -2610,23 +2611,23 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     }
                 }
             } else {
-                mBinding.liveMessageView.onUserChatEvent(liveChatBean)
+                mBinding.liveChatView.addMessage(liveChatBean)
             }
             // Runs after the line was added to the message list, since -3 takes the non-gift
             // branch above.
             if (liveChatBean.messageType == -3) {
-                onUserEnterRoom()
+                refreshRoomInfo()
                 showEnterRoomEffects(liveChatBean)
             }
             // Applies to every type except -13, including messages from other chatrooms.
             if (liveChatBean.isPking == "1") {
-                updatePkState()
+                loadRoomStatus()
             }
         }
     }
 
     override fun showRoomError(errorMessage: String) {
-        mBinding.liveMessageView.visibility = View.INVISIBLE
+        mBinding.liveChatView.visibility = View.INVISIBLE
         setControlsVisibility(View.INVISIBLE)
         mBinding.liveRoomStateView.show()
         mBinding.liveRoomStateView.text = errorMessage
@@ -2646,22 +2647,22 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             RxTimer.delay(60 * 1000L).doOnSubscribe {
                 compositeDisposable.add(it)
             }.subscribe {
-                switchAndClearOld(getRoomId())
+                getLiveViewModel().switchRoom(getRoomId())
             }
         }
 
     }
 
     override fun clearEnterAnims() {
-        mBinding.enterAnimViewFirst.restart()
-        mBinding.enterAnimViewSecond.restart()
+        mBinding.enterSevenAnimBigView.restart()
+        mBinding.enterSevenAnimView.restart()
     }
 
     override fun initView() {
         super.initView()
-        initSevenBannerViewPager(findViewById(R.id.sevenBannerViewPager))
-        initPagerIndicator(findViewById(R.id.indicatorView))
-        initBottomBannerViewPager(findViewById(R.id.bottomBanner))
+        setBannerViewPager(findViewById(R.id.sevenBannerViewPager))
+        setIndicatorView(findViewById(R.id.indicatorView))
+        setBottomBannerViewPager(findViewById(R.id.bottomBanner))
         val gift = findViewById<ImageView>(R.id.ivGift)
         GlideRequests.with(this).load(R.drawable.gift_live_room).into(gift)
         initData()
@@ -2732,7 +2733,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onPkStatusChanged(pkStatusBean: PKStatusBean) {
         // Two-room PK updates state directly; any other pkType reloads gold PK data.
         if (pkStatusBean.pkType == "TWOROOMPK") {
-            updateTwoRoomPkStatus(pkStatusBean.pkStatus)
+            loadRoomStatus()
         } else {
             fetchGoldPkData().doOnSubscribe {
                 onGoldPkSubscribe(it)
@@ -2743,7 +2744,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun playEnterAnim(enterAnimBean: EnterAnimBean) {
         // Scale mode "1" plays on the first entrance view; every other mode uses the second.
         if (enterAnimBean.scaleMode == "1") {
-            val view = mBinding.enterAnimViewFirst
+            val view = mBinding.enterSevenAnimBigView
             view.setFinishListener(object : EnterAnimView.OnFinishListener {
                 override fun onFinish() {
                     // When an animation finishes, the head of the shared queue is removed, if any,
@@ -2757,7 +2758,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             })
             view.enqueue(enterAnimBean)
         } else {
-            val view = mBinding.enterAnimViewSecond
+            val view = mBinding.enterSevenAnimView
             view.setFinishListener(object : EnterAnimView.OnFinishListener {
                 override fun onFinish() {
                     if (!enterAnimQueue.isEmpty()) {
@@ -2827,7 +2828,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             } else if (item != null) {
                 GiftEffectManager.getInstance().loadEffect(
                     comingEffectsPagUrl,
-                    GiftEffectCallback(liveChatBean, item, this),
+                    AngelGiftEffectCallback(liveChatBean, item, this),
                     item
                 )
             }
@@ -2837,7 +2838,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     fun refreshSeats(force: Boolean) {
         // An empty seat list leaves the seat view as it was.
         if (!getSeatUsers().isEmpty()) {
-            mBinding.seatView.refresh(getRoomId(), getOwnerUid(), getSeatUsers(), force)
+            mBinding.sevenView.refresh(getRoomId(), getOwnerUid(), getSeatUsers(), force)
         }
     }
 
@@ -2869,11 +2870,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun updateSeatView() {
-        mBinding.seatView.setData(getSeatUsers(), getOwnerUid())
+        mBinding.sevenView.setData(getSeatUsers(), getOwnerUid())
     }
 
     override fun onBigEnterAnim(bigEnterAnimBean: PayloadRoomApplyBlind) {
-        handleSpecialEffectPlay(bigEnterAnimBean)
+        loadBlindEffect(bigEnterAnimBean.decoratePagUrl, bigEnterAnimBean)
     }
 
     fun releaseFaceRender() {
@@ -2881,7 +2882,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             logTag,
             getString(R.string.text_release_fu_render)
         )
-        faceRender?.release()
+        BeautyEngine.getInstance().release()
     }
 
     override fun onSeatOperationResult(
@@ -2890,7 +2891,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     ) {
         // Seat results are handled on the main thread; errorCode is not passed on.
         runOnUiThread {
-            handleSeatOperationResult(transactionId, seatNumber, payloadType)
+            refreshSeatList()
         }
     }
 
@@ -3362,7 +3363,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         mBinding.tvRoomTitle.text = getRoomName()
         CustomApplication.getMainHandler().postDelayed({
-            adjustPkViewMargin(this)
+            adjustTopBarMargin()
         }, 200)
 
         lifecycle.addObserver(mBinding.roomLifecycleView)
@@ -3380,7 +3381,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
 
     override fun showDateEnded() {
-        roomBackgroundLayout?.setBackgroundResource(com.pelviza.live.R.drawable.gold_room_bg)
+        mBinding.rootLayout.setBackgroundResource(com.pelviza.live.R.drawable.gold_room_bg)
         mBinding.liveRoomStateView.show()
         mBinding.liveRoomStateView.text = "相亲结束，点击退出"
     }
@@ -3410,5 +3411,27 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onRoomClosed() {
 
+    }
+
+    /** The user's own mic is muted here ([onMicChanged] flips it). */
+    var isLocalMuted = false
+
+    /** "1" when the room shows its owner the square entry. */
+    var squareFlag = "0"
+
+    /** A living or seat change ([action]) reloads the seats. */
+    private fun showRoomInfo(action: String) {
+        Logger.debug(logTag, "showRoomInfo $action")
+        refreshSeatList()
+    }
+
+    /** Shows or hides the bottom input panel. */
+    private fun showBottomPanel(show: Boolean) {
+        if (show) ViewUtils.show(mBinding.pannelLayout) else ViewUtils.gone(mBinding.pannelLayout)
+    }
+
+    /** The unread bubble was dragged away: the conversations are marked as read. */
+    private fun onCloseClick(view: View) {
+        IMManager.getInstance().syncReadStatus(IMManager.conversationTypes)
     }
 }

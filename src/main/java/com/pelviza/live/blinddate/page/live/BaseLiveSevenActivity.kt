@@ -198,7 +198,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 val femaleApplyCount = try { if (data.femaleRequestNum.isNotEmpty()) data.femaleRequestNum.toInt() else 0 } catch (e: Exception) { 0 }
                 activity.mBinding.tvOwnerApplyListDes.text = StringFormatUtil.format("%s申请/%s在线", maleApplyCount + femaleApplyCount, count)
             }
-            activity.mBinding.sevenView.updateMembers(data.sevenList, count)
+            activity.mBinding.sevenView.updateGiftRankList(data.sevenList, count)
         }
 
         @JvmStatic
@@ -263,7 +263,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             if (dispatcher.dispatcher == 2) {
                 activity.showUserInfoDialog(dispatcher.shortUserInfo)
             } else if (dispatcher.dispatcher == 4) {
-                activity.mBinding.sevenView.updateSeatUser(dispatcher.shortUserInfo, activity.getOwnerUid(), false)
+                activity.mBinding.sevenView.refreshSeatUser(dispatcher.shortUserInfo, activity.getOwnerUid(), false)
             }
         }
 
@@ -304,8 +304,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 val series = LiveGiftSeriesBean(bean.giftId, bean.giftNum, bean.giftName, bean.giftPic, bean.giftPlayType, bean.sex, bean.userId, bean.avatarUrl, bean.nickName, bean.toUserId, bean.toAvatarUrl, bean.toNickName, blindGift = bean.blindGift, mysteryMan = bean.mysteryMan, toMysteryMan = bean.toMysteryMan)
                 activity.mBinding.giftSeriesView.addGiftSeries(series)
             }
-            if (bean.giftEffects.contains(activity.getPropEffectKey()) || bean.giftEffects.contains(activity.getGiftEffectKey()) || bean.propBundleUrl.contains(activity.getPropEffectKey())) {
-                activity.playPropEffect(PropDataBean.factory.fromMessageBean(bean))
+            if (bean.giftEffects.contains(activity.giftPackageTiedType) || bean.giftEffects.contains(activity.giftCarsPagType) || bean.propBundleUrl.contains(activity.giftPackageTiedType)) {
+                activity.playPropEffect(PropDataBean.fromMessageBean(bean))
             }
         }
 
@@ -540,11 +540,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
   }
 
   private fun refreshSelfSeat() {
-    mBinding.liveRoomSevenView.refreshSeatByUid(UserInfoManager.loadUserId())
+    mBinding.sevenView.refreshSeatByUid(UserInfoManager.loadUserId())
   }
 
   private fun refreshUserSeat(uid: Int) {
-    mBinding.liveRoomSevenView.refreshSeatByUid(uid.toString())
+    mBinding.sevenView.refreshSeatByUid(uid.toString())
     if (uid.toString() == getPkPeerUid()) {
       ViewUtils.gone(mBinding.containerSync)
     }
@@ -573,7 +573,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       setOnSeat(true)
       startLocalPreview()
       // Seat "0" shows the owner's video.
-      mBinding.liveRoomSevenView.showSeatVideo("0", uid)
+      mBinding.sevenView.showSeatVideo("0", uid)
       initOwnerRoom()
       startOwnerTasks()
       getPresenter().fetchLivePositions(getRoomId())
@@ -582,19 +582,19 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
   private fun onLocalStateChanged(state: Int) {
     if (state == 2) {
-      mBinding.liveRoomSevenView.refreshSeatByUid(UserInfoManager.loadUserId())
+      mBinding.sevenView.refreshSeatByUid(UserInfoManager.loadUserId())
     }
   }
 
   private fun updateUserSpeaking(uid: Int, rtcSpeaking: Boolean) {
     // userInfo is null when uid has no seat, and the uid string is still passed on.
     val userInfo = getSeatUsers().firstOrNull { it.userId == uid.toString() }
-    mBinding.liveRoomSevenView.updateSeatSpeaking(userInfo, uid.toString(), rtcSpeaking)
+    mBinding.sevenView.updateSeatSpeaking(userInfo, uid.toString(), rtcSpeaking)
   }
 
   private fun updateUserVolume(uid: Int, rtcTotalVolume: Int, rtcVolume: Int) {
     val userInfo = getSeatUsers().firstOrNull { it.userId == uid.toString() }
-    mBinding.liveRoomSevenView.updateSeatUserInfo(userInfo, uid.toString(), rtcTotalVolume, rtcVolume)
+    mBinding.sevenView.updateSeatUserInfo(userInfo, uid.toString(), rtcTotalVolume, rtcVolume)
   }
 
   private fun handleRemoteVideoStarted(uid: Int) {
@@ -625,7 +625,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     val userInfo = RtcEngineHolder.findUserInfo(uid.toString(), getSeatUsers())
     if (userInfo != null) {
       userInfo.muteMicrophone = isMuted
-      mBinding.liveRoomSevenView.updateSeatMute(userInfo.muteMicrophone, userInfo)
+      mBinding.sevenView.updateSeatMute(userInfo.muteMicrophone, userInfo)
     }
   }
 
@@ -647,7 +647,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
       }
     } else {
-      mBinding.liveRoomSevenView.removeSeatVideo(uid.toString())
+      mBinding.sevenView.removeUidPosition(uid.toString())
       RtcEngineHolder.muteRemoteAudio(uid, true)
       RtcEngineHolder.removeRemoteUser(uid.toString())
       RtcEngineHolder.removeRemoteVideo(uid)
@@ -713,11 +713,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
   }
 
   private fun onHotRecRankLoaded(entity: HotRecRankListEntity) {
-    mBinding.liveRoomSevenView.setHotRecommendRankData(entity)
+    mBinding.sevenView.setHotRecommendRankData(entity)
   }
 
   private fun onHotRecRankUpdated(entity: HotRecRankListEntity) {
-    mBinding.liveRoomSevenView.setHotRecommendRankData(entity)
+    mBinding.sevenView.setHotRecommendRankData(entity)
   }
 
   private fun onRedPackResult(result: LiveRedPackResult) {
@@ -898,7 +898,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     fun updateOnlineAndCrown(bean: TopThreeAdoreBean) {
         // The seat id is taken from hasCrown.
         currentSeatId = bean.hasCrown
-        mBinding.liveRoomSevenView.setOnlineAndCrownData(bean)
+        mBinding.sevenView.setOnlineAndCrownData(bean)
     }
 
     // 回复@内容
@@ -914,8 +914,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         userInfo: ShortUserInfo,
         roseBalance: String
     ) {
-        with(mBinding.giftView) {
-            sendFreeGift(sendFreeType, giftBean, userInfo, roseBalance)
+        with(mBinding.quickSendContainer) {
+            showGift(sendFreeType, giftBean, userInfo, roseBalance)
         }
     }
 
@@ -944,7 +944,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 dialog.dismiss()
                 GuardListActivity.start(this, userInfo.userId, true)
             }.setOnClickListener(R.id.loverContainer) { _, dialog ->
-                LoverInfoActivity.launcher.start(this, userInfo.userId)
+                LoverInfoActivity.start(this, userInfo.userId)
                 dialog.dismiss()
             }.setOnClickListener(R.id.auctionContainer) { _, dialog ->
                 //拍卖行
@@ -1224,7 +1224,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        removeLiveUser(stopLiveUid)
+        removeUser(stopLiveUid)
 
         // The RTC channel is left before the local preview and the engine are stopped.
         RtcEngineHolder.leave()
@@ -1232,10 +1232,10 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         LiveEngine.instance.stop()
         setGuessVisible(false)
         // This default label is overwritten by refreshFreeApplyDes in the non-"2" branch.
-        mBinding.tvApplyButton.text = "免费相亲"
+        mBinding.tvApplyEnter.text = "免费相亲"
 
         if (UserInfoManager.getSex() == "2") {
-            mBinding.tvApplyButton.text = "免费相亲"
+            mBinding.tvApplyEnter.text = "免费相亲"
             mBinding.tvApplyDes.gone()
         } else {
             // The count is stored as a string with a default of "0", which refreshFreeApplyDes
@@ -1247,14 +1247,14 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // An empty position or "-1" means there is no seat to release, so repositioning is skipped
         // even when shouldReposition is true.
         if (shouldReposition && stopPosition.isNotEmpty() && stopPosition != "-1") {
-            mBinding.sevenView.stopSeatLive(stopLiveUid, getOwnerUid(), getSeatUsers())
+            mBinding.sevenView.removeUserFromSeats(stopLiveUid, getOwnerUid(), getSeatUsers())
             updateSeatPosition(stopPosition)
         }
         // The channel is left and then rejoined after 200 ms on the activity's coroutine scope, so
         // the user keeps the room's streams as an audience member. resetSeats clears the seat
         // views before the rejoin repopulates them.
         if (shouldStay) {
-            mBinding.sevenView.resetSeats()
+            mBinding.sevenView.clearUidPositions()
             RoomLogUtil.log(getRoomName() + "_leaveChannel_stayInRoomAfterStopLive")
             RtcEngineHolder.leaveChannel()
             activityScope.launch {
@@ -1294,7 +1294,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     fun toggleGameLayout(value: Boolean) {
         Logger.info(logTag, ">>>>>>>>>>  toggleGameLayout:$value")
         gameLayoutVisible = value
-        mBinding.sevenView.setGameMode(value, getOwnerUid())
+        mBinding.sevenView.applyRoomLayout(value, getOwnerUid())
         if (gameLayoutVisible) {
             mBinding.fireReceiverView.show()
             mBinding.ivGameEntrance.gone()
@@ -1335,14 +1335,14 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onLuckRose(luckRoseBean: LuckRoseBean) {
-        if (luckRoseBean.getMarqueeMessage().isNotEmpty()) {
+        if (luckRoseBean.marqueeMessage.isNotEmpty()) {
             mBinding.slideQuickView.show(
                 WindScreenMessage(
-                    luckRoseBean.getMarqueeMessage(),
-                    luckRoseBean.getWindScreenBgImageUrl(),
-                    luckRoseBean.getButtonText(),
-                    luckRoseBean.getButtonTextColor(),
-                    luckRoseBean.getWindScreenType()
+                    luckRoseBean.marqueeMessage,
+                    luckRoseBean.windScreenBgImageUrl,
+                    luckRoseBean.buttonText,
+                    luckRoseBean.buttonTextColor,
+                    luckRoseBean.windScreenType
                 )
             )
         }
@@ -1351,33 +1351,33 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     fun refreshFreeApplyDes(freeApplyTime: String) {
         // For sex "2", the button always reads as free and the description is left untouched.
         if (UserInfoManager.getSex() == "2") {
-            mBinding.tvApplyButton.text = "免费相亲"
+            mBinding.tvApplyEnter.text = "免费相亲"
             return
         }
         mBinding.tvApplyDes.show()
         // The isEmpty check short-circuits before toInt. For example, "3" shows "相亲卡x3", while ""
         // or "0" shows the paid label.
         if (freeApplyTime.isEmpty() || freeApplyTime.toInt() <= 0) {
-            mBinding.tvApplyButton.text = "申请上麦"
+            mBinding.tvApplyEnter.text = "申请上麦"
             // This price matches the 20-rose gift built in sendRoseGift.
             mBinding.tvApplyDes.text = "20玫瑰/次"
         } else {
-            mBinding.tvApplyButton.text = "免费相亲"
+            mBinding.tvApplyEnter.text = "免费相亲"
             mBinding.tvApplyDes.text = "相亲卡x${freeApplyTime}"
         }
     }
 
     override fun onZodiacGameUpdate(zodiacGameBean: ZodiacGameBean) {
         // Events for other rooms are ignored. Action "1" starts a round, and "2" or "3" end it.
-        if (zodiacGameBean.getRoomId() == getRoomId()) {
+        if (zodiacGameBean.roomId == getRoomId()) {
             isLiveActive = false
-            if (zodiacGameBean.getAction() == "1") {
+            if (zodiacGameBean.action == "1") {
                 zodiacGameState = "1"
                 resetZodiacState()
-                liveTag = zodiacGameBean.getQuestionUserId()
+                liveTag = zodiacGameBean.questionUserId
                 // The guess control is shown to everyone except the user who set the question.
                 // liveTag keeps that user's id.
-                setGuessVisible(zodiacGameBean.getQuestionUserId() != UserInfoManager.loadUserId())
+                setGuessVisible(zodiacGameBean.questionUserId != UserInfoManager.loadUserId())
                 ZodiacGuessStateDialog.newInstance(zodiacGameBean).show(supportFragmentManager)
                 mBinding.ivGamingZodiac.show()
                 if (getOwnerUid() == UserInfoManager.loadUserId()) {
@@ -1386,20 +1386,20 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 } else {
                     mBinding.ivGamingZodiac.setImageResource(R.drawable.ic_zodiac_gaming)
                 }
-            } else if (zodiacGameBean.getAction() == "2" || zodiacGameBean.getAction() == "3") {
-                mBinding.sevenView.clearZodiacState()
+            } else if (zodiacGameBean.action == "2" || zodiacGameBean.action == "3") {
+                mBinding.sevenView.refreshAllSeats()
                 mBinding.ivGamingZodiac.gone()
                 setGuessVisible(false)
                 if (getOwnerUid() == UserInfoManager.loadUserId()) {
                     mBinding.ivGameEntrance.show()
                     // Only on action "3", and only for getOwnerUid(), the state returns to "1" and the
                     // promoter picker opens. Action "2" sets the state to "2" for everyone.
-                    if (zodiacGameBean.getAction() == "3") {
+                    if (zodiacGameBean.action == "3") {
                         zodiacGameState = "1"
                         SelectZodiaGuessPromoterDialog.newInstance(getRoomId()).show(supportFragmentManager)
                     }
                 }
-                if (zodiacGameBean.getAction() == "2") {
+                if (zodiacGameBean.action == "2") {
                     zodiacGameState = "2"
                 }
             }
@@ -1433,21 +1433,21 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onZodiacGuessResult(zodiacGameBean: ZodiacGameBean) {
-        if (zodiacGameBean.getRoomId() != getRoomId()) {
+        if (zodiacGameBean.roomId != getRoomId()) {
             return
         }
         resetZodiacState()
         // The answerer is marked active first, but a guess result of "1" resets this to false just
         // below.
-        if (zodiacGameBean.getAnswerUserId() == UserInfoManager.loadUserId()) {
+        if (zodiacGameBean.answerUserId == UserInfoManager.loadUserId()) {
             isLiveActive = true
         }
-        if (zodiacGameBean.getGuessResult() == "1") {
+        if (zodiacGameBean.guessResult == "1") {
             isLiveActive = false
             zodiacGameState = "2"
             // The result dialog opens 1000 ms later on the main handler.
             mainHandler.postDelayed({ showZodiacGuessState(zodiacGameBean) }, 1000L)
-        } else if (zodiacGameBean.getAnswerUserId().isEmpty() && zodiacGameBean.getKeyId() == "0") {
+        } else if (zodiacGameBean.answerUserId.isEmpty() && zodiacGameBean.keyId == "0") {
             isLiveActive = false
             zodiacGameState = "1"
         }
@@ -1538,11 +1538,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         if (this.isFinishing || this.isDestroyed) {
             return
         }
-        if (getGroupJoinState() == "1") {
+        if (getRoomInfo()?.isGroupMember == "1") {
             return
         }
 
-        val guideJoinGroupMsg = LiveChatBean.assembleGuideJoinGroupMessage(getGroupId(), getGroupName(), "0", getGroupAvatarUrl())
+        val guideJoinGroupMsg = LiveChatBean.assembleGuideJoinGroupMessage(getRoomInfo()?.groupId ?: "", getOwnerAvatar(), "0", getChatRoomId())
         mBinding.liveChatView.addMessage(guideJoinGroupMsg)
     }
 
@@ -1576,7 +1576,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         if (remove != null) {
             getSeatUsers().remove(remove)
         }
-        mBinding.sevenView.setSeatUsers(getSeatUsers(), getOwnerUid())
+        mBinding.sevenView.updateSeatUsers(getSeatUsers(), getOwnerUid())
     }
 
     override fun setLocalVideoEnabled(enabled: Boolean) {
@@ -1597,19 +1597,19 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // This requires loaded user info; the !! throws when it is null.
         val userInfoBean = UserInfoManager.getUserInfo()!!
         val giftBean = LiveGiftSeriesBean(
-            giftCount = 20,
-            progress = 1,
+            giftId = 20,
+            giftNum = 1,
             giftName = "玫瑰",
-            giftUrl = "https://image.example/appImage/image_gift_single_rose.png",
-            giftCategory = "NORMAL",
-            userSex = userInfoBean.getSex(),
-            senderUserId = userInfoBean.getUserId(),
-            senderAvatarUrl = userInfoBean.getAvatarUrl(),
-            senderUserName = userInfoBean.getNickName(),
-            receiverUserId = seatShortUserInfo.userId,
-            receiverAvatarUrl = seatShortUserInfo.avatarUrl,
-            receiverUserName = seatShortUserInfo.nickName,
-            roomId = getRoomId(),
+            giftPic = "https://image.example/appImage/image_gift_single_rose.png",
+            giftType = "NORMAL",
+            senderSex = userInfoBean.sex,
+            senderUid = userInfoBean.userId,
+            senderAvatarUrl = userInfoBean.avatarUrl,
+            senderNickName = userInfoBean.nickName,
+            toUserId = seatShortUserInfo.userId,
+            toAvatarUrl = seatShortUserInfo.avatarUrl,
+            toNickName = seatShortUserInfo.nickName,
+            roomName = getRoomId(),
             mysteryMan = seatShortUserInfo.mysteryMan
         )
 
@@ -1642,7 +1642,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onSeatMicChanged(bool: Boolean, userInfo: ShortUserInfo) {
-        mBinding.sevenView.updateSeatUser(bool, userInfo)
+        mBinding.sevenView.updateSeatMute(bool, userInfo)
     }
 
     fun getLiveStarted(): Boolean {
@@ -1736,7 +1736,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         // The day-star badge is only ever shown here, never hidden, and it also needs both a user
         // id and an avatar.
-        if (getDayStarUserId().isNotEmpty() && getDayStarAvatarUrl().isNotEmpty() && visibility == View.VISIBLE) {
+        if (dayStarId.isNotEmpty() && dayStarName.isNotEmpty() && visibility == View.VISIBLE) {
             mBinding.containerDayStar.show()
         }
     }
@@ -1758,7 +1758,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             // The seat icon changes only when the engine accepts the mute. The stored flag and
             // local state are already flipped either way.
             if (RtcEngineHolder.muteLocalAudio(isMute)) {
-                mBinding.sevenView.updateMicState(isMute, userInfo)
+                mBinding.sevenView.updateSeatMute(isMute, userInfo)
             }
         }
     }
@@ -1771,7 +1771,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun setupLiveData() {
         updateRoomBackground()
-        getRoomUserList().clear()
+        onlineUsers.clear()
         val liveRoom = getRoomInfo()!!
         liveRoom.anchorList.forEach {
             // Position "0" marks the room owner.
@@ -1785,15 +1785,15 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             }
             if (it.userId == UserInfoManager.loadUserId()) {
                 if (it.userId.isNotEmpty()) {
-                    onAnchorInfoLoaded(it)
+                    bindAnchorInfo(it)
                 }
             }
             // The owner id is set before assembling, so when the owner is listed first, each seat
             // entry is built against the current owner.
             val curInfo = ShortUserInfoAssembleHelper.assembleLiveAnchor(it, getOwnerUid())
             getSeatUsers().add(curInfo)
-            getAnchorUserList().add(curInfo)
-            getRoomUserList().add(curInfo)
+            allUsers.add(curInfo)
+            onlineUsers.add(curInfo)
         }
         // Only the owner stays in the RTC channel through this refresh; everyone else leaves it.
         if (UserInfoManager.loadUserId() != getOwnerUid()) {
@@ -1872,7 +1872,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onGiftRankClick(seatShortUserInfo: ShortUserInfo) {
         val nickName = FlagUtils.getDisplayName(seatShortUserInfo.mysteryMan, seatShortUserInfo.nickName)
-        LiveGiftRankActivity.Launcher.start(
+        LiveGiftRankActivity.start(
             this,
             seatShortUserInfo.userId,
             nickName,
@@ -1883,7 +1883,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     fun refreshSeatList(isNeedSort: Boolean) {
         // With an empty seat list the view keeps its previous seats.
         if (getSeatUsers().isNotEmpty()) {
-            mBinding.sevenView.setSeatList(
+            mBinding.sevenView.updateRoomTypeLayout(
                 getRoomType(), getOwnerUid(),
                 getSeatUsers(), isNeedSort
             )
@@ -1961,7 +1961,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 bean.messageType = -13
                 bean.gameType = "1"
                 // Each click sends one result picked at random from that game's list.
-                val data: GuessGameData = getGuessGameList(this).random()
+                val data: GuessGameData = guessGameItems.random()
                 bean.gameResult = data.gameResult
                 bean.gameEffectsPag = data.gameEffectsPag
                 bean.gameEffectsSvga = data.gameEffectsSvga
@@ -1973,7 +1973,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 val bean = LiveMessageBean()
                 bean.messageType = -13
                 bean.gameType = "2"
-                val data: GuessGameData = getGuessGames(this).random()
+                val data: GuessGameData = guessGameBetItems.random()
                 bean.gameResult = data.gameResult
                 bean.gameEffectsPag = data.gameEffectsPag
                 bean.gameEffectsSvga = data.gameEffectsSvga
@@ -1987,7 +1987,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 bean.messageType = -13
                 bean.gameType = "3"
 
-                val data: GuessGameData = getGuessGameHistory(this).random()
+                val data: GuessGameData = guessGameHistory.random()
 
                 bean.gameResult = data.gameResult
                 bean.gameEffectsPag = data.gameEffectsPag
@@ -2248,7 +2248,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             // chatroom; otherwise it is ignored.
             liveChatBean.messageType == -13 -> {
                 if (liveChatBean.chatroomId == getChatRoomId()) {
-                    mBinding.seatGameView.setupSeatGameData(liveChatBean)
+                    mBinding.sevenView.setupSeatGameData(liveChatBean)
                     mBinding.liveChatView.addMessage(liveChatBean)
                 }
             }
@@ -2271,25 +2271,25 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                     // The when stops at the first branch that matches, so a message plays at most
                     // one prop effect.
                     when {
-                        liveChatBean.giftEffects.contains(getPropEffectKey(), true) -> {
+                        liveChatBean.giftEffects.contains(giftPackageTiedType, true) -> {
                             playPropEffect(
-                                PropDataBean.factory.create(
+                                PropDataBean.fromChatBean(
                                     liveChatBean
                                 )
                             )
                         }
 
-                        liveChatBean.giftEffects.contains(getGiftEffectKey()) -> {
+                        liveChatBean.giftEffects.contains(giftCarsPagType) -> {
                             playPropEffect(
-                                PropDataBean.factory.create(
+                                PropDataBean.fromChatBean(
                                     liveChatBean
                                 )
                             )
                         }
 
-                        liveChatBean.propBundleUrl.contains(getPropEffectKey()) -> {
+                        liveChatBean.propBundleUrl.contains(giftPackageTiedType) -> {
                             playPropEffect(
-                                PropDataBean.factory.create(
+                                PropDataBean.fromChatBean(
                                     liveChatBean
                                 )
                             )
@@ -2313,17 +2313,17 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                             giftNum = liveChatBean.giftNum,
                             giftName = liveChatBean.giftName,
                             giftPic = liveChatBean.giftPic,
-                            giftPlayType = liveChatBean.giftPlayType,
-                            sex = liveChatBean.sex,
-                            userId = liveChatBean.userId,
-                            avatarUrl = liveChatBean.avatarUrl,
-                            nickName = liveChatBean.nickName,
+                            giftType = liveChatBean.giftPlayType,
+                            senderSex = liveChatBean.sex,
+                            senderUid = liveChatBean.userId,
+                            senderAvatarUrl = liveChatBean.avatarUrl,
+                            senderNickName = liveChatBean.nickName,
                             toUserId = liveChatBean.toUserId,
                             toAvatarUrl = liveChatBean.toAvatarUrl,
                             toNickName = liveChatBean.toNickName,
                             blindGift = liveChatBean.blindGift,
-                            level = liveChatBean.mysteryMan,
-                            toLevel = liveChatBean.toMysteryMan
+                            mysteryMan = liveChatBean.mysteryMan,
+                            toMysteryMan = liveChatBean.toMysteryMan
                         )
                         mBinding.giftSeriesView.addGiftSeries(giftSeriesBean)
                     }
@@ -2422,10 +2422,10 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 dialog.show()
             }
         }
-        mBinding.gameGroupReceiverView.setOnGameUserSelectListener(object :
+        mBinding.fireReceiverView.setOnGameUserSelectListener(object :
             GameGroupReceiverView.OnGameUserSelectListener {
-            override fun onUserSelect(userInfo: ShortUserInfo) {
-                onGameUserSelected(userInfo)
+            override fun onGameUserSelected(userInfo: ShortUserInfo) {
+                this@BaseLiveSevenActivity.onGameUserSelected(userInfo)
             }
         })
 
@@ -2458,16 +2458,16 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
 
         //七座queue位点击监听
-        mBinding.liveSevenSeatView.setOnLiveSevenSeatItemViewClickListener(this)
-        mBinding.liveSevenSeatView.setOnSevenGameViewClickListener(object : PlayerEventListener {
-            override fun onUserClick(userId: String) {
+        mBinding.sevenView.setOnLiveSevenSeatItemViewClickListener(this)
+        mBinding.sevenView.setOnSevenGameViewClickListener(object : PlayerEventListener {
+            override fun onMessage(userId: String) {
                 // Only the owner or a room manager can open another user's card from a seat.
                 if (getOwnerUid() == UserInfoManager.loadUserId() || isRoomManager()) {
                     getLiveViewModel().requestUserCard(2, userId, getRoomId())
                 }
             }
 
-            override fun onAutoAgreeChanged(autoAgree: Boolean) {
+            override fun onMuteChanged(autoAgree: Boolean) {
                 if (getOwnerUid() == UserInfoManager.loadUserId()) {
                     // Auto-agree is applied only in SEVENFRIEND mode, and only when the owner
                     // makes the change.
@@ -2488,7 +2488,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
             }
 
-            override fun onOnlineMemberClick() {
+            override fun onStart() {
                 LiveRoomOnlineMemberActivity.show(
                     this@BaseLiveSevenActivity,
                     getRoomId(),
@@ -2497,11 +2497,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 )
             }
 
-            override fun onAngelRankClick() {
+            override fun onStop() {
                 AngelRankActivity.start(this@BaseLiveSevenActivity, getRoomId(), currentSeatId, "KEY_PAGE_TYPE_ANGLE")
             }
 
-            override fun onExitGameClick() {
+            override fun onRelease() {
                 if (getOwnerUid() == UserInfoManager.loadUserId()) {
                     DialogHelper.showConfirmDialog(
                         this@BaseLiveSevenActivity,
@@ -2515,11 +2515,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
             }
 
-            override fun onAngelRuleClick() {
+            override fun onReset() {
                 WebViewActivity.start(this@BaseLiveSevenActivity, H5UrlConfig.getAngelRuleUrl(), "天使规则")
             }
 
-            override fun onGameMenuClick() {
+            override fun onFinish() {
                 showSevenGameDialog()
             }
         })
@@ -2700,29 +2700,29 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             if (UserInfoManager.getUserId() == getOwnerUid()) {
                 getLiveViewModel().requestCloseRoom(getRoomName())
                 cache.clear()
-                cancelTimers()
-                stopLive()
+                cancelRoomTimers()
+                stopLiveStream()
                 RtcEngineHolder.leaveChannel()
 
                 stopLocalPreview()
 
-                updateRoomStatus(4)
+                updateLiveState(4)
                 ViewUtils.gone(mBinding.liveChatView)
                 ViewUtils.gone(mBinding.fireReceiverView)
                 ViewUtils.show(mBinding.liveRoomStateView)
                 mBinding.liveRoomStateView.text = "相亲结束，点击退出"
-                onLiveStopped()
+                onLiveEnded()
                 getPagHelper().onDestroy()
             } else {
                 if (isOnSeat()) {
                     RtcEngineHolder.leaveChannel()
                     stopLocalPreview()
                 }
-                cancelTimers()
-                finish()
+                cancelRoomTimers()
+                finishPage()
             }
 
-            onExitConfirmed()
+            onExitRoomConfirmed()
             dialog.dismiss()
         }
         val dialog = builder.create()
@@ -2813,7 +2813,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     fun onSendGiftClick() {
-        mBinding.quickSendContainer.dismiss()
+        mBinding.quickSendContainer.hideView()
 
         if(getSeatUsers().isNotEmpty())
         {
@@ -2825,13 +2825,13 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             // item is null.
             val item = getAnchorItem()
             val bean = ShortUserInfo(
-                    age = item!!.getAge(),
-                    avatarUrl = item!!.getAvatarUrl(),
-                    city = item!!.getCity(),
-                    nickName = item!!.getNickName(),
-                    position = item!!.getPosition(),
-                    userId = item!!.getUserId(),
-                    sex = item!!.getSex(),
+                    age = item!!.age,
+                    avatarUrl = item!!.avatarUrl,
+                    city = item!!.city,
+                    nickName = item!!.nickName,
+                    position = item!!.position,
+                    userId = item!!.userId,
+                    sex = item!!.sex,
                     isAnchor = true,
                     isOnline = true
             )
@@ -2914,7 +2914,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // Users with sex "2" always see the free label. Everyone else sees their remaining free
         // apply time.
         if(UserInfoManager.getSex() == "2")
-             mBinding.tvFreeApply.text = "免费相亲"
+             mBinding.tvApplyEnter.text = "免费相亲"
         else
             refreshFreeApplyDes(freeApplyTime)
 
@@ -2948,7 +2948,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     }
 
-    override fun showDateEnded() {
+    override fun onLiveEnded() {
         // TRAIN and any other type fall through to the default gradient.
         if (getRoomType() == "SEVENFRIEND") {
             getContentContainer()?.setBackgroundResource(R.drawable.shape_gradient_fe57aa_6d28d1)

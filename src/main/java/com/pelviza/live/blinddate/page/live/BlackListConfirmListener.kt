@@ -19,7 +19,7 @@ class BlackListConfirmListener(
             DialogHelper.showConfirmDialog(activity, activity.getString(R.string.text_sure_add_to_black_list),
                     activity.getString(R.string.title_add_black_tip),
                     onConfirm = UserActionRunnable(activity, info))
-            activity.setDialogHelper(DialogHelper)
+            activity.dialogHelper = DialogHelper
         }
         // The source dialog is dismissed in every case, even when the selected user is the current
         // user and no confirmation appears.

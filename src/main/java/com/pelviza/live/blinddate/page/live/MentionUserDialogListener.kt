@@ -17,9 +17,9 @@ class MentionUserDialogListener(
         val text = "@${info.nickName}"
         // The dialog closes first, then the mention is inserted; nickname abc inserts "@abc".
         dialog.dismiss()
-        BaseLiveAngelActivity.onAuctionRefresh(activity)
+        activity.hidePanelSwitch()
         EditTextUtils.insertText(activity.mBinding.etInput, text)
         activity.pkRoomId = text
-        activity.pkOwnerId = info.userId
+        activity.pkTargetId = info.userId
     }
 }

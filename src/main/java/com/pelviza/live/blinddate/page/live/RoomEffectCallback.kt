@@ -14,7 +14,7 @@ class RoomEffectCallback(
         val blind = effectItem as? PayloadRoomApplyBlind ?: defaultBlind
         if (FileUtils.isPagFile(giftLocalEffect)) {
             // Music always comes from defaultBlind, even when a different blind was loaded.
-            activity.effectPlayer.playWithAvatars(
+            activity.getPagHelper().playWithAvatars(
                 blind.fromAvatarUrl,
                 blind.toAvatarUrl,
                 giftLocalEffect,

@@ -11,10 +11,10 @@ class UserActionRunnable(
         activity.presenter.requestUserInfo(info.userId)
         // User info is always requested; the operation is sent only when the current user is the
         // logged-in one.
-        if (activity.currentUserId == UserInfoManager.loadUserId()) {
+        if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
             activity.presenter.sendUserOperation(
-                activity.roomId,
-                activity.ownerId,
+                activity.getRoomId(),
+                activity.getOwnerUid(),
                 info.userId,
                 "1",
                 info.position

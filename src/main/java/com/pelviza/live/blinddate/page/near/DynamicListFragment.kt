@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.base.fragment.CommonFragment
@@ -71,6 +72,9 @@ class DynamicListFragment :
 
     //消息数量View
     private var messageCountView: TextView? = null
+
+    /** The scope the ad loads run in; cancelled with the fragment. */
+    private val adScope get() = lifecycleScope
 
     override fun createViewModel(): ViewModelUser = ViewModelProvider(this)[ViewModelUser::class.java]
 

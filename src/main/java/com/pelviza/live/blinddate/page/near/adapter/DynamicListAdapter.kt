@@ -52,14 +52,14 @@ class DynamicListAdapter(
         val headView = viewHolder.getView(R.id.headView) as HeadView
         val photoLayout = viewHolder.getView(R.id.photoLayout) as GridLayout
         val tvUpvote = viewHolder.getView(R.id.tvUpvote) as TextView
-        val adminContainer = viewHolder.getView(R.id.checkContainer)
+        val adminContainer = viewHolder.getView<View>(R.id.checkContainer)
         val tvFoldView = viewHolder.getView(R.id.tvFoldView) as TextView
 
         //在线状态
         val tvOnline = viewHolder.getView(R.id.tvOnline) as TextView
         val ivOnlineDot = viewHolder.getView(R.id.ivOnlineDot) as ImageView
-        val onLineContainer = viewHolder.getView(R.id.onLineContainer)
-        val containerLocation = viewHolder.getView(R.id.containerLocation)
+        val onLineContainer = viewHolder.getView<View>(R.id.onLineContainer)
+        val containerLocation = viewHolder.getView<View>(R.id.containerLocation)
 
         // The admin pass/delete buttons need both patrol mode (read by loadAdminPatrol) and status
         // 2.
@@ -96,7 +96,7 @@ class DynamicListAdapter(
             R.id.ivLivingType//房间直播类型
         )
 
-        val containerTop = viewHolder.getView(R.id.containerTop)
+        val containerTop = viewHolder.getView<View>(R.id.containerTop)
         val ivLivingType = containerTop.findViewById<ImageView>(R.id.ivLivingType)
 
         // The live branch only decides badge and online-view visibility. The online block below

@@ -460,6 +460,11 @@ class DynamicListAdapterKt(
         this.photoPageHelper = photoPageHelper
     }
 
+    fun setPreviewDialog(previewDialog: ImagePreviewDialog) = setPhotoPageHelper(previewDialog)
+
+    /** Called for a fresh first page: rereads the patrol flag before the rows are bound. */
+    fun resetState() = loadAdminPatrolFlag()
+
     // The flag is read only here, so this must run before rows are bound for a change to show.
     fun loadAdminPatrolFlag() {
         adminPatrol = PreferenceStore.get("key_administrator_patrol", false)

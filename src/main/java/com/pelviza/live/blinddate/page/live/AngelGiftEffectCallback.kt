@@ -7,7 +7,7 @@ import unnamed.GiftEffectManager
 import unnamed.H5UrlConfig
 import unnamed.NickNameFormatter
 
-class GiftEffectCallback(
+class AngelGiftEffectCallback(
     private val bean: LiveChatBean,
     private val configItem: EffectConfigItem,
     private val activity: BaseLiveAngelActivity
@@ -33,6 +33,6 @@ class GiftEffectCallback(
             data.otherAvatarUrl = loverAvatar
             data.otherAvatarKey = configItem.otherAvatarForKey
         }
-        activity.playGiftEffect(data)
+        activity.addEnterAnim(data)
     }
 }
