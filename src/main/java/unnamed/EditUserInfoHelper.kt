@@ -256,6 +256,16 @@ class EditUserInfoHelper {
         return this
     }
 
+    fun setCharmBodyPart(charmBodyPart: String): EditUserInfoHelper {
+        this.charmBodyPart = charmBodyPart
+        return this
+    }
+
+    fun setCity(city: String): EditUserInfoHelper {
+        this.city = city
+        return this
+    }
+
     fun setEducation(edu: String): EditUserInfoHelper {
         this.education = edu
         return this

@@ -34,8 +34,8 @@ class GlideRequest<T>(transcodeClass: Class<T>, other: RequestBuilder<*>) : Requ
     fun placeholderAndCache(@DrawableRes placeholder: Int, strategy: DiskCacheStrategy): GlideRequest<T> =
         placeholder(placeholder).diskCacheStrategy(strategy) as GlideRequest<T>
 
-    fun defaultCrop(): GlideRequest<T> = centerCrop() as GlideRequest<T>
+    override fun centerCrop(): GlideRequest<T> = super.centerCrop() as GlideRequest<T>
 
     /** Crops to the target and rounds the corners by [radiusPx] px. */
-    fun roundCorners(radiusPx: Int): GlideRequest<T> = transform(CenterCrop(), RoundedCorners(maxOf(radiusPx, 1))) as GlideRequest<T>
+    fun roundedCorners(radiusPx: Int): GlideRequest<T> = transform(CenterCrop(), RoundedCorners(maxOf(radiusPx, 1))) as GlideRequest<T>
 }

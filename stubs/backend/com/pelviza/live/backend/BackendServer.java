@@ -93,6 +93,7 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         UserRoutes.register(routes);
+        MineRoutes.register(routes);
         MessageRoutes.register(routes);
         NearRoutes.register(routes);
         WalletRoutes.register(routes);

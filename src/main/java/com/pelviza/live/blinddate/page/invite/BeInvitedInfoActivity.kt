@@ -42,7 +42,7 @@ class BeInvitedInfoActivity :
         mBinding.refreshLayout.setOnRefreshListener { reloadInviter() }
         ViewUtils.click(mBinding.ivChat) {
             if (inviterUserId.isNotEmpty() && systemUserId != inviterUserId) {
-                ConversationLauncher.openGroupConversation(this, inviterUserId, inviterNickName)
+                ConversationLauncher.openGroupConversation(this, inviterUserId, inviterNickName, false)
             }
         }
     }
@@ -55,7 +55,7 @@ class BeInvitedInfoActivity :
                 mBinding.refreshLayout.isRefreshing = false
             }
         }
-        viewModel.myInviterLiveData.observe(this) { bean ->
+        viewModel.getMyInviterLiveData().observe(this) { bean ->
             if (mBinding.refreshLayout.isRefreshing) mBinding.refreshLayout.isRefreshing = false
             if (bean.avatarUrl.isNotEmpty()) {
                 // Asks the image service for a copy scaled to fit within 200×200. This expects

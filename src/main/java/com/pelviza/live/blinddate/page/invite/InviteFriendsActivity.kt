@@ -117,7 +117,7 @@ class InviteFriendsActivity :
     }
 
     override fun observeViewModel() {
-        viewModel.inviteFriendLiveData.observe(this) { bean ->
+        viewModel.getInviteFriendLiveData().observe(this) { bean ->
             imageUrls.clear()
             mBinding.uidText.text = bean.inviteCode
             bean.shareImageList.takeIf { it.isNotEmpty() }?.let { list ->
@@ -131,7 +131,7 @@ class InviteFriendsActivity :
             }
         }
         // Stays null until the info loads. Until then shareMiniProgram sends nothing.
-        viewModel.miniShareInfoLiveData.observe(this) { shareMiniInfo = it }
+        viewModel.getMiniShareInfoLiveData().observe(this) { shareMiniInfo = it }
     }
 
     /*

@@ -80,7 +80,7 @@ class InviteIncomeInfoActivity :
                 WebViewActivity.start(this, "$activityWebUrl?userToken=${UserInfoManager.loadUserToken()}", "")
             }
         }
-        mBinding.refreshLayout.setOnRefreshListener { mViewModel.requestInviteIncomeInfo() }
+        mBinding.refreshLayout.setOnRefreshListener { mViewModel.inviteIncomeInfo() }
         mBinding.containerTotalIncome.click {
             // Before any info has loaded, a tap starts a reload instead of opening the list.
             if (incomeInfo != null) {
@@ -110,7 +110,7 @@ class InviteIncomeInfoActivity :
             // A failed request must still end the spinner, otherwise it keeps spinning.
             mBinding.refreshLayout.finishRefresh()
         }
-        mViewModel.getInviteIncomeInfo().observe(this) {
+        mViewModel.inviteIncomeInfo.observe(this) {
             incomeInfo = it
             mBinding.refreshLayout.finishRefresh()
             mBinding.inviteTotalIncomeText.text = incomeInfo!!.inviteTotalIncome

@@ -170,7 +170,7 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
     }
 
     private fun onItemChildClick(
-        adapter: RecyclerViewCommonAdapter,
+        adapter: RecyclerViewCommonAdapter<*>,
         view: View,
         position: Int
     ) {

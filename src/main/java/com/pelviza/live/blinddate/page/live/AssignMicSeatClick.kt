@@ -23,7 +23,7 @@ class AssignMicSeatClick(
             }
             // The target user goes in a one-element array. For example, position "3" is sent
             // unchanged.
-            activity.getPresenter().assignMic(
+            activity.getLiveViewModel().assignMic(
                 activity.getRoomId(),
                 position,
                 arrayOf(info.userId),

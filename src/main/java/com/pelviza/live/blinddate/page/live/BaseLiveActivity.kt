@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live
 
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -72,7 +73,7 @@ import unnamed.UserInfoManager
  * - other users: [onlineUsers], [allUsers], [removeUser]; day star: [dayStarName], [dayStarId], [getDayStarUrl]
  * - roles: [isPatrolMode], [isRoomManager], [getManagerFlag]; live mode: [getLiveMode]
  * - gifts: [showGiftPanel], [sendGift], [buildGiftMessage], [playPropEffect] ([giftPackageTiedType], [giftCarsPagType]),
- *   [addFriend], [openRedPack]
+ *   [addFriend], [openRedPack]; sharing: [shareImage]
  * - banners: [setBannerViewPager], [setIndicatorView], [setBottomBannerViewPager]
  * - RTC/IM: [joinRoom], [joinChannel], [leaveRoom], [stopLiveStream]; timers: [cancelRoomTimers]; [clearRoomCache]
  * - closing: [finishPage], hooks [onLiveEnded], [onExitRoomConfirmed]
@@ -302,6 +303,12 @@ abstract class BaseLiveActivity : AppCompatActivity() {
                 getPagHelper().playLocalFile(localPath, bean.musicUrl)
             }
         }, bean)
+    }
+
+    /** Shares the image at [imageUrl] (e.g. the live's income summary) through the system share sheet. */
+    fun shareImage(imageUrl: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, imageUrl)
+        startActivity(Intent.createChooser(send, null))
     }
 
     /** Opens the red pack [redPackId] of the chat message. */

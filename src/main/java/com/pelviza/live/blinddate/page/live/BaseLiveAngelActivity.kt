@@ -140,12 +140,11 @@ import unnamed.applyScheduler
 import com.pelviza.live.blinddate.CustomApplication
 import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
-import unnamed.GuessGameManager
+import unnamed.GuessGameRepository
 import unnamed.BeautyEngine
 
 abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, LiveEventListener, LiveRoomListener, LiveRoomEventListener, RtcEventListener, LiveRoomActionListener, RoomEventListener, OnGoldAngelRankClickListener {
     companion object {
-
 
         var DEFAULT_PK_FLAG = "1"
 
@@ -184,31 +183,31 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     // A ViewStub can inflate only once, because the stub leaves the hierarchy
                     // after its first inflate. A repeated call fails, and the catch below then
                     // finishes the activity.
-                    b.findViewById<ViewStub>(R.id.viewStubCalcSeven).inflate()
+                    b.findViewById<ViewStub>(R.id.viewStubCalcSeven)!!.inflate()
                     ViewUtils.gone(b.mBinding.containerHost)
-                    b.findViewById<HeadView>(R.id.headViewCalc).setHeadUrl(b.getOwnerAvatar())
-                    b.findViewById<TextView>(R.id.tvNameCalc).text = b.getOwnerNickName()
-                    b.findViewById<TextView>(R.id.tvCalcTime).text = "${bean.times}分钟"
-                    b.findViewById<TextView>(R.id.tvWatcher).text = bean.watcherNumber
-                    b.findViewById<TextView>(R.id.tvIncome).text = bean.income
+                    b.findViewById<HeadView>(R.id.headViewCalc)!!.setHeadUrl(b.getOwnerAvatar())
+                    b.findViewById<TextView>(R.id.tvNameCalc)!!.text = b.getOwnerNickName()
+                    b.findViewById<TextView>(R.id.tvCalcTime)!!.text = "${bean.times}分钟"
+                    b.findViewById<TextView>(R.id.tvWatcher)!!.text = bean.watcherNumber
+                    b.findViewById<TextView>(R.id.tvIncome)!!.text = bean.income
 
                     // The share URL is read once here, so the click handler uses this value. An
                     // empty URL shows a toast and closes the screen instead of sharing.
                     val shareUrl = bean.shareImageUrl
-                    val shareCalc = b.findViewById<TextView>(R.id.tvShareCalc)
-                    val calcContainer = b.findViewById<View>(R.id.calcContainer)
+                    val shareCalc = b.findViewById<TextView>(R.id.tvShareCalc)!!
+                    val calcContainer = b.findViewById<View>(R.id.calcContainer)!!
                     calcContainer.setBackgroundResource(R.drawable.shape_solid_alpha10_white_round_6)
                     shareCalc.setBackgroundResource(R.drawable.shape_solid_alpha24_white_round_28)
                     ViewUtils.click(shareCalc) {
                         if (shareUrl.isNotEmpty()) {
-                            b.shareRoom(shareUrl)
+                            b.shareImage(shareUrl)
                         } else {
                             ToastUtils2.show(b.getString(R.string.text_share_target_error))
                             b.finish()
                         }
                     }
 
-                    val ivExit = b.findViewById<View>(R.id.ivExit)
+                    val ivExit = b.findViewById<View>(R.id.ivExit)!!
                     ViewUtils.click(ivExit) {
                         b.finish()
                     }
@@ -378,8 +377,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             activity.mBinding.etInput.clearFocus()
             KeyboardUtils.hideSoftInput(activity)
 
-            // Input is cleared and the keyboard closed even for muted users. They just get no
-            // local chat line.
+            // Input is cleared and the keyboard closed even when the room is closed. It just gets
+            // no local chat line.
             if (activity.isRoomClosed()) {
                 return
             }
@@ -449,7 +448,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             }
 
             // Runs for every viewer, not just the anchor. formattedCount may be empty here.
-            activity.mBinding.sevenView.setSevenList(data.sevenList, formattedCount)
+            activity.mBinding.sevenView.updateGiftRank(data.sevenList, formattedCount)
         }
 
         @JvmStatic
@@ -487,8 +486,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 activity.handleShortUserInfoDispatcher(dispatcher)
             }
         }
-
-    
 
         var sharedValue: String = ""
 
@@ -533,7 +530,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         private fun BaseLiveAngelActivity.onRoomStatusChange(status: Int) {
             if (status == 2) {
-                mBinding.sevenView.refreshSeatUser(UserInfoManager.loadUserId())
+                mBinding.sevenView.refreshSeatVideo(UserInfoManager.loadUserId())
             }
         }
 
@@ -607,7 +604,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             if (info != null) {
                 info.muteMicrophone = muted
                 Logger.debug(logTag, "UserMuteAudio $muted")
-                mBinding.sevenView.updateMicState(info.muteMicrophone, info)
+                mBinding.sevenView.setSeatMuted(info.muteMicrophone, info)
             }
         }
 
@@ -727,22 +724,16 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             }
         }
 
-    
-
         var cachedValue: String = ""
     }
 
-
     lateinit var mBinding: ActivityBaseLiveAngelBinding
-
 
     private var countDownDisposable: Disposable? = null
     private var singlePKUserListDialog: SinglePKUserListDataDialog? = null
     private var multiPKUserListDialog: MultiPKUserListDataDialog? = null
     private var auctionPKUserListDialog: AuctionPKUserListDataDialog? = null
     private var pkCountdownSeconds: Long = 0
-
-
 
     var isApplyEnabled = false
     private var auctionStartingPrice: Int = 0
@@ -751,7 +742,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     lateinit var presenter: RoomListener
 
     var stateTextView: TextView? = null
-
 
     var bubbleContainer: FrameLayout? = null
     var unreadMessageObserver: IUnReadMessageObserver? = null
@@ -785,9 +775,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     private val pkEndStatus: String = "2"
 
-
-
-
     private fun handleShortUserInfoDispatcher(dispatcher: ShortUserInfoDispatcher) {
         // Profile fields are saved only when the info belongs to the current user. Dispatch value
         // 2 shows the dialog, 4 updates the seat, and any other value only saves.
@@ -805,7 +792,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         if (dispatcher.dispatcher == 2) {
             showUserInfoDialog(dispatcher.shortUserInfo)
         } else if (dispatcher.dispatcher == 4) {
-            mBinding.sevenView.updateSeatUser(dispatcher.shortUserInfo, getOwnerUid(), false)
+            mBinding.sevenView.updateSeatAngel(dispatcher.shortUserInfo, getOwnerUid(), false)
         }
     }
 
@@ -813,7 +800,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // An isFriend of "1" opens the conversation. Any other value sends a friend request. The
         // dialog closes either way.
         if (shortUserInfo.isFriend == "1") {
-            ConversationLauncher.start(this, shortUserInfo.userId, shortUserInfo.nickName)
+            ConversationLauncher.openPrivateConversation(this, shortUserInfo.userId, shortUserInfo.nickName)
             dialogUserInfo.dismiss()
         } else {
             addFriend(shortUserInfo)
@@ -948,11 +935,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     giftNum = bean.giftNum,
                     giftName = bean.giftName,
                     giftPic = bean.giftPic,
-                    giftPlayType = bean.giftPlayType,
-                    sex = bean.sex,
-                    userId = bean.userId,
-                    avatarUrl = bean.avatarUrl,
-                    nickName = bean.nickName,
+                    giftType = bean.giftPlayType,
+                    senderSex = bean.sex,
+                    senderUid = bean.userId,
+                    senderAvatarUrl = bean.avatarUrl,
+                    senderNickName = bean.nickName,
                     toUserId = bean.toUserId,
                     toAvatarUrl = bean.toAvatarUrl,
                     toNickName = bean.toNickName,
@@ -1151,12 +1138,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         mBinding.sevenView.refreshSeatVideo(uid.toString())
     }
 
-
-
-
-
-
-
     override fun showGift(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {
         mBinding.quickSendContainer.showGift(sendFreeType, giftBean, userInfo, roseBalance)
     }
@@ -1184,7 +1165,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         getLiveViewModel().requestGiftPanel(1, getRoomId())
     }
 
-
     var extraText: String = ""
 
     private var numberText: String = "0"
@@ -1197,7 +1177,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     private var secondaryPkMembers: ArrayList<PKMemberItem> = ArrayList()
     private var pkStatus: String = ""
 
-
     @SuppressLint("CheckResult")
     fun refreshPkState(info: GoldPKData) {
         pkType = info.pkType
@@ -1206,7 +1185,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // Both values empty means no PK is set, so all PK views go back to their empty state.
         if (pkType.isEmpty() && pkStatus.isEmpty()) {
             with(mBinding) {
-                sevenView.clear()
+                sevenView.refreshSeats()
                 ViewUtils.gone(containerAuction)
                 ViewUtils.gone(containerPKMulti)
                 rankLeftHead1.setHeadUrl(R.drawable.ic_red_empty_seat)
@@ -1239,15 +1218,14 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     // Resetting to 0 re-arms the "none is running" check in the start branch, so
                     // the next PK can start its own countdown.
                     pkCountdownSeconds = 0L
-                    mBinding.sevenView.bindSummary(pkType, pkData)
+                    mBinding.sevenView.updatePkResult(pkType, pkData)
                     // 红黑PK (多人PK) 解析pk结果
                     if (pkType == "GROUP") {
                         // Only a GROUP PK gets a result dialog. SINGLE shows just the summary on
                         // sevenView.
-                        MultiPkResultDialog.factory.create(pkData = pkData, pkType = info.pkType)
+                        MultiPkResultDialog.newInstance(userPkListData = pkData, pkType = info.pkType)
                             .show(supportFragmentManager)
                     }
-
 
                     if (getOwnerUid() == UserInfoManager.loadUserId()) {
                         ViewUtils.show(mBinding.containerPkTime)
@@ -1268,7 +1246,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
                     // When an auction ends, its three heads go back to empty seats and their rose
                     // counts are reset to "0" and hidden.
-                    mBinding.sevenView.bindSummary(pkType, pkData)
+                    mBinding.sevenView.updatePkResult(pkType, pkData)
 
                     ViewUtils.gone(mBinding.containerAuction)
                     ViewUtils.gone(mBinding.containerPKMulti)
@@ -1307,7 +1285,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // status equals pkStartStatus. The reset branches above only clear views.
         if (pkType == "AUCTION") {
             if (pkStatus == pkStartStatus) {
-                mBinding.sevenView.bindSeats(
+                mBinding.sevenView.updatePkStatus(
                     getSeatUsers(), pkData, pkType, pkStatus
                 )
                 ViewUtils.gone(mBinding.containerPKMulti)
@@ -1375,7 +1353,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             mBinding.ivActiveIng.setImageResource(R.drawable.ic_pking)
             if (pkStatus == pkStartStatus) {
                 Logger.debug(logTag, "mSeatUserInfoList=${getSeatUsers().size}")
-                mBinding.sevenView.bindSeats(
+                mBinding.sevenView.updatePkStatus(
                     getSeatUsers(), pkData, pkType, pkStatus
                 )
                 if (pkEndTime.isNotEmpty()) {
@@ -1426,7 +1404,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                         val blueList = pkData.filter {
                             it.pkUserGroup == "BLUEGROUP"
                         }.map { it.amount }
-                        mBinding.pkpb.setScore(redList.sum(), blueList.sum())
+                        mBinding.pkpb.setScores(redList.sum(), blueList.sum())
                     }
                     // Only the first three senders are shown and the rest are ignored. With fewer
                     // than three, the heads past the list keep what they showed before.
@@ -1521,10 +1499,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
     }
 
-
-
-
-
     /**
      * 显示恋人申请
      */
@@ -1583,7 +1557,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             dialog.show()
         }
     }
-
 
     fun showCloseRoomDialog() {
         // The bottom panel is hidden before the dialog is built.
@@ -1650,7 +1623,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     mBinding.liveRoomStateView.setText(getString(R.string.text_live_end_exit_after_click))
                     onLiveEnded()
 
-
                     // The room component is destroyed last, after the end state is already on
                     // screen.
                     getPagHelper().onDestroy()
@@ -1715,7 +1687,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
      */
     fun onSendGiftClick() {
         // The quick-send view is reset before the gift panel opens for the anchor.
-        mBinding.quickSendContainer.reset()
+        mBinding.quickSendContainer.hideView()
         // Throws if no anchor item is loaded, so this must only be called once the anchor is
         // known.
         val liveAnchorItem = getAnchorItem()!!
@@ -1744,7 +1716,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         MobclickAgent.onEventObject(this, "event_sendGiftBtnClick", map)
     }
-
 
     override fun onLocalVideoStateChanged(
         state: Int,
@@ -1777,9 +1748,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             mBinding.liveChatView.addMessage(bean)
         }
     }
-
-
-
 
     @SuppressLint("SetTextI18n")
     fun showUserInfoDialog(model: ShortUserInfo) {
@@ -2101,21 +2069,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
     }
 
-
-
-
-
-
-
-
-
-
-
-
     var angelModel = "0"
-
-
-
 
     /**
      * Only acts when the stopped user is the local user and not the room owner. Otherwise nothing
@@ -2147,15 +2101,15 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 // An empty position or "-1" means there is no seat to restore. Only a real
                 // position updates the seat view and re-requests that seat.
                 if (restoreSeat && stopPosition.isNotEmpty() && stopPosition != "-1") {
-                    mBinding.sevenView.onStopLive(stopLiveUid, getOwnerUid(), getSeatUsers())
+                    mBinding.sevenView.onUserLeftSeat(stopLiveUid, getOwnerUid(), getSeatUsers())
                     requestSeatAt(stopPosition)
                 }
 
                 if (stayInRoom) {
-                    mBinding.sevenView.resetAllSeats()
+                    mBinding.sevenView.updateSeats(ArrayList(), getOwnerUid())
                     RoomLogUtil.log("${getRoomType()}_leaveChannel_stayInRoomAfterStopLive")
                     RtcEngineHolder.manager.leaveChannelSafe()
-                    // The seat refresh runs 200 ms after leaving the channel, not inline.
+                    // The channel is joined again 200 ms after leaving it, not inline.
                     activityScope.launch {
                         delay(200L)
                         joinChannel()
@@ -2294,7 +2248,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onSeatMute(it: Boolean, userInfo: ShortUserInfo) {
-        mBinding.sevenView.updateMicState(it, userInfo)
+        mBinding.sevenView.setSeatMuted(it, userInfo)
     }
 
     override fun onApplyEnterClick() {
@@ -2340,7 +2294,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
     }
 
-
     override fun onMicChanged(payloadBean: PayloadRoomApplyBlind) {
         // This only reacts for the local user while not locally muted. The seat's mute flag and
         // the local mute state flip first. The seat view updates only when muteLocalAudio returns
@@ -2352,7 +2305,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 val muted = it.muteMicrophone
                 isLocalMuted = muted
                 if (RtcEngineHolder.manager.muteLocalAudio(muted)) {
-                    mBinding.sevenView.updateMicState(muted, it)
+                    mBinding.sevenView.setSeatMuted(muted, it)
                 }
 
             }
@@ -2407,10 +2360,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         refreshRoomInfo()
     }
 
-
-
     override fun onOnlineMemberClick() {
-        LiveRoomOnlineMemberActivity.start(this, getRoomId(), getRoomName(), getOwnerUid())
+        LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid())
     }
 
     override fun onReceiveShowLockLoverDialog(lockLoverBean: PayloadRoomApplyBlind) {
@@ -2514,7 +2465,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         super.onDestroy()
     }
 
-
     override fun onUserMuteAudio(position: Int, isUnmute: Boolean) {
         // The map is updated on the calling thread, keyed by the position as text, before the UI
         // is refreshed on the main thread.
@@ -2583,10 +2533,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     val data = LiveGiftSeriesBean(
                         giftId = liveChatBean.giftId, giftNum = liveChatBean.giftNum,
                         giftName = liveChatBean.giftName, giftPic = liveChatBean.giftPic,
-                        giftPlayType = liveChatBean.giftPlayType, sex = liveChatBean.sex,
-                        userId = liveChatBean.userId, userHead = liveChatBean.avatarUrl,
-                        userName = liveChatBean.nickName, toUserId = liveChatBean.toUserId,
-                        toUserHead = liveChatBean.toAvatarUrl, toUserName = liveChatBean.toNickName,
+                        giftType = liveChatBean.giftPlayType, senderSex = liveChatBean.sex,
+                        senderUid = liveChatBean.userId, senderAvatarUrl = liveChatBean.avatarUrl,
+                        senderNickName = liveChatBean.nickName, toUserId = liveChatBean.toUserId,
+                        toAvatarUrl = liveChatBean.toAvatarUrl, toNickName = liveChatBean.toNickName,
                         blindGift = liveChatBean.blindGift, mysteryMan = liveChatBean.mysteryMan,
                         toMysteryMan = liveChatBean.toMysteryMan
                     )
@@ -2663,7 +2613,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         setBannerViewPager(findViewById(R.id.sevenBannerViewPager))
         setIndicatorView(findViewById(R.id.indicatorView))
         setBottomBannerViewPager(findViewById(R.id.bottomBanner))
-        val gift = findViewById<ImageView>(R.id.ivGift)
+        val gift = findViewById<ImageView>(R.id.ivGift)!!
         GlideRequests.with(this).load(R.drawable.gift_live_room).into(gift)
         initData()
     }
@@ -2673,7 +2623,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // A missing game icon makes its singleClick call throw. The exception is printed, the
         // icons after it get no listener, and the panel setup below still runs.
         try {
-            val gameCraps = mBinding.root.findViewById<ImageView>(R.id.ivGameCraps)
+            val gameCraps = mBinding.root.findViewById<ImageView>(R.id.ivGameCraps)!!
             gameCraps.onSingleClick {
                 val message = LiveMessageBean()
                 message.messageType = -13
@@ -2686,7 +2636,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 message.gameEffectsSvga = gameData.gameEffectsSvga
                 getLiveViewModel().showGameAnim(getChatRoomId(), message)
             }
-            val gameFinger = mBinding.root.findViewById<ImageView>(R.id.ivGameFinger)
+            val gameFinger = mBinding.root.findViewById<ImageView>(R.id.ivGameFinger)!!
             gameFinger.onSingleClick {
                 val message = LiveMessageBean()
                 message.messageType = -13
@@ -2697,7 +2647,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 message.gameEffectsSvga = gameData.gameEffectsSvga
                 getLiveViewModel().showGameAnim(getChatRoomId(), message)
             }
-            val gameNumber = mBinding.root.findViewById<ImageView>(R.id.ivGameNumber)
+            val gameNumber = mBinding.root.findViewById<ImageView>(R.id.ivGameNumber)!!
             gameNumber.onSingleClick {
                 val message = LiveMessageBean()
                 message.messageType = -13
@@ -2838,7 +2788,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     fun refreshSeats(force: Boolean) {
         // An empty seat list leaves the seat view as it was.
         if (!getSeatUsers().isEmpty()) {
-            mBinding.sevenView.refresh(getRoomId(), getOwnerUid(), getSeatUsers(), force)
+            mBinding.sevenView.switchRoomType(getRoomType(), getOwnerUid(), getSeatUsers(), force)
         }
     }
 
@@ -2870,7 +2820,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun updateSeatView() {
-        mBinding.sevenView.setData(getSeatUsers(), getOwnerUid())
+        mBinding.sevenView.updateSeats(getSeatUsers(), getOwnerUid())
     }
 
     override fun onBigEnterAnim(bigEnterAnimBean: PayloadRoomApplyBlind) {
@@ -2895,7 +2845,6 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
     }
 
-
     @CallSuper
     override fun initListener() {
         // All three float PK actions do something only when getOwnerUid() equals the logged-in user's id.
@@ -2919,7 +2868,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     // whatever the request's outcome.
                     mBinding.floatPkView.twoRoomPkView.onStartPk()
                     val bean = StartPkRequestBean(
-                        roomNo = getRoomName(),
+                        roomName = getRoomName(),
                         pkType = "TWOROOMPK"
                     )
                     getLiveViewModel().startPk(bean)
@@ -3262,23 +3211,13 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onActionClick() = onActionClick(mBinding.root)
 
-
-
-
-
-
-
-
     /**
      * "SINGLE", "GROUP" and "AUCTION" pick which PK list dialog the PK-time tap shows.
      */
 
-
-
     /**
      * Starts as "0".
      */
-
 
     // True when the current user is the anchor of this room.
     var stateCode: String = "0"
@@ -3374,18 +3313,16 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         firstGuessGames.clear()
         guessGameList.clear()
         thirdGuessGames.clear()
-        firstGuessGames.addAll(GuessGameManager.shared.firstGames())
-        guessGameList.addAll(GuessGameManager.shared.secondGames())
-        thirdGuessGames.addAll(GuessGameManager.shared.thirdGames())
+        firstGuessGames.addAll(GuessGameRepository.getItems())
+        guessGameList.addAll(GuessGameRepository.getBetItems())
+        thirdGuessGames.addAll(GuessGameRepository.getHistory())
     }
-
 
     override fun showDateEnded() {
         mBinding.rootLayout.setBackgroundResource(com.pelviza.live.R.drawable.gold_room_bg)
         mBinding.liveRoomStateView.show()
         mBinding.liveRoomStateView.text = "相亲结束，点击退出"
     }
-
 
     fun notifyRoomStatus(status: String) {
         getLiveViewModel().updateRoomStatus(getRoomId(), status)

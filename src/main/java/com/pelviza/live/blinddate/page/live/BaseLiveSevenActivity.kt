@@ -129,6 +129,7 @@ import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
 import unnamed.GuessGameRepository
 import unnamed.MessageBus
 import unnamed.RoomResourceManager
+import unnamed.ActionDispatcher
 
 //7人模式基类
 /**
@@ -168,7 +169,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 return
             }
             UserInfoManager.getUserInfo()!!
-            val bean = LiveChatBean.assembleLocalInsertNormalChatMessage(if (input == activity.greetingText) -3 else -4, input, activity.getChatRoomId())
+            val bean = LiveChatBean.assembleLocalInsertNormalChatMessage(if (input == activity.getRoomInfo()?.roomWelcome) -3 else -4, input, activity.getChatRoomId())
             if (bean != null) {
                 activity.mBinding.liveChatView.addMessage(bean)
                 if (bean.messageType == -3) {
@@ -468,7 +469,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // step are only printed.
         if (cusPositionEventAction.isNotEmpty() && cusPositionEventAction != "2") {
           mainHandler.postDelayed({
-            getPresenter().fetchLivePositions(getRoomId())
+            getLiveViewModel().fetchLivePositions(getRoomId())
           }, 100L)
         }
       } catch (e: Exception) {
@@ -560,7 +561,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         refreshRoomStatus()
       }
       if (getGameType() == guessGameKey) {
-        requestZodiacGameGuessData("1")
+        getLiveViewModel().requestZodiacGameGuessData(getRoomId(), "1")
       }
     }
     setControlsVisibility(0)
@@ -574,9 +575,9 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       startLocalPreview()
       // Seat "0" shows the owner's video.
       mBinding.sevenView.showSeatVideo("0", uid)
-      initOwnerRoom()
-      startOwnerTasks()
-      getPresenter().fetchLivePositions(getRoomId())
+      onSeatAssigned()
+      loadRoomDetail()
+      getLiveViewModel().fetchLivePositions(getRoomId())
     }
   }
 
@@ -622,7 +623,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
   }
 
   private fun updateUserMute(uid: Int, isMuted: Boolean) {
-    val userInfo = RtcEngineHolder.findUserInfo(uid.toString(), getSeatUsers())
+    val userInfo = RtcEngineHolder.findSeatUser(uid.toString(), getSeatUsers())
     if (userInfo != null) {
       userInfo.muteMicrophone = isMuted
       mBinding.sevenView.updateSeatMute(userInfo.muteMicrophone, userInfo)
@@ -640,7 +641,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
           ViewUtils.show(mBinding.containerSync)
         }
         if (uid.toString() == getOwnerUid()) {
-          getPresenter().checkOwnerStatus(getRoomId())
+          getLiveViewModel().checkOwnerStatus(getRoomId())
         } else {
           RtcEngineHolder.muteRemoteAudio(uid, true)
           sendAnnouncement("2")
@@ -649,7 +650,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     } else {
       mBinding.sevenView.removeUidPosition(uid.toString())
       RtcEngineHolder.muteRemoteAudio(uid, true)
-      RtcEngineHolder.removeRemoteUser(uid.toString())
+      RtcEngineHolder.removeUser(uid.toString())
       RtcEngineHolder.removeRemoteVideo(uid)
       if (uid.toString() == getPkPeerUid()) {
         mBinding.fullContainer.removeAllViews()
@@ -671,7 +672,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         ViewUtils.gone(mBinding.liveChatView)
         ViewUtils.gone(mBinding.ivGamingZodiac)
         ViewUtils.gone(mBinding.tvGuess)
-        showLiveEndState(1)
+        onLiveEnded()
       }
     }
   }
@@ -696,7 +697,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
   fun adjustTopMargin() {
     val layoutParams = mBinding.floatTipsLayout.layoutParams as FrameLayout.LayoutParams
     // For example, at density 3, 40 dp is 120 px, so the margin is the top offset minus 120.
-    layoutParams.topMargin = DeviceManager.instance.getScreenTopOffset() - DensityUtils.dp2px(40f).toInt()
+    layoutParams.topMargin = DeviceManager.getInstance().getScreenTopOffset() - DensityUtils.dp2px(40f).toInt()
     mBinding.floatTipsLayout.layoutParams = layoutParams
   }
 
@@ -951,7 +952,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 UserAuctionRelationActivity.start(this, userInfo.userId)
                 dialog.dismiss()
             }.setOnClickListener(R.id.tvEit, MentionUserClick(userInfo, this)).setOnClickListener(R.id.tvSendGift) { _, dialog ->
-                showGiftDialog(userInfo)
+                showGiftPanel(userInfo)
                 dialog.dismiss()
             }.setOnClickListener(R.id.ivDialogBlack, BlockUserConfirmClick(userInfo, this)).setOnClickListener(R.id.tvKickOut) { _, dialog ->
                 if (getOwnerUid() == UserInfoManager.loadUserId() && userInfo.userId != UserInfoManager.loadUserId()) {
@@ -1227,7 +1228,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         removeUser(stopLiveUid)
 
         // The RTC channel is left before the local preview and the engine are stopped.
-        RtcEngineHolder.leave()
+        RtcEngineHolder.leaveChannel()
         stopLocalLive()
         LiveEngine.instance.stop()
         setGuessVisible(false)
@@ -1373,7 +1374,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             isLiveActive = false
             if (zodiacGameBean.action == "1") {
                 zodiacGameState = "1"
-                resetZodiacState()
+                mBinding.sevenView.refreshAllSeats()
                 liveTag = zodiacGameBean.questionUserId
                 // The guess control is shown to everyone except the user who set the question.
                 // liveTag keeps that user's id.
@@ -1424,8 +1425,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onEnterRoom() {
         super.onEnterRoom()
-        mBinding.liveChatView.setRoomNotice(getSystemNotice())
-        mBinding.liveChatView.showWelcome(getWelcomeTitle(), getWelcomeContent())
+        mBinding.liveChatView.setRoomNotice(getRoomInfo()?.platformNotifyContent)
+        mBinding.liveChatView.showWelcome(getRoomInfo()?.antiFraud, getRoomInfo()?.antiFraudContent)
         initLiveState()
         if (isPatrolMode()) {
             loadRoomDetail()
@@ -1436,7 +1437,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         if (zodiacGameBean.roomId != getRoomId()) {
             return
         }
-        resetZodiacState()
+        mBinding.sevenView.refreshAllSeats()
         // The answerer is marked active first, but a guess result of "1" resets this to false just
         // below.
         if (zodiacGameBean.answerUserId == UserInfoManager.loadUserId()) {
@@ -1631,7 +1632,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             // Other users' seats are marked selected before the gift dialog opens. The user's own
             // seat opens the info dialog instead.
             seatShortUserInfo.isSelected = true
-            showGiftDialog(seatShortUserInfo)
+            showGiftPanel(seatShortUserInfo)
         }
     }
 
@@ -1750,7 +1751,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 return
             }
             //处理静音事件
-            val userInfo = RtcEngineHolder.findUserInfo(payloadBean.userId, getSeatUsers()) ?: return
+            val userInfo = RtcEngineHolder.findSeatUser(payloadBean.userId, getSeatUsers()) ?: return
             // The payload carries no target state, so each update flips the current mute flag.
             val isMute = !userInfo.muteMicrophone
             userInfo.muteMicrophone = isMute
@@ -1781,7 +1782,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 setOwnerNickName(it.nickName)
                 setOwnerLevel(it.level)
                 setOwnerAvatar(it.avatarUrl)
-                DeviceManager.getInstance().updateOwner(it)
+                DeviceManager.getInstance().setAnchorItem(it)
             }
             if (it.userId == UserInfoManager.loadUserId()) {
                 if (it.userId.isNotEmpty()) {
@@ -1801,7 +1802,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             RtcEngineHolder.leaveChannel()
         }
         refreshSeatList(true)
-        onLiveDataReady()
+        loadRoomDetail()
     }
 
     override fun onZodiacGameUpdate2(zodiacGameBean: ZodiacGameBean) {
@@ -1823,12 +1824,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     fun stopCountdown() {
-        getCountdownHelper()?.stop()
+        disposable?.dispose()
     }
 
     override fun onReceiveShowLockLoverDialog(lockLoverBean: PayloadRoomApplyBlind) {
-        val fromUserInfo = RtcEngineHolder.findUserInfo(lockLoverBean.fromUserId, getSeatUsers())
-        val toUserInfo = RtcEngineHolder.findUserInfo(lockLoverBean.toUserId, getSeatUsers())
+        val fromUserInfo = RtcEngineHolder.findSeatUser(lockLoverBean.fromUserId, getSeatUsers())
+        val toUserInfo = RtcEngineHolder.findSeatUser(lockLoverBean.toUserId, getSeatUsers())
         // Both users must be seated, otherwise the request is dropped.
         if (fromUserInfo == null || toUserInfo == null) return
         // Both sexes must be known (non-empty and not "0") and must differ; same-sex pairs are not
@@ -1918,7 +1919,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // players are released.
         cancelRoomTimers()
         removeRoomObservers()
-        RtcEngineHolder.stopAllStreams()
+        RtcEngineHolder.stopLocalPreview()
         RoomLogUtil.log("${getRoomType()}_leaveChannel_activityDestroy")
         RtcEngineHolder.leaveChannel()
         RtcEngineHolder.removeEventHandler(this)
@@ -2120,7 +2121,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onRoomApplyReceived(bigEnterAnimBean: PayloadRoomApplyBlind) {
-        showBigEnterAnim(bigEnterAnimBean)
+        playLockEffect(bigEnterAnimBean.decoratePagUrl, bigEnterAnimBean)
     }
 
 
@@ -2128,8 +2129,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onJoinRoomSuccess() {
         super.onJoinRoomSuccess()
         mBinding.liveRoomStateView.gone()
-        // The interval timer starts only for a non-host whose meta mute flag is not "1".
-        if (getOwnerUid() != UserInfoManager.loadUserId() && getMetaIsMute() != "1") {
+        // The interval timer starts only for a non-host whose live mode is not "1".
+        if (getOwnerUid() != UserInfoManager.loadUserId() && getLiveMode() != "1") {
             RxTimer.countdown(60L)
                 .doOnSubscribe({ disposable -> onCountdownSubscribed(disposable) })
                 .subscribe { aLong -> onCountdownTick(aLong) }
@@ -2137,10 +2138,10 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onSeatAssigned() {
-        // Only the host moves the room to state 20 and refreshes the seats.
+        // Only the host raises the room's hotness by 20 and starts the heartbeat.
         if (getOwnerUid() == UserInfoManager.loadUserId()) {
-            setRoomState(20)
-            refreshSeatInfo()
+            getLiveViewModel().updateRoomHotness(getRoomName(), 20)
+            getLiveViewModel().startHeartBeat(getRoomName())
         }
     }
 
@@ -2153,7 +2154,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         Glide.with(this)
             .load(R.drawable.gift_live_room)
             .into(findViewById<ImageView>(R.id.ivGift))
-        initBanner()
+        initData()
     }
 
     override fun onRefresh() {
@@ -2425,13 +2426,13 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         mBinding.fireReceiverView.setOnGameUserSelectListener(object :
             GameGroupReceiverView.OnGameUserSelectListener {
             override fun onGameUserSelected(userInfo: ShortUserInfo) {
-                this@BaseLiveSevenActivity.onGameUserSelected(userInfo)
+                showGiftPanel(userInfo)
             }
         })
 
         //开始游戏设置
         mBinding.ivGameEntrance.click {
-            GameSettingStartDialog.newInstance(getRoomId(), getGameType()).show(supportFragmentManager)
+            GameSettingStartDialog.newInstance(getRoomId(), getRoomInfo()?.canOpenGame ?: "").show(supportFragmentManager)
         }
 
         //连送页面可见监听
@@ -2472,7 +2473,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                     // Auto-agree is applied only in SEVENFRIEND mode, and only when the owner
                     // makes the change.
                     if (getLiveMode() == "SEVENFRIEND") {
-                        setAutoAgreeApply(autoAgree)
+                        getLiveViewModel().setAutoAgreeApply(getRoomId(), autoAgree)
                         // chatEnabled works as a one-shot switch. The notice appears on the first
                         // change after it becomes true, and later changes only update the
                         // auto-agree setting.
@@ -2680,7 +2681,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             ViewUtils.gone(mBinding.ivGamingZodiac)
             ViewUtils.gone(mBinding.tvGuess)
             ViewUtils.gone(mBinding.fullContainer)
-            hideGameViews(this@BaseLiveSevenActivity)
+            hideGameViews()
 
             // Leave the seat before the anchor and guest branches below tear down the channel.
             // This only happens when this user is found among the seat users with a non-empty
@@ -2689,7 +2690,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 val bean = RtcEngineHolder.findSeatUser(UserInfoManager.getUserId(), getSeatUsers())
                 if(bean!=null) {
                     if (bean.position.isNotEmpty()) {
-                        leaveSeat(bean.position)
+                        updateSeatPosition(bean.position)
                     }
                 }
             }
@@ -2835,7 +2836,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                     isAnchor = true,
                     isOnline = true
             )
-            openGiftPanelFor(bean)
+            showGiftPanel(bean)
         }
 
         // The analytics event is sent on both paths, after the panel is opened.
@@ -2854,7 +2855,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onActionClick() {
-        handleActionClick()
+        ActionDispatcher.getInstance().dispatch(ActionDispatcher.DEFAULT_ACTION)
     }
 
     /**
@@ -2894,7 +2895,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
         // Ownership comes from the anchor item's user id. The game entrance check below uses
         // getAnchorUserId instead, and only shows the entrance to that user in SEVENANGEL rooms.
-        isOwner = item.getUserId() == UserInfoManager.getUserId()
+        isOwner = item.userId == UserInfoManager.getUserId()
         if (getRoomType() =="SEVENANGEL" && getOwnerUid() == UserInfoManager.getUserId()) {
 
             ViewUtils.show(mBinding.ivGameEntrance)
@@ -2926,7 +2927,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // Not null here, because it is assigned just above.
         MessageBubbleView.attach(bubbleContainer!!) { view -> onReadStatusClick(view) }
 
-        mBinding.tvRoomTitle.text = getRoomTitle()
+        mBinding.tvRoomTitle.text = getRoomName()
 
         // The 200 ms delay on the main handler keeps onDelayedInit out of the rest of initView.
         CustomApplication.getMainHandler().postDelayed(Runnable {
@@ -2951,13 +2952,13 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onLiveEnded() {
         // TRAIN and any other type fall through to the default gradient.
         if (getRoomType() == "SEVENFRIEND") {
-            getContentContainer()?.setBackgroundResource(R.drawable.shape_gradient_fe57aa_6d28d1)
+            getRootLayout()?.setBackgroundResource(R.drawable.shape_gradient_fe57aa_6d28d1)
         }
         else if (getRoomType() =="SEVENANGEL") {
-            getContentContainer()?.setBackgroundResource(R.drawable.seven_angel_room_bg)
+            getRootLayout()?.setBackgroundResource(R.drawable.seven_angel_room_bg)
         }
         else {
-            getContentContainer()?.setBackgroundResource(R.drawable.shape_gradient_a21dc3_4d2393)
+            getRootLayout()?.setBackgroundResource(R.drawable.shape_gradient_a21dc3_4d2393)
         }
         ViewUtils.show(mBinding.liveRoomStateView)
         mBinding.liveRoomStateView.text = "相亲结束，点击退出"
@@ -2974,4 +2975,90 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
 
     }
+
+    /** PK status from the last gold-PK data ("1" while a PK runs); cleared when the owner goes offline. */
+    private var pkStatus = ""
+
+    fun getPkStatus(): String = pkStatus
+
+    fun setPkStatus(status: String) {
+        pkStatus = status
+    }
+
+    /** The game running in the room, as the gold-PK data names it (e.g. "DANMUGAME", [guessGameKey]). */
+    fun getGameType(): String = goldPkData?.pkType ?: ""
+
+    /** The local user's mute state as the last mute update left it; while muted, updates are ignored. */
+    private var localMuted = false
+
+    private fun isMuteLocked(): Boolean = localMuted
+
+    private fun updateLocalMuteState(muted: Boolean) {
+        localMuted = muted
+    }
+
+    /** The view whose background shows the room type. */
+    private fun getRootLayout(): View? = mBinding.root
+
+    /** The owner goes live: camera on, publishing, local preview running. */
+    private fun startLocalPreview() {
+        RtcEngineHolder.prepareLocalVideo()
+        RtcEngineHolder.startPreview()
+    }
+
+    private fun stopLocalPreview() {
+        RtcEngineHolder.stopLocalPreview()
+    }
+
+    /** Ends the user's own live: publishing stops, the user listens on and is off seat. */
+    private fun stopLocalLive() {
+        RtcEngineHolder.stopPublishStream()
+        setOnSeat(false)
+    }
+
+    /** Gives the chat the room and its owner once the room is entered. */
+    private fun initLiveState() {
+        mBinding.liveChatView.setRoomInfo(getRoomId(), getOwnerUid())
+    }
+
+    /** Opens the gift panel with the owner's seat as receiver, or the first seat when the owner is not seated. */
+    private fun openGiftPanel() {
+        showGiftPanel(getSeatUsers().firstOrNull { it.userId == getOwnerUid() } ?: getSeatUsers()[0])
+    }
+
+    /** Shows the input panel in keyboard state, or closes it with any open panel. */
+    fun setInputPanelVisible(visible: Boolean) {
+        if (visible) {
+            showPanelSwitch()
+        } else {
+            gameManager?.resetState()
+            ViewUtils.gone(mBinding.pannelLayout)
+        }
+    }
+
+    /** Hides the game panel and the PK video placeholder. */
+    private fun hideGameViews() {
+        ViewUtils.gone(mBinding.pannelLayout)
+        ViewUtils.gone(mBinding.containerSync)
+    }
+
+    /** The owner reloads the seat positions when another user's video starts, while the room is known. */
+    private fun shouldSyncSeats(): Boolean = getRoomId().isNotEmpty()
+
+    private fun syncSeats() {
+        getLiveViewModel().fetchLivePositions(getRoomId())
+    }
+
+    private fun removeRoomObservers() {
+        lifecycle.removeObserver(mBinding.quickSendContainer)
+    }
+
+    private fun releaseRoomResources() {
+        clearEnterAnims()
+        mBinding.animView.stop()
+        mBinding.liveChatView.release()
+    }
+
+    /** The owner and the room managers may act on a seated user's mic. */
+    fun canOperateMic(): Boolean = getOwnerUid() == UserInfoManager.loadUserId() || isRoomManager()
 }

@@ -32,7 +32,7 @@ import unnamed.DeviceManager
 import unnamed.DialogHelper
 import unnamed.GiftEffectManager
 import unnamed.FileUtils
-import unnamed.LiveLocalMusicPlayer
+import unnamed.LiveMusicPlayer
 import unnamed.Logger
 import unnamed.LiveRoomViewClickListener
 import unnamed.LiveSeatItemClickListener
@@ -482,10 +482,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     fun stopPlayback() {
-        val musicPlayer: LiveLocalMusicPlayer? = getLiveMusicPlayer()
+        val musicPlayer: LiveMusicPlayer? = getLiveMusicPlayer()
         // Nothing to stop when no music player exists.
         if (musicPlayer != null) {
-            musicPlayer.stop()
+            musicPlayer.stopPlayback()
         }
     }
 }

@@ -7,7 +7,7 @@ class ConfirmDialogAction(private val activity: BaseLiveSevenActivity) : Functio
 
     override fun invoke() {
         // Local PK flag is cleared before the exit request, without waiting for its result.
-        activity.setPkMode(false)
+        activity.toggleGameLayout(false)
         activity.getLiveViewModel().exitPk(activity.getRoomId(), true)
     }
 }

@@ -22,7 +22,7 @@ class MicUserLookupClick(
         }
         // Without mic rights, the card silently fails to open.
         if (activity.canOperateMic()) {
-            activity.openUserCard(seat)
+            activity.showUserInfoDialog(seat)
         }
     }
 }

@@ -22,7 +22,6 @@ import io.agora.rtc2.video.VideoEncoderConfiguration.ORIENTATION_MODE
 import io.agora.rtc2.video.VideoEncoderConfiguration.VD_480x480
 import kotlin.math.abs
 import unnamed.BeautyConfig
-import unnamed.BeautyEngine
 import unnamed.BeautyManager
 import unnamed.DetectType
 import unnamed.DetectionListener
@@ -46,7 +45,7 @@ class PreviewBeautyActivity : BaseViewBindingActivity<ActivityPreviewBeautyBindi
     private var beautyManager: BeautyManager? = null
     private var localCanvas: VideoCanvas? = null
 
-    private val beautyEngine = BeautyEngine.getInstance()
+    private val beautyEngine = BeautyManager.getInstance()
     private var beautyEnabled = true
     private val detectionListener = object : DetectionListener {
         override fun onError(type: DetectType, code: Int) {
@@ -75,7 +74,7 @@ class PreviewBeautyActivity : BaseViewBindingActivity<ActivityPreviewBeautyBindi
     override fun onLoadComplete() {}
 
     private val rtcEngine: RtcEngine
-        get() = RtcEngineHolder.getEngine()
+        get() = RtcEngineHolder.getRtcEngine()
 
     private fun initPreview() {
         startLocalPreview()

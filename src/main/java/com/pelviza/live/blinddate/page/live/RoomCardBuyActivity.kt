@@ -185,9 +185,9 @@ class RoomCardBuyActivity :
                     // without a coupon.
                     viewModel.createRechargeOrder(
                          payType,
-                        rechargeOrderType = "ROOMCARD",
-                        cardId = roomCardId,
-                        liveRoomEnum = liveRoomType,couponId)
+                        productCode = "ROOMCARD",
+                        productId = roomCardId,
+                        liveRoomType = liveRoomType,couponId)
                 }
                 else -> {
                     ToastUtils2.show("请选择支付方式")

@@ -16,7 +16,7 @@ class SendOption1Listener(private val activity: BaseLiveSevenActivity) : Functio
      */
     override fun invoke(view: View, it: AlertDialog) {
         ViewUtils.show(activity.mBinding.ivGameEntrance)
-        activity.setGaming(false)
+        activity.isGameStarted = false
         ViewUtils.gone(activity.mBinding.ivGamingZodiac)
         activity.getLiveViewModel().sendGameChoice(activity.getRoomId(), "1")
         it.dismiss()

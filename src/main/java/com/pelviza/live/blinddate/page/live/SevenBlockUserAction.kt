@@ -8,11 +8,11 @@ class SevenBlockUserAction(
     private val info: ShortUserInfo
 ) : () -> Unit {
     override fun invoke() {
-        activity.getPresenter().blockUser(info.userId)
+        activity.getLiveViewModel().blockUser(info.userId)
         // After the block request, the current mic holder also removes the blocked user from the
         // mic, using the user's position.
         if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
-            activity.getPresenter().leaveMic(
+            activity.getLiveViewModel().leaveMic(
                 activity.getRoomType(),
                 activity.getRoomId(),
                 info.userId,

@@ -15,7 +15,7 @@ class SevenGameModeIconUpdater(
         // Only the game panel switches the mode button to the text icon; a null or other panel
         // leaves it unchanged.
         if (panel is PanelView && panel.id == R.id.panelViewGame) {
-            activity.mBinding.ivPanelMode.setImageResource(R.drawable.btn_mode_text)
+            activity.mBinding.ivPanelSwitch.setImageResource(R.drawable.btn_mode_text)
         }
     }
 }

@@ -35,6 +35,6 @@ class SevenGiftEffectCallback(
                data2.otherAvatarKey = this.config.otherAvatarForKey
             }
         }
-        activity.playAvatarEffect(data2)
+        activity.addEnterAnim(data2)
     }
 }

@@ -10,6 +10,6 @@ class ShowGameModeIcon(private val activity: BaseLiveSevenActivity) : Function0<
      * Reverses SevenGameModeIconUpdater, which sets the text icon while the game panel is shown.
      */
     override fun invoke() {
-        activity.mBinding.ivPanelMode.setImageResource(R.drawable.btn_mode_game)
+        activity.mBinding.ivPanelSwitch.setImageResource(R.drawable.btn_mode_game)
     }
 }

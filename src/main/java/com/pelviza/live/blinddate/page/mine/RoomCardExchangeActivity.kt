@@ -78,7 +78,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
         ViewUtils.click(view = this.mBinding.tvExchange) {
             // Both parts must be set, since a deselect tap resets them together.
             if (selectedCardType.isNotEmpty() && selectedCardId != 0) {
-                viewModel.exchangeRoomCard(cardType = selectedCardType, cardId = selectedCardId)
+                viewModel.exchangeRoomCard(selectedCardType, selectedCardId)
             } else {
                 ToastUtils2.show("请选择要兑换的选项")
             }
@@ -92,7 +92,7 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
     }
 
     override fun observeData() {
-        viewModel.roomCardRefreshed.observe(this) { success ->
+        viewModel.loadFinished.observe(this) { success ->
             onCardsRefreshed(success = success)
         }
         viewModel.roomCardExchangeRules.observe(this) { rule ->
@@ -143,14 +143,14 @@ class RoomCardExchangeActivity : CommonActivity<ActivityRoomCardExchangeBinding,
             // the old label.
             if (cardBean.threeRoomCardLeftTime.isNotEmpty()) {
                 mBinding.tvThreeLeftTime.text = DateUtils.formatDuration(
-                    duration = cardBean.threeRoomCardLeftTime.toLong()
+                    cardBean.threeRoomCardLeftTime.toLong()
                 )
             }
             populateCardOptions(cardType = 3, layout = this.mBinding.flThreeContainer, dataList = cardBean.threeRoomCard)
         }
         if (cardBean.sevenRoomCardLeftTime.isNotEmpty()) {
             mBinding.tvSevenLeftTime.text = DateUtils.formatDuration(
-                duration = cardBean.sevenRoomCardLeftTime.toLong()
+                cardBean.sevenRoomCardLeftTime.toLong()
             )
         }
         populateCardOptions(cardType = 7, layout = this.mBinding.flSevenContainer, dataList = cardBean.sevenRoomCard)

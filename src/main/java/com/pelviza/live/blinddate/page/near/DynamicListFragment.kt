@@ -283,7 +283,7 @@ class DynamicListFragment :
         //能否加载更多
         binding.refreshLayout.setEnableLoadMore(true)
         //能否刷新
-        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableRefresh(true)
         //点赞
         upvoteHelper = DynamicUpvoteHelper(baseActivity)
     }

@@ -27,8 +27,8 @@ class ReportPhotoAdapter(
             // never pull full-size photos. Corners are rounded by 3dp converted to pixels.
             GlideRequests.with(context)
                 .load(data.url + "?x-oss-process=image/resize,m_lfit,h_300,w_300")
-                .defaultCrop()
-                .roundCorners(
+                .centerCrop()
+                .roundedCorners(
                     DensityUtils.dp2px(3)
                         .toInt()
                 )

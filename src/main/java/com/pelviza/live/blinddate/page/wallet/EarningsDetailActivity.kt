@@ -114,7 +114,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
         mBinding.refreshLayout.finishLoadMore()
     }
 
-    fun showRecords(list: MutableList<WalletRecordItem>?) {
+    fun showRecords(list: List<WalletRecordItem>?) {
         if (list.isNullOrEmpty()) {
             // An empty first page swaps the list for the empty view. An empty later page leaves
             // the rows already shown untouched.

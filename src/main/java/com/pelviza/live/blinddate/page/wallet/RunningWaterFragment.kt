@@ -70,16 +70,16 @@ class RunningWaterFragment :
         // An unknown type sends no request, so the refresh spinner is never finished here.
         when (types) {
             "WITHDRAW" -> {
-                mViewModel.withdrawList(page, filterDate = filterDate)
+                mViewModel.withdrawList(page, month = filterDate)
             }
             "BILL" -> {
-                mViewModel.myRechargeList(page, filterDate = filterDate)
+                mViewModel.myRechargeList(page, month = filterDate)
             }
             "EARN" -> {
-                mViewModel.myIncomeList(page, filterDate = filterDate)
+                mViewModel.myIncomeList(page, month = filterDate)
             }
             "CONSUME" -> {
-                mViewModel.myConsumeList(page, filterDate = filterDate)
+                mViewModel.myConsumeList(page, month = filterDate)
             }
             else -> {
             }
@@ -206,7 +206,7 @@ class RunningWaterFragment :
         updateTitle()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
         adapter =
-            RunningWaterDetailAdapter(mBinding.recyclerView.context, records, layoutResId = itemRes)
+            RunningWaterDetailAdapter(mBinding.recyclerView.context, records, layoutId = itemRes)
         mBinding.recyclerView.adapter = adapter
 
         val itemDecoration =

@@ -15,7 +15,7 @@ import com.pelviza.live.blinddate.page.invite.InviteIncomeLisActivity
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.umeng.analytics.MobclickAgent
-import okhttp3.internal.format
+import okhttp3.internal.Util.format
 import unnamed.DateUtils
 import unnamed.H5UrlConfig
 import unnamed.UserInfoManager
@@ -70,7 +70,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
     override fun initView() {
 
         binding.tvBillDetail.onSingleClick {
-            RunningWaterDetailActivity.start(baseActivity, "EARN")
+            RunningWaterDetailActivity.launch(baseActivity, "EARN")
         }
 
         // Opens the same "USER" list as ivInviteUserDetail, with the invite count and permission

@@ -142,7 +142,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                     @Override
                     public void onViewClick(@NonNull View view) {
                         if (floatListener != null) {
-                            floatListener.onCancelPk();
+                            floatListener.onStopClick();
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                     @Override
                     public void onViewClick(@NonNull View view) {
                         if (floatListener != null) {
-                            floatListener.onWaitNextPk();
+                            floatListener.onStartClick();
                         }
                     }
                 });
@@ -544,7 +544,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                 // Values below 1 report the end to the listener; with no listener, the end is
                 // ignored.
                 if (aLong < 1 && floatListener != null) {
-                    floatListener.onCountdownFinished();
+                    floatListener.onPunishClick();
                 }
             }, throwable -> {
                 Logger.debug("RedFloatingView", throwable.getMessage());

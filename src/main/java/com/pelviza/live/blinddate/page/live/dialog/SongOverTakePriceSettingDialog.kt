@@ -49,7 +49,7 @@ class SongOverTakePriceSettingDialog : CommonDialogFragment<KtvDialogSingRoomOve
                     val priceValue = price.toInt()
                     if (priceValue == 0) {
                         ToastUtils2.show("底价不能为0")
-                        return@clickWithDebounce
+                        return@onSingleClick
                     }
                     getViewModel()?.setOverTakePrice(priceValue, roomName)
                 }

@@ -28,7 +28,7 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
-import unnamed.InsertSongType
+import unnamed.SingOperateType
 import unnamed.MessageBus
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -147,7 +147,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
                     targetUserId = targetUserId,
                     chooseId = chooseId
                 )
-                viewModel?.insertSong(roomName, data.songCode.toString(), InsertSongType.CHOOSESONG, chooseId, targetUserId)
+                viewModel?.singOperate(roomName, data.songCode.toString(), SingOperateType.CHOOSESONG, chooseId, targetUserId)
             }
             else -> {
             }

@@ -17,7 +17,7 @@ import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RtcMusicManager
-import unnamed.SongRequestType
+import unnamed.SingOperateType
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
 
@@ -216,10 +216,10 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
                         entity.customSingerUserId = targetUid
                         entity.chooseId = chooseId
                         selectedSong = entity
-                        viewModel?.sendSongOrder(
+                        viewModel?.singOperate(
                             roomName,
                             entity.songCode.toString(),
-                            SongRequestType.CHOOSESONG,
+                            SingOperateType.CHOOSESONG,
                             chooseId,
                             targetUid)
                     }

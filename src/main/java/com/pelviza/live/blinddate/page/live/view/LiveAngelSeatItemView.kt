@@ -327,7 +327,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         // Selected means the camera is on, which hides the disabled overlay.
         mRootView.ivCameraStatus.click {
             it.isSelected = !it.isSelected
-            clickListener?.onCameraStatusChanged(it.isSelected)
+            clickListener?.onCameraToggle(it.isSelected)
             if (it.isSelected) {
                 mRootView.ivVideoDisable.gone()
             } else {
@@ -349,20 +349,20 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
 
         mRootView.sevenGiftHeadContainer.click {
             seatShortUserInfo?.let {
-                clickListener?.onSevenGiftHeadClick(it)
+                clickListener?.onGiftRankClick(it)
             }
         }
 
         mRootView.ivSeatRose.setOnClickListener {
             seatShortUserInfo?.let {
-                clickListener?.onUserInfoClick(it)
+                clickListener?.sendRoseGift(it)
             }
         }
         // Reacts only when the occupant is the owner.
         mRootView.ivOwnerRose.setOnClickListener {
             seatShortUserInfo?.let {
                 if (it.userId == ownerUid) {
-                    clickListener?.onUserInfoClick(it)
+                    clickListener?.sendRoseGift(it)
                 }
             }
         }
@@ -385,7 +385,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
                             && currentUserId == UserInfoManager.loadUserId()
                     ) {
                         //房主
-                        clickListener?.onSeatClick(seatIndex)
+                        clickListener?.onSeatInviteClick(seatIndex)
                     } else {
                         clickListener?.onEmptySeatClick(seatIndex)
                     }

@@ -319,15 +319,15 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
         }
 
         ViewUtils.click(mRootView.sevenGiftHeadContainer) {
-            seatUserInfo?.let { clickListener?.onGiftHeadClick(it) }
+            seatUserInfo?.let { clickListener?.onGiftRankClick(it) }
         }
 
         mRootView.seatRoseImage.setOnClickListener {
-            seatUserInfo?.let { clickListener?.onRoseClick(it) }
+            seatUserInfo?.let { clickListener?.sendRoseGift(it) }
         }
 
         ViewUtils.click(mRootView.infoContainer) {
-            seatUserInfo?.let { clickListener?.onInfoClick(it) }
+            seatUserInfo?.let { clickListener?.onInfoContainerClick(it) }
         }
 
         ViewUtils.click(mRootView.seatContainer) {
@@ -340,10 +340,10 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
                     // user. An empty id always leads to the apply callback.
                     if (anchorId.isNotEmpty() && anchorId == UserInfoManager.loadUserId()) {
                         //房主点击空麦位
-                        clickListener?.onSeatOwnerClick(seatIndex)
+                        clickListener?.onSeatInviteClick(seatIndex)
                     } else {
                         //应征
-                        clickListener?.onSeatApplyClick(seatIndex)
+                        clickListener?.onEmptySeatClick(seatIndex)
                     }
                 }
             }

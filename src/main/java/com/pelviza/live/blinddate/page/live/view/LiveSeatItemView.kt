@@ -98,7 +98,7 @@ class LiveSeatItemView : ConstraintLayout {
     private fun handleRoseClick(view: View) {
         // Rose taps do nothing while the seat is empty.
         seatShortUserInfo?.let {
-            clickListener?.onRoseClick(it)
+            clickListener?.sendRoseGift(it)
         }
     }
 
@@ -292,7 +292,7 @@ class LiveSeatItemView : ConstraintLayout {
         // 添加麦克风控制的点击事件
         mRootView.ivSeatMicrophone.click {
             seatShortUserInfo?.let {
-                clickListener?.onMicrophoneClick(it)
+                clickListener?.onSeatMicrophoneClick(it)
             }
         }
         // 添加摄像头控制的点击事件
@@ -312,7 +312,7 @@ class LiveSeatItemView : ConstraintLayout {
         // 添加头像点击事件
         mRootView.threeGiftHeadContainer.click {
             seatShortUserInfo?.let {
-                clickListener?.onGiftHeadClick(it)
+                clickListener?.onGiftRankClick(it)
             }
         }
         // 房主点击为一键相亲，其他用户为申请上麦
@@ -330,7 +330,7 @@ class LiveSeatItemView : ConstraintLayout {
         //点击更多
         mRootView.ivSeatMore.click {
             seatShortUserInfo?.let {
-                clickListener?.onMoreClick(it)
+                clickListener?.showSeatOperateMenu(it)
             }
         }
         //移除麦位
@@ -341,7 +341,7 @@ class LiveSeatItemView : ConstraintLayout {
         }
         mRootView.clSeatContainer.click {
             seatShortUserInfo?.let {
-                clickListener?.onSeatContainerClick(it)
+                clickListener?.onSeatSelected(it)
             }
         }
         // Every new view starts with video, cover, gift heads and seat controls hidden.

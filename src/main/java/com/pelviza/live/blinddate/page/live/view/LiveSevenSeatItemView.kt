@@ -282,19 +282,19 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
 
         binding.sevenGiftHeadContainer.onSingleClick {
             seatUserInfo?.let {
-                listener?.onGiftHeadClick(it)
+                listener?.onGiftRankClick(it)
             }
         }
 
         binding.ivSeatRose.setOnClickListener {
             seatUserInfo?.let { info ->
-                listener?.onRoseClick(info)
+                listener?.sendRoseGift(info)
             }
         }
         binding.ivOwnerRose.setOnClickListener {
             seatUserInfo?.let { info ->
                 if (info.userId == ownerUid) {
-                    listener?.onRoseClick(info)
+                    listener?.sendRoseGift(info)
                 }
             }
         }
@@ -313,7 +313,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                     // onSelfSeatClick fires only when both user-id sources are non-empty and
                     // equal; otherwise the tap goes to onEmptySeatClick.
                     if (myUid.isNotEmpty() && myUid == UserInfoManager.loadUserId()) {
-                        listener?.onSelfSeatClick(seatIndex)
+                        listener?.onSeatInviteClick(seatIndex)
                     } else {
                         listener?.onEmptySeatClick(seatIndex)
                     }

@@ -129,7 +129,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             // Selected means the camera is on, so the disabled overlay is hidden. Unselected shows
             // the overlay.
             it.isSelected = !it.isSelected
-            listener?.onCameraSwitch(it.isSelected)
+            listener?.onCameraToggle(it.isSelected)
             if (!it.isSelected) {
                 mRootView.ivSingVideoDisable.show()
             } else {
@@ -143,7 +143,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         }
         mRootView.ivChooseSong.onSingleClick {
             seatShortUserInfo?.let {
-                listener?.onChooseSongClick(it)
+                listener?.onChooseSong(it)
             }
         }
         mRootView.ivSeatMicrophone.onSingleClick {
@@ -151,7 +151,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         }
         mRootView.singGiftHeadContainer.onSingleClick {
             seatShortUserInfo?.let {
-                listener?.onGiftSenderClick(it)
+                listener?.onGiftRankClick(it)
             }
         }
         mRootView.seatClickView.setOnClickListener {
@@ -159,7 +159,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         }
         mRootView.userInfoContainer.onSingleClick {
             seatShortUserInfo?.let {
-                listener?.onUserInfoClick(it)
+                listener?.onInfoContainerClick(it)
             }
         }
         mRootView.seatSingContainer.onSingleClick {
@@ -169,10 +169,10 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
                 // An empty owner uid never matches, so the user falls through to applying.
                 if (ownerUid.isNotEmpty() && ownerUid == UserInfoManager.loadUserId()) {
                     //自己是房主
-                    listener?.onInviteClick(seatIndex)
+                    listener?.onSeatInviteClick(seatIndex)
                 } else {
                     //自己不是房主
-                    listener?.onApplyClick(seatIndex)
+                    listener?.onEmptySeatClick(seatIndex)
                 }
             }
         }

@@ -71,7 +71,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
 
     private fun onSeatInfoClick(view: View) {
         if (seatInfo != null) {
-            listener?.onSeatInfoClick(seatInfo!!)
+            listener?.sendRoseGift(seatInfo!!)
         }
     }
 
@@ -81,7 +81,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
     private fun onOwnerSeatClick(view: View) {
         if (seatInfo != null) {
             if (seatInfo!!.userId == ownerUid) {
-                listener?.onSeatInfoClick(seatInfo!!)
+                listener?.sendRoseGift(seatInfo!!)
             }
         }
     }
@@ -205,14 +205,14 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         }
         mRootView.singGiftHeadContainer.click {
             seatInfo?.let {
-                listener?.onGiftHeadClick(it)
+                listener?.onGiftRankClick(it)
             }
         }
         mRootView.ivSeatRose.setOnClickListener(::onSeatInfoClick)
         mRootView.ivOwnerRose.setOnClickListener(::onOwnerSeatClick)
         mRootView.userInfoContainer.click {
             seatInfo?.let {
-                listener?.onUserInfoClick(it)
+                listener?.onInfoContainerClick(it)
             }
         }
         // This only acts on an empty seat that has a non-zero index. The room owner gets an invite
@@ -225,7 +225,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
                     if (seatUid.isNotEmpty() && seatUid == UserInfoManager.getUserId()) {
                         listener?.onSeatInviteClick(seatIndex)
                     } else {
-                        listener?.onSeatApplyClick(seatIndex)
+                        listener?.onEmptySeatClick(seatIndex)
                     }
                 }
             }

@@ -32,7 +32,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
         ViewModelProvider(this).get(ViewModelWallet::class.java)
 
     override fun loadData() {
-        mViewModel.fetchWithdrawAccount()
+        mViewModel.getBankAccountData()
     }
 
 
@@ -121,12 +121,12 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
                 ToastUtils2.show("银行卡号不能为空!")
                 return@click
             }
-            mViewModel.bindBankCard(realName, bankNumber, idNumber)
+            mViewModel.commitBankNoAccount(realName, bankNumber, idNumber)
         }
     }
 
     override fun observeViewModel() {
-        mViewModel.getWithdrawAccount().observe(this) {
+        mViewModel.withdrawAccount.observe(this) {
             val name = it.trueName
             val id = it.idNo
             // Without both name and ID number a card cannot be bound, so the page offers the ID
@@ -168,7 +168,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
         }
 
         //监听绑卡接口请求
-        mViewModel.getBankCommitSuccess().observe(this) {
+        mViewModel.bankCommitSuccess.observe(this) {
             // Only a true result closes the page; false leaves the entered data for another
             // attempt.
             if (it) {

@@ -92,7 +92,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                                 // A success callback without a "code" entry counts as failure, and
                                 // no bind request is sent.
                                 if (code != null) {
-                                    viewModel.bindWx(code)
+                                    viewModel.authWeChat(code)
                                 } else {
                                     ToastUtils2.show("授权失败!")
                                 }
@@ -134,7 +134,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
     override fun observeViewModel() {
         // Each emission overwrites all four cached statuses and redraws every row. idCard and
         // bankcard only drive the labels here and are not cached.
-        viewModel.authCenterData().observe(this) { data ->
+        viewModel.authCenterData.observe(this) { data ->
             wechatStatus = data.wechat
             phoneStatus = data.phone
             certificationStatus = data.certification
@@ -195,7 +195,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                 ViewUtils.show(mBinding.tvChangeBank)
             }
         }
-        viewModel.wxBindData().observe(this) { data ->
+        viewModel.wxBindResult.observe(this) { data ->
             if ("1" == data.pass) {
                 // Caching the new status makes a second tap show the already-bound toast without
                 // waiting for authCenterData to refresh.
@@ -226,7 +226,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
      * Runs alongside onResume, so the first start can request the report twice.
      */
     override fun loadData() {
-        viewModel.reportResult()
+        viewModel.authCenter()
     }
 
     private fun launchCameraPermission(messageBeforeExplain: String, source: String) {
@@ -274,6 +274,6 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
      */
     override fun onResume() {
         super.onResume()
-        viewModel.reportResult()
+        viewModel.authCenter()
     }
 }

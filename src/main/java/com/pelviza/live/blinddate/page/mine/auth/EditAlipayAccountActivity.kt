@@ -42,7 +42,7 @@ class EditAlipayAccountActivity :
 
 
     override fun loadData() {
-        mViewModel.loadWithdrawAccount()
+        mViewModel.getWithdrawAccount()
     }
 
     override fun configTitleBar(builder: BarView.Builder): BarView.Builder {
@@ -85,22 +85,22 @@ class EditAlipayAccountActivity :
             KeyboardUtils.hideSoftInput(this@EditAlipayAccountActivity)
             // tvConfirm's selected state acts as its enabled flag (set by updateConfirmButton);
             // taps still arrive while unselected, so they are dropped here.
-            if (!mBinding.tvConfirm.isSelected) return@setClickListener
+            if (!mBinding.tvConfirm.isSelected) return@click
             if (!mBinding.agreeIcon.isSelected) {
                 ToastUtils2.show("请同意勾选用户隐私协议和服务协议")
-                return@setClickListener
+                return@click
             }
             // trueName is only filled by onAccountLoaded once the ID card data is complete, so it
             // stays empty until the account has loaded.
             if (trueName.isEmpty()) {
                 ToastUtils2.show("请先完善身份证正反面信息!")
-                return@setClickListener
+                return@click
             }
             val account = EditTextUtils.getText(mBinding.etAlipayAccount)
             if (account.isEmpty()) {
                 ToastUtils2.show("支付宝账号不能为空!")
                 mBinding.etAlipayAccount.requestFocus()
-                return@setClickListener
+                return@click
             }
             showSecondConfirm(this@EditAlipayAccountActivity, account)
         }
@@ -112,7 +112,7 @@ class EditAlipayAccountActivity :
             .setCancelable(false)
             .setOnClickListener(R.id.tvCancel, DismissListener)
             .setOnClickListener(R.id.tvOk) { _, d ->
-                mViewModel.bindAlipayAccount(trueName, account)
+                mViewModel.commitWithdrawAccount(trueName, account)
                 // The bind result comes back through getSubmitSuccessLiveData, not from this
                 // callback.
                 d.dismiss()
@@ -172,10 +172,10 @@ class EditAlipayAccountActivity :
     }
 
     override fun observeViewModel() {
-        mViewModel.getWithdrawAccountLiveData().observe(this) {
+        mViewModel.withdrawAccount.observe(this) {
             onAccountLoaded(this@EditAlipayAccountActivity, it)
         }
-        mViewModel.getSubmitSuccessLiveData().observe(this) {
+        mViewModel.commitWithdrawResult.observe(this) {
             onSubmitResult(this@EditAlipayAccountActivity,it)
         }
     }

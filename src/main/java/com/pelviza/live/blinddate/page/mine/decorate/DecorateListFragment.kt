@@ -126,10 +126,10 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
     }
 
     override fun observeViewModel() {
-        viewModel.getRefreshListEvent().observe(this) { onRefreshRequested(it) }
+        viewModel.mysteryDecorateResult.observe(this) { onRefreshRequested(it) }
         viewModel.getLoadCompleteEvent().observe(this) { onLoadingFinished(it) }
         viewModel.getRechargeEvent().observe(this) { onRechargeRequested(it) }
-        viewModel.getDecorateListData().observe(this) { onDataLoaded(it)}
+        viewModel.decorateListData.observe(this) { onDataLoaded(it)}
         // The payload is cast to String, and a reload happens only when it equals the bus key
         // itself.
         MessageBus.get("key_refresh_decorate_list").observe(this) { onRefreshKeyEvent(it as String)}
@@ -150,7 +150,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         // The value sent is worked out from the item's current state, not from the switch:
         // isDefault "1" sends "0", anything else sends "1".
         if (viewId == R.id.switchMysteryOpen) {
-            viewModel.updateDecorateStatus(decorateType, item.id, isDefault)
+            viewModel.setDefaultMysteryDecorate(decorateType, item.id, isDefault)
         }
 
         // The visibility switch uses the same update call but its own values: status "3" sends
@@ -160,7 +160,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
             if (item.isAdvancedMysteryManShowLivingStatus == "3") {
                 isShow = "4"
             }
-            viewModel.updateDecorateStatus(decorateType, item.id, isShow)
+            viewModel.setDefaultMysteryDecorate(decorateType, item.id, isShow)
         }
     }
 
@@ -171,7 +171,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
 
 
     fun reloadData() {
-        viewModel.loadDecorateList(decorateType)
+        viewModel.decorateList(decorateType)
     }
 
     fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

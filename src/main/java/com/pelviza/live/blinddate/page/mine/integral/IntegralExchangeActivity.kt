@@ -84,7 +84,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
      */
     private fun requestData() {
         viewModel.integralExchangeRules()
-        viewModel.requestShareMiniInfo()
+        viewModel.getMiniShareInfo()
     }
 
 
@@ -120,7 +120,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
 
         // A new dialog is built for every result. Only "1" counts as success; any other value,
         // including empty, shows the failure layout.
-        viewModel.exchangePrizeResult().observe(this) { result ->
+        viewModel.integralExchangePrize.observe(this) { result ->
             val builder = AlertDialog.Builder(this)
             builder.setContentView(R.layout.dialog_integral_exchange)
             val dialog = builder.create()
@@ -164,7 +164,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
         }
 
         // Replaces the whole list on each response; an empty list clears the grid.
-        viewModel.exchangeRuleResult().observe(this) {
+        viewModel.integralExchangeRules.observe(this) {
             if (mBinding.rootRefresh.isRefreshing) {
                 mBinding.rootRefresh.isRefreshing = false
             }
@@ -176,7 +176,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
             mAdapter.notifyDataSetChanged()
         }
 
-        viewModel.shareMiniInfoResult().observe(this) {
+        viewModel.shareMiniInfo.observe(this) {
             shareInfo = it
         }
     }

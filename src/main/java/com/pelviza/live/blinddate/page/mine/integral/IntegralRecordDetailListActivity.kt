@@ -147,7 +147,7 @@ class IntegralRecordDetailListActivity :
 
         // An empty page 1 hides the list and shows the empty view; an empty later page keeps the
         // loaded records.
-        viewModel.recordListResult().observe(this) {
+        viewModel.integralExchangeRecords.observe(this) {
             if (it.isEmpty()) {
                 if (pageIndex == 1) {
                     mBinding.refreshLayout.finishRefresh()

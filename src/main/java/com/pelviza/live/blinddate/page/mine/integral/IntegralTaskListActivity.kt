@@ -74,7 +74,7 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
             content("做任务得积分")
             endTextViewTxt("发放记录")
             endTextViewClickListener {
-                IntegralRecordDetailListActivity.launcher(
+                IntegralRecordDetailListActivity.launch(
                     this@IntegralTaskListActivity,
                     "page_type_gain"
                 )
@@ -102,7 +102,7 @@ class IntegralTaskListActivity : CommonActivity<LayoutCommonRecyclerBinding, Vie
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
-        viewModel.getIntegralTasks().observe(this) {
+        viewModel.integralTasks.observe(this) {
             // An empty first page swaps the list for the empty view; an empty result with
             // pageIndex above 1 keeps the existing rows.
             if (it.isEmpty()) {

@@ -17,7 +17,7 @@ class SetDefaultCallback(
         } else {
             item.isDefault = "0"
         }
-        viewModel.refreshDefaultDecorate().postValue(true)
+        viewModel.unpostedFlag.postValue(true)
     }
 
 }

@@ -2,7 +2,9 @@ package com.pelviza.live.blinddate.page.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import unnamed.ApiException
 import unnamed.BlindDateApi
+import unnamed.ToastUtils2
 import unnamed.CommonApi
 import unnamed.RoomApi
 import unnamed.ServiceLocator
@@ -159,6 +161,10 @@ class ViewModelUser : BaseViewModel() {
 
     // 购买挂件
     val buyDecorateResult = MutableLiveData<Boolean>()
+
+    // 玫瑰不足时去充值
+    private val rechargeEvent = MutableLiveData<Boolean>()
+    fun getRechargeEvent() = rechargeEvent
 
     // 设置一对一价格
     val oneToOnePrice = MutableLiveData<Int>()
@@ -578,6 +584,9 @@ class ViewModelUser : BaseViewModel() {
         map["renew"] = renew
         request({ blindDateApi.buyDecorate(map) }, {
             buyDecorateResult.postValue(true)
+        }, error = {
+            ToastUtils2.show(it.message ?: "购买失败")
+            if ((it as? ApiException)?.code == 3001) rechargeEvent.postValue(true)
         })
     }
 

@@ -15,9 +15,9 @@ class ConsumeDetailAdapter constructor(
     layoutId: Int = R.layout.item_consume_list_detail
 ) : RecyclerViewCommonAdapter<WalletRecordItem>(context, list, layoutId) {
     override fun convert(holder: RecyclerViewCommonViewHolder, data: WalletRecordItem, position: Int) {
-        holder.setText(R.id.tvTitle, data.title)
-        holder.setText(R.id.tvTime, data.dateTime)
+        holder.setText2(R.id.tvTitle, data.title)
+        holder.setText2(R.id.tvTime, data.dateTime)
         // An amount of "30" renders as "-30支"; the value itself is not checked or signed.
-        holder.setText(R.id.tvMoney, StringFormatUtil.format("-%s支", data.amount))
+        holder.setText2(R.id.tvMoney, StringFormatUtil.format("-%s支", data.amount))
     }
 }

@@ -15,9 +15,9 @@ class EarningsDetailAdapter constructor(
     layoutId: Int = R.layout.item_earnings_list_detail
 ) : RecyclerViewCommonAdapter<WalletRecordItem>(context, list, layoutId) {
     override fun convert(holder: RecyclerViewCommonViewHolder, data: WalletRecordItem, position: Int) {
-        holder.setText(R.id.tvTitle, data.title)
-        holder.setText(R.id.tvTime, data.dateTime)
+        holder.setText2(R.id.tvTitle, data.title)
+        holder.setText2(R.id.tvTime, data.dateTime)
         // An amount of "12.5" renders as "+12.5元"; the value is shown exactly as received.
-        holder.setText(R.id.tvMoney, StringFormatUtil.format("+%s元", data.amount))
+        holder.setText2(R.id.tvMoney, StringFormatUtil.format("+%s元", data.amount))
     }
 }

@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.wallet.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.wallet.WalletRecordItem
@@ -19,18 +20,18 @@ class RunningWaterDetailAdapter constructor(
     private var pageType = ""
 
     override fun convert(holder: RecyclerViewCommonViewHolder, data: WalletRecordItem, position: Int) {
-        holder.setText(R.id.tvTime, data.dateTime)
+        holder.setText2(R.id.tvTime, data.dateTime)
         val moneyView = holder.getView(R.id.tvMoney) as TextView
         val statusView = holder.getView(R.id.tvStatus) as TextView
         var baseAmount: Double
         when (pageType) {
             "WITHDRAW" -> {
-                holder.setText(R.id.tvTitle, "${data.title}${data.amount}元")
+                holder.setText2(R.id.tvTitle, "${data.title}${data.amount}元")
                 // Other branches hide statusView, so a recycled holder needs it shown again here.
                 ViewUtils.show(statusView)
                 ViewUtils.show(moneyView)
                 statusView.text = data.status
-                val hideView = holder.getView(R.id.containerWarning)
+                val hideView = holder.getView<View>(R.id.containerWarning)
                 // 提现失败时显示此view
                 val isFailed = data.statusEnum == "PAYFAIL"
                 if (isFailed) {
@@ -53,19 +54,19 @@ class RunningWaterDetailAdapter constructor(
 
             }
             "BILL" -> {
-                holder.setText(R.id.tvTitle, data.title)
+                holder.setText2(R.id.tvTitle, data.title)
                 moneyView.text = StringFormatUtil.format("+%s支", data.amount)
                 moneyView.setTextColor(context.resources.getColor(R.color.color_F76549))
                 ViewUtils.gone(statusView)
             }
             "CONSUME" -> {
-                holder.setText(R.id.tvTitle, data.title)
+                holder.setText2(R.id.tvTitle, data.title)
                 moneyView.text = StringFormatUtil.format("-%s支", data.amount)
                 moneyView.setTextColor(context.resources.getColor(R.color.color_ADADAD))
                 ViewUtils.gone(statusView)
             }
             "EARN" -> {
-                holder.setText(R.id.tvTitle, data.title)
+                holder.setText2(R.id.tvTitle, data.title)
                 moneyView.text = "+${data.amount}元"
                 moneyView.setTextColor(context.resources.getColor(R.color.color_F76549))
                 ViewUtils.gone(statusView)
@@ -75,8 +76,8 @@ class RunningWaterDetailAdapter constructor(
                 ViewUtils.gone(statusView)
                 statusView.text = ""
                 moneyView.text = ""
-                holder.setText(R.id.tvTitle, "")
-                holder.setText(R.id.tvTime, "")
+                holder.setText2(R.id.tvTitle, "")
+                holder.setText2(R.id.tvTime, "")
             }
         }
 

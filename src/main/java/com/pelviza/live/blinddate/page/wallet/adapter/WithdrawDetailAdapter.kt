@@ -14,10 +14,10 @@ class WithdrawDetailAdapter constructor(
     layoutId: Int = R.layout.item_withdraw_list_detail
 ) : RecyclerViewCommonAdapter<WalletRecordItem>(context, list, layoutId) {
     override fun convert(holder: RecyclerViewCommonViewHolder, data: WalletRecordItem, position: Int) {
-        holder.setText(R.id.tvTitle, data.title)
-        holder.setText(R.id.tvTime, data.dateTime)
+        holder.setText2(R.id.tvTitle, data.title)
+        holder.setText2(R.id.tvTime, data.dateTime)
         // The amount is shown raw, with no sign or unit, unlike the other wallet adapters.
-        holder.setText(R.id.tvMoney, data.amount)
-        holder.setText(R.id.tvStatus, data.status)
+        holder.setText2(R.id.tvMoney, data.amount)
+        holder.setText2(R.id.tvStatus, data.status)
     }
 }

@@ -51,7 +51,7 @@ class AudioPlayer(private val owner: LifecycleOwner) : LifecycleObserver{
     }
 
     fun playAsync(music: String) {
-        if (!DeviceManager.getInstance().isPlayEnabled()) {
+        if (!DeviceManager.getInstance().isGiftMusicOpen()) {
             Logger.warn(tag, "no play")
             return
         }
@@ -110,7 +110,7 @@ class AudioPlayer(private val owner: LifecycleOwner) : LifecycleObserver{
     }
 
     fun playAsyncTogether(music: String) {
-        if (!DeviceManager.getInstance().isPlayEnabled()) {
+        if (!DeviceManager.getInstance().isGiftMusicOpen()) {
             Logger.warn(tag, "no play")
             return
         }
