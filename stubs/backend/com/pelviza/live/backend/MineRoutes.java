@@ -187,7 +187,7 @@ public final class MineRoutes {
         for (JsonObject r : records(c, userId, sent)) {
             String giftId = UserRoutes.str(r, "giftId");
             JsonObject gift = gift(c, giftId);
-            if (gift == null || seen.contains(giftId)) continue;
+            if (gift == null || UserRoutes.str(gift, "giftPic").isEmpty() || seen.contains(giftId)) continue;
             seen.add(giftId);
             pics.add(url(c, UserRoutes.str(gift, "giftPic")));
         }

@@ -19,7 +19,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DensityUtils
 import unnamed.ActivityNavigator
 import unnamed.ImagePreviewDialog
-import unnamed.LiveRoomHelper
+import unnamed.LiveRoomEnterHelper
 import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -49,7 +49,7 @@ class UserDynamicListActivity :
     private var page = 1
     private val dataList = ArrayList<DynamicItem>()
     private val dynamicHelper by lazy { ImagePreviewDialog(this) }
-    private val liveRoomHelper by lazy { LiveRoomHelper(this) }
+    private val liveRoomHelper by lazy { LiveRoomEnterHelper(this) }
 
     private var userId = ""
 

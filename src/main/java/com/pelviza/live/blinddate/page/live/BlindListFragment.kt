@@ -28,7 +28,7 @@ import com.opensource.svgaplayer.SVGAParser
 import unnamed.Logger
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.RoomEntryChecker
+import unnamed.LiveRoomEnterHelper
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -289,7 +289,7 @@ class BlindListFragment :
             if(rType!=bean.roomType){
                 if(bean.roomType== "EXCLUSIVE"){
                     // The dialog appears only when the checker refuses entry.
-                    if(!RoomEntryChecker.getInstance().canEnterExclusive(bean)){
+                    if(!LiveRoomEnterHelper(baseActivity).canEnterExclusive(bean)){
                         showExclusiveEnterDialog()
                     }
                 }else if(bean.roomType=="HALL"){
@@ -300,7 +300,7 @@ class BlindListFragment :
                     LiveAngelForAudienceActivity.start(baseActivity, bean)
                 }else if(bean.roomType== "TRAIN"){
                     // The apply dialog appears only when the checker refuses entry.
-                    if(!RoomEntryChecker.getInstance().canEnterTrain(bean)){
+                    if(!LiveRoomEnterHelper(baseActivity).canEnterTrain(bean)){
                         showTrainApplyDialog()
                     }
                 }else if(bean.roomType=="SING" || bean.roomType=="NINESING"){
@@ -324,12 +324,12 @@ class BlindListFragment :
                         LiveSingForAudienceActivity.start(baseActivity, bean)
                     }
                     "TRAIN"->{
-                        if(!RoomEntryChecker.getInstance().canEnterTrain(bean)){
+                        if(!LiveRoomEnterHelper(baseActivity).canEnterTrain(bean)){
                             showTrainApplyDialog()
                         }
                     }
                     "EXCLUSIVE"->{
-                        if (!RoomEntryChecker.getInstance().canEnterExclusive(bean)) {
+                        if (!LiveRoomEnterHelper(baseActivity).canEnterExclusive(bean)) {
                             showExclusiveEnterDialog()
                         }
                     }

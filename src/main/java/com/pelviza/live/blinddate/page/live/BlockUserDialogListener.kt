@@ -19,9 +19,9 @@ class BlockUserDialogListener : (View, AlertDialog) -> Unit {
     override fun invoke(view: View, dialog: AlertDialog) {
         // Choosing yourself shows no prompt, but the menu dialog is dismissed in every case.
         if (info.userId != UserInfoManager.loadUserId()) {
-            // The prompt's callback builds a fresh BlockUserAction from the same info and
+            // The prompt's callback builds a fresh ThreeBlockUserAction from the same info and
             // activity.
-            DialogHelper.showConfirmDialog(activity, "确定拉黑吗?", "拉黑提示") { BlockUserAction(activity, info).invoke() }
+            DialogHelper.showConfirmDialog(activity, "确定拉黑吗?", "拉黑提示") { ThreeBlockUserAction(activity, info).invoke() }
             activity.infoHolder = DialogHelper
         }
         dialog.dismiss()

@@ -20,7 +20,7 @@ import unnamed.DefaultAvatarResolver
 import unnamed.DialogHelper
 import unnamed.EditTextUtils
 import unnamed.GlideRequests
-import unnamed.RoomEnterManager
+import unnamed.LiveRoomEnterHelper
 import unnamed.RoundedCornersTransform
 import unnamed.StringFormatUtil
 import com.opensource.svgaplayer.SVGAParser
@@ -166,10 +166,10 @@ class SearchActivity :
                     when {
                         roomInfo.roomType == "TRAIN" -> {
                             // The dialog appears only when the check returns false.
-                            if (!(RoomEnterManager.getInstance().checkTrainRoom(roomInfo))) showTrainRoomDialog()
+                            if (!(LiveRoomEnterHelper(this).canEnterTrain(roomInfo))) showTrainRoomDialog()
                         }
                         roomInfo.roomType == "EXCLUSIVE" -> {
-                            if (!(RoomEnterManager.getInstance().checkExclusiveRoom(roomInfo))) showExclusiveRoomDialog()
+                            if (!(LiveRoomEnterHelper(this).canEnterExclusive(roomInfo))) showExclusiveRoomDialog()
                         }
                         roomInfo.roomType == "HALL" -> {
                             LiveThreeForAudienceActivity.start(this, roomInfo)
@@ -193,10 +193,10 @@ class SearchActivity :
                         "HALL" -> LiveThreeForAudienceActivity.start(this, roomInfo)
                         "SING" -> LiveSingForAudienceActivity.start(this, roomInfo)
                         "TRAIN" -> {
-                            if (!(RoomEnterManager.getInstance().checkTrainRoom(roomInfo))) showTrainRoomDialog()
+                            if (!(LiveRoomEnterHelper(this).canEnterTrain(roomInfo))) showTrainRoomDialog()
                         }
                         "EXCLUSIVE" -> {
-                            if (!(RoomEnterManager.getInstance().checkExclusiveRoom(roomInfo))) showExclusiveRoomDialog()
+                            if (!(LiveRoomEnterHelper(this).canEnterExclusive(roomInfo))) showExclusiveRoomDialog()
                         }
                         "GLODSEVENANGEL", "GLODNINEANGEL" -> {
                             LiveAngelForAudienceActivity.start(this, roomInfo)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.DensityUtils
 import unnamed.DynamicUpvoteHelper
 import unnamed.ImagePreviewDialog
-import unnamed.LiveRoomJumper
+import unnamed.LiveRoomEnterHelper
 import unnamed.MessageBus
 import unnamed.PreferenceStore
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -42,7 +42,7 @@ class DynamicListFragment :
      */
     private lateinit var adapter: DynamicListAdapterKt
 
-    private val liveRoomHelper by lazy { LiveRoomJumper(baseActivity) }
+    private val liveRoomHelper by lazy { LiveRoomEnterHelper(baseActivity) }
 
     //点赞
     private var upvoteHelper: DynamicUpvoteHelper? = null
@@ -125,7 +125,7 @@ class DynamicListFragment :
                     if (item.livingStatus == "LIVING"
                         && item.liveRoomType.isNotEmpty()
                         && item.roomId.isNotEmpty()) {
-                        liveRoomHelper.enterRoom(item.roomId, item.liveRoomType, "附近动态列表")
+                        liveRoomHelper.enterLiveRoom(item.roomId, item.liveRoomType, "附近动态列表")
                     }
                 }
                 R.id.tvAdminPass -> {

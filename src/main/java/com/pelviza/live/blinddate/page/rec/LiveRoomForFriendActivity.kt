@@ -26,7 +26,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ActivityNavigator
 import unnamed.DensityUtils
 import unnamed.DialogHelper
-import unnamed.ExclusiveRoomHelper
+import unnamed.LiveRoomEnterHelper
 import unnamed.FriendRoomItemListener
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
@@ -183,7 +183,7 @@ class LiveRoomForFriendActivity :
             currentRoomType != liveRoomInfoBean.roomType -> {
                 when {
                     liveRoomInfoBean.roomType == "EXCLUSIVE" -> {
-                        if (!ExclusiveRoomHelper.getInstance().tryEnterRoom(liveRoomInfoBean)) showExclusiveRoomTip()
+                        if (!LiveRoomEnterHelper(this).canEnterExclusive(liveRoomInfoBean)) showExclusiveRoomTip()
                     }
                     liveRoomInfoBean.roomType == "HALL" -> {
                         LiveThreeForAudienceActivity.start(this, liveRoomInfoBean)
@@ -210,7 +210,7 @@ class LiveRoomForFriendActivity :
                 // When the types agree, an unlisted type is reported as a missing room.
                 when (currentRoomType) {
                     "EXCLUSIVE" -> {
-                        if (!ExclusiveRoomHelper.getInstance().tryEnterRoom(liveRoomInfoBean)) showExclusiveRoomTip()
+                        if (!LiveRoomEnterHelper(this).canEnterExclusive(liveRoomInfoBean)) showExclusiveRoomTip()
                     }
                     "HALL" -> {
                         LiveThreeForAudienceActivity.start(this, liveRoomInfoBean)

@@ -30,7 +30,7 @@ import unnamed.DensityUtils
 import unnamed.DeviceManager
 import unnamed.GlideRequests
 import unnamed.ItemViewTypeSelector
-import unnamed.RoomHelper
+import unnamed.LiveRoomEnterHelper
 import unnamed.RoundedCornersTransform
 import unnamed.StringFormatUtil
 import com.opensource.svgaplayer.SVGAParser
@@ -76,7 +76,7 @@ class BlindListAdapter(
     }) {
 
     private val joinHelper = lazy {
-        RoomHelper(mContext)
+        LiveRoomEnterHelper(mContext)
     }
 
     override fun convert(
@@ -121,7 +121,7 @@ class BlindListAdapter(
                     val models = banner.data
                     if (models.isNotEmpty() && models.size > position) {
                         val temp = models[position]
-                        joinHelper.value.joinRoom(
+                        joinHelper.value.enterLiveRoom(
                             temp.roomId, temp.roomType,
                             "相亲模块卡片"
                         )

@@ -180,7 +180,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
             })
 
             ivDelIdNo.click {
-                etIDCard.clear()
+                EditTextUtils.clear(etIDCard)
                 etIDCard.requestFocus()
                 ivDelIdNo.invisible()
             }

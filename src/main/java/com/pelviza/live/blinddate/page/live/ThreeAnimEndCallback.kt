@@ -2,7 +2,7 @@ package com.pelviza.live.blinddate.page.live
 
 import com.pelviza.live.blinddate.widget.view.AnimView
 
-class AnimEndCallback(private val activity: BaseLiveThreeActivity) : AnimView.AnimEndListener {
+class ThreeAnimEndCallback(private val activity: BaseLiveThreeActivity) : AnimView.AnimEndListener {
 
     /**
      * Stops the shared animView when its animation finishes.

@@ -7,7 +7,7 @@ import unnamed.UserInfoManager
  * Runs after the block is confirmed. The user is always selected, but only the room owner sends
  * action code "1".
  */
-class BlockUserAction : () -> Unit {
+class ThreeBlockUserAction : () -> Unit {
 
     private val info: ShortUserInfo
     private val activity: BaseLiveThreeActivity

@@ -5,7 +5,7 @@ import unnamed.AnimParams
 import unnamed.GiftEffectManager
 import unnamed.FileUtils
 
-class ApplyBlindEffectCallback : GiftEffectManager.Callback {
+class ThreeApplyBlindEffectCallback : GiftEffectManager.Callback {
 
     private val defaultBlind: PayloadRoomApplyBlind
     private val activity: BaseLiveThreeActivity

@@ -1,0 +1,6 @@
+package com.pelviza.live.blinddate.page.live.viewModel
+
+import com.pelviza.live.blinddate.base.viewmodel.BaseViewModel
+
+class ViewModelLiveBase : BaseViewModel() {
+}
