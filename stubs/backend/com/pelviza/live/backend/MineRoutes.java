@@ -31,6 +31,7 @@ public final class MineRoutes {
     static void register(Map<String, Route> r) {
         r.put("api/user/myPage", MineRoutes::myPage);
         r.put("api/user/personalHomePage", MineRoutes::homePage);
+        r.put("api/user/getUserProfile", MineRoutes::profile);
         r.put("api/user/sendAndReceiveGiftList", MineRoutes::giftWall);
         r.put("api/user/getUserGuardList", MineRoutes::guardList);
         r.put("api/user/getUserAuctionRelationList", MineRoutes::auctionRelations);
@@ -123,6 +124,24 @@ public final class MineRoutes {
         page.addProperty("guardAvatarUrl", guard == null ? "" : UserRoutes.str(guard, "avatarUrl"));
         page.addProperty("isFriend", MessageRoutes.ids(me, "friends").contains(id) ? "1" : "0");
         return page;
+    }
+
+    /** The profile the editor shows; height and sex are numbers there (0 when not set). */
+    static Object profile(Call c) throws ApiError {
+        JsonObject u = c.user();
+        JsonObject answer = UserRoutes.pick(u, "age", "blood", "charmBodyPart", "city", "education", "house", "job", "liveBeforeMarry",
+                "liveWithParent", "monthIncome", "nickName", "signature", "wedding", "avatarUrl", "friendAge", "friendCity",
+                "friendHeight", "friendEducation", "friendMonthIncome", "birthday", "hometown");
+        for (String key : new String[]{"height", "sex"}) {
+            int value;
+            try {
+                value = Integer.parseInt(UserRoutes.str(u, key));
+            } catch (NumberFormatException e) {
+                value = 0;
+            }
+            answer.addProperty(key, value);
+        }
+        return answer;
     }
 
     // gifts and guards

@@ -80,7 +80,7 @@ class InviteIncomeInfoActivity :
                 WebViewActivity.start(this, "$activityWebUrl?userToken=${UserInfoManager.loadUserToken()}", "")
             }
         }
-        mBinding.refreshLayout.setOnRefreshListener { mViewModel.inviteIncomeInfo() }
+        mBinding.refreshLayout.setOnRefreshListener { mViewModel.requestInviteIncomeInfo() }
         mBinding.containerTotalIncome.click {
             // Before any info has loaded, a tap starts a reload instead of opening the list.
             if (incomeInfo != null) {

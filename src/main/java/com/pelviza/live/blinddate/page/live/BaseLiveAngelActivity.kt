@@ -83,7 +83,6 @@ import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
 import com.pelviza.live.blinddate.page.dialog.pk.MultiPkResultDialog
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import unnamed.H5UrlConfig
-import unnamed.RoomPresenter
 import unnamed.RxTimer
 import unnamed.WindScreenMessage
 import com.effective.android.panel.view.PanelSwitchLayout
@@ -91,7 +90,6 @@ import com.pelviza.live.blinddate.page.live.component.seriesview.GiftQuickSendVi
 import com.pelviza.live.blinddate.widget.view.RedFloatingView
 import unnamed.IMManager
 import unnamed.DefaultAvatarResolver
-import unnamed.RoomSessionManager
 import unnamed.RtcEventListener
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -113,7 +111,6 @@ import com.pelviza.live.blinddate.page.live.list.AngelRankActivity
 import com.pelviza.live.blinddate.page.live.seven.LiveGiftRankActivity
 import unnamed.LiveRoomActionListener
 import unnamed.RoomTimerHolder
-import unnamed.SeatManager
 import unnamed.show
 import com.pelviza.live.blinddate.entity.gift.EffectConfigItem
 import com.pelviza.live.blinddate.entity.im.EventLivingChanged
@@ -600,7 +597,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         private fun BaseLiveAngelActivity.updateMicState(uid: Int, muted: Boolean) {
             // Users that cannot be found are skipped, so no mic state changes for them.
-            val info = RtcEngineHolder.findUser(uid.toString(), getSeatUsers())
+            val info = RtcEngineHolder.findSeatUser(uid.toString(), getSeatUsers())
             if (info != null) {
                 info.muteMicrophone = muted
                 Logger.debug(logTag, "UserMuteAudio $muted")
@@ -612,7 +609,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             val params = mBinding.topBarContainer.layoutParams as FrameLayout.LayoutParams
             // Places the top bar 40dp above the bottom of the screen. For example, a 2400px screen
             // at density 3.0 gives 2400 - 120 = 2280px.
-            params.topMargin = DeviceManager.getInstance().getScreenHeight() - DensityUtils.dp2px(40.0f).toInt()
+            params.topMargin = DensityUtils.getScreenHeight() - DensityUtils.dp2px(40.0f).toInt()
             mBinding.topBarContainer.layoutParams = params
         }
 
@@ -624,7 +621,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     mBinding.sevenView.removeUidPosition(uid.toString())
                     RtcEngineHolder.muteRemoteAudio(uid, true)
                     RtcEngineHolder.removeUser(uid.toString())
-                    RtcEngineHolder.removeUid(uid)
+                    RtcEngineHolder.removeRemoteVideo(uid)
 
                     // If the departing uid is the local user or the owner, this screen closes. Any
                     // other departure only refreshes the room state.
@@ -1585,8 +1582,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 IMManager.getInstance().quitChatRoom(
                     getChatRoomId()
                 )
-                RoomSessionManager.getInstance().clear()
-                RtcEngineHolder.prepareExit()
+                DeviceManager.getInstance().clear()
+                RtcEngineHolder.leaveChannel()
                 // The seat is looked up after prepareExit and before the anchor or viewer branch
                 // resets seat state.
                 if (isOnSeat()) {
@@ -1614,7 +1611,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     stopLiveStream()
                     clearRoomCache()
 
-                    RtcEngineHolder.resetSeatState()
+                    RtcEngineHolder.stopPublishStream()
                     clearSelfRoomStatus()
 
                     updateLiveState(4)
@@ -1628,7 +1625,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     getPagHelper().onDestroy()
                 } else {
                     if (isOnSeat()) {
-                        RtcEngineHolder.resetSeatState()
+                        RtcEngineHolder.stopPublishStream()
                         clearSelfRoomStatus()
                     }
                     stopLiveStream()
@@ -2081,12 +2078,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 try {
                     // A non-numeric uid makes toInt throw. The error is printed so the rest of the
                     // teardown still runs.
-                    RtcEngineHolder.manager.bindUid(stopLiveUid.toInt())
+                    RtcEngineHolder.setUid(stopLiveUid.toInt())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 removeUser(stopLiveUid)
-                RtcEngineHolder.manager.leaveChannel()
+                RtcEngineHolder.stopPublishStream()
                 setOnSeat(false)
                 RoomTimerHolder.get().stop()
                 mBinding.tvApplyEnter.text = "免费相亲"
@@ -2108,7 +2105,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 if (stayInRoom) {
                     mBinding.sevenView.updateSeats(ArrayList(), getOwnerUid())
                     RoomLogUtil.log("${getRoomType()}_leaveChannel_stayInRoomAfterStopLive")
-                    RtcEngineHolder.manager.leaveChannelSafe()
+                    RtcEngineHolder.leaveChannel()
                     // The channel is joined again 200 ms after leaving it, not inline.
                     activityScope.launch {
                         delay(200L)
@@ -2135,7 +2132,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     fun clearSelfRoomStatus() {
         try {
             val userId = UserInfoManager.loadUserId().toInt()
-            RtcEngineHolder.manager.bindUid(userId)
+            RtcEngineHolder.setUid(userId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2199,7 +2196,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onMicEnabled(enabled: Boolean) {
-        RtcEngineHolder.manager.engine().enableLocalVideo(enabled)
+        RtcEngineHolder.getRtcEngine().enableLocalVideo(enabled)
     }
 
     override fun onGiftClick(seatShortUserInfo: ShortUserInfo) {
@@ -2299,12 +2296,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // the local mute state flip first. The seat view updates only when muteLocalAudio returns
         // true.
         if (payloadBean.userId == UserInfoManager.loadUserId() && !isLocalMuted) {
-            val tempInfo = RtcEngineHolder.manager.findSeatUser(payloadBean.userId, getSeatUsers())
+            val tempInfo = RtcEngineHolder.findSeatUser(payloadBean.userId, getSeatUsers())
             tempInfo?.let {
                 it.muteMicrophone = !it.muteMicrophone
                 val muted = it.muteMicrophone
                 isLocalMuted = muted
-                if (RtcEngineHolder.manager.muteLocalAudio(muted)) {
+                if (RtcEngineHolder.muteLocalAudio(muted)) {
                     mBinding.sevenView.setSeatMuted(muted, it)
                 }
 
@@ -2334,7 +2331,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 setOwnerNickName(anchor.nickName)
                 setOwnerLevel(anchor.level)
                 setOwnerAvatar(anchor.avatarUrl)
-                DeviceManager.get().setAnchorItem(anchor)
+                DeviceManager.getInstance().setAnchorItem(anchor)
             }
 
             if (anchor.userId == UserInfoManager.loadUserId()) {
@@ -2353,7 +2350,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // Anyone other than the owner leaves the RTC channel during setup.
         if (UserInfoManager.loadUserId() != getOwnerUid()) {
             RoomLogUtil.log("${getRoomType()}_leaveChannel_setupLiveData")
-            RtcEngineHolder.manager.leaveChannelSafe()
+            RtcEngineHolder.leaveChannel()
         }
 
         refreshSeats(true)
@@ -2365,8 +2362,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onReceiveShowLockLoverDialog(lockLoverBean: PayloadRoomApplyBlind) {
-        val userInfo1 = RtcEngineHolder.manager.findSeatUser(lockLoverBean.fromUserId, getSeatUsers())
-        val userInfo2 = RtcEngineHolder.manager.findSeatUser(lockLoverBean.toUserId, getSeatUsers())
+        val userInfo1 = RtcEngineHolder.findSeatUser(lockLoverBean.fromUserId, getSeatUsers())
+        val userInfo2 = RtcEngineHolder.findSeatUser(lockLoverBean.toUserId, getSeatUsers())
         // Both users must currently be seated. The sexes must both be set, neither "0", and
         // different. The dialog is then shown after 6 s.
         if (userInfo1 == null || userInfo2 == null) return
@@ -2431,12 +2428,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         cancelRoomTimers()
         clearEnterAnims()
 
-        RtcEngineHolder.manager.stopPreview()
+        RtcEngineHolder.stopLocalPreview()
 
         RoomLogUtil.log("${getRoomType()}_leaveChannel_activityDestroy")
-        RtcEngineHolder.manager.leaveChannelSafe()
+        RtcEngineHolder.leaveChannel()
         // The handler is removed only after leaving the channel.
-        RtcEngineHolder.manager.removeHandler(this)
+        RtcEngineHolder.removeEventHandler(this)
 
         releaseFaceRender()
         RoomTimerHolder.get().stop()
@@ -2446,7 +2443,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // mBinding is lateinit. This throws if createContentView never ran.
         mBinding.effectView.release()
 
-        DeviceManager.get().clear()
+        DeviceManager.getInstance().clear()
 
         presenter?.let { IMManager.getInstance().unRegisterOnRoomListener(it) }
 
@@ -2458,7 +2455,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         Logger.info(logTag, "--- 销毁直播房间 ---")
 
-        SeatManager.getInstance().release()
+        RoomTimerHolder.get().stop()
         disposable?.dispose()
         // The parent's onDestroy runs last, after every binding view and RTC handle above has been
         // released.
@@ -2552,7 +2549,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     if (liveChatBean.toUserId == UserInfoManager.loadUserId()) {
                         getLiveViewModel().gameSwitch(7, UserInfoManager.loadUserId(), getRoomId())
                     } else {
-                        val rtcUser = RtcEngineHolder.findRtcUser(
+                        val rtcUser = RtcEngineHolder.findSeatUser(
                             liveChatBean.toUserId, getSeatUsers()
                         )
                         if (rtcUser != null) {
@@ -2805,7 +2802,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             val userId = eventLivingChanged.userId
             if (userId.isNotEmpty() && userId != getOwnerUid() && userId != UserInfoManager.loadUserId()
             ) {
-                RtcEngineHolder.setRemoteSubscribeFallbackOption(
+                RtcEngineHolder.muteRemoteAudio(
                     userId.toInt(),
                     true
                 )

@@ -24,7 +24,6 @@ import io.rong.imkit.manager.IUnReadMessageObserver
 import com.effective.android.panel.PanelSwitchHelper
 import unnamed.FlagUtils
 import unnamed.PreferenceStore
-import unnamed.RoomEventListener
 import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.RoomListener
@@ -89,7 +88,6 @@ import com.pelviza.live.blinddate.page.dialog.game.SelectZodiaGuessPromoterDialo
 import com.pelviza.live.blinddate.page.dialog.pk.GamePKSenderListDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.LiveEngine
 import unnamed.FileUtils
 import unnamed.WindScreenMessage
 import java.util.HashMap
@@ -99,9 +97,8 @@ import com.pelviza.live.blinddate.page.live.seven.LiveGiftRankActivity
 import com.umeng.analytics.MobclickAgent
 import unnamed.DateUtils
 import unnamed.ListUtils
-import unnamed.LiveRoomPlayer
 import unnamed.PagConfig
-import unnamed.TaskScheduler
+import unnamed.RoomTimerHolder
 import com.pelviza.live.blinddate.entity.im.EventLivingChanged
 import com.pelviza.live.blinddate.entity.im.PKStatusBean
 import com.pelviza.live.blinddate.widget.view.anim.EnterAnimView
@@ -128,7 +125,6 @@ import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
 import unnamed.GuessGameRepository
 import unnamed.MessageBus
-import unnamed.RoomResourceManager
 import unnamed.ActionDispatcher
 
 //7人模式基类
@@ -391,7 +387,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     lateinit var mBinding: ActivityBaseLiveSevenBinding
     var isOwner = false
     var chatController: RoomListener? = null
-    var giftController: RoomEventListener? = null
+    var giftController: RoomListener? = null
     var stateText: TextView? = null
     var bubbleContainer: FrameLayout? = null
     var unReadMessageObserver: IUnReadMessageObserver? = null
@@ -697,7 +693,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
   fun adjustTopMargin() {
     val layoutParams = mBinding.floatTipsLayout.layoutParams as FrameLayout.LayoutParams
     // For example, at density 3, 40 dp is 120 px, so the margin is the top offset minus 120.
-    layoutParams.topMargin = DeviceManager.getInstance().getScreenTopOffset() - DensityUtils.dp2px(40f).toInt()
+    layoutParams.topMargin = DensityUtils.getScreenHeight() - DensityUtils.dp2px(40f).toInt()
     mBinding.floatTipsLayout.layoutParams = layoutParams
   }
 
@@ -1190,8 +1186,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onJoinChannelSuccess(eventName: String?, seatIndex: Int, requestCode: Int) {
-        // Posts to the UI thread so the handler can touch views whatever thread raised the seat
-        // event.
+        // Posts to the UI thread so the handler can touch views whatever thread reported the
+        // join.
         runOnUiThread {
             handleJoinChannelSuccess(seatIndex, eventName)
         }
@@ -1230,7 +1226,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // The RTC channel is left before the local preview and the engine are stopped.
         RtcEngineHolder.leaveChannel()
         stopLocalLive()
-        LiveEngine.instance.stop()
+        RtcEngineHolder.stopLocalPreview()
         setGuessVisible(false)
         // This default label is overwritten by refreshFreeApplyDes in the non-"2" branch.
         mBinding.tvApplyEnter.text = "免费相亲"
@@ -1924,7 +1920,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         RtcEngineHolder.leaveChannel()
         RtcEngineHolder.removeEventHandler(this)
         stopCountdown()
-        LiveRoomPlayer.getInstance().release()
+        RtcEngineHolder.release()
         releaseRoomResources()
         disposable1?.dispose()
         dialogHelper?.release()
@@ -1940,7 +1936,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             IMManager.getInstance().removeUnReadObserver(it)
         }
         KeyboardUtils.unregisterSoftInputChangedListener(window)
-        TaskScheduler.getInstance().clear()
+        RoomTimerHolder.get().stop()
         // These statics would otherwise carry over into the next room.
         isLiveActive = false
         zodiacGameState = ""
@@ -2028,7 +2024,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                 // toInt() throws NumberFormatException if the id is not numeric.
                 if (userId.isNotEmpty() && userId != getOwnerUid()) {
                     if (userId != UserInfoManager.loadUserId()) {
-                        RtcEngineHolder.updateRemoteUser(userId.toInt(), true)
+                        RtcEngineHolder.muteRemoteAudio(userId.toInt(), true)
                     }
                 }
             }
@@ -2545,12 +2541,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             showExitConfirmDialog()
         }
 
-        // Both handlers are kept in fields and registered separately with IMManager, so each
-        // receives room callbacks.
+        // Both fields hold this room's presenter; presenters of one room are equal, so IMManager
+        // keeps a single registration and each room event arrives once.
         chatController = RoomListener(this)
         // 注册房间会话监听器。
         IMManager.instance.registerOnRoomListener(chatController)
-        giftController = RoomEventListener(this)
+        giftController = RoomListener(this)
         IMManager.instance.registerOnRoomListener(giftController)
 
         mBinding.bottomContainer.tvChat.click {
@@ -2674,8 +2670,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             ViewUtils.gone(mBinding.quickSendContainer)
             leaveRoom()
             IMManager.getInstance().quitChatRoom(getChatRoomId())
-            RoomResourceManager.getInstance().release()
-            RtcEngineHolder.reset()
+            DeviceManager.getInstance().clear()
+            RtcEngineHolder.leaveChannel()
             ViewUtils.gone(mBinding.fireReceiverView)
             ViewUtils.gone(mBinding.ivGameEntrance)
             ViewUtils.gone(mBinding.ivGamingZodiac)

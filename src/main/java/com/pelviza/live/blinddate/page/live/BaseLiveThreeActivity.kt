@@ -61,9 +61,8 @@ import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
 import unnamed.AnimParams
 import unnamed.FileUtils
 import unnamed.GiftEffectManager
-import unnamed.LiveEngineManager
 import unnamed.LiveMessageListener
-import unnamed.LiveRoomManager
+import unnamed.RoomTimerHolder
 import unnamed.PagConfig
 import unnamed.RtcEventListener
 import unnamed.WindScreenMessage
@@ -85,8 +84,6 @@ import com.bumptech.glide.Glide
 import com.pelviza.live.blinddate.entity.im.EventLivingChanged
 import com.pelviza.live.blinddate.page.live.seven.LiveGiftRankActivity
 import unnamed.StringFormatUtil
-import unnamed.EffectQueueManager
-import unnamed.RoomTimeTracker
 import unnamed.gone
 import unnamed.show
 import android.text.TextUtils
@@ -168,7 +165,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                     uptimeWhat -> {
                         // ElapsedTimeTask always puts a Long in obj for this code, so this cast
                         // depends on no other sender using uptimeWhat with another type.
-                        updateLiveDuration(msg.obj as Long)
+                        updateTimerText(msg.obj as Long)
                     }
                     tickWhat -> {
                         // Only users whose sex is "1" send the gift on each heartbeat; for
@@ -400,14 +397,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     private fun onSeatOwnerRefresh(activity: BaseLiveThreeActivity) {
-        activity.mBinding.threeView.setOwnerUid(UserInfoManager.loadUserId())
+        activity.mBinding.threeView.refreshUserSeat(UserInfoManager.loadUserId())
     }
 
     private fun onSeatUserRefreshed(
         activity: BaseLiveThreeActivity,
         uid: Int,
     ) {
-        activity.mBinding.threeView.setOwnerUid(uid.toString())
+        activity.mBinding.threeView.refreshUserSeat(uid.toString())
     }
 
     private fun onRtcJoinChannelSuccess(
@@ -417,7 +414,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     ) {
         // toInt throws if a seat user id is not numeric.
         for (seatUser in activity.getSeatUsers()) {
-            RtcEngineHolder.setRemoteAudioMute(seatUser.getUserId().toInt(), false)
+            RtcEngineHolder.muteRemoteAudio(seatUser.getUserId().toInt(), false)
         }
         activity.setControlsVisibility(View.VISIBLE)
         ViewUtils.gone(activity.mBinding.liveRoomStateView)
@@ -427,8 +424,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // requested.
         if (uid.toString() == activity.getOwnerUid()) {
             activity.onAnchorJoinSuccess()
-            activity.startLiveTimer()
-            activity.mBinding.threeView.addSeatUser("0", uid, activity.getOwnerUid())
+            activity.startTimers()
+            activity.mBinding.threeView.bindSeatVideo("0", uid, activity.getOwnerUid())
             activity.setupLiveRoom(activity.getRoomType())
             activity.enableLocalAudio()
             activity.requestSeatList()
@@ -440,7 +437,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         activity: BaseLiveThreeActivity,
     ) {
         if (state == 2) {
-            activity.mBinding.threeView.setOwnerUid(UserInfoManager.loadUserId())
+            activity.mBinding.threeView.refreshUserSeat(UserInfoManager.loadUserId())
         }
     }
 
@@ -452,7 +449,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // The lookup yields null when uid is not among the seat users; the null is passed on as
         // is.
         val info = activity.getSeatUsers().find { it.userId == uid.toString() }
-        activity.mBinding.threeView.updateAudioMuted(info, uid.toString(), muted)
+        activity.mBinding.threeView.updateSeatUserStatus(info, uid.toString(), muted)
     }
 
     private fun onSeatVolumeChanged(
@@ -462,7 +459,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         vad: Int,
     ) {
         val info = activity.getSeatUsers().find { it.userId == uid.toString() }
-        activity.mBinding.threeView.updateVolume(info, uid.toString(), volume, vad)
+        activity.mBinding.threeView.updateSeatUserInfo(info, uid.toString(), volume, vad)
     }
 
     private fun onRtcUserOffline(
@@ -474,7 +471,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // When a non-anchor user goes offline, seats are refreshed only if the local user is the
         // anchor and the owner is online.
         if (uid.toString() == activity.getOwnerUid()) {
-            RtcEngineHolder.setRemoteAudioMute(uid, false)
+            RtcEngineHolder.muteRemoteAudio(uid, false)
         } else if (UserInfoManager.loadUserId() == activity.getOwnerUid() && activity.isOwnerOnline()) {
             activity.refreshSeatUsers()
         }
@@ -487,7 +484,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     ) {
         RtcEngineHolder.findSeatUser(uid.toString(), activity.getSeatUsers())?.let {
             it.muteMicrophone = muted
-            activity.mBinding.threeView.updateMicState(it.muteMicrophone, it)
+            activity.mBinding.threeView.setSeatMuted(it.muteMicrophone, it)
         }
     }
 
@@ -509,7 +506,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 if (uid.toString() == activity.getOwnerUid()) {
                     activity.getLiveViewModel().refreshAnchorStatus(activity.getRoomId())
                 } else {
-                    RtcEngineHolder.setRemoteAudioMute(uid, true)
+                    RtcEngineHolder.muteRemoteAudio(uid, true)
                     activity.sendSeatRequest("2")
                 }
             }
@@ -519,10 +516,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             0,
             2,
             -> {
-                activity.mBinding.threeView.removeSeatUser(uid.toString())
-                RtcEngineHolder.setRemoteAudioMute(uid, true)
-                RtcEngineHolder.markUserOnline(uid.toString())
-                RtcEngineHolder.removeUser(uid)
+                activity.mBinding.threeView.removeUidSeat(uid.toString())
+                RtcEngineHolder.muteRemoteAudio(uid, true)
+                RtcEngineHolder.removeUser(uid.toString())
+                RtcEngineHolder.removeRemoteVideo(uid)
                 if (uid.toString() == UserInfoManager.loadUserId() || uid.toString() == activity.getOwnerUid()) {
                     if (uid.toString() == activity.getOwnerUid()) {
                         RoomLogUtil.log(activity.getRoomType(), "_onOwnerOffline")
@@ -550,7 +547,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             if (anchorItem == null) {
                 anchorItem = activity.getAnchorItem()
             }
-            activity.showSeatOperateMenu(anchorItem!!)
+            activity.showGoodFeelingDialog(anchorItem!!)
         }
     }
 
@@ -651,7 +648,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // The seat layout is marked for free apply only when the current user is not the room
             // owner and sex is not "2".
             if (activity.getOwnerUid() != UserInfoManager.loadUserId() && UserInfoManager.getSex() != "2") {
-                activity.mBinding.seatLayout.setFreeApply("1")
+                activity.mBinding.threeView.showMaleSeatEmpty("1")
             }
         }
 
@@ -674,7 +671,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             if (dispatcher.dispatcher == 2) {
                 activity.showUserInfoDialog(dispatcher.shortUserInfo)
             } else if (dispatcher.dispatcher == 4) {
-                activity.mBinding.seatLayout.setSeatUser(dispatcher.shortUserInfo, activity.getOwnerUid(), false)
+                activity.mBinding.threeView.refreshSeatVisibility(dispatcher.shortUserInfo, activity.getOwnerUid(), false)
                 activity.getLiveViewModel().requestRoomInfo(activity.getRoomId())
             } else if (dispatcher.dispatcher == 7) {
                 Logger.debug(activity.logTag, " " + dispatcher.shortUserInfo)
@@ -722,7 +719,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 // If several non-owner entries hold position "2", the last one in the list wins.
                 if (item.position == "2") {
                     if (item.userId != activity.getOwnerUid()) {
-                        activity.setExclusiveAnchorItem(item)
+                        activity.cachedAnchorItem = item
                     }
                 }
             }
@@ -736,7 +733,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 activity.stayInRoomAfterStopLive(UserInfoManager.loadUserId(), "", false, false)
                 RoomLogUtil.log(activity.getRoomType(), "_anchorList no-living clear")
             }
-            activity.mBinding.seatLayout.setAnchorList(activity.getSeatUsers(), activity.getOwnerUid())
+            activity.mBinding.threeView.updateSeatUsers(activity.getSeatUsers(), activity.getOwnerUid())
             try {
                 val action = bean.cusPositionEventAction
                 // Any non-empty action other than "2" schedules a room status request 100 ms
@@ -778,7 +775,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             KeyboardUtils.hideSoftInput(activity)
             val liveChatBean = LiveChatBean.assembleLocalInsertEitChatMessage(bean)
             if (liveChatBean != null) {
-                activity.mBinding.chatListView.addChatBean(liveChatBean)
+                activity.mBinding.liveChatView.addMessage(liveChatBean)
             }
         }
 
@@ -786,11 +783,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         fun onGiftMessageReceived(activity: BaseLiveThreeActivity, bean: LiveMessageBean) {
             val liveChatGiftBean = LiveChatBean.assembleLocalInsertGiftChatMessage(bean)
             if (liveChatGiftBean != null) {
-                activity.mBinding.chatListView.addChatBean(liveChatGiftBean)
+                activity.mBinding.liveChatView.addMessage(liveChatGiftBean)
                 // SPECIAL gifts play their effect with a no-op callback; STROKE gifts send request
                 // 7 only when the receiver id is not empty.
                 if (bean.giftPlayType == "SPECIAL") {
-                    activity.playGiftEffect(liveChatGiftBean, { _ -> })
+                    activity.loadSpecialChat(liveChatGiftBean, { _ -> })
                 } else if (bean.giftPlayType == "STROKE" && liveChatGiftBean.toUserId.length > 0) {
                     activity.getLiveViewModel().sendRequest(7, liveChatGiftBean.toUserId, activity.getRoomId())
                 }
@@ -798,7 +795,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // The gift banner does not depend on the chat bean, so it still shows when assembly
             // returned null.
             if (bean.giftPlayType == "NORMAL" || bean.giftPlayType == "DOUBLEHIT" || bean.giftPlayType == "STROKE" || bean.giftPlayType == "PROP" || bean.giftPlayType == "SPECIAL") {
-                activity.mBinding.giftShowLayout.showGift(LiveGiftSeriesBean(
+                activity.mBinding.giftSeriesView.addGiftSeries(LiveGiftSeriesBean(
                         bean.giftId,
                         bean.giftNum,
                         bean.giftName,
@@ -905,17 +902,17 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             KeyboardUtils.hideSoftInput(activity)
             // The keyboard is hidden even for blocked chat; blocking only skips the local insert
             // and follow-up requests.
-            if (activity.isChatBlocked()) {
+            if (activity.isRoomClosed()) {
                 return
             }
             val bean = LiveChatBean.assembleLocalInsertNormalChatMessage(
                     if (s1 == activity.getPresetChatText()) -3 else -4, s1, activity.getChatRoomId())
             if (bean != null) {
-                activity.mBinding.chatListView.addChatBean(bean)
+                activity.mBinding.liveChatView.addMessage(bean)
                 // Only type -3 triggers the room info refresh, self handling and request 6.
                 if (bean.messageType == -3) {
                     activity.getLiveViewModel().requestRoomInfo(activity.getRoomId())
-                    activity.handleSelfChatMessage(bean)
+                    activity.showEnterEffect(bean)
                     activity.getLiveViewModel().sendRequest(6, UserInfoManager.loadUserId(), activity.getRoomId())
                 }
             }
@@ -928,7 +925,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun sendGiftWithFreeType(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {
-        mBinding.giftPanel.sendGift(sendFreeType, giftBean, userInfo, roseBalance)
+        mBinding.quickSendContainer.showGift(sendFreeType, giftBean, userInfo, roseBalance)
     }
 
     /**
@@ -941,16 +938,16 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             try {
                 // A uid that is not numeric throws NumberFormatException here. It is only printed,
                 // and the teardown below still runs.
-                LiveEngineManager.updateUid(stopUid.toInt())
+                RtcEngineHolder.setUid(stopUid.toInt())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            onUserStopLive(stopUid)
-            LiveEngineManager.stopPublish()
+            removeUser(stopUid)
+            RtcEngineHolder.stopPublishStream()
             // Publishing stops before releaseLive() and the room-manager clear, so the local
             // stream is halted before the live state is dropped.
             releaseLive()
-            LiveRoomManager.getInstance().clear()
+            RoomTimerHolder.get().stop()
             // 座位号为空或 -1 时按性别取默认座位
             val mSeatPosition = seatPosition.takeIf { it.isNotEmpty() && it != "-1" } ?: UserInfoManager.getSex()
             // This always shows the apply entry, because only "EXCLUSIVE" hides it.
@@ -968,7 +965,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // The seat is only released for a joined, non-host user with a usable seat position.
             // Hosts reset all seats below instead.
             if (join && mSeatPosition.isNotEmpty() && mSeatPosition != "-1" && !isHost) {
-                mBinding.threeView.removeSeatUser(stopUid, mSeatPosition)
+                mBinding.threeView.removeUserFromSeat(stopUid, mSeatPosition)
                 requestLeaveSeat(mSeatPosition)
             }
             if (getRoomType() == "EXCLUSIVE") {
@@ -977,14 +974,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 mBinding.quickSendContainer.visibility = View.GONE
                 refreshRoom(1)
             } else if (isHost) {
-                mBinding.threeView.resetSeats()
+                mBinding.threeView.clearUidSeatMap()
                 RoomLogUtil.log(getRoomType() + "_leaveChannel_stayInRoomAfterStopLive")
                 // The channel is left first. enterRoom then runs 200 ms later in a coroutine, not
                 // directly after leaveChannel.
-                LiveEngineManager.leaveChannel()
+                RtcEngineHolder.leaveChannel()
                 activityScope.launch {
                     delay(200L)
-                    enterRoom()
+                    joinChannel()
                 }
             }
         }
@@ -1001,7 +998,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
     fun updateSelfUid() {
         try {
-            LiveEngineManager.updateUid(UserInfoManager.getUserId().toInt())
+            RtcEngineHolder.setUid(UserInfoManager.getUserId().toInt())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1106,7 +1103,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
     override fun closeRoom() {
         // Only the room owner can close the room, so a call from anyone else does nothing.
-        if (isRoomOwner()) {
+        if (isAgreeSwitchOn()) {
             releaseLive()
             finish()
         }
@@ -1250,7 +1247,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         if (getOwnerUid() != UserInfoManager.getUserId()) {
             // A groupStatus of "1" shows a fixed, unclickable label. The anchor's own button is
             // never changed here.
-            if (groupStatus() == "1") {
+            if (getGroupStatus() == "1") {
                 mBinding.addGroupText.text = "真爱团"
                 mBinding.addGroupText.isClickable = false
             } else {
@@ -1499,7 +1496,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun setLocalVideoEnabled(enabled: Boolean) {
-        RtcEngineHolder.getEngine().enableLocalVideo(enabled)
+        RtcEngineHolder.getRtcEngine().enableLocalVideo(enabled)
     }
 
     override fun onVideoStateChanged(uid: Int, isVideoEnabled: Boolean) {
@@ -1584,7 +1581,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 val muteMicrophone = shortUserInfo.muteMicrophone
                 updateMicrophone(muteMicrophone)
                 if (RtcEngineHolder.muteLocalAudio(muteMicrophone)) {
-                    mBinding.threeView.setSeatMute(muteMicrophone, shortUserInfo)
+                    mBinding.threeView.setSeatMuted(muteMicrophone, shortUserInfo)
                 }
             }
         }
@@ -1619,7 +1616,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             }
             if (anch.userId == UserInfoManager.getUserId()) {
                 if (anch.userId.isNotEmpty()) {
-                    checkItemInfo(anch)
+                    bindAnchorItem(anch)
                 }
             }
             val assembleLiveAnchor = ShortUserInfoAssembleHelper.assembleLiveAnchor(anch, getOwnerUid())
@@ -1649,11 +1646,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 mBinding.liveRoomStateView.setText("来晚一步,专属麦位已经有人了\n点击退出")
                 return
             }
-            refreshSeatState(true)
+            refreshThreeView(true)
             onLiveDataReady()
             return
         }
-        refreshSeatState(true)
+        refreshThreeView(true)
         onLiveDataReady()
     }
 
@@ -1678,11 +1675,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     fun updatePeopleCount() {
-        mBinding.groupMemberCountText.setText("${getOnlineCount()}人")
+        mBinding.groupMemberCountText.setText("${getGroupMemberCount()}人")
     }
 
     override fun updateSeatMute(mute: Boolean, userInfo: ShortUserInfo) {
-        mBinding.threeView.setSeatMute(mute, userInfo)
+        mBinding.threeView.setSeatMuted(mute, userInfo)
     }
 
     /**
@@ -1795,7 +1792,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
      */
     fun refreshThreeView(needRefreshSeat: Boolean = true) {
         if (getSeatUsers().isNotEmpty()) {
-            mBinding.seatLayout.refreshSeats(getOwnerUid(), getSeatUsers(), needRefreshSeat)
+            mBinding.threeView.updateSeatList(getOwnerUid(), getSeatUsers(), needRefreshSeat)
         }
     }
 
@@ -1819,13 +1816,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             cancelRoomTimers()
             IMManager.getInstance().quitChatRoom(getChatRoomId())
 
-            EffectQueueManager.getInstance().clear()
-            RtcEngineHolder.engine.leaveChannel()
+            DeviceManager.getInstance().clear()
+            RtcEngineHolder.leaveChannel()
 
             // The seat is found by the current user's id, and leaving is only attempted when that
             // seat has a non-empty position.
             if (isOnSeat()) {
-                val seat = RtcEngineHolder.engine.findSeatUser(UserInfoManager.loadUserId(), getSeatUsers())
+                val seat = RtcEngineHolder.findSeatUser(UserInfoManager.loadUserId(), getSeatUsers())
                 if (seat != null && seat.position.isNotEmpty()) {
                     requestLeaveSeat(seat.position)
                 }
@@ -1837,10 +1834,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             if (UserInfoManager.loadUserId() == getOwnerUid()) {
                 getLiveViewModel().closeLiveRoom(getRoomId())
 
-                getJumpParams().clear()
+                getExtraParams().clear()
                 removeRoomListeners()
                 clearRoomCache()
-                RtcEngineHolder.engine.stopPublishStream()
+                RtcEngineHolder.stopPublishStream()
                 resetLinkMicState()
                 updateLiveState(4)
                 mBinding.liveChatView.gone()
@@ -1853,7 +1850,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             } else {
                 // Only a user on a seat is publishing, so viewers skip stopping the stream.
                 if (isOnSeat()) {
-                    RtcEngineHolder.engine.stopPublishStream()
+                    RtcEngineHolder.stopPublishStream()
                     resetLinkMicState()
                 }
                 removeRoomListeners()
@@ -1890,20 +1887,20 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     override fun onDestroy() {
         clearRoomCache()
         cancelRoomTimers()
-        RtcEngineHolder.engine.leaveChannel()
+        RtcEngineHolder.leaveChannel()
         RoomLogUtil.log(getRoomType() + "_leaveChannel_activityDestroy")
-        RtcEngineHolder.engine.destroy()
-        RtcEngineHolder.engine.removeListener(this)
+        RtcEngineHolder.release()
+        RtcEngineHolder.removeEventHandler(this)
 
         stopTimers()
-        EffectQueueManager.getInstance().clear()
+        DeviceManager.getInstance().clear()
         removeRoomListeners()
 
         secondDialog?.release(); secondDialog = null
         firstDialog?.release(); firstDialog = null
         giftPanelPopup?.release()
         mBinding.effectPlayerView.release()
-        DeviceManager.getInstance().release()
+        DeviceManager.getInstance().clear()
 
         // The popup is only dismissed while it is showing.
         if (currentPopupView != null) {
@@ -1919,7 +1916,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         pendingDialog?.dismiss(); pendingDialog = null
         currentDialog?.dismiss(); currentDialog = null
         mBinding.liveChatView.release()
-        RoomTimeTracker.getInstance().stop()
+        RoomTimerHolder.get().stop()
         super.onDestroy()
     }
 
@@ -1957,7 +1954,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
                 if (userId != getOwnerUid() &&
                         userId != UserInfoManager.loadUserId() ) {
-                    RtcEngineHolder.engine.muteRemoteAudioStream(userId.toInt(), true)
+                    RtcEngineHolder.muteRemoteAudio(userId.toInt(), true)
                 }
             }
         }
@@ -2012,11 +2009,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
         builder.setOnClickListener(R.id.ivClose) { _, dialog -> dialog.dismiss() }
         builder.setOnClickListener(R.id.goodOptionContainer,
-                GoodFeelingClickListener(goodOptionId = goodOptionId, goodOptionName = goodOptionName,
-                        goodOptionIcon = goodOptionIcon, seatInfo = userInfo, activity = this,
-                        goodOptionCount = goodOptionCount, mysteryMan = mysteryMan))
+                GoodFeelingClickListener(giftId = goodOptionId, giftName = goodOptionName,
+                        position = goodOptionIcon, anchor = userInfo, activity = this,
+                        giftCount = goodOptionCount, extra = mysteryMan))
         builder.setOnClickListener(R.id.heartBeatContainer,
-                HeartBeatClickListener(seatInfo = userInfo, mysteryMan = mysteryMan, activity = this))
+                HeartBeatClickListener(item = userInfo, extra = mysteryMan, activity = this))
         builder.setText(R.id.tvCity, userInfo.city)
         val dialog = builder.create()
 
@@ -2188,7 +2185,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             val succ = RtcEngineHolder.muteLocalAudio(seatShortUserInfo.muteMicrophone)
             onLocalMicrophoneMuted(seatShortUserInfo.muteMicrophone)
             if (succ) {
-                mBinding.threeView.updateMicState(seatShortUserInfo.muteMicrophone, seatShortUserInfo)
+                mBinding.threeView.setSeatMuted(seatShortUserInfo.muteMicrophone, seatShortUserInfo)
             }
             // The matching seat list entry, if any, receives the same mute state.
             getSeatUsers().find {
@@ -2230,7 +2227,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // Only non-owners get these delayed tasks. The first runs after 60 s unless roomFlag is
         // "1". The second runs after 120 s (2 × 60000 ms), and only for users whose sex is "1".
         if (getOwnerUid() != UserInfoManager.getUserId()) {
-            if (getRoomFlag() != "1") {
+            if (getGroupStatus() != "1") {
                 firstDialog = DelayTask.postDelayed({
                     onAnchorRefreshTick(this)
                 }, 60000L)
@@ -2246,7 +2243,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     fun showJoinGroupDialog(ownerInfoBean: LiveAnchorItem) {
         // Showing a dialog on a finishing or destroyed activity fails in WindowManager. Rooms with
         // roomFlag "1" never get this dialog or the chat guide message.
-        if (!isFinishing && !isDestroyed && getRoomFlag() != "1") {
+        if (!isFinishing && !isDestroyed && getGroupStatus() != "1") {
             val guideJoinGroupMsg = LiveChatBean.assembleGuideJoinGroupMessage(
                 getGroupId(),
                 getGroupName(),
@@ -2368,8 +2365,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         super.initView()
         val bgDrawable = resources.getDrawable(R.drawable.shape_gradient_f96ef2_6044ff)
         setRootBackground(bgDrawable)
-        setTopBannerViewPager(findViewById(R.id.threeBannerViewPager))
-        setBannerIndicator(findViewById(R.id.indicatorView))
+        setBannerViewPager(findViewById(R.id.threeBannerViewPager))
+        setIndicatorView(findViewById(R.id.indicatorView))
         setBottomBannerViewPager(findViewById(R.id.bottomBanner))
         val ivGift = findViewById<ImageView>(R.id.ivGift)
         GlideRequests.with(this).load(R.drawable.gift_live_room).into(ivGift)
@@ -2377,7 +2374,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun refreshSeatViews() {
-        mBinding.threeView.setSeats(getSeatUsers(), getOwnerUid())
+        mBinding.threeView.updateSeatUsers(getSeatUsers(), getOwnerUid())
     }
 
     override fun onVolumeIndication(i: Int, volume: Int, level: Int, flag: Int) {
@@ -2416,7 +2413,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // SPECIAL gifts play the full effect and also fall through into the gift series view
             // below.
             if (liveChatBean.giftPlayType == "SPECIAL") {
-                playGiftEffect(liveChatBean) { }
+                loadSpecialChat(liveChatBean) { }
             }
 
             // Play types outside this list never reach the gift series view, but they are still
@@ -2498,7 +2495,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
         // This runs for every viewer, owner or not, after the owner's reply above.
         if (liveChatBean.messageType == -3) {
-            handleCommonMessage(liveChatBean)
+            showEnterEffect(liveChatBean)
         }
         if (liveChatBean.messageType == -7) {
             // Type -7 with a matching group id and a member count takes that count. Otherwise a
@@ -2538,14 +2535,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             WishDetailDialog.newInstance(getRoomName(), getOwnerUid()).show(supportFragmentManager)
         }
         mBinding.quickSendContainer.setOnGiftQuickSendTickListener(object : GiftQuickSendView.OnGiftQuickSendTickListener {
-            override fun onSend(sendFreeType: String, bean: GiftItemBean?, info: ShortUserInfo?) {
+            override fun onGiftSent(sendFreeType: String, bean: GiftItemBean?, info: ShortUserInfo?) {
                 // Ticks without both a gift and a target user send nothing.
                 if (bean != null && info != null) {
                     sendGift(bean, info, sendFreeType)
                 }
             }
 
-            override fun onTickEnd() {
+            override fun onTickFinished() {
                 // The quick-send strip is shown by the gift button and hidden only when its
                 // countdown ends.
                 mBinding.quickSendContainer.gone()
@@ -2573,8 +2570,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             finish()
         }
 
-        mBinding.liveRoomView.setOnLiveRoomViewClickListener(this)
-        mBinding.liveRoomView.setOnLiveSeatItemViewClickListener(this)
+        mBinding.threeView.setOnLiveRoomViewClickListener(this)
+        mBinding.threeView.setOnLiveSeatItemViewClickListener(this)
         getLiveViewModel().getPlayingState().observe(this) {
             onPlayingStateChanged(this, it)
         }
@@ -2591,24 +2588,24 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             onSoftInputChanged(this, height)
         }
         mBinding.emptyLayerView.click {
-            callRefreshStatus(this)
+            hideInputPanel()
             // 关闭键盘
             KeyboardUtils.hideSoftInput(this)
         }
         mBinding.ivLiveRoomClose.click {
             // 关闭直播间
-            callStopOwner(this)
+            showExitConfirmDialog()
         }
         mBinding.ivCloseButton.click {
             // 关闭直播间
-            callStopOwner(this)
+            showExitConfirmDialog()
         }
         // 注册房间监听
         liveChatManager = RoomListener(this)
         IMManager.getInstance().registerOnRoomListener(liveChatManager)
 
         mBinding.bottomContainer.tvChat.click {
-            callRefreshSeats(this)
+            showMessageInput()
         }
 
         // 私信列表
@@ -2683,7 +2680,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             val map = HashMap<String, Any>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             map["sex"] = UserInfoManager.getSex()
-            map["source"] = getSource()
+            map["source"] = getRoomType()
             map["roomName"] = getRoomName()
             MobclickAgent.onEventObject(this, "event_sendGiftBtnClick", map)
         }
@@ -2695,7 +2692,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 when (liveChatBean.messageType) {
                     // 红包
                     -8 -> {
-                        openRedPacket(
+                        openRedPack(
                             liveChatBean.getRedPackType(),
                             liveChatBean.getRedPackId(),
                             liveChatBean.getRedTotalAmount(),
@@ -2703,7 +2700,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                         )
                     }
                     -9, -11 -> {
-                        callResetStatus(this@BaseLiveThreeActivity)
+                        shareLiveRoom()
                     }
                     // 直播间群消息
                     -12 -> {
@@ -2743,7 +2740,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             checkPermissions { }
         }
         mBinding.bottomContainer.ivShare.click {
-            callResetStatus(this)
+            shareLiveRoom()
         }
     }
 
@@ -3155,7 +3152,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             val anchorInfo = ShortUserInfoAssembleHelper.assembleLiveAnchor(
                 getAnchorItem()!!, getOwnerUid()
             )
-            mBinding.threeView.bindAnchorInfo(
+            mBinding.threeView.refreshSeatVisibility(
                 anchorInfo,
                 getOwnerUid(),
                 true
@@ -3182,7 +3179,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             initOperateView()
 
             //更新申请上麦文字
-            onAnchorItemLoaded(getRoomType())
+            updateApplyEnter(getRoomType())
         }
 
         updatePeopleCount()
@@ -3198,13 +3195,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         updateRoomTypeViews(getRoomType())
 
         val bottomContainerBinding = mBinding.bottomContainer
-        bubbleContainer = bottomContainerBinding.bubbleContainer // 初始化气泡容器
-        exclusiveTimeView = bottomContainerBinding.exclusiveTimeView// 初始化排他时间显示
+        bubbleContainer = bottomContainerBinding.flUnreadMessage // 初始化气泡容器
+        exclusiveTimeView = bottomContainerBinding.tvUnreadCount// 初始化排他时间显示
         // bubbleContainer was assigned from the binding just above, so it is non-null here.
         MessageBubbleView.attach(bubbleContainer!!) { view -> onFloatClick(view) }
 
         //排行榜标签文案
-        mBinding.rankTitleText.text = getRankTitle()
+        mBinding.rankTitleText.text = getRoomInfo()?.livingRankTitle
 
         if (isAgreeSwitchMode) {
             // Owner data is loaded only when the current user is the anchor.

@@ -62,7 +62,7 @@ class GoodFeelingClickListener : (View, AlertDialog) -> Unit {
         activity.viewModel.sendGoodFeeling(
             seriesBean,
             activity.roomName,
-            DeviceManager.instance.toJson(activity.roomConfig)
+            DeviceManager.getInstance().toJson(activity.roomConfig)
         )
         val map = HashMap<String, Any>()
         // Analytics records the time, the sender's sex and the room. The dialog is dismissed only

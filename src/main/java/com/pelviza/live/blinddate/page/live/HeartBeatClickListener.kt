@@ -38,7 +38,7 @@ class HeartBeatClickListener : (View, AlertDialog) -> Unit {
             activity.roomInfo!!.heartbeatGift,
             info,
             activity.roomName,
-            DeviceManager.instance.toJson(activity.roomConfig)
+            DeviceManager.getInstance().toJson(activity.roomConfig)
         )
         // Same analytics fields as the good-feeling click, under a different event name.
         val map = HashMap<String, Any>()

@@ -48,8 +48,8 @@ import unnamed.gone
 import unnamed.show
 
 /**
- * A user's home page: album, profile tags, gifts sent and received, latest dynamics, and for
- * another user the private chat, live-room entry, block and report.
+ * A user's home page: album (my own opens the photo wall), profile tags, gifts sent and received,
+ * latest dynamics, and for another user the private chat, live-room entry, block and report.
  */
 class UserHomeActivity : CommonActivity<ActivityUserHomeBinding, ViewModelUser>(ActivityUserHomeBinding::inflate) {
 
@@ -329,7 +329,15 @@ class UserHomeActivity : CommonActivity<ActivityUserHomeBinding, ViewModelUser>(
                 page.ivHeadView.setImageResource(DefaultAvatarResolver.getDefaultAvatar(sex))
             } else {
                 Glide.with(this@UserHomeActivity).load(url).centerCrop().into(page.ivHeadView)
-                page.root.setOnClickListener { photoPreview.show(albumUrls, position) }
+            }
+            // My own album opens the photo wall to manage it; another user's opens the preview.
+            page.root.setOnClickListener {
+                val photos = ArrayList(albumUrls.filter { it != ALBUM_HOLDER })
+                if (isSelf()) {
+                    startActivity(Intent(this@UserHomeActivity, UserPhotoWallActivity::class.java).putStringArrayListExtra("key_user_album", photos))
+                } else if (photos.isNotEmpty()) {
+                    photoPreview.show(photos, position)
+                }
             }
             container.addView(page.root)
             return page.root

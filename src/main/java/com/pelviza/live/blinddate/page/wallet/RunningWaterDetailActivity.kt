@@ -52,7 +52,7 @@ class RunningWaterDetailActivity : CommonActivity<ActivityRunningWaterDetailBind
     private var pageType = ""
 
     companion object {
-        fun launch(activity: Activity, pageType: String) {
+        fun start(activity: Activity, pageType: String) {
             val bundle = Bundle()
             // The key must match the one read in initData; a mismatch leaves pageType empty and
             // closes the page.

@@ -70,7 +70,7 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
     override fun initView() {
 
         binding.tvBillDetail.onSingleClick {
-            RunningWaterDetailActivity.launch(baseActivity, "EARN")
+            RunningWaterDetailActivity.start(baseActivity, "EARN")
         }
 
         // Opens the same "USER" list as ivInviteUserDetail, with the invite count and permission

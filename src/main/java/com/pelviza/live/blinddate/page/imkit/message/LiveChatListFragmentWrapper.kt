@@ -36,7 +36,7 @@ class LiveChatListFragmentWrapper : ConversationListFragment() {
                         context!!,
                         conversation.conversationTargetId,
                         conversation.uiConversationTitle,
-                        DeviceManager.shared.getInfo().isEnabled()
+                        DeviceManager.getInstance().isInRoom()
                     )
                     return true
                 }
@@ -45,7 +45,7 @@ class LiveChatListFragmentWrapper : ConversationListFragment() {
                         context!!,
                         conversation.conversationTargetId,
                         conversation.uiConversationTitle,
-                        DeviceManager.shared.getInfo().isEnabled()
+                        DeviceManager.getInstance().isInRoom()
                     )
                     return true
                 }

@@ -112,7 +112,7 @@ class BlindListAdapter(
                 .setIndicatorSlideMode(4)
                 .setIndicatorSliderColor(getColor2(R.color.color_999999), getColor2(R.color.color_1883FF))
                 .setInterval(4000)
-                .setRevealWidth(0, DeviceManager.getInstance().getScreenWidth())
+                .setRevealWidth(0, DensityUtils.getScreenWidth())
                 .setPageStyle(8, 1.0f)
                 .setScrollDuration(800)
                 .setPageMargin(DensityUtils.dp2px(6f).toInt())

@@ -378,7 +378,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             // seat never does.
             if (seatShortUserInfo == null) {
                 if (seatIndex.isNotEmpty() && seatIndex != "0") {
-                    val currentUserId = DeviceManager.session().currentUserId()
+                    val currentUserId = DeviceManager.getInstance().getOwnerId()
                     // When the session user matches the stored user id, the seat is reported
                     // through onSeatClick; otherwise it goes through onEmptySeatClick.
                     if (currentUserId.isNotEmpty()

@@ -335,7 +335,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
                 // Taps on an empty seat do nothing for the host seat "0" or before setSeatIndex
                 // has run.
                 if (seatIndex.isNotEmpty() && seatIndex != "0") {
-                    val anchorId = DeviceManager.get().getCurrentUserId()
+                    val anchorId = DeviceManager.getInstance().getOwnerId()
                     // The owner branch needs a non-empty current id that matches the logged-in
                     // user. An empty id always leads to the apply callback.
                     if (anchorId.isNotEmpty() && anchorId == UserInfoManager.loadUserId()) {

@@ -383,7 +383,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
         }
         // Only reacts when a non-empty owner id equals the logged-in user.
         binding.ivInvite.click {
-            val code = DeviceManager.instance.ownerId
+            val code = DeviceManager.getInstance().getOwnerId()
             if (code.isNotEmpty() && code == UserInfoManager.loadUserId()) {
                 clickListener?.onError("1")
             }

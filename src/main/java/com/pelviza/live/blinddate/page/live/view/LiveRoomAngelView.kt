@@ -20,18 +20,18 @@ import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import unnamed.DensityUtils
-import unnamed.LiveRoomConfig
 import unnamed.Logger
 import unnamed.FlagUtils
 import unnamed.OnGoldAngelRankClickListener
-import unnamed.OnLiveSevenSeatItemViewClickListener
-import unnamed.RtcEngineManager
+import unnamed.SeatClickListener
+import unnamed.RtcEngineHolder
 import unnamed.UserInfoManager
 import unnamed.H5UrlConfig
 import unnamed.click
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+import unnamed.DeviceManager
 
 class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
@@ -65,8 +65,8 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         mRootView = LayoutLiveRoomAngelViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        val sevenWidth = LiveRoomConfig.instance.getSevenSeatWidth()
-        val sevenHeight = LiveRoomConfig.instance.getSevenSeatHeight()
+        val sevenWidth = DeviceManager.getInstance().getSeatWidth()
+        val sevenHeight = DeviceManager.getInstance().getSeatHeight()
         mRootView.viewOwner.postLayoutSize(sevenWidth, sevenHeight)
         mRootView.guest1.postLayoutSize(sevenWidth, sevenHeight)
         mRootView.guest2.postLayoutSize(sevenWidth, sevenHeight)
@@ -90,8 +90,8 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         mSeatSevenPositionViewMap["6"] = mRootView.guest6
 
         // 九人麦位
-        val nineWidth = LiveRoomConfig.instance.getNineSeatWidth()
-        val nineHeight = LiveRoomConfig.instance.getNineSeatHeight()
+        val nineWidth = DeviceManager.getInstance().getNineSeatWidth()
+        val nineHeight = DeviceManager.getInstance().getNineSeatHeight()
         mRootView.nine0.postLayoutSize(nineWidth, nineHeight)
         mRootView.nine1.postLayoutSize(nineWidth, nineHeight)
         mRootView.nine2.postLayoutSize(nineWidth, nineHeight)
@@ -151,16 +151,16 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
 
         mRootView.ivAnimVoice.click {
             // The music setting is global, but only the tapped button's icon is updated here.
-            LiveRoomConfig.instance.toggleGiftMusic()
-            if (LiveRoomConfig.instance.isGiftMusicOpen()) {
+            DeviceManager.getInstance().toggleGiftMusic()
+            if (DeviceManager.getInstance().isGiftMusicOpen()) {
                 mRootView.ivAnimVoice.setImageResource(R.drawable.btn_gift_music_open)
             } else {
                 mRootView.ivAnimVoice.setImageResource(R.drawable.btn_gift_music_close)
             }
         }
         mRootView.ivAnimVoice9.click {
-            LiveRoomConfig.instance.toggleGiftMusic()
-            if (LiveRoomConfig.instance.isGiftMusicOpen()) {
+            DeviceManager.getInstance().toggleGiftMusic()
+            if (DeviceManager.getInstance().isGiftMusicOpen()) {
                 mRootView.ivAnimVoice9.setImageResource(R.drawable.btn_gift_music_open)
             } else {
                 mRootView.ivAnimVoice9.setImageResource(R.drawable.btn_gift_music_close)
@@ -215,11 +215,11 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun bindVideoToSeat(seatPosition: String, uid: Int) {
         // The previous local texture view is removed before a new one is created.
-        RtcEngineManager.removeTextureView()
+        RtcEngineHolder.prepareLocalVideo()
         val textureView = TextureView(context)
         // The uid-to-seat record is written before the view is shown, so later uid lookups
         // (refreshSeatVideo, updateSeatUser) find this seat.
-        RtcEngineManager.saveSeatUid(seatPosition, uid.toString())
+        RtcEngineHolder.bindSeatUid(seatPosition, uid.toString())
         if (liveRoomType == "GLODNINEANGEL") {
             mSeatNineUidPositionMap[uid.toString()] = seatPosition
             mSeatNinePositionViewMap[seatPosition]?.showLocalSurfaceView(textureView)
@@ -229,12 +229,12 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         // Local video is set up after the texture view is in the seat. The mystery-man check runs
         // before startPreview, so local video is already off when the preview starts.
-        RtcEngineManager.setupLocalVideo(textureView, uid)
+        RtcEngineHolder.setupLocalVideo(textureView, uid)
         // 神秘人关闭本地视频
         if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
-            RtcEngineManager.getRtcEngine().enableLocalVideo(false)
+            RtcEngineHolder.getRtcEngine().enableLocalVideo(false)
         }
-        RtcEngineManager.startPreview()
+        RtcEngineHolder.startPreview()
     }
 
     /**
@@ -584,7 +584,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun applyLayoutSize(view: View, width: Int, height: Int) {
         // The parent must supply MarginLayoutParams, or this cast throws. Horizontal margins are
-        // zeroed, so the LiveRoomConfig size alone sets the seat width.
+        // zeroed, so the DeviceManager size alone sets the seat width.
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.width = width
         layoutParams.height = height
@@ -620,7 +620,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun addSeatUser(info: ShortUserInfo, ownerUid: String) {
         val textureView = TextureView(context)
-        RtcEngineManager.saveSeatUid(info.position, info.userId)
+        RtcEngineHolder.bindSeatUid(info.position, info.userId)
         if (liveRoomType == "GLODNINEANGEL") {
             mSeatNineUidPositionMap[info.userId] = info.position
             mSeatNinePositionViewMap[info.position]?.apply {
@@ -637,8 +637,8 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         // This path always passes showAngelIcon = false. Angel icons come from updateAngelIcons or
         // switchRoomType.
         updateSeatAngel(info, ownerUid, false)
-        RtcEngineManager.setupRemoteVideo(textureView, info.userId.toInt())
-        RtcEngineManager.subscribeRemoteVideo(info.userId.toInt())
+        RtcEngineHolder.setupRemoteVideo(textureView, info.userId.toInt())
+        RtcEngineHolder.subscribeRemoteVideo(info.userId.toInt())
     }
 
     fun setAngelRankInfo(bean: TopThreeAdoreBean?) {
@@ -755,7 +755,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Applied to both layouts regardless of room type.
      */
-    fun setOnLiveSevenSeatItemViewClickListener(listenerSeven: OnLiveSevenSeatItemViewClickListener) {
+    fun setOnLiveSevenSeatItemViewClickListener(listenerSeven: SeatClickListener) {
         for (view in mSeatSevenPositionViewMap.values) {
             view.setOnLiveSevenSeatItemViewClickListener(listenerSeven)
         }

@@ -27,6 +27,7 @@ import unnamed.VideoSeatViewChangeListener
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+import com.blankj.utilcode.util.BarUtils
 
 class LiveRoomDatingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -164,7 +165,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         if (isSquare) {
             layoutParams.height = DensityUtils.getScreenWidth()
         } else {
-            layoutParams.height = DeviceManager.instance.navigationBarHeight
+            layoutParams.height = BarUtils.getNavBarHeight()
         }
         layoutParams.width = DensityUtils.getScreenWidth()
         videoSeatLayout?.setLayoutParams(layoutParams)
@@ -243,7 +244,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         }
         // The RtcEngineHolder changes above are applied by this commit; the remote path does not
         // call it.
-        RtcEngineHolder.commit()
+        RtcEngineHolder.startPreview()
     }
 
     /**
@@ -263,7 +264,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         uidToSeatPosition[uid.toString()] = seatPosition.toString()
         mVideoSeatPositionViewMap[seatPosition]?.addVideoView(textureView)
         RtcEngineHolder.setupRemoteVideo(textureView, uid)
-        RtcEngineHolder.updateRemoteStream(uid)
+        RtcEngineHolder.subscribeRemoteVideo(uid)
     }
 
     /**

@@ -164,7 +164,7 @@ class LiveRoomSevenView : LinearLayout {
         RtcEngineHolder.prepareLocalVideo()
         val surfaceView = TextureView(context)
 
-        RtcEngineHolder.bindSeatUser(seatPosition, userId.toString())
+        RtcEngineHolder.bindSeatUid(seatPosition, userId.toString())
         // Recording the position lets uid-based updates such as refreshSeatByUid find this seat.
         uidToPositionMap[userId.toString()] = seatPosition
         mSeatPositionViewMap.get(seatPosition)?.setVideoSurface(surfaceView)
@@ -176,7 +176,7 @@ class LiveRoomSevenView : LinearLayout {
             RtcEngineHolder.getRtcEngine().enableLocalVideo(false)
         }
 
-        RtcEngineHolder.refreshLocalVideo()
+        RtcEngineHolder.startPreview()
     }
 
     // 更新麦位用户
@@ -345,7 +345,7 @@ class LiveRoomSevenView : LinearLayout {
     // 上麦
     private fun placeUserOnSeat(user: ShortUserInfo, roomOwnerId: String) {
         val surfaceView = TextureView(context)
-        RtcEngineHolder.bindSeatUser(user.position, user.userId)
+        RtcEngineHolder.bindSeatUid(user.position, user.userId)
 
         uidToPositionMap[user.userId] = user.position
 
@@ -358,7 +358,7 @@ class LiveRoomSevenView : LinearLayout {
         // userId must be a numeric string; toInt() throws NumberFormatException otherwise.
         RtcEngineHolder.setupRemoteVideo(surfaceView, user.userId.toInt())
 
-        RtcEngineHolder.startRemoteVideo(user.userId.toInt())
+        RtcEngineHolder.subscribeRemoteVideo(user.userId.toInt())
     }
 
     fun refreshSeatUser(seatShortUserInfo: ShortUserInfo, ownerUid: String, isSpeaking: Boolean) {

@@ -71,8 +71,8 @@ class LiveRoomSingView @JvmOverloads constructor(
         mSeatSevenPositionViewMap = HashMap(7)
         mSeatNinePositionViewMap = HashMap(9)
 
-        val sevenWidth = DeviceManager.getInstance().sevenSeatWidth()
-        val sevenHeight = DeviceManager.getInstance().sevenSeatHeight()
+        val sevenWidth = DeviceManager.getInstance().getSeatWidth()
+        val sevenHeight = DeviceManager.getInstance().getSeatHeight()
         setViewSize(mRootView.viewOwner, sevenWidth, sevenHeight)
 
         setViewSize(mRootView.guest1, sevenWidth, sevenHeight)
@@ -99,8 +99,8 @@ class LiveRoomSingView @JvmOverloads constructor(
         mSeatSevenPositionViewMap["5"] = mRootView.guest5
         mSeatSevenPositionViewMap["6"] = mRootView.guest6
 
-        val nineWidth = DeviceManager.getInstance().nineSeatWidth()
-        val nineHeight = DeviceManager.getInstance().nineSeatHeight()
+        val nineWidth = DeviceManager.getInstance().getNineSeatWidth()
+        val nineHeight = DeviceManager.getInstance().getNineSeatHeight()
         setViewSize(mRootView.nine0, nineWidth, nineHeight)
 
         setViewSize(mRootView.nine1, nineWidth, nineHeight)
@@ -168,16 +168,16 @@ class LiveRoomSingView @JvmOverloads constructor(
         // Both voice buttons flip the same DeviceManager setting, but each handler updates only
         // its own icon. The other grid's icon keeps its old image.
         mRootView.ivAnimVoice.click {
-            DeviceManager.getInstance().toggleGiftAnimVoice()
-            if (DeviceManager.getInstance().isGiftAnimVoiceOpen()) {
+            DeviceManager.getInstance().toggleGiftMusic()
+            if (DeviceManager.getInstance().isGiftMusicOpen()) {
                 mRootView.ivAnimVoice.setImageResource(R.drawable.btn_gift_music_open)
             } else {
                 mRootView.ivAnimVoice.setImageResource(R.drawable.btn_gift_music_close)
             }
         }
         mRootView.ivAnimVoice9.click {
-            DeviceManager.getInstance().toggleGiftAnimVoice()
-            if (DeviceManager.getInstance().isGiftAnimVoiceOpen()) {
+            DeviceManager.getInstance().toggleGiftMusic()
+            if (DeviceManager.getInstance().isGiftMusicOpen()) {
                 mRootView.ivAnimVoice9.setImageResource(R.drawable.btn_gift_music_open)
             } else {
                 mRootView.ivAnimVoice9.setImageResource(R.drawable.btn_gift_music_close)
@@ -537,7 +537,7 @@ class LiveRoomSingView @JvmOverloads constructor(
         // other value throws NumberFormatException here, after the uid map and the seat view have
         // already been updated.
         RtcEngineHolder.setupRemoteVideo(mirrorSurfaceView, info.userId.toInt())
-        RtcEngineHolder.watchRemoteVideo(info.userId.toInt())
+        RtcEngineHolder.subscribeRemoteVideo(info.userId.toInt())
     }
 
     /**

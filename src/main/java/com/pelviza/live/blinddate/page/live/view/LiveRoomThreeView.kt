@@ -205,10 +205,10 @@ class LiveRoomThreeView @JvmOverloads constructor(
      */
     fun bindSeatVideo(seatPosition: String, videoUserId: Int, ownerUid:String){
         Logger.debug(logTag,"==================>>> $seatPosition,$videoUserId,$ownerUid")
-        RtcEngineHolder.enableVideo()
+        RtcEngineHolder.prepareLocalVideo()
         val seatVideoView = TextureView(context)
 
-        RtcEngineHolder.putSeatUser(seatPosition,videoUserId.toString())
+        RtcEngineHolder.bindSeatUid(seatPosition,videoUserId.toString())
         // The uid mapping is written here so that later uid-based updates find this seat.
         uidSeatPositionMap[videoUserId.toString()] = seatPosition
         seatPositionViewMap[seatPosition]?.setVideoSurface(seatVideoView)
@@ -411,7 +411,7 @@ class LiveRoomThreeView @JvmOverloads constructor(
         // The user is registered with RtcEngineHolder and the uid map before a fresh TextureView
         // is attached, and remote video is bound to that view last.
         val seatVideoView = TextureView(context)
-        RtcEngineHolder.putSeatUser(seatShortUserInfo.position,seatShortUserInfo.userId)
+        RtcEngineHolder.bindSeatUid(seatShortUserInfo.position,seatShortUserInfo.userId)
         uidSeatPositionMap[seatShortUserInfo.userId] = seatShortUserInfo.position
         seatPositionViewMap[seatShortUserInfo.position]?.addVideoView(seatVideoView)
         // Passing false leaves the cover untouched during placement.
@@ -420,7 +420,7 @@ class LiveRoomThreeView @JvmOverloads constructor(
         // userId must be a numeric string, otherwise toInt throws NumberFormatException after the
         // seat maps were already updated.
         RtcEngineHolder.setupRemoteVideo(seatVideoView,seatShortUserInfo.userId.toInt())
-        RtcEngineHolder.enableRemoteVideo(seatShortUserInfo.userId.toInt())
+        RtcEngineHolder.subscribeRemoteVideo(seatShortUserInfo.userId.toInt())
     }
 
     fun setOnLineMemberData(memberData: LiveRoomMemberData){

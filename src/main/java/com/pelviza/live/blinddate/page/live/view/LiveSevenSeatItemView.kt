@@ -309,7 +309,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
             if (seatUserInfo == null) {
                 // Only an empty seat responds. An unset index ("") or seat "0" is ignored.
                 if (seatIndex.isNotEmpty() && seatIndex != "0") {
-                    val myUid = DeviceManager.getInstance().userId
+                    val myUid = DeviceManager.getInstance().getOwnerId()
                     // onSelfSeatClick fires only when both user-id sources are non-empty and
                     // equal; otherwise the tap goes to onEmptySeatClick.
                     if (myUid.isNotEmpty() && myUid == UserInfoManager.loadUserId()) {

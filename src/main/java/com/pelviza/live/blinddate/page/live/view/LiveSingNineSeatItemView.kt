@@ -165,7 +165,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         mRootView.seatSingContainer.onSingleClick {
             //空座位点击
             if (seatShortUserInfo == null && seatIndex.isNotEmpty() && seatIndex != "0") {
-                val ownerUid = DeviceManager.instance.roomOwnerUid()
+                val ownerUid = DeviceManager.getInstance().getOwnerId()
                 // An empty owner uid never matches, so the user falls through to applying.
                 if (ownerUid.isNotEmpty() && ownerUid == UserInfoManager.loadUserId()) {
                     //自己是房主

@@ -221,7 +221,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
         mRootView.seatSingContainer.click { view ->
             if (seatInfo == null) {
                 if (seatIndex.isNotEmpty() && seatIndex != "0") {
-                    val seatUid = DeviceManager.instance.getRoomOwnerId()
+                    val seatUid = DeviceManager.getInstance().getOwnerId()
                     if (seatUid.isNotEmpty() && seatUid == UserInfoManager.getUserId()) {
                         listener?.onSeatInviteClick(seatIndex)
                     } else {

@@ -32,7 +32,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
         ViewModelProvider(this).get(ViewModelWallet::class.java)
 
     override fun loadData() {
-        mViewModel.getBankAccountData()
+        mViewModel.fetchWithdrawAccount()
     }
 
 
@@ -121,7 +121,7 @@ class AuthBankCardActivity : CommonActivity<ActivityAuthBankCardBinding, ViewMod
                 ToastUtils2.show("银行卡号不能为空!")
                 return@click
             }
-            mViewModel.commitBankNoAccount(realName, bankNumber, idNumber)
+            mViewModel.bindBankCard(realName, bankNumber, idNumber)
         }
     }
 

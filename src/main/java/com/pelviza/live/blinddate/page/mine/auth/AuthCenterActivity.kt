@@ -92,7 +92,7 @@ class AuthCenterActivity : CommonActivity<ActivityAuthCenterBinding, ViewModelUs
                                 // A success callback without a "code" entry counts as failure, and
                                 // no bind request is sent.
                                 if (code != null) {
-                                    viewModel.authWeChat(code)
+                                    viewModel.bindWx(code)
                                 } else {
                                     ToastUtils2.show("授权失败!")
                                 }

@@ -406,7 +406,7 @@ class AuthIDCardActivity : CommonActivity<ActivityAuthIdCardBinding, ViewModelWa
                     // requestCode passes through so uploadResult can route the URL.
                     override fun onSuccess(file: File) {
                         val base64 = ImageBase64Encoder.encode(file.absolutePath)
-                        mViewModel.uploadPhotoWithRequestCode(
+                        mViewModel.uploadPhoto(
                             UploadFileBean.Image(base64, FileUtils.extension(file.path)),
                             requestCode)
                     }

@@ -42,7 +42,7 @@ class EditAlipayAccountActivity :
 
 
     override fun loadData() {
-        mViewModel.getWithdrawAccount()
+        mViewModel.loadWithdrawAccount()
     }
 
     override fun configTitleBar(builder: BarView.Builder): BarView.Builder {
@@ -112,7 +112,7 @@ class EditAlipayAccountActivity :
             .setCancelable(false)
             .setOnClickListener(R.id.tvCancel, DismissListener)
             .setOnClickListener(R.id.tvOk) { _, d ->
-                mViewModel.commitWithdrawAccount(trueName, account)
+                mViewModel.bindAlipayAccount(trueName, account)
                 // The bind result comes back through getSubmitSuccessLiveData, not from this
                 // callback.
                 d.dismiss()

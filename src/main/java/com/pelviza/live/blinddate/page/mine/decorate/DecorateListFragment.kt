@@ -150,7 +150,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
         // The value sent is worked out from the item's current state, not from the switch:
         // isDefault "1" sends "0", anything else sends "1".
         if (viewId == R.id.switchMysteryOpen) {
-            viewModel.setDefaultMysteryDecorate(decorateType, item.id, isDefault)
+            viewModel.updateDecorateStatus(decorateType, item.id, isDefault)
         }
 
         // The visibility switch uses the same update call but its own values: status "3" sends
@@ -160,7 +160,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
             if (item.isAdvancedMysteryManShowLivingStatus == "3") {
                 isShow = "4"
             }
-            viewModel.setDefaultMysteryDecorate(decorateType, item.id, isShow)
+            viewModel.updateDecorateStatus(decorateType, item.id, isShow)
         }
     }
 
@@ -171,7 +171,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
 
 
     fun reloadData() {
-        viewModel.decorateList(decorateType)
+        viewModel.loadDecorateList(decorateType)
     }
 
     fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

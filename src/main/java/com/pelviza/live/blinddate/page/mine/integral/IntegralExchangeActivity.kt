@@ -84,7 +84,7 @@ class IntegralExchangeActivity : CommonActivity<ActivityIntegralExchangeBinding,
      */
     private fun requestData() {
         viewModel.integralExchangeRules()
-        viewModel.getMiniShareInfo()
+        viewModel.requestShareMiniInfo()
     }
 
 

@@ -184,10 +184,10 @@ class ViewModelUser : BaseViewModel() {
     val dynamicPublishResult = MutableLiveData<Boolean>()
 
     //获取装扮
-    fun decorateList(decorateType: String) {
+    fun loadDecorateList(decorateType: String) {
         val map: MutableMap<String, String> = mutableMapOf()
         map["decorateType"] = decorateType
-        // Uses setValue like setDefaultMysteryDecorate, so it has the same main-thread requirement
+        // Uses setValue like updateDecorateStatus, so it has the same main-thread requirement
         // for the success callback.
         request({ blindDateApi.getDecorateList(map) }, { decorateListData.value = it }, false)
     }
@@ -252,7 +252,7 @@ class ViewModelUser : BaseViewModel() {
     }
 
     //查询提现账号
-    fun getWithdrawAccount() {
+    fun loadWithdrawAccount() {
         val map: MutableMap<String, String> = mutableMapOf()
         // The account type is fixed to ALIPAY, the same type that commitWithdrawAccount submits.
         map["payType"] = "ALIPAY"
@@ -405,7 +405,7 @@ class ViewModelUser : BaseViewModel() {
     }
 
     //设置默认状态，神秘人挂件
-    fun setDefaultMysteryDecorate(pageType: String, decorateId: String, useType: String) {
+    fun updateDecorateStatus(pageType: String, decorateId: String, useType: String) {
         val map: MutableMap<String, String> = mutableMapOf()
         map["type"] = pageType
         map["decorateId"] = decorateId
@@ -551,7 +551,7 @@ class ViewModelUser : BaseViewModel() {
     }
 
     //认证微信
-    fun authWeChat(authorizationCode: String) {
+    fun bindWx(authorizationCode: String) {
         val map: MutableMap<String, String> = mutableMapOf()
         map["wechatCode"] = authorizationCode
         request({ blindDateApi.wechatAuth(map) }, {
@@ -603,7 +603,7 @@ class ViewModelUser : BaseViewModel() {
     }
 
     //提交提现
-    fun commitWithdrawAccount(accountName: String, accountNumber: String) {
+    fun bindAlipayAccount(accountName: String, accountNumber: String) {
         val map: MutableMap<String, String> = mutableMapOf()
         map["payType"] = "ALIPAY"
         map["trueName"] = accountName

@@ -111,7 +111,7 @@ class ViewModelWallet : BaseViewModel() {
         }, showLoading = false)
     }
 
-    fun uploadPhotoWithRequestCode(bean: UploadFileBean.Image, requestCode: Int) {
+    fun uploadPhoto(bean: UploadFileBean.Image, requestCode: Int) {
         // The image is sent as a one-element array under the key "image".
         val map = mutableMapOf("image" to arrayOf(bean))
         // requestCode is passed to UploadResultHandler together with this view model, so the
@@ -140,7 +140,7 @@ class ViewModelWallet : BaseViewModel() {
         })
     }
 
-    fun getMiniShareInfo() {
+    fun requestShareMiniInfo() {
         apiLaunch(launch = {
             inviteApi.getShareInfo()
         }, success = {
@@ -220,7 +220,7 @@ class ViewModelWallet : BaseViewModel() {
         }, showLoading = false)
     }
 
-    fun inviteIncomeInfo() {
+    fun requestInviteIncomeInfo() {
         val map = mapOf<String, Any>()
         apiLaunch(launch = {
             walletApi.inviteIncomeInfo(map)
@@ -257,8 +257,8 @@ class ViewModelWallet : BaseViewModel() {
         }, showLoading = false)
     }
 
-    fun commitBankNoAccount(trueName: String, bankNo: String, idNo: String) {
-        // The bank number is sent under "account" with payType "BANKCARD". getBankAccountData
+    fun bindBankCard(trueName: String, bankNo: String, idNo: String) {
+        // The bank number is sent under "account" with payType "BANKCARD". fetchWithdrawAccount
         // queries with the same payType, so the two must stay in step.
         val map = mutableMapOf(
             "payType" to "BANKCARD",
@@ -420,7 +420,7 @@ class ViewModelWallet : BaseViewModel() {
         }, showLoading = false)
     }
 
-    fun getBankAccountData() {
+    fun fetchWithdrawAccount() {
         val map = mutableMapOf("payType" to "BANKCARD")
         apiLaunch(launch = {
             walletApi.getBankAccountData(map)
