@@ -7,10 +7,11 @@ import com.pelviza.live.blinddate.entity.ktv.ChooseSongGiftBean
 import com.pelviza.live.blinddate.entity.ktv.ChooseSongItemGift
 import com.pelviza.live.blinddate.entity.ktv.ChosenSongListBean
 import com.pelviza.live.blinddate.entity.ktv.LiveMemberMusicEntity
+import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Gift lists and the song-room (KTV) orders. */
+/** Gift lists, the anchors' wish gifts and the song-room (KTV) orders. */
 @JvmSuppressWildcards
 interface GiftApi {
     @POST("api/gift/giftList")
@@ -57,4 +58,10 @@ interface GiftApi {
 
     @POST("api/song/setOvertakePrice")
     suspend fun setOverTakePrice(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/wish/wishList")
+    suspend fun getWishList(@Body params: Map<String, Any>): BaseResult<List<WishItem>>
+
+    @POST("api/wish/setWishList")
+    suspend fun setWishList(@Body params: Map<String, Any>): BaseResult<Any>
 }

@@ -10,6 +10,13 @@ import com.pelviza.live.blinddate.entity.live.FriendLiveRoomCountBean
 import com.pelviza.live.blinddate.entity.live.FriendRoomBean
 import retrofit2.http.Body
 import retrofit2.http.POST
+import com.pelviza.live.blinddate.entity.LivePositionBean
+import com.pelviza.live.blinddate.entity.HotRecRankListEntity
+import com.pelviza.live.blinddate.entity.CrownSearchResultPacket
+import com.pelviza.live.blinddate.entity.live.LiveRoomMemberData
+import com.pelviza.live.blinddate.entity.live.TopThreeAdoreBean
+import com.pelviza.live.blinddate.entity.live.SevenLiveIncomeBean
+import com.pelviza.live.blinddate.entity.live.LiveRedPackResult
 
 /** Room lists, banners and opening a room. */
 @JvmSuppressWildcards
@@ -40,4 +47,50 @@ interface LiveApi {
 
     @POST("api/roomCard/couponList")
     suspend fun getRoomCardCouponList(@Body params: Map<String, Any>): BaseResult<List<RoomCardCouponItem>>
+
+    // the open room: who sits where, its members, its state
+    @POST("api/liveRoom/livePosition")
+    suspend fun getLivePosition(@Body params: Map<String, Any>): BaseResult<LivePositionBean>
+
+    @POST("api/liveRoom/roomMemberData")
+    suspend fun getRoomMemberData(@Body params: Map<String, Any>): BaseResult<LiveRoomMemberData>
+
+    @POST("api/liveRoom/topThreeAdore")
+    suspend fun getTopThreeAdore(@Body params: Map<String, Any>): BaseResult<TopThreeAdoreBean>
+
+    @POST("api/liveRoom/closeRoom")
+    suspend fun closeRoom(@Body params: Map<String, Any>): BaseResult<SevenLiveIncomeBean>
+
+    @POST("api/liveRoom/updateRoomStatus")
+    suspend fun updateRoomStatus(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/heartBeat")
+    suspend fun heartBeat(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/updateHotness")
+    suspend fun updateHotness(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/updateAnnouncement")
+    suspend fun updateAnnouncement(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/shareRoom")
+    suspend fun shareRoom(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/hotRecRankList")
+    suspend fun getHotRecRankList(@Body params: Map<String, Any>): BaseResult<HotRecRankListEntity>
+
+    @POST("api/liveRoom/crownList")
+    suspend fun getCrownList(@Body params: Map<String, Any>): BaseResult<CrownSearchResultPacket>
+
+    @POST("api/liveRoom/confirmCrown")
+    suspend fun confirmCrown(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/crownEffectPlayed")
+    suspend fun reportCrownEffectPlayed(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/agreeLover")
+    suspend fun agreeLover(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/redPackStatus")
+    suspend fun getRedPackStatus(@Body params: Map<String, Any>): BaseResult<LiveRedPackResult>
 }

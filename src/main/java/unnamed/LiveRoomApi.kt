@@ -2,6 +2,7 @@ package unnamed
 
 import com.pelviza.live.blinddate.base.result.BaseResult
 import com.pelviza.live.blinddate.entity.GoldPKData
+import com.pelviza.live.blinddate.entity.StartPkRequestBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,4 +11,11 @@ import retrofit2.http.POST
 interface LiveRoomApi {
     @POST("api/meetingPk/goldPkData")
     fun getGoldPkData(@Body params: Map<String, Any>): Observable<BaseResult<GoldPKData>>
+
+    @POST("api/meetingPk/startPk")
+    suspend fun startPk(@Body bean: StartPkRequestBean): BaseResult<Any>
+
+    /** Ends the room's PK; `punish` 1 ends it with the loser's penalty. */
+    @POST("api/meetingPk/stopPk")
+    suspend fun stopPk(@Body params: Map<String, Any>): BaseResult<Any>
 }

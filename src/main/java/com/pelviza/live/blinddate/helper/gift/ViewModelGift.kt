@@ -12,6 +12,7 @@ import com.pelviza.live.blinddate.entity.ktv.ChosenSongListBean
 import com.pelviza.live.blinddate.entity.ktv.LiveMemberMusicEntity
 import com.pelviza.live.blinddate.entity.ktv.SongOperateWrapper
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import java.io.Serializable
 import unnamed.GiftApi
 import unnamed.GiftPayApi
@@ -201,4 +202,19 @@ class ViewModelGift : BaseViewModel() {
     val overTakeSuccessLiveData = MutableLiveData<Boolean>()
     val singQueueLiveData = MutableLiveData<HashMap<String, String>>()
     val singQueueSetLiveData = MutableLiveData<Boolean>()
+
+    //心愿
+    val wishListLiveData = MutableLiveData<List<WishItem>>()
+    val wishSetLiveData = MutableLiveData<Boolean>()
+
+    /** The wishes [userId] (the room's anchor) set in [roomName], with how far each has come. */
+    fun requestWishList(roomName: String, userId: String) {
+        request({ giftApi.getWishList(mapOf("roomName" to roomName, "userId" to userId)) }, { wishListLiveData.postValue(it) }, false)
+    }
+
+    /** Replaces the current user's wishes in [roomName]: each wish is a gift and how many are wanted. */
+    fun setWishList(roomName: String, wishes: List<WishItem>) {
+        val wishList = wishes.map { mapOf("giftId" to it.giftId, "needNum" to it.needNum) }
+        request({ giftApi.setWishList(mapOf("roomName" to roomName, "wishList" to wishList)) }, { wishSetLiveData.postValue(true) })
+    }
 }

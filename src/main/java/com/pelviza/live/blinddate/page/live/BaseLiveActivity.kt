@@ -69,7 +69,8 @@ import unnamed.UserInfoManager
  * - effects helper: [getPagHelper]; entrance animations: [enterAnimQueue], [addEnterAnim],
  *   [showNextEnterAnim], hook [playEnterAnim]
  * - scope: [activityScope]; subscriptions: [compositeDisposable]; main thread: [mainHandler]
- * - free apply count: [freeApplyTime]; group joined: [setGroupStatus]; live state: [updateLiveState]/[isRoomClosed]
+ * - free apply count: [freeApplyTime]; group: [getGroupId], joined [getGroupStatus]/[setGroupStatus],
+ *   members [getGroupMemberCount]/[setGroupMemberCount]; live state: [updateLiveState]/[isRoomClosed]
  * - other users: [onlineUsers], [allUsers], [removeUser]; day star: [dayStarName], [dayStarId], [getDayStarUrl]
  * - roles: [isPatrolMode], [isRoomManager], [getManagerFlag]; live mode: [getLiveMode]
  * - gifts: [showGiftPanel], [sendGift], [buildGiftMessage], [playPropEffect] ([giftPackageTiedType], [giftCarsPagType]),
@@ -170,6 +171,14 @@ abstract class BaseLiveActivity : AppCompatActivity() {
 
     fun setGroupStatus(status: String) {
         roomInfo?.isGroupMember = status
+    }
+
+    /** The room's group: its id, whether the user joined it ("1") and its member count. */
+    fun getGroupId(): String = roomInfo?.groupId ?: ""
+    fun getGroupStatus(): String = roomInfo?.isGroupMember ?: ""
+    fun getGroupMemberCount(): String = roomInfo?.groupMemberNum ?: ""
+    fun setGroupMemberCount(count: String) {
+        roomInfo?.groupMemberNum = count
     }
 
     // owner: the anchor on seat "0"

@@ -47,7 +47,7 @@ class EnterRoomEffectCallback : GiftEffectManager.Callback {
             data.otherAvatarUrl = liveChatBean.loverAvatarUrl
             data.otherAvatarKey = configItem.otherAvatarForKey
         }
-        activity.playEnterEffect(data)
+        activity.addEnterAnim(data)
     }
 
 }

@@ -12,19 +12,19 @@ import unnamed.UserInfoManager
 class GoodFeelingClickListener : (View, AlertDialog) -> Unit {
 
     private val giftCount: Int
-    private val giftId: String
+    private val giftId: Int
     private val giftName: String
     private val anchor: LiveAnchorItem
     private val activity: BaseLiveThreeActivity
-    private val position: Int
+    private val position: String
     private val extra: String
 
     constructor(giftCount: Int
-                , giftId: String
+                , giftId: Int
                 , giftName: String
                 , anchor: LiveAnchorItem
                 , activity: BaseLiveThreeActivity
-                , position: Int
+                , position: String
                 , extra: String
     ) {
         this.giftCount = giftCount
@@ -41,27 +41,27 @@ class GoodFeelingClickListener : (View, AlertDialog) -> Unit {
         // the dialog stays open.
         val bean = UserInfoManager.getUserInfo()!!
         // Gift from the logged-in user to the anchor. Type is fixed to NORMAL and extra travels as
-        // spell.
+        // mysteryMan.
         val seriesBean = LiveGiftSeriesBean(
-            count = giftCount,
-            position = position,
+            giftNum = giftCount,
+            giftPic = position,
             giftId = giftId,
             giftName = giftName,
-            type = "NORMAL",
-            fromSex = bean.sex,
-            fromUserId = bean.userId,
-            fromAvatarUrl = bean.avatarUrl,
-            fromNickName = bean.nickName,
+            giftType = "NORMAL",
+            senderSex = bean.sex,
+            senderUid = bean.userId,
+            senderAvatarUrl = bean.avatarUrl,
+            senderNickName = bean.nickName,
             toUserId = anchor.userId,
             toAvatarUrl = anchor.avatarUrl,
             toNickName = anchor.nickName,
-            roomName = activity.roomName,
-            spell = extra
+            roomName = activity.getRoomName(),
+            mysteryMan = extra
         )
         // Room config is sent as JSON along with the gift.
-        activity.viewModel.sendGoodFeeling(
+        activity.getLiveViewModel().sendGoodFeeling(
             seriesBean,
-            activity.roomName,
+            activity.getRoomName(),
             DeviceManager.getInstance().toJson(activity.roomConfig)
         )
         val map = HashMap<String, Any>()
@@ -70,7 +70,7 @@ class GoodFeelingClickListener : (View, AlertDialog) -> Unit {
         val hour = DateUtils.getFjStaticTime()
         map["fjTime"] = hour
         map["sex"] = UserInfoManager.getSex()
-        map["roomName"] = activity.roomName
+        map["roomName"] = activity.getRoomName()
         MobclickAgent.onEventObject(activity, "event_goodFeelingClick", map)
         dialog.dismiss()
     }

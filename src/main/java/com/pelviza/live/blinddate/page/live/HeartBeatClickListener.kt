@@ -33,11 +33,11 @@ class HeartBeatClickListener : (View, AlertDialog) -> Unit {
             spell = extra
         )
         // Throws if roomInfo is null, before anything is sent, logged or dismissed.
-        activity.viewModel.sendHeartbeatGift(
+        activity.getLiveViewModel().sendHeartbeatGift(
             "NOTFREE",
-            activity.roomInfo!!.heartbeatGift,
+            activity.getRoomInfo()!!.heartbeatGift,
             info,
-            activity.roomName,
+            activity.getRoomName(),
             DeviceManager.getInstance().toJson(activity.roomConfig)
         )
         // Same analytics fields as the good-feeling click, under a different event name.
@@ -45,7 +45,7 @@ class HeartBeatClickListener : (View, AlertDialog) -> Unit {
         val hour = DateUtils.getFjStaticTime()
         map["fjTime"] = hour
         map["sex"] = UserInfoManager.getSex()
-        map["roomName"] = activity.roomName
+        map["roomName"] = activity.getRoomName()
         MobclickAgent.onEventObject(activity, "event_heartBeatClick", map)
         dialog.dismiss()
     }

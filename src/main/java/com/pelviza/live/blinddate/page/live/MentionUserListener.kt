@@ -20,12 +20,12 @@ class MentionUserListener : (View, AlertDialog) -> Unit {
         val name = "@${info.nickName}"
         //拼接@
         dialog.dismiss()
-        // Seats are refreshed before the text is inserted.
-        BaseLiveThreeActivity.callRefreshSeats(activity)
+        // The input panel opens before the text is inserted.
+        activity.showMessageInput()
         val etInput = activity.mBinding.etInput
         EditTextUtils.insertText(etInput, name)
-        activity.mentionName = name
-        activity.mentionUserId = info.userId
+        activity.eitMessage = name
+        activity.eitKey = info.userId
     }
 
 }

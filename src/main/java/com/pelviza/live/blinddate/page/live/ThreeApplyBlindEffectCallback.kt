@@ -19,9 +19,9 @@ class ThreeApplyBlindEffectCallback : GiftEffectManager.Callback {
         // A payload delivered with the ready effect takes priority. Music always comes from the
         // constructor's payload.
         val blind = if (extraDanmuConfig is PayloadRoomApplyBlind) extraDanmuConfig else defaultBlind
-        // PAG effects play through blindEffectPlayer; all others play on animView.
+        // PAG effects play through the PAG helper; all others play on animView.
         if (FileUtils.isPagFile(giftLocalEffect)) {
-            activity.blindEffectPlayer.playWithAvatars(
+            activity.getPagHelper().playWithAvatars(
                 blind.fromAvatarUrl,
                 blind.toAvatarUrl,
                 giftLocalEffect,

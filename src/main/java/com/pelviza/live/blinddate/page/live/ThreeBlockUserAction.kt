@@ -18,11 +18,11 @@ class ThreeBlockUserAction : () -> Unit {
     }
 
     override fun invoke() {
-        activity.viewModel.selectUser(info.userId)
-        if (activity.ownerId == UserInfoManager.loadUserId())
-            activity.viewModel.sendUserAction(
-                activity.roomId,
-                activity.roomName,
+        activity.getLiveViewModel().selectUser(info.userId)
+        if (activity.getOwnerUid() == UserInfoManager.loadUserId())
+            activity.getLiveViewModel().sendUserAction(
+                activity.getRoomId(),
+                activity.getRoomName(),
                 info.userId,
                 "1",
                 info.position

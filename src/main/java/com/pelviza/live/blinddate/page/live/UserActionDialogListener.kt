@@ -20,10 +20,10 @@ class UserActionDialogListener : (View, AlertDialog) -> Unit {
         dialog.dismiss()
         // A user who does not own the room and picks themselves goes through banUser. Every other
         // case sends action code "2".
-        if (info.userId == UserInfoManager.loadUserId() && info.userId != activity.ownerId) {
+        if (info.userId == UserInfoManager.loadUserId() && info.userId != activity.getOwnerUid()) {
             activity.banUser(info.userId, info.position, false)
         } else {
-            activity.viewModel.sendUserAction(activity.roomId, activity.roomName, info.userId, "2", info.position)
+            activity.getLiveViewModel().sendUserAction(activity.getRoomId(), activity.getRoomName(), info.userId, "2", info.position)
         }
     }
 
