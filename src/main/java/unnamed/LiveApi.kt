@@ -17,6 +17,10 @@ import com.pelviza.live.blinddate.entity.live.LiveRoomMemberData
 import com.pelviza.live.blinddate.entity.live.TopThreeAdoreBean
 import com.pelviza.live.blinddate.entity.live.SevenLiveIncomeBean
 import com.pelviza.live.blinddate.entity.live.LiveRedPackResult
+import com.pelviza.live.blinddate.entity.ZodiacGamePacket
+import com.pelviza.live.blinddate.entity.live.LiveRoomMemberManager
+import com.pelviza.live.blinddate.entity.live.LiveCallDetailBean
+import com.pelviza.live.blinddate.entity.live.AdmireBean
 
 /** Room lists, banners and opening a room. */
 @JvmSuppressWildcards
@@ -93,4 +97,23 @@ interface LiveApi {
 
     @POST("api/liveRoom/redPackStatus")
     suspend fun getRedPackStatus(@Body params: Map<String, Any>): BaseResult<LiveRedPackResult>
+
+    @POST("api/zodiacGame/guessData")
+    suspend fun getZodiacGameData(@Body params: Map<String, Any>): BaseResult<ZodiacGamePacket>
+
+    @POST("api/zodiacGame/choose")
+    suspend fun chooseZodiacGame(@Body params: Map<String, Any>): BaseResult<ZodiacGamePacket>
+
+    /** The room's users a page at a time, for inviting to a seat (`type`: online, applying, …). */
+    @POST("api/liveRoom/roomMemberManager")
+    suspend fun getRoomMemberManager(@Body params: Map<String, Any>): BaseResult<LiveRoomMemberManager>
+
+    @POST("api/liveRoom/inviteSeat")
+    suspend fun inviteSeat(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/giftRank")
+    suspend fun getLiveGiftRank(@Body params: Map<String, Any>): BaseResult<AdmireBean>
+
+    @POST("api/oneToOne/callDetail")
+    suspend fun getCallDetail(@Body params: Map<String, Any>): BaseResult<LiveCallDetailBean>
 }

@@ -6,6 +6,8 @@ import com.pelviza.live.blinddate.entity.StartPkRequestBean
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
+import com.pelviza.live.blinddate.entity.live.PKSetDataBean
+import com.pelviza.live.blinddate.entity.live.AdmireBean
 
 @JvmSuppressWildcards
 interface LiveRoomApi {
@@ -18,4 +20,16 @@ interface LiveRoomApi {
     /** Ends the room's PK; `punish` 1 ends it with the loser's penalty. */
     @POST("api/meetingPk/stopPk")
     suspend fun stopPk(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/meetingPk/pkSetData")
+    suspend fun getPkSetData(@Body params: Map<String, Any>): BaseResult<PKSetDataBean>
+
+    @POST("api/meetingPk/setAutoReceipt")
+    suspend fun setAutoReceipt(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/meetingPk/endAuction")
+    suspend fun endAuction(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/meetingPk/giftRank")
+    suspend fun getPkGiftRank(@Body params: Map<String, Any>): BaseResult<AdmireBean>
 }

@@ -38,7 +38,8 @@ class LiveRoomEnterHelper(private val context: Context) {
         }
     }
 
-    private fun openRoom(room: LiveRoomInfoBean) {
+    /** Opens [room] in the screen of its type (exclusive and training rooms after their checks). */
+    fun openRoom(room: LiveRoomInfoBean) {
         when (room.roomType) {
             "HALL" -> LiveThreeForAudienceActivity.start(context, room)
             "SEVENANGEL", "SEVENFRIEND" -> LiveSevenForAudienceActivity.start(context, room)

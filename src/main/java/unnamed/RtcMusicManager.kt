@@ -46,6 +46,8 @@ class RtcMusicManager private constructor(private val context: Context) {
     var memberMusicEntity: LiveMemberMusicEntity? = null
         private set
     private val musicStore = MusicEventDispatcher()
+    private var mccUid = ""
+    private var rtcToken = ""
 
 
     fun initialize(
@@ -55,6 +57,8 @@ class RtcMusicManager private constructor(private val context: Context) {
     ) {
         try{
             this.rtcEngine = rtcEngine
+            this.mccUid = mccUid
+            this.rtcToken = rtcToken
             // With an empty uid or token, only the engine is stored. contentCenter and musicPlayer
             // stay null, so callers must null-check them.
             if(mccUid.isNotEmpty() && rtcToken.isNotEmpty()){
@@ -91,6 +95,15 @@ class RtcMusicManager private constructor(private val context: Context) {
             Logger.error("RtcManager",e)
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Makes the content center ready for loading songs: when it is not made yet, [initialize] runs on
+     * the rooms' RTC engine with the user and token last given (or the current user).
+     */
+    fun prepare() {
+        if (contentCenter != null) return
+        initialize(rtcEngine ?: RtcEngineHolder.getRtcEngine(), mccUid.ifEmpty { UserInfoManager.loadUserId() }, rtcToken)
     }
 
     //复位状态
@@ -201,11 +214,11 @@ class RtcMusicManager private constructor(private val context: Context) {
                     val durationS = item.durationS
                     val entity = MusicEntity(
                         songCode = musicCode,
-                        musicName = musicName,
-                        artistName = singerName,
-                        musicThumbUrl = musicThumbUrl,
-                        releaseDate = releaseData,
-                        musicType = musicType,
+                        songName = musicName,
+                        singer = singerName,
+                        poster = musicThumbUrl,
+                        releaseTime = releaseData,
+                        songType = musicType,
                         pitchType = pitchType,
                         duration = durationS
                     )

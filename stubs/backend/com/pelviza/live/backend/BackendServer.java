@@ -97,6 +97,8 @@ public class BackendServer {
         MessageRoutes.register(routes);
         NearRoutes.register(routes);
         WalletRoutes.register(routes);
+        RoomRoutes.register(routes);
+        CertRoutes.register(routes);
     }
 
     /** Starts on localhost at [port] (0 = a free port). */
@@ -122,6 +124,7 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        if (CertRoutes.serveSdk(ex, store)) return;
         try {
             if (path.startsWith("files/")) {
                 byte[] file = store.files.get(path.substring("files/".length()));

@@ -102,7 +102,7 @@ class GiftListFragment : CommonFragment<FragmentGiftListBinding, ViewModelGift>(
     }
 
     /** The gift grid: picture, name, price, and for own free gifts how many are left. */
-    private class GiftGridAdapter(context: Context, list: List<GiftItemBean>) :
+    class GiftGridAdapter(context: Context, list: List<GiftItemBean>) :
         RecyclerViewCommonAdapter<GiftItemBean>(context, list, R.layout.item_gift_panel) {
 
         override fun convert(holder: RecyclerViewCommonViewHolder, data: GiftItemBean, position: Int) {

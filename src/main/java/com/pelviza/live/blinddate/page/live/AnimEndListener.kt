@@ -4,9 +4,9 @@ import com.pelviza.live.blinddate.widget.view.AnimView
 
 class AnimEndListener(private val activity: BaseLiveSingActivity) : AnimView.AnimEndListener {
     /**
-     * Passes animation completion on to the live view in the activity's binding.
+     * Clears the activity's animation view once the animation completes.
      */
     override fun onAnimEnd() {
-        activity.getBinding().liveView.onAnimFinished()
+        activity.mBinding.animView.stop()
     }
 }

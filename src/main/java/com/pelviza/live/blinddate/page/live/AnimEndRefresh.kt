@@ -5,6 +5,6 @@ import com.pelviza.live.blinddate.widget.view.AnimView
 class AnimEndRefresh(private val activity: BaseLiveSingActivity) : AnimView.AnimEndListener {
     override fun onAnimEnd() {
         // Only finishes the animation. Unlike AnimEndCallback, no bean callback runs.
-        activity.binding.animView.stop()
+        activity.mBinding.animView.stop()
     }
 }

@@ -189,29 +189,29 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                             val liveChatBean =
                                 LiveChatBean(
                                     -6,
-                                    anchorItem.getAvatarUrl(),
-                                    anchorItem.getUserId(),
+                                    anchorItem.avatarUrl,
+                                    anchorItem.userId,
                                     fromUserId,
-                                    anchorItem.getNickName(),
-                                    anchorItem.getAge(),
-                                    anchorItem.getSex(),
+                                    anchorItem.nickName,
+                                    anchorItem.age,
+                                    anchorItem.sex,
                                     nickName,
-                                    anchorItem.getBeGuardedNickName(),
-                                    anchorItem.getLoverNickName(),
+                                    anchorItem.beGuardedNickName,
+                                    anchorItem.loverNickName,
                                     getLiveLevel(),
                                 )
                             if (UserInfoManager.loadUserId() == "10000") {
                                 liveChatBean.setUserLabel("")
                             }
                             liveChatBean.setToUserId(UserInfoManager.loadUserId())
-                            liveChatBean.setLevelUrl(anchorItem.getLevel())
+                            liveChatBean.setLevelUrl(anchorItem.level)
                             liveChatBean.setChatBubbleUrl("")
-                            liveChatBean.setGoodUserId(anchorItem.getGoodUserId())
-                            liveChatBean.setBeGuardedNickName(anchorItem.getBeGuardedNickName())
-                            liveChatBean.setLoverNickName(anchorItem.getLoverNickName())
+                            liveChatBean.setGoodUserId(anchorItem.goodUserId)
+                            liveChatBean.setBeGuardedNickName(anchorItem.beGuardedNickName)
+                            liveChatBean.setLoverNickName(anchorItem.loverNickName)
                             liveChatBean.setUserLabel("")
-                            liveChatBean.setUserLabelUrl(anchorItem.getUserLabelUrl())
-                            liveChatBean.setAvatarStrokeUrl(anchorItem.getAvatarStrokeUrl())
+                            liveChatBean.setUserLabelUrl(anchorItem.userLabelUrl)
+                            liveChatBean.setAvatarStrokeUrl(anchorItem.avatarStrokeUrl)
                             liveChatBean.setAvatarStrokeIconUrl("")
                             mBinding.liveChatView.addMessage(liveChatBean)
                         }
@@ -251,7 +251,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         activity: BaseLiveThreeActivity,
         bean: TopThreeAdoreBean,
     ) {
-        activity.mBinding.threeView.setupSeatAdoreData(bean.getList())
+        activity.mBinding.threeView.setupSeatAdoreData(bean.list)
     }
 
     private fun handleSeatMoreAction(
@@ -260,11 +260,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     ) {
         // Only action "2" is handled, and only when the local user is the anchor; all other
         // actions are ignored.
-        when (wrapper.getAction()) {
+        when (wrapper.action) {
             "2" ->
                 {
                     if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
-                        activity.onSeatMoreAction(wrapper.getSeatPosition())
+                        activity.onSeatMoreAction(wrapper.seatPosition)
                     }
                 }
         }
@@ -282,11 +282,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     private fun onRedPackResult(activity: BaseLiveThreeActivity, result: LiveRedPackResult) {
         // The red-pack float is shown only for a non-empty id with status "0", "1" or "4"; any
         // other result hides it.
-        if (result.getRedPackId().isNotEmpty() &&
+        if (result.redPackId.isNotEmpty() &&
             (
-                result.getStatus() == "0" ||
-                    result.getStatus() == "1" ||
-                    result.getStatus() == "4"
+                result.status == "0" ||
+                    result.status == "1" ||
+                    result.status == "4"
             )
         ) {
             ViewUtils.show(activity.mBinding.redFloat.floatRootView)
@@ -305,10 +305,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             ViewUtils.gone(activity.mBinding.containerHost)
             activity.mBinding.headViewCalc.setHeadUrl(activity.getOwnerAvatar())
             activity.mBinding.nameCalcText.text = activity.getOwnerNickName()
-            activity.mBinding.calcTimeText.text = "${bean.getTimes()}分钟"
-            activity.mBinding.watcherText.text = bean.getWatcherNumber()
-            activity.mBinding.incomeText.text = bean.getIncome()
-            val shareImage: String = bean.getShareImageUrl()
+            activity.mBinding.calcTimeText.text = "${bean.times}分钟"
+            activity.mBinding.watcherText.text = bean.watcherNumber
+            activity.mBinding.incomeText.text = bean.income
+            val shareImage: String = bean.shareImageUrl
             ViewUtils.click(activity.mBinding.tvShareCalc) {
                 // An empty share URL cannot be shared, so the user gets a toast and the screen
                 // closes.
@@ -330,11 +330,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     ) {
         // Any close value other than "1" leaves the room unchanged. On "1" the floats are hidden
         // before the end screen with code 6 is shown.
-        if (check.getClose() == "1") {
+        if (check.close == "1") {
             ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
             ViewUtils.gone(activity.mBinding.wishView)
             ViewUtils.gone(activity.mBinding.quickSendContainer)
-            activity.showLiveEnded(6, check.getMessage())
+            activity.showLiveEnded(6, check.message)
         }
     }
 
@@ -414,7 +414,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     ) {
         // toInt throws if a seat user id is not numeric.
         for (seatUser in activity.getSeatUsers()) {
-            RtcEngineHolder.muteRemoteAudio(seatUser.getUserId().toInt(), false)
+            RtcEngineHolder.muteRemoteAudio(seatUser.userId.toInt(), false)
         }
         activity.setControlsVisibility(View.VISIBLE)
         ViewUtils.gone(activity.mBinding.liveRoomStateView)
@@ -1508,13 +1508,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     fun loadBackgroundImage(avatarUrl: String, avatarFrame: String, sex: String) {
         if (avatarUrl.isNotEmpty()) {
             // Appends an OSS image-processing query that scales the avatar to fit within 200x200.
-            mBinding.ownerHeadViewLayer.loadAvatarUrl(
+            mBinding.ownerHeadViewLayer.setHeadAndStrokeUrl(
                 avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200",
                 avatarFrame
             )
         } else {
             // An empty URL falls back to a default avatar chosen by sex.
-            mBinding.ownerHeadViewLayer.loadAvatarRes(DefaultAvatarResolver.getDefaultAvatar(sex), avatarFrame)
+            mBinding.ownerHeadViewLayer.setHeadResAndStrokeUrl(DefaultAvatarResolver.getDefaultAvatar(sex), avatarFrame)
         }
     }
 
@@ -2405,9 +2405,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             if (liveChatBean.giftEffects.contains(giftPackageTiedType, true)
                 || liveChatBean.giftEffects.contains(giftCarsPagType)
             ) {
-                playPropEffect(PropDataBean.factory.fromChatBean(liveChatBean))
+                playPropEffect(PropDataBean.fromChatBean(liveChatBean))
             } else if (liveChatBean.propBundleUrl.contains(giftPackageTiedType)) {
-                playPropEffect(PropDataBean.factory.fromChatBean(liveChatBean))
+                playPropEffect(PropDataBean.fromChatBean(liveChatBean))
             }
 
             // SPECIAL gifts play the full effect and also fall through into the gift series view
@@ -2666,13 +2666,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // Needs a loaded anchor item; `!!` throws when getAnchorItem() returns null.
             val anchorItem = getAnchorItem()!!
             val shortUserInfo = ShortUserInfo(
-                age = anchorItem.getAge(),
-                avatarUrl = anchorItem.getAvatarUrl(),
-                city = anchorItem.getCity(),
-                nickName = anchorItem.getNickName(),
-                position = anchorItem.getPosition(),
-                userId = anchorItem.getUserId(),
-                sex = anchorItem.getSex(),
+                age = anchorItem.age,
+                avatarUrl = anchorItem.avatarUrl,
+                city = anchorItem.city,
+                nickName = anchorItem.nickName,
+                position = anchorItem.position,
+                userId = anchorItem.userId,
+                sex = anchorItem.sex,
                 isAnchor = true,
                 isInRoom = true
             )

@@ -8,12 +8,12 @@ class FollowUserAction(
     private val info: ShortUserInfo
 ) : () -> Unit {
     override fun invoke() {
-        activity.roomViewModel().follow(info.userId)
+        activity.getLiveViewModel().follow(info.userId)
         // The follow is always sent. The seat update is sent only when the current user owns the
         // room.
-        if (activity.roomOwnerId() == UserInfoManager.loadUserId()) {
-            activity.roomViewModel().updateUserSeat(
-                activity.roomId(), activity.channelName(),
+        if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
+            activity.getLiveViewModel().updateUserSeat(
+                activity.getRoomId(), activity.getRoomName(),
                 info.userId, "1", info.position
             )
         }

@@ -16,7 +16,7 @@ class MentionUserAction(
         dialog.dismiss()
         // The dialog is dismissed and the session end is handled before the text reaches etInput.
         BaseLiveSingActivity.onSingSessionEnd(activity)
-        val etMessage = activity.binding.etInput
+        val etMessage = activity.mBinding.etInput
         EditTextUtils.insertText(etMessage, name)
         activity.setPendingUserId(name)
         activity.setSelectedTag(info.userId)

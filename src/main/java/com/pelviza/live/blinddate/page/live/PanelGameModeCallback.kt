@@ -9,7 +9,7 @@ class PanelGameModeCallback(private val activity: BaseLiveSingActivity) : (IPane
         // Only the game panel switches the icon to text mode. A null panel or any other panel
         // leaves it unchanged.
         if (panel is PanelView && panel.id == R.id.panelViewGame) {
-            activity.binding.ivModeSwitch.setImageResource(R.drawable.btn_mode_text)
+            activity.mBinding.ivPanelSwitch.setImageResource(R.drawable.btn_mode_text)
         }
     }
 }

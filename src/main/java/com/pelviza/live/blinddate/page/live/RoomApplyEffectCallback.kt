@@ -14,7 +14,7 @@ class RoomApplyEffectCallback(
         // Falls back to the constructor payload when the loader gives null or another type.
         val config = effectConfigItem as? PayloadRoomApplyBlind ?: payload
         if (FileUtils.isPagFile(giftLocalEffect)) {
-            activity.effectHelper().playWithAvatars(
+            activity.getPagHelper().playWithAvatars(
                 config.fromAvatarUrl, config.toAvatarUrl,
                 giftLocalEffect, payload.musicUrl
             )
@@ -31,11 +31,11 @@ class RoomApplyEffectCallback(
                     config.toAvatarUrl + "?x-oss-process=image/circle,r_360/format,png"
             }
             val params = AnimParams(2, giftLocalEffect, images = textMap)
-            val animView = activity.binding.animView
+            val animView = activity.mBinding.animView
             // Replaces any earlier end listener on the shared animView before playing.
             animView.setAnimEndListener(object : AnimView.AnimEndListener {
                 override fun onAnimEnd() {
-                    activity.binding.animView.stop()
+                    activity.mBinding.animView.stop()
                 }
             })
             animView.play(params)

@@ -13,7 +13,7 @@ class AuctionPkUserListAdapter(
     layoutResId: Int = R.layout.item_pk_auction_detail
 ) : RecyclerViewCommonAdapter<PKMemberItem>(context, list, layoutResId) {
 
-    override fun bindItem(holder: RecyclerViewCommonViewHolder, item: PKMemberItem, position: Int) {
+    override fun convert(holder: RecyclerViewCommonViewHolder, item: PKMemberItem, position: Int) {
         val headView: HeadView = holder.getView(R.id.headView)
         holder.setText2(R.id.tvNickName, item.nickName)
         holder.setText2(R.id.tvCount, item.amount.toString())

@@ -19,7 +19,7 @@ class DatingPkHisAdapter(
     layoutResId: Int = R.layout.item_dating_pk_his
 ) : RecyclerViewCommonAdapter<PkHistoryBean>(context, list, layoutResId) {
 
-    override fun bindItem(holder: RecyclerViewCommonViewHolder, item: PkHistoryBean, position: Int) {
+    override fun convert(holder: RecyclerViewCommonViewHolder, item: PkHistoryBean, position: Int) {
         // Registered for every row, including rows that cannot be invited.
         holder.addOnClickListener(R.id.tvInvitePk)
         val headView = holder.getView<HeadView>(R.id.headViewLayer)

@@ -17,13 +17,13 @@ class MultiPkUserListAdapter(
 ) : RecyclerViewCommonAdapter<PKMemberItem>(context, dataSource, layoutId) {
 
     override fun convert(holder: RecyclerViewCommonViewHolder, data: PKMemberItem, position: Int) {
-        holder.setText(R.id.tvNickName, data.nickName)
-        holder.setText(R.id.tvCount, data.amount.toString())
+        holder.setText2(R.id.tvNickName, data.nickName)
+        holder.setText2(R.id.tvCount, data.amount.toString())
         val headView = holder.getView<HeadView>(R.id.headView)
         // Mystery members get a substitute name and avatar from FlagUtils, overwriting the
         // nickname set just above.
         if (FlagUtils.isMysteryMan(data.mysteryMan)) {
-            holder.setText(R.id.tvNickName, FlagUtils.getMysteryManName(data.mysteryMan))
+            holder.setText2(R.id.tvNickName, FlagUtils.getMysteryManName(data.mysteryMan))
             headView.setHeadUrl(FlagUtils.getMysteryAvatar(data.mysteryMan))
         } else {
             if (data.avatarUrl.isNotEmpty()) {

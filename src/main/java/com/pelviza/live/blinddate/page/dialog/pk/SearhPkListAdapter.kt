@@ -20,7 +20,7 @@ class SearhPkListAdapter(
         // Taps on tvInvitePk are passed through the adapter's child-click handling, not handled
         // here.
         holder.addOnClickListener(R.id.tvInvitePk)
-        holder.setText(R.id.tvNickName, data.nickName)
+        holder.setText2(R.id.tvNickName, data.nickName)
         val avatarContainer = holder.getView<HeadViewLayer>(R.id.hvAvatar)
         // With no avatar URL, a placeholder is picked by sex: "1" male, "2" female, anything else
         // default. The stroke icon is applied in every case.

@@ -48,7 +48,7 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
 
    private val mListData = ArrayList<RoseRedPackSpecItem>()
 
-   private lateinit var mAdapter: RedPackSpecAdapter
+   private val mAdapter by lazy { RedPackSpecAdapter(mContext, mListData) }
 
    override fun initViews() {
       initDefaultView()
@@ -134,7 +134,6 @@ class RedPackSendDialog : CommonDialogFragment<DialogRedPackSendDialogBinding, V
 
       // The adapter shares mListData, so the observer and clickSelectSpecItem edit the list in
       // place and then notify.
-      mAdapter = RedPackSpecAdapter(mContext, mListData)
       mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
       mBinding.recyclerView.adapter = mAdapter
       val builder: HorizontalDividerItemDecoration.Builder? = HorizontalDividerItemDecoration.Builder(mContext)

@@ -19,7 +19,7 @@ class SongOverTakePriceSettingDialog : CommonDialogFragment<KtvDialogSingRoomOve
 
     private var roomName: String = ""
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(roomName: String): SongOverTakePriceSettingDialog {
             val bundle = Bundle()
             bundle.putString("key_room_name", roomName)
@@ -82,9 +82,9 @@ class SongOverTakePriceSettingDialog : CommonDialogFragment<KtvDialogSingRoomOve
     override fun observeData() {
         getViewModel()?.apply {
             loadingState.observe(this@SongOverTakePriceSettingDialog) { onLoadingChanged(it) }
-            overTakePrice.observe(this@SongOverTakePriceSettingDialog) { onPriceUpdated(it) }
+            overTakePriceLiveData.observe(this@SongOverTakePriceSettingDialog) { onPriceUpdated(it) }
             // Only a true value closes the dialog. False is ignored.
-            overTakeSucceed.observe(this@SongOverTakePriceSettingDialog) { onCloseRequested(it) }
+            overTakeSuccessLiveData.observe(this@SongOverTakePriceSettingDialog) { onCloseRequested(it) }
         }
     }
 
@@ -129,7 +129,7 @@ class SongOverTakePriceSettingDialog : CommonDialogFragment<KtvDialogSingRoomOve
     }
 
     private fun loadOverTakePrice() {
-        getViewModel()?.requestOverTakePrice(roomName)
+        getViewModel()?.getOvertakePrice(roomName)
     }
 
     private fun onLoadingChanged(loading: Boolean) {

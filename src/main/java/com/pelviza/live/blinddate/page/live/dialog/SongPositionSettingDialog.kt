@@ -47,7 +47,7 @@ class SongPositionSettingDialog :
                 } else {
                     // Sends the chosen position string, with "0" meaning the host mic. The outcome
                     // arrives through getSetNextPositionData.
-                    vm?.setNextSingPosition(roomName, target.position)
+                    vm?.setSingQueueData(roomName, target.position)
                 }
             }
         }
@@ -59,15 +59,15 @@ class SongPositionSettingDialog :
 
     override fun observeViewModel() {
         vm?.let {
-            it.getPositionSongStateData().observe(this, {map ->
+            it.singQueueLiveData.observe(this, {map ->
                 onEnableMapChanged(map)
             })
 
-            it.getRequestEndData().observe(this, {loading ->
+            it.getLoadCompleteEvent().observe(this, {loading ->
                 onLoadingFinished(loading)
             })
 
-            it.getSetNextPositionData().observe(this, {success ->
+            it.singQueueSetLiveData.observe(this, {success ->
                 onSetSuccess(success)
             })
         }
@@ -224,7 +224,7 @@ class SongPositionSettingDialog :
     }
 
     private fun requestPositionList() {
-        vm?.requestPositionSongState(roomName)
+        vm?.getSingQueueData(roomName)
     }
 
     companion object {

@@ -128,7 +128,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
         EditTextUtils.getText(binding.etSearch)
             .takeIf { it.isNotEmpty() }
             ?.let {
-                viewModel?.searchSongs("1", 1, it)
+                viewModel?.getSongList("1", 1, it)
             }
     }
 
@@ -144,7 +144,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
                     data.songCode,
                     data.songType,
                     data.singer,
-                    targetUserId = targetUserId,
+                    customSingerUserId = targetUserId,
                     chooseId = chooseId
                 )
                 viewModel?.singOperate(roomName, data.songCode.toString(), SingOperateType.CHOOSESONG, chooseId, targetUserId)
@@ -167,12 +167,12 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
 
         viewModel?.apply {
             binding?.apply {
-                searchSongsResult().observe(
+                liveMemberMusicLiveData.observe(
                     this@ChooseSongDialog,
                     this@ChooseSongDialog::onSearchResult
                 )
 
-                songOperateResult().observe(
+                singOperateLiveData.observe(
                     this@ChooseSongDialog,
                     this@ChooseSongDialog::onSongOperated
                 )

@@ -10,7 +10,7 @@ import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAda
  * listeners.
  */
 class SongsAdapter(context: Context, list: ArrayList<LiveMemberMusicEntity>, layoutResId: Int = R.layout.item_song_list) : RecyclerViewCommonAdapter<LiveMemberMusicEntity>(context, list, layoutResId) {
-    override fun bindItem(holder: RecyclerViewCommonAdapter.RecyclerViewCommonViewHolder, data: LiveMemberMusicEntity, position: Int) {
+    override fun convert(holder: RecyclerViewCommonAdapter.RecyclerViewCommonViewHolder, data: LiveMemberMusicEntity, position: Int) {
         holder.setText2(R.id.tvSongName, data.songName)
         holder.setText2(R.id.tvSinger, data.singer)
         // ivOrder is the only child registered for clicks, so it is the only id the dialog's

@@ -31,7 +31,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
          * initData reads these values back under the same keys, so the keys here and there must
          * stay in step.
          */
-        fun create(roomName: String, pageType: SongPageType, targetUid: String, chooseId: String, guestChooseFreeSongDirect: Boolean = false): SongsFragment {
+        fun newInstance(roomName: String, pageType: SongPageType, targetUid: String, chooseId: String, guestChooseFreeSongDirect: Boolean = false): SongsFragment {
             val arguments = Bundle()
             arguments.putInt("key_song_page_type", pageType.type)
             arguments.putString("key_choose_id", chooseId)
@@ -124,7 +124,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
      * The list type is sent as a numeric string; for example, SUNG is sent as "2".
      */
     private fun loadSongPage(page: Int) {
-        viewModel?.requestSongList(pageType.toString(), page)
+        viewModel?.getSongList(pageType.toString(), page)
     }
 
     override fun observeViewModel() {
@@ -132,7 +132,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
             // pageNo gives the result its meaning. An empty first page shows the empty view, and
             // an empty later page ends loading with no more data. A non-empty first page clears
             // the old rows before the new ones are added.
-            viewModel!!.songListData().observe(this) { list ->
+            viewModel!!.liveMemberMusicLiveData.observe(this) { list ->
                 if (list.isNullOrEmpty()) {
                     if (pageNo == 1) {
                         mListData.clear()
@@ -161,7 +161,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
             // Only a reply whose songCode matches the last ordered song counts; all others are
             // ignored. On a match, the play list dialog, found by its class simple name as tag,
             // gets the song, then this page closes.
-            viewModel!!.songOperateData().observe(this) { wrapper ->
+            viewModel!!.singOperateLiveData.observe(this) { wrapper ->
                 selectedSong?.let { song ->
                     if (wrapper.songCode == song.songCode.toString()) {
                         //关闭点歌页,通知点歌
@@ -169,7 +169,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
                             val fragment = requireActivity().supportFragmentManager.findFragmentByTag(
                                 SongPlayListDialog::class.java.simpleName)
                             if (fragment != null && fragment is SongPlayListDialog) {
-                                fragment.onSongChosen(song)
+                                fragment.addSong(song)
                             }
                             closeChooseSongDialog()
                         } catch (e: Exception) {

@@ -110,12 +110,12 @@ class LiveDatingSeatItemView : ConstraintLayout {
             if (seatShortUserInfo.avatarUrl.isNotEmpty()) {
                 // The query asks the image service for a copy scaled to fit within 100×100. The
                 // video cover below uses 200×200.
-                binding.threeHeadViewLayer.setHeadImage(
+                binding.threeHeadViewLayer.setHeadAndStrokeUrl(
                     "${seatShortUserInfo.avatarUrl}?x-oss-process=image/resize,m_lfit,h_100,w_100",
                     seatShortUserInfo.avatarStrokeUrl
                 )
             } else {
-                binding.threeHeadViewLayer.setHeadImageRes(
+                binding.threeHeadViewLayer.setHeadResAndStrokeUrl(
                     DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex),
                     seatShortUserInfo.avatarStrokeUrl
                 )
@@ -583,7 +583,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             binding.seatName.compoundDrawablePadding = DensityUtils.dp2px(getContext(), 2.0)
         }
         if (mysteryMan == "2") {
-            binding.threeHeadViewLayer.setHeadImageRes(
+            binding.threeHeadViewLayer.setHeadAndStrokeRes(
                 FlagUtils.getMysteryAvatar(mysteryMan),
                 FlagUtils.getStrokeRes(mysteryMan)
             )

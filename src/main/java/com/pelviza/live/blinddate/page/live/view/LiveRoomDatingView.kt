@@ -637,7 +637,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
                     // the same user, since the uid map may be stale.
                     if (position != "0") {
                         val itemView = mVideoSeatPositionViewMap[position] ?: continue
-                        val oldUser = itemView.getSeatShortUserInfo()
+                        val oldUser = itemView.seatShortUserInfo
                         if (oldUser != null && oldUser.userId == seat.userId) {
                             // With no PK status, gift heads are aligned left.
                             if (pkStatus.isEmpty()) {

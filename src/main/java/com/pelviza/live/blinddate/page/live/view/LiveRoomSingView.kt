@@ -83,13 +83,13 @@ class LiveRoomSingView @JvmOverloads constructor(
         setViewSize(mRootView.guest6, sevenWidth, sevenHeight)
 
         // seatIndex equals the map key set below. Seat 0 of the seven grid is the owner view.
-        mRootView.viewOwner.seatIndex = 0
-        mRootView.guest1.seatIndex = 1
-        mRootView.guest2.seatIndex = 2
-        mRootView.guest3.seatIndex = 3
-        mRootView.guest4.seatIndex = 4
-        mRootView.guest5.seatIndex = 5
-        mRootView.guest6.seatIndex = 6
+        mRootView.viewOwner.setSeatIndex(0)
+        mRootView.guest1.setSeatIndex(1)
+        mRootView.guest2.setSeatIndex(2)
+        mRootView.guest3.setSeatIndex(3)
+        mRootView.guest4.setSeatIndex(4)
+        mRootView.guest5.setSeatIndex(5)
+        mRootView.guest6.setSeatIndex(6)
 
         mSeatSevenPositionViewMap["0"] = mRootView.viewOwner
         mSeatSevenPositionViewMap["1"] = mRootView.guest1
@@ -112,15 +112,15 @@ class LiveRoomSingView @JvmOverloads constructor(
         setViewSize(mRootView.nine7, nineWidth, nineHeight)
         setViewSize(mRootView.nine8, nineWidth, nineHeight)
 
-        mRootView.nine0.seatIndex = 0
-        mRootView.nine1.seatIndex = 1
-        mRootView.nine2.seatIndex = 2
-        mRootView.nine3.seatIndex = 3
-        mRootView.nine4.seatIndex = 4
-        mRootView.nine5.seatIndex = 5
-        mRootView.nine6.seatIndex = 6
-        mRootView.nine7.seatIndex = 7
-        mRootView.nine8.seatIndex = 8
+        mRootView.nine0.setSeatIndex(0)
+        mRootView.nine1.setSeatIndex(1)
+        mRootView.nine2.setSeatIndex(2)
+        mRootView.nine3.setSeatIndex(3)
+        mRootView.nine4.setSeatIndex(4)
+        mRootView.nine5.setSeatIndex(5)
+        mRootView.nine6.setSeatIndex(6)
+        mRootView.nine7.setSeatIndex(7)
+        mRootView.nine8.setSeatIndex(8)
 
         mSeatNinePositionViewMap["0"] = mRootView.nine0
         mSeatNinePositionViewMap["1"] = mRootView.nine1
@@ -275,7 +275,7 @@ class LiveRoomSingView @JvmOverloads constructor(
                     // The seat's user is read before resetSeat so that uid can be dropped from the
                     // map. If the entry stayed, a later refresh placing the same user at the same
                     // position would match the old entry and skip bindSeatUser.
-                    mSeatNinePositionViewMap[it]?.seatShortUserInfo?.let { shortInfo ->
+                    mSeatNinePositionViewMap[it]?.getSeatShortUserInfo()?.let { shortInfo ->
                         if (nineSeatUserPositions.containsKey(shortInfo.userId)) {
                             nineSeatUserPositions.remove(shortInfo.userId)
                         }
@@ -315,7 +315,7 @@ class LiveRoomSingView @JvmOverloads constructor(
                     }
                 }
                 if (!hasData) {
-                    mSeatSevenPositionViewMap[it]?.seatShortUserInfo?.let { shortInfo ->
+                    mSeatSevenPositionViewMap[it]?.getSeatShortUserInfo()?.let { shortInfo ->
                         if (sevenSeatUserPositions.containsKey(shortInfo.userId)) {
                             sevenSeatUserPositions.remove(shortInfo.userId)
                         }
@@ -552,7 +552,7 @@ class LiveRoomSingView @JvmOverloads constructor(
                         mSeatNinePositionViewMap[position]?.apply {
                             // The bean is bound only when the seat's current user still matches
                             // the uid found in the map.
-                            if (seatShortUserInfo?.userId == bean.userId) {
+                            if (getSeatShortUserInfo()?.userId == bean.userId) {
                                 bindTopThreeAdore(showAngelIcon, bean)
                             }
                         }
@@ -565,7 +565,7 @@ class LiveRoomSingView @JvmOverloads constructor(
                     val position = sevenSeatUserPositions[bean.userId] ?: ""
                     if (mSeatSevenPositionViewMap.containsKey(position)) {
                         mSeatSevenPositionViewMap[position]?.apply {
-                            if (seatShortUserInfo?.userId == bean.userId) {
+                            if (getSeatShortUserInfo()?.userId == bean.userId) {
                                 bindTopThreeInfo(showAngelIcon, bean)
                             }
                         }

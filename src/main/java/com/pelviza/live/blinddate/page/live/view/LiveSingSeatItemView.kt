@@ -506,12 +506,12 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
 
         // Priority goes singing, then next singer, then the queue-jump hint. The hint only appears
         // when songCnt is above zero, and a price of "10" reads "差10玫瑰".
-        if (data.isSinging() == "1") {
+        if (data.isSinging == "1") {
             mRootView.containerOverTake.gone()
             mRootView.ivSingStatus.show()
             GlideRequests.with(mContext).load(R.drawable.indicator_position_singing)
                 .into(mRootView.ivSingStatus)
-        } else if (data.isNextSinger() == "1") {
+        } else if (data.isNextSinger == "1") {
             mRootView.containerOverTake.gone()
             mRootView.ivSingStatus.show()
             GlideRequests.with(mContext).load(R.drawable.indicator_position_next_singer)

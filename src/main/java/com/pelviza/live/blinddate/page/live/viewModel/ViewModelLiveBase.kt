@@ -19,6 +19,21 @@ import com.pelviza.live.blinddate.entity.live.SevenLiveIncomeBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfoDispatcher
 import com.pelviza.live.blinddate.entity.live.TopThreeAdoreBean
 import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
+import com.pelviza.live.blinddate.entity.PkHistoryBean
+import com.pelviza.live.blinddate.entity.RoomListDataBean
+import com.pelviza.live.blinddate.entity.gift.GiftDisplayBean
+import com.pelviza.live.blinddate.entity.gift.GiftItemBean
+import com.pelviza.live.blinddate.entity.live.AdmireBean
+import com.pelviza.live.blinddate.entity.live.ExclusiveRoomRoseCheck
+import com.pelviza.live.blinddate.entity.live.LiveCallDetailBean
+import com.pelviza.live.blinddate.entity.live.LiveRoomMemberManager
+import com.pelviza.live.blinddate.entity.live.PKSetDataBean
+import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import com.pelviza.live.blinddate.entity.live.wish.WishItem
+import com.pelviza.live.blinddate.entity.type.PkAction
+import unnamed.GiftApi
+import unnamed.GiftPayApi
+import unnamed.UserInfoManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.BlindDateApi
@@ -51,7 +66,11 @@ import unnamed.ServiceLocator
  * - the owner's action on a user: [kickOutUser], [operateSeatUser], and [operateSeat] with five values
  * - sending a chat line: [sendRoomMessage], [sendMessage], [appendMessage], [sendTextMessage],
  *   [sendCommandMessage], [sendAtMessage], [sendGameMessage], [showGameAnim]
- * - the hot recommendation rank: [refreshHotRecommend], [requestHotRecommend], [loadRecommendInfo]
+ * - the hot recommendation rank: [refreshHotRecommend], [requestHotRecommend], [loadRecommendInfo],
+ *   [requestHotRecRank]
+ * - blocking a user: [addToBlacklist], [blockUser], [selectUser]; befriending: [addFriend], [follow]
+ * - the owner's action on a user also: [updateUserSeat], [leaveMic], [sendUserAction], [operateMic]
+ * - the PK settings: [requestPkSetData], [loadRoomData]; ending a PK: [stopPk], [endPk], [exitPk]
  */
 open class ViewModelLiveBase : BaseViewModel() {
     private val tag = "ViewModelLiveBase"
@@ -60,6 +79,8 @@ open class ViewModelLiveBase : BaseViewModel() {
     private val roomApi = ServiceLocator.getInstance().create(RoomApi::class.java)
     private val userApi = ServiceLocator.getInstance().create(BlindDateApi::class.java)
     private val liveRoomApi = ServiceLocator.getInstance().create(LiveRoomApi::class.java)
+    private val giftApi = ServiceLocator.getInstance().create(GiftApi::class.java)
+    private val giftPayApi = ServiceLocator.getInstance().create(GiftPayApi::class.java)
     private val disposables = CompositeDisposable()
 
     // ---- what the rooms observe ----------------------------------------------------------------
@@ -178,7 +199,7 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     fun requestCloseRoom(roomName: String) = closeLiveRoom(roomName)
 
-    fun updateRoomStatus(roomId: String, status: Int) {
+    fun updateRoomStatus(roomId: String, status: String) {
         call({ liveApi.updateRoomStatus(roomParams(roomId).apply { put("status", status) }) }) { }
     }
 
@@ -349,6 +370,7 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     fun startPk(bean: StartPkRequestBean) {
         call({ liveRoomApi.startPk(bean) }, true) {
+            startPkSuccessData.postValue(true)
             floatPkState.postValue(1)
             loadGoldPkData(bean.roomName, false)
         }
@@ -386,6 +408,211 @@ open class ViewModelLiveBase : BaseViewModel() {
         )
     }
 
+    // gifts
+
+    private val giftPanel = MutableLiveData<GiftDisplayBean>()
+    private val roseCheck = MutableLiveData<ExclusiveRoomRoseCheck>()
+    private val playingState = MutableLiveData<Boolean>()
+    private val wishList = MutableLiveData<List<WishItem>>()
+
+    /** The gifts of the gift panel opened by [requestGiftPanel]. */
+    fun getGiftPanel() = giftPanel
+    fun getRoseCheck() = roseCheck
+    fun getPlayingState() = playingState
+    fun getWishList() = wishList
+
+    /** Loads the gift panel's gifts of [type] for the room. */
+    fun requestGiftPanel(type: Int, roomId: String) {
+        call({ giftApi.requestGiftNormal(roomParams(roomId).apply { put("type", type) }) }) { giftPanel.postValue(it) }
+    }
+
+    private fun giftParams(roomName: String, giftId: Int, giftNum: Int, toUserId: String, sendFreeType: String) =
+        mutableMapOf<String, Any>(
+            "roomName" to roomName, "giftId" to giftId, "giftNum" to giftNum, "toUserId" to arrayOf(toUserId),
+            "giftType" to sendFreeType, "addFriend" to "0", "sendGiftScene" to GIFT_SCENE
+        )
+
+    /** Sends [giftBean] to [receiver]; the packet that follows lets the room announce the gift. */
+    fun sendGift(roomName: String, giftBean: GiftItemBean, receiver: ShortUserInfo, sendFreeType: String) {
+        playingState.postValue(true)
+        call({ giftPayApi.sendGift(giftParams(roomName, giftBean.giftId, giftBean.giftNum, receiver.userId, sendFreeType)) }) {
+            playingState.postValue(false)
+            sendGiftPacket.postValue(SendGiftPacket(giftBean, receiver, "", GIFT_SCENE, sendFreeType, it.isWishGift, it.isPking, it.isGameGift, it))
+        }
+    }
+
+    fun sendHeartbeatGift(sendFreeType: String, giftBean: GiftItemBean, receiver: ShortUserInfo, roomName: String, roomConfig: String) =
+        sendGift(roomName, giftBean, receiver, sendFreeType)
+
+    /** Sends the roses of [bean] (from the user to its receiver); the series is then shown in the room. */
+    fun sendRoseGift(roomName: String, bean: LiveGiftSeriesBean) {
+        call({ giftPayApi.sendGift(giftParams(roomName, bean.giftId, bean.giftNum, bean.toUserId, "NOTFREE")) }) {
+            giftSeries.postValue(bean)
+        }
+    }
+
+    fun sendGoodFeeling(bean: LiveGiftSeriesBean, roomName: String, roomConfig: String) = sendRoseGift(roomName, bean)
+
+    /** The gift a man sends while he sits on an exclusive room's seat (the room's heartbeat). */
+    fun sendGift(roomId: String) {
+        val params = roomParams(roomId).apply { put("giftType", "NOTFREE"); put("sendGiftScene", "EXCLUSIVE") }
+        call({ giftPayApi.sendGift(params) }) { }
+    }
+
+    // the user's own card, friends, blocks
+
+    /** The owner's own card, to refresh the owner's seat. */
+    fun loadOwnerData() = loadUserCard(ShortUserInfoDispatcher.DISPATCH_UPDATE_SEAT_ITEM_USER_INFO, UserInfoManager.loadUserId())
+
+    fun addFriend(userId: String, roomName: String) {
+        call({ userApi.makeFriend(mutableMapOf("userId" to userId, "roomName" to roomName)) }) { operationResult.postValue(true) }
+    }
+
+    fun follow(userId: String) = addFriend(userId, "")
+    fun blockUser(userId: String) = addToBlacklist(userId)
+    fun selectUser(userId: String) = addToBlacklist(userId)
+
+    fun updateUserSeat(room: String, roomKey: String, userId: String, type: String, position: String) =
+        kickOutUser(room, roomKey, userId, type, position)
+
+    fun leaveMic(room: String, roomKey: String, userId: String, type: String, position: String) =
+        kickOutUser(room, roomKey, userId, type, position)
+
+    fun sendUserAction(room: String, roomKey: String, userId: String, type: String, position: String) =
+        kickOutUser(room, roomKey, userId, type, position)
+
+    fun operateMic(room: String, roomKey: String, userId: String, type: String, position: String) =
+        kickOutUser(roomKey, room, userId, type, position)
+
+    /** The owner puts [userIds] on seat [position] (-1: any free seat). */
+    fun assignMic(roomId: String, position: String, userIds: Array<String>, type: String) {
+        for (userId in userIds) {
+            val params = roomParams(roomId).apply { put("type", 2); put("userId", userId); put("position", position) }
+            call({ seatApi.applyOperate(params) }) { loadRoom(roomId) }
+        }
+    }
+
+    // inviting room users to seats
+
+    private val roomMembersData = MutableLiveData<LiveRoomMemberManager>()
+    private val inviteResultData = MutableLiveData<Any>()
+
+    fun getRoomMembersData() = roomMembersData
+    fun getInviteResultData() = inviteResultData
+
+    /** The room's users of [type] ([sex] "-1": both) a page at a time. */
+    fun requestRoomMembers(page: Int, roomName: String, type: String, sex: String) {
+        val params = roomParams(roomName).apply { put("page", page); put("type", type); put("sex", sex) }
+        call({ liveApi.getRoomMemberManager(params) }) { roomMembersData.postValue(it) }
+    }
+
+    fun inviteUsers(roomName: String, position: String, userIds: Array<String>, type: String) {
+        val params = roomParams(roomName).apply { put("position", position); put("userIds", userIds); put("type", type) }
+        call({ liveApi.inviteSeat(params) }) { inviteResultData.postValue(it) }
+    }
+
+    // the zodiac game of the seven-seat room
+
+    fun requestZodiacGameGuessData(roomId: String, type: String) {
+        call({ liveApi.getZodiacGameData(roomParams(roomId).apply { put("type", type) }) }) { zodiacGamePacket.postValue(it) }
+    }
+
+    fun sendGameChoice(roomId: String, choice: String) {
+        call({ liveApi.chooseZodiacGame(roomParams(roomId).apply { put("choice", choice) }) }) { zodiacGamePacket.postValue(it) }
+    }
+
+    // PK settings, invitations and ranks
+
+    private val startPkSuccessData = MutableLiveData<Boolean>()
+    private val openPkRoomData = MutableLiveData<String>()
+    private val pkSetDataData = MutableLiveData<PKSetDataBean>()
+    private val endAuctionResult = MutableLiveData<Boolean>()
+    private val searchResultData = MutableLiveData<RoomListDataBean>()
+    private val inviteSuccessData = MutableLiveData<Any>()
+    private val pkSwitchData = MutableLiveData<String>()
+    private val randomPkActionData = MutableLiveData<PkAction>()
+    private val callDetailData = MutableLiveData<LiveCallDetailBean>()
+
+    val startPkSuccess get() = startPkSuccessData
+    val pkSetData get() = pkSetDataData
+    val pkSetDataLiveData get() = pkSetDataData
+    val hotRecRankData get() = hotRankList
+    val isLoading get() = loadingState
+    val dateHistoryData = MutableLiveData<List<PkHistoryBean>>()
+    val invitePkCallBack = MutableLiveData<String>()
+    val giftRankData = MutableLiveData<AdmireBean>()
+
+    fun getStartPkLiveData() = startPkSuccessData
+
+    /** The user id of the PK opponent whose room is to be opened. */
+    fun getOpenPkRoomLiveData() = openPkRoomData
+    fun pkEndLiveData() = pkEndLiveData
+    fun goldPkDataLiveData() = goldPkData
+    fun getEndAuctionResult() = endAuctionResult
+    fun searchResult() = searchResultData
+    fun inviteSuccess() = inviteSuccessData
+    fun pkSwitchChanged() = pkSwitchData
+    fun randomPkAction() = randomPkActionData
+    fun callDetailLiveData() = callDetailData
+
+    fun requestPkSetData(roomName: String) {
+        call({ liveRoomApi.getPkSetData(roomParams(roomName).apply { put("roomName", roomName) }) }) { pkSetDataData.postValue(it) }
+    }
+
+    fun loadRoomData(roomName: String) = requestPkSetData(roomName)
+
+    fun exitPk(roomId: String, early: Boolean) = stopPk(roomId, if (early) 0 else 1, "")
+
+    fun updateAutoReceiptPk(roomName: String, autoReceipt: String) {
+        call({ liveRoomApi.setAutoReceipt(mapOf("roomName" to roomName, "autoReceipt" to autoReceipt)) }) { }
+    }
+
+    fun endAuction(roomName: String, endType: String) {
+        call({ liveRoomApi.endAuction(mapOf("roomName" to roomName, "endType" to endType)) }) { endAuctionResult.postValue(true) }
+    }
+
+    fun requestHotRecRank(roomName: String) = loadHotRank(roomName)
+
+    fun requestPkHistory(page: Int) {
+        call({ userApi.getPkHistoryList(mapOf("page" to page)) }) { dateHistoryData.postValue(it) }
+    }
+
+    private fun pkAction(userId: String, roomName: String, action: PkAction, autoAccept: String, done: () -> Unit) {
+        val params = mutableMapOf<String, Any>("userId" to userId, "roomName" to roomName, "pkAction" to action.name, "autoAccept" to autoAccept)
+        call({ userApi.invitePkAction(params) }) { done() }
+    }
+
+    fun requestInvitePk(userId: String, roomName: String, action: PkAction, autoAccept: String) =
+        pkAction(userId, roomName, action, autoAccept) { invitePkCallBack.postValue("邀请已发送") }
+
+    fun invitePk(userId: String, roomName: String, action: PkAction, autoAccept: String) =
+        pkAction(userId, roomName, action, autoAccept) { inviteSuccessData.postValue(userId) }
+
+    fun randomPk(userId: String, roomName: String, action: PkAction, autoAccept: String) =
+        pkAction(userId, roomName, action, autoAccept) { randomPkActionData.postValue(action) }
+
+    /** Opens ("1") or closes ("0") the room to PK invitations. */
+    fun switchPk(roomName: String, status: String) {
+        call({ userApi.setLiveRoomPkOpenStatus(mapOf("roomName" to roomName, "status" to status)) }) { pkSwitchData.postValue(status) }
+    }
+
+    fun search(userId: String) {
+        call({ userApi.searchUser(mapOf("userId" to userId)) }) { searchResultData.postValue(it) }
+    }
+
+    fun getLiveGiftRank(userId: String, roomName: String, page: Int) {
+        val params = mutableMapOf<String, Any>("userId" to userId, "roomName" to roomName, "page" to page)
+        call({ liveApi.getLiveGiftRank(params) }) { giftRankData.postValue(it) }
+    }
+
+    fun getDatingPkGiftRank(datingPkId: String, userId: String) {
+        call({ liveRoomApi.getPkGiftRank(mapOf("datingPkId" to datingPkId, "userId" to userId)) }) { giftRankData.postValue(it) }
+    }
+
+    fun requestCallDetail(roomName: String) {
+        call({ liveApi.getCallDetail(mapOf("roomName" to roomName)) }) { callDetailData.postValue(it) }
+    }
+
     // chat lines
 
     /** Sends [bean] as a chat line of [chatRoomId]; when sent, [posted] shows it on this device. */
@@ -414,6 +641,13 @@ open class ViewModelLiveBase : BaseViewModel() {
     }
 
     fun sendRoomMessage(chatRoomId: String, bean: LiveMessageBean) = sendByType(chatRoomId, bean)
+
+    /** Sends [text] as the user's chat line. */
+    fun sendRoomMessage(chatRoomId: String, text: String?) {
+        val bean = LiveMessageBean()
+        bean.messageType = -4
+        sendTextMessage(chatRoomId, text ?: "", bean)
+    }
     fun sendMessage(chatRoomId: String, bean: LiveMessageBean) = sendByType(chatRoomId, bean)
     fun appendMessage(chatRoomId: String, bean: LiveMessageBean) = sendByType(chatRoomId, bean)
 
@@ -443,5 +677,6 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     companion object {
         private const val HEARTBEAT_PERIOD = 30_000L
+        private const val GIFT_SCENE = "LIVEROOM"
     }
 }

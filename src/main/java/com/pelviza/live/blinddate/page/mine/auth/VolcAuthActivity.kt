@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.labcv.bytedcertsdk.callback.SDKCallBack
+import com.bytedance.labcv.bytedcertsdk.common.WebConfig
 import com.bytedance.labcv.bytedcertsdk.manager.BytedFaceLiveManager
 import com.bytedance.labcv.bytedcertsdk.model.CertConfig
 import com.pelviza.live.R
@@ -19,6 +20,7 @@ import unnamed.ToastUtils2
 import unnamed.DialogHelper
 import unnamed.VerifyStatusCodes
 import unnamed.EditTextUtils
+import unnamed.HttpClient
 import unnamed.show
 import unnamed.gone
 import unnamed.click
@@ -127,6 +129,8 @@ class VolcAuthActivity : CommonActivity<ActivityVolcAuthBinding, ViewModelBlindL
         if (!iCanLiveSdkValidSTSResult) {
             ToastUtils2.show(getString(R.string.text_volc_setting_error))
         } else {
+            // The SDK's server is the app server's address (one setting).
+            System.setProperty(WebConfig.SERVER_URL_PROPERTY, HttpClient.get().baseUrl)
             // Credentials are registered before startFaceCert so the session runs with them. This
             // happens even when the token below turns out empty.
             BytedFaceLiveManager.getInstance().setSignAccessKeySecretAccessKey(applicationContext, st, ak, sk)

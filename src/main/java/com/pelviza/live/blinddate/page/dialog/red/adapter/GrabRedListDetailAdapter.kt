@@ -31,16 +31,16 @@ class GrabRedListDetailAdapter(context: Context,
          }
       }) {
 
-   override fun bindItem(holder: RecyclerViewCommonViewHolder, data: GrabRedPackWinItem, position: Int) {
+   override fun convert(holder: RecyclerViewCommonViewHolder, data: GrabRedPackWinItem, position: Int) {
       // Branches the same way as getItemViewType, because only the platform layout has ivPic and
       // tvCount.
       if (redPackType== RedPackType.LIVEROOMGIFTPACK.value) {
          // The x-oss-process query asks for the avatar scaled to fit within 200x200.
          holder.getView<HeadView>(R.id.headView)
             .setHeadUrl(data.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
-         holder.setText(R.id.tvNickName, data.nickName)
-         holder.setText(R.id.tvPrice, "价值" + data.rose + "玫瑰")
-         holder.setText(R.id.tvCount, "x" + data.giftNum)
+         holder.setText2(R.id.tvNickName, data.nickName)
+         holder.setText2(R.id.tvPrice, "价值" + data.rose + "玫瑰")
+         holder.setText2(R.id.tvCount, "x" + data.giftNum)
 
          val picture = holder.getView<View>(R.id.ivPic) as ImageView
          GlideRequests.with(context)
@@ -48,8 +48,8 @@ class GrabRedListDetailAdapter(context: Context,
             .into(picture)
       } else {
          holder.getView<HeadView>(R.id.headView).setHeadUrl(data.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_200,w_200")
-         holder.setText(R.id.tvNickName, data.nickName)
-         holder.setText(R.id.tvPrice, data.rose + "玫瑰")
+         holder.setText2(R.id.tvNickName, data.nickName)
+         holder.setText2(R.id.tvPrice, data.rose + "玫瑰")
       }
    }
 }

@@ -17,10 +17,10 @@ class RedPackSpecAdapter(context: Context, list: List<RoseRedPackSpecItem>, layo
    /**
     * Every row shows the current user's avatar. Only the rose count and num come from the spec.
     */
-   override fun bindItem(holder: RecyclerViewCommonViewHolder, data: RoseRedPackSpecItem, position: Int) {
-      holder.setText(R.id.tvRoseCount, data.rose)
-      holder.setText(R.id.tvNum2, data.num + "人可领")
-      holder.setText(R.id.tvNum, "x" + data.num)
+   override fun convert(holder: RecyclerViewCommonViewHolder, data: RoseRedPackSpecItem, position: Int) {
+      holder.setText2(R.id.tvRoseCount, data.rose)
+      holder.setText2(R.id.tvNum2, data.num + "人可领")
+      holder.setText2(R.id.tvNum, "x" + data.num)
       holder.getView<HeadView>(R.id.headView).setHeadUrl(UserInfoManager.loadAvatarUrl() + "?x-oss-process=image/resize,m_lfit,h_100,w_100")
 
       // Set from data.selected on every bind, so a recycled row does not keep an old highlight.

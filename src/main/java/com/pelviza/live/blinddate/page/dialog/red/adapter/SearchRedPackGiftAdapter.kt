@@ -15,8 +15,8 @@ class SearchRedPackGiftAdapter(context: Context, list: List<SearchRedPackGiftIte
    RecyclerViewCommonAdapter<SearchRedPackGiftItem>(context, list, layoutId) {
 
 
-   override fun bindItem(holder: RecyclerViewCommonViewHolder, data: SearchRedPackGiftItem, position: Int) {
-      holder.setText(R.id.tvCount, "x" + data.num)
+   override fun convert(holder: RecyclerViewCommonViewHolder, data: SearchRedPackGiftItem, position: Int) {
+      holder.setText2(R.id.tvCount, "x" + data.num)
       val imageView = holder.getView<View>(R.id.ivPic) as ImageView
       // Glide loads into the recycled ImageView on every bind and replaces any earlier request on
       // that view.

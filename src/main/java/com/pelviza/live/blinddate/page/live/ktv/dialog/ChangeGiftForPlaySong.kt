@@ -52,7 +52,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
                     ToastUtils2.show(getString(R.string.text_not_need_set_order_song_gift))
                     return@click
                 }
-                viewModel?.changeGift(roomName, gift.giftId)
+                viewModel?.changeChooseSongGift(roomName, gift.giftId)
             }
         }
         mListAdapter.setOnItemClickListener {
@@ -65,9 +65,9 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
             // whole list is redrawn.
             for (gift in mListData) {
                 if (gift.giftId == clicked.giftId) {
-                    gift.setDefault("1")
+                    gift.isDefault = "1"
                 } else {
-                    gift.setDefault("0")
+                    gift.isDefault = "0"
                 }
             }
             mListAdapter.notifyDataSetChanged()
@@ -76,7 +76,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
 
     override fun initObserver() {
         viewModel?.run {
-            giftInfo.observe(this@ChangeGiftForPlaySong) {
+            chooseSongGiftLiveData.observe(this@ChangeGiftForPlaySong) {
                 currentGiftId = it.giftId
                 mBinding?.apply {
                     // Ends the spinner whether it was started by the initial post or by a pull.
@@ -98,7 +98,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
                 // giftInfo arrives.
                 mBinding?.swipeRefreshLayout?.isRefreshing = false
             }
-            finishEvent.observe(this@ChangeGiftForPlaySong) {
+            changeChooseSongLiveData.observe(this@ChangeGiftForPlaySong) {
                 if (it) {
                     ToastUtils2.show("更换成功")
                     dismiss()
@@ -154,7 +154,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
     }
 
     private fun loadGift() {
-        viewModel?.loadGiftList(roomName)
+        viewModel?.chooseSongGiftList(roomName)
     }
 
     companion object {

@@ -188,7 +188,7 @@ class MusicSettingDialog : BaseDialogFragment<KtvDialogSongConfigBinding>() {
         KtvDialogSongConfigBinding.inflate(inflater)
 
     fun showWithSettings(
-        manager: FragmentManager?,
+        manager: FragmentManager,
         isOriginal: Boolean,
         micVolume: Int,
         musicVolume: Int,

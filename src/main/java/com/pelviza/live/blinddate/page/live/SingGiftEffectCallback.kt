@@ -8,7 +8,7 @@ import unnamed.EnterAnimBean
 import unnamed.H5UrlConfig
 import unnamed.NickNameFormatter
 
-class GiftEffectCallback(
+class SingGiftEffectCallback(
     private val bean: LiveChatBean,
     private val activity: BaseLiveSingActivity,
     private val effectItem: EffectConfigItem
@@ -40,6 +40,6 @@ class GiftEffectCallback(
             params.otherAvatarUrl = coupleAvatarUrl
             params.otherAvatarKey = effectItem.otherAvatarForKey
         }
-        activity.playEffect(params)
+        activity.addEnterAnim(params)
     }
 }

@@ -3,7 +3,7 @@ package com.pelviza.live.blinddate.page.live
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.widget.view.AnimView
 
-class AnimEndCallback(
+class SingAnimEndCallback(
     private val callback: (LiveChatBean) -> Unit,
     private val bean: LiveChatBean,
     private val activity: BaseLiveSingActivity
@@ -11,6 +11,6 @@ class AnimEndCallback(
     override fun onAnimEnd() {
         // The caller's callback runs first, then the shared animView is finished.
         callback.invoke(bean)
-        activity.binding.animView.stop()
+        activity.mBinding.animView.stop()
     }
 }
