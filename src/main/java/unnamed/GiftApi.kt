@@ -7,11 +7,12 @@ import com.pelviza.live.blinddate.entity.ktv.ChooseSongGiftBean
 import com.pelviza.live.blinddate.entity.ktv.ChooseSongItemGift
 import com.pelviza.live.blinddate.entity.ktv.ChosenSongListBean
 import com.pelviza.live.blinddate.entity.ktv.LiveMemberMusicEntity
+import com.pelviza.live.blinddate.entity.live.AngelRankItem
 import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Gift lists, the anchors' wish gifts and the song-room (KTV) orders. */
+/** Gift lists, the anchors' wish gifts, the rooms' angel rank and the song-room (KTV) orders. */
 @JvmSuppressWildcards
 interface GiftApi {
     @POST("api/gift/giftList")
@@ -64,4 +65,7 @@ interface GiftApi {
 
     @POST("api/wish/setWishList")
     suspend fun setWishList(@Body params: Map<String, Any>): BaseResult<Any>
+
+    @POST("api/liveRoom/angelRankList")
+    suspend fun getAngelRankList(@Body params: Map<String, Any>): BaseResult<List<AngelRankItem>>
 }

@@ -14,5 +14,4 @@ interface LiveMessageListener {
     fun onSendGift(giftBean: GiftItemBean) {}
     fun onRedPackStatusChanged(redPackId: String, redStatus: String) {}
     fun closeRoom() {}
-    fun initRoomViews() {}
 }

@@ -8,6 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import com.pelviza.live.blinddate.entity.live.PKSetDataBean
 import com.pelviza.live.blinddate.entity.live.AdmireBean
+import com.pelviza.live.blinddate.entity.im.ZodiacGameBean
 
 @JvmSuppressWildcards
 interface LiveRoomApi {
@@ -32,4 +33,12 @@ interface LiveRoomApi {
 
     @POST("api/meetingPk/giftRank")
     suspend fun getPkGiftRank(@Body params: Map<String, Any>): BaseResult<AdmireBean>
+
+    /** Starts the room's zodiac guess with `userId` as the one who sets the question. */
+    @POST("api/zodiacGame/start")
+    suspend fun startZodiacGame(@Body params: Map<String, Any>): BaseResult<ZodiacGameBean>
+
+    /** The question's card (from the one who sets it) or a guess (from anyone else): `keyId` 1..12. */
+    @POST("api/zodiacGame/selectCard")
+    suspend fun selectZodiacCard(@Body params: Map<String, Any>): BaseResult<ZodiacGameBean>
 }

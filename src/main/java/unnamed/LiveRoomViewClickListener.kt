@@ -21,11 +21,8 @@ interface LiveRoomViewClickListener {
     fun onHallAnchorReady() {}
     fun onExit() {}
     fun setupViews() {}
-    fun observeViewModels() {}
-    fun onEnterRoomSuccess() {}
     fun refreshSeatViews() {}
     fun stopAnimations() {}
-    fun showEnterAnim(enterAnimBean: EnterAnimBean) {}
     fun showBigEnterAnim(bigEnterAnimBean: PayloadRoomApplyBlind) {}
     fun onReceiveChatMessage(liveChatBean: LiveChatBean) {}
 }

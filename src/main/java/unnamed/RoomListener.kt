@@ -15,11 +15,16 @@ import io.rong.message.TextMessage
 /**
  * The room screen's presenter for the room's IM events. Registered with
  * [IMManager.registerOnRoomListener], it takes the events of [room]'s chat room
- * (`{"eventId":…, "conversationType":…, "payload":{…}}`) and hands each to the room. One presenter
- * stands for one room: two made for the same room are equal, so the room is registered once.
+ * (`{"eventId":…, "conversationType":…, "payload":{…}}`) and hands each to the room; it also gives
+ * the room's view model the chat room, where seat changes are announced. One presenter stands for one
+ * room: two made for the same room are equal, so the room is registered once.
  */
 class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
     private val gson = Gson()
+
+    init {
+        room.getLiveViewModel().chatRoomId = room.getChatRoomId()
+    }
 
     override fun onMessage(message: Message) {
         if (message.targetId != room.getChatRoomId()) return
@@ -45,7 +50,8 @@ class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
                 if (enter.url.isNotEmpty()) room.addEnterAnim(enter)
                 room.onUserEnter()
             }
-            EVENT_SEAT_CHANGED -> room.onRoomApplyChanged(gson.fromJson(payload, PayloadRoomApplyBlind::class.java))
+            // the sender has already reloaded the seats
+            EVENT_SEAT_CHANGED -> if (!fromSelf) room.getLiveViewModel().refreshRoomInfo(room.getRoomId())
             EVENT_ROOM_CLOSED -> room.onRoomClosed()
             EVENT_APPLY_BLIND -> room.onRoomApplyBlind(gson.fromJson(payload, PayloadRoomApplyBlind::class.java))
             EVENT_LOCK_LOVER -> room.onReceiveShowLockLoverDialog(gson.fromJson(payload, PayloadRoomApplyBlind::class.java))
@@ -66,7 +72,7 @@ class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
         /** A user entered the room; payload: the entrance effect. */
         const val EVENT_USER_ENTER = 104
 
-        /** The room's seats or applications changed; payload: `roomName` = the room's id. */
+        /** The room's seats or applications changed (everyone reloads them); payload: `roomName` = the room's id. */
         const val EVENT_SEAT_CHANGED = 105
 
         /** The owner closed the room. */

@@ -3,7 +3,6 @@ package unnamed
 import com.pelviza.live.blinddate.base.result.BaseResult
 import retrofit2.http.Body
 import retrofit2.http.POST
-import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 
 @JvmSuppressWildcards
 interface SeatApi {
@@ -17,9 +16,6 @@ interface SeatApi {
     /** The owner answers an application: `type` 2 agrees (the user takes a free seat), 1 refuses. */
     @POST("api/liveRoom/applyOperate")
     suspend fun applyOperate(@Body params: Map<String, Any>): BaseResult<Any>
-
-    @POST("api/liveRoom/applyList")
-    suspend fun getApplyList(@Body params: Map<String, Any>): BaseResult<List<ShortUserInfo>>
 
     /** The user leaves seat `position` (the owner or a manager may free anyone's seat). */
     @POST("api/liveRoom/leaveSeat")

@@ -17,6 +17,7 @@ interface SeatClickListener {
     fun onInfoContainerClick(userInfo: ShortUserInfo) {}
     fun onSeatClick(seatShortUserInfo: ShortUserInfo) {}
     fun onChooseSong(userInfo: ShortUserInfo) {}
+    fun onHotRankClick() {}
 
     /** The room owner tapped the empty seat [position]. */
     fun onSeatInviteClick(position: String) {}

@@ -97,8 +97,10 @@ public class BackendServer {
         MessageRoutes.register(routes);
         NearRoutes.register(routes);
         WalletRoutes.register(routes);
+        BlindRoutes.register(routes);
         RoomRoutes.register(routes);
         CertRoutes.register(routes);
+        RoomFeatureRoutes.register(routes, store);
     }
 
     /** Starts on localhost at [port] (0 = a free port). */
@@ -126,8 +128,8 @@ public class BackendServer {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         if (CertRoutes.serveSdk(ex, store)) return;
         try {
-            if (path.startsWith("files/")) {
-                byte[] file = store.files.get(path.substring("files/".length()));
+            if (path.startsWith("files/") || path.startsWith("static/")) {
+                byte[] file = store.files.get(path.startsWith("files/") ? path.substring("files/".length()) : path);
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }

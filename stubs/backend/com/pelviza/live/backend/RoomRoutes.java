@@ -72,7 +72,8 @@ public final class RoomRoutes {
         // seats
         r.put("api/liveRoom/applySeat", RoomRoutes::applySeat);
         r.put("api/liveRoom/applyOperate", RoomRoutes::applyOperate);
-        r.put("api/liveRoom/applyList", c -> briefs(c, ids(room(c), "applies", "userId")));
+        r.put("api/liveRoom/roomMemberManager", RoomRoutes::roomMemberManager);
+        r.put("api/liveRoom/inviteSeat", RoomRoutes::inviteSeat);
         r.put("api/liveRoom/leaveSeat", RoomRoutes::leaveSeat);
         r.put("api/liveRoom/operateSeatUser", RoomRoutes::operateSeatUser);
         // gifts given in a room
@@ -85,6 +86,8 @@ public final class RoomRoutes {
         String listType = c.str("roomListType");
         List<JsonObject> rooms = living(c, null);
         if (listType.equals("MAKEFRIEND")) rooms = living(c, "SEVENFRIEND");
+        if (listType.equals("DATING")) rooms = living(c, "TWOPEOPLEROOM");
+        if (listType.equals("EXCLUSIVE")) rooms = living(c, "EXCLUSIVE");
         List<JsonObject> page = NearRoutes.page(c, rooms);
         JsonArray out = items(c, page);
         for (JsonElement e : out) e.getAsJsonObject().addProperty("roomListType", listType.isEmpty() ? "BLINDDATE" : listType);
@@ -386,6 +389,38 @@ public final class RoomRoutes {
         return out;
     }
 
+    /** Users the owner may invite to a seat: "type" 1 the room's members, 3 the owner's friends. */
+    static Object roomMemberManager(Call c) throws ApiError {
+        JsonObject me = c.user();
+        JsonObject room = room(c);
+        String type = c.str("type");
+        List<String> candidates = type.equals("3") ? MessageRoutes.ids(me, "friends") : type.equals("1") ? strings(array(room, "members")) : new ArrayList<>();
+        JsonArray list = new JsonArray();
+        for (String id : NearRoutes.page(c, candidates)) {
+            JsonObject u = c.store.users.get(id);
+            if (u == null || id.equals(str(me, "userId")) || seatOf(room, id) != null) continue;
+            String sex = c.str("sex");
+            if (!sex.isEmpty() && !sex.equals("-1") && !sex.equals(str(u, "sex"))) continue;
+            JsonObject item = UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "level");
+            item.addProperty("heigh", str(u, "height"));
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("type", type);
+        return out;
+    }
+
+    /** The owner seats the invited "userIds" (at "position" when it is a free seat). */
+    static Object inviteSeat(Call c) throws ApiError {
+        JsonObject room = room(c);
+        ownerOnly(c, room);
+        JsonElement ids = c.body.get("userIds");
+        if (ids == null || !ids.isJsonArray()) throw new ApiError(400, "缺少参数 userIds");
+        for (JsonElement id : ids.getAsJsonArray()) seat(room, id.getAsString(), c.str("position"));
+        return null;
+    }
+
     /** The owner's action on a member: "1" kicks out of the room, "5" (chat) changes nothing. */
     static Object operateMember(Call c) throws ApiError {
         JsonObject room = room(c);
@@ -641,16 +676,6 @@ public final class RoomRoutes {
             }
         }
         return roses;
-    }
-
-    private static Object briefs(Call c, List<String> ids) throws ApiError {
-        c.user();
-        JsonArray out = new JsonArray();
-        for (String id : ids) {
-            JsonObject u = c.store.users.get(id);
-            if (u != null) out.add(UserRoutes.brief(u));
-        }
-        return out;
     }
 
     private static List<String> ids(JsonObject room, String key, String field) {

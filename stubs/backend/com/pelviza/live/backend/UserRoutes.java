@@ -40,7 +40,6 @@ public final class UserRoutes {
         r.put("api/user/hiddenUserGuard", c -> set(c.user(), "guardStrokeDecorateIsHidden", c.need("hidden")));
         r.put("api/user/setOneToOnePrice", UserRoutes::setOneToOnePrice);
         r.put("api/user/geoLocation", UserRoutes::geoLocation);
-        r.put("api/user/search", c -> brief(other(c)));
         r.put("api/user/authCenter", UserRoutes::authCenter);
         r.put("api/storage/upload", UserRoutes::upload);
         r.put("api/app/getAppConfigData", c -> c.store.seed.get("appConfig"));

@@ -56,7 +56,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(ActivityMainBi
         mBinding.tvTabWallet -> WalletNavFragment()
         mBinding.tvTabMessage -> MessageFragment()
         mBinding.tvTabMine -> MineFragment()
-        else -> BlindListFragment.newInstance("BLINDDATE")
+        else -> com.pelviza.live.blinddate.page.live.BlindNavFragment()
     }
 
     private fun selectTab(tab: TextView) {

@@ -11,6 +11,7 @@ import com.pelviza.live.blinddate.entity.ktv.ChooseSongItemGift
 import com.pelviza.live.blinddate.entity.ktv.ChosenSongListBean
 import com.pelviza.live.blinddate.entity.ktv.LiveMemberMusicEntity
 import com.pelviza.live.blinddate.entity.ktv.SongOperateWrapper
+import com.pelviza.live.blinddate.entity.live.AngelRankItem
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.entity.live.wish.WishItem
 import java.io.Serializable
@@ -216,5 +217,13 @@ class ViewModelGift : BaseViewModel() {
     fun setWishList(roomName: String, wishes: List<WishItem>) {
         val wishList = wishes.map { mapOf("giftId" to it.giftId, "needNum" to it.needNum) }
         request({ giftApi.setWishList(mapOf("roomName" to roomName, "wishList" to wishList)) }, { wishSetLiveData.postValue(true) })
+    }
+
+    //天使榜
+    val angelRankLiveData = MutableLiveData<List<AngelRankItem>>()
+
+    /** The givers of [roomId] ranked as angels; [angelModel] is the room's angel mode ("0" when none). */
+    fun requestAngelRank(roomId: String, angelModel: String) {
+        request({ giftApi.getAngelRankList(mapOf("roomId" to roomId, "angelModel" to angelModel)) }, { angelRankLiveData.postValue(it) }, false)
     }
 }

@@ -138,7 +138,7 @@ import com.pelviza.live.blinddate.CustomApplication
 import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
 import unnamed.GuessGameRepository
-import unnamed.BeautyEngine
+import unnamed.BeautyManager
 
 abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, LiveEventListener, LiveRoomListener, LiveRoomEventListener, RtcEventListener, LiveRoomActionListener, RoomEventListener, OnGoldAngelRankClickListener {
     companion object {
@@ -2829,7 +2829,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             logTag,
             getString(R.string.text_release_fu_render)
         )
-        BeautyEngine.getInstance().release()
+        BeautyManager.getInstance().release()
     }
 
     override fun onSeatOperationResult(

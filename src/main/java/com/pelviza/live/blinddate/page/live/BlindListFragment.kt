@@ -438,12 +438,12 @@ class BlindListFragment :
                     //数据不少于4个则插入到下标4的位置
                     mRooms.add(
                         4,
-                        RoomListDataBean(messageType = 2, recommendRoomList = mRecommendRooms)
+                        RoomListDataBean(messageType = 2, hotList = mRecommendRooms)
                     )
                 } else {
                     //数据少于四个，则插入mRooms最末尾
                     mRooms.add(
-                        RoomListDataBean(messageType = 2, recommendRoomList = mRecommendRooms)
+                        RoomListDataBean(messageType = 2, hotList = mRecommendRooms)
                     )
                 }
             }

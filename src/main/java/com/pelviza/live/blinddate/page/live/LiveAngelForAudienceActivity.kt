@@ -1,18 +1,67 @@
 package com.pelviza.live.blinddate.page.live
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.pelviza.live.blinddate.entity.LiveRoomInfoBean
+import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import com.pelviza.live.blinddate.entity.live.ShortUserInfoDispatcher
+import com.pelviza.live.blinddate.page.live.dialog.RoomHotRecRankDialog
+import unnamed.RtcEngineHolder
+import unnamed.UserInfoManager
 
-/** The angel room as the app opens it, for its audience and for its owner going live. */
+/**
+ * The seven/nine-seat angel room as the app opens it, for its audience and for its owner going live;
+ * the seat and rank-header taps go to the room's actions.
+ */
 class LiveAngelForAudienceActivity : BaseLiveAngelActivity() {
+
+    // seats
+    override fun onInfoContainerClick(userInfo: ShortUserInfo) = onSeatClick(userInfo)
+
+    override fun onEarnInfoClick(userInfo: ShortUserInfo) = onSeatClick(userInfo)
+
+    /** The owner tapped an empty seat: the online members, to invite one. */
+    override fun onSeatInviteClick(position: String) = onOnlineMemberClick()
+
+    override fun onEmptySeatClick(position: String) {
+        getLiveViewModel().applySeat(getRoomId(), position)
+    }
+
+    override fun onStopLiveClick(userInfo: ShortUserInfo) {
+        getLiveViewModel().leaveSeat(getRoomId(), userInfo.position)
+    }
+
+    override fun onCameraToggle(isOpen: Boolean) = setLocalVideoEnabled(isOpen)
+
+    /** The user's own mic is switched here; the owner mutes another seat on the server. */
+    override fun onMicrophoneClick(userInfo: ShortUserInfo) {
+        if (userInfo.userId == UserInfoManager.loadUserId()) {
+            if (RtcEngineHolder.muteLocalAudio(!userInfo.muteMicrophone)) userInfo.muteMicrophone = !userInfo.muteMicrophone
+        } else if (getOwnerUid() == UserInfoManager.loadUserId()) {
+            getLiveViewModel().kickOutUser(getRoomType(), getRoomId(), userInfo.userId, "3", userInfo.position)
+        }
+    }
+
+    // rank header
+    override fun onGoldRankClick() = openRankList()
+
+    override fun onOnlineMoreClick() = onOnlineMemberClick()
+
+    override fun onHotRecRankClick() {
+        RoomHotRecRankDialog.newInstance(getRoomName()).show(supportFragmentManager, RoomHotRecRankDialog::class.java.simpleName)
+    }
+
+    override fun onGiftRankUserClick(userId: String) {
+        getLiveViewModel().requestUserCard(ShortUserInfoDispatcher.DISPATCH_SHOW_USER_INFO_DIALOG, userId, getRoomName())
+    }
 
     companion object {
         @JvmStatic
         fun start(context: Context, roomInfo: LiveRoomInfoBean) {
             val intent = Intent(context, LiveAngelForAudienceActivity::class.java)
             intent.putExtra(BaseLiveActivity.KEY_ROOM_INFO, roomInfo)
-            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -78,12 +78,12 @@ class GameSettingStartDialog :
             // shows the toast and sends no request.
             if (blueList.isNotEmpty() && redList.isNotEmpty()) {
                 val danmuGame = "DANMUGAME"
-                // The blue ids go in as the first positional argument and the red ids as userIds.
+                // The blue ids go in as the first positional argument and the red ids as redGroupUserList.
                 val requestNewPkBean = StartPkRequestBean(
                         blueList,
-                        pkCategory = danmuGame,
-                        userIds = redList,
-                        roomId = roomName,
+                        pkType = danmuGame,
+                        redGroupUserList = redList,
+                        roomName = roomName,
                 )
                 mViewModel!!.startPk(requestNewPkBean)
             } else {

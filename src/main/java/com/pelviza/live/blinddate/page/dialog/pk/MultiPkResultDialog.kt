@@ -87,7 +87,7 @@ class MultiPkResultDialog : CommonDialogFragment<DialogMultiPkResultBinding, Vie
             val leftProgress = leftAmountList.sumBy { it.toInt() }
             val rightProgress = rightAmountList.sumBy { it.toInt() }
             mBinding?.apply {
-                pkProgressBar.setProgress(leftProgress, rightProgress)
+                pkpb.setScores(leftProgress, rightProgress)
                 pileViewLeft.setAvatarsList(leftPKDataList)
                 pileViewRight.setAvatarsList(rightPKDataList)
                 // 是平局

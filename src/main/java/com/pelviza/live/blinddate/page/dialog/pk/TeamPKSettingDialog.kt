@@ -338,8 +338,8 @@ class TeamPKSettingDialog :
                     }
                     // A single PK sends no user ids, only the room, duration and type.
                     val bean = StartPkRequestBean(
-                        roomId = roomName,
-                        pkDuration = pkDuration.toString(),
+                        roomName = roomName,
+                        duration = pkDuration.toString(),
                         pkType = pkType,
                     )
                     mViewModel!!.startPk(bean)
@@ -374,10 +374,10 @@ class TeamPKSettingDialog :
                 // Duration here is in days, as labelled in bindAuctionTimes, while the PK request
                 // carries minutes.
                 val bean = StartPkRequestBean(
-                    roomId = roomName,
-                    pkDuration = auctionDuration.toString(),
+                    roomName = roomName,
+                    duration = auctionDuration.toString(),
                     pkType = pkType,
-                    userIds = arrayListOf(auctionUserId),
+                    auctionedUserId = arrayListOf(auctionUserId),
                     relation = auctionRelation,
                     startingPrice = auctionPrice.toString(),
                 )

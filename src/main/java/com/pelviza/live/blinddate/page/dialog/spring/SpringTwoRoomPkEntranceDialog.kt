@@ -84,10 +84,10 @@ class SpringTwoRoomPkEntranceDialog : CommonDialogFragment<DialogSpringPkEntranc
         mBinding?.apply {
             ViewUtils.click(btnEnable) {
                 // roomName is filled in initData, and initData dismisses the dialog when it is
-                // empty, so the button only ever sends a non-empty redSinger.
+                // empty, so the button only ever sends a non-empty roomName.
                 val requestBean = StartPkRequestBean(
                     pkType = "TWOROOMPK",
-                    redSinger = roomName
+                    roomName = roomName
                 )
                 // The reply arrives through getStartPkLiveData, which is observed in observeData.
                 liveViewModel?.startPk(requestBean)

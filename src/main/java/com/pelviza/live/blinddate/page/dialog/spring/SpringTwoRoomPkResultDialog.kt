@@ -182,15 +182,15 @@ class SpringTwoRoomPkResultDialog :
         b.tvScore.text = "+" + resultData.winScore + "荣耀值"
 
         // 设置头像的占位图与边框
-        b.headView1.setHolder(
+        b.headView1.setHeadAndStrokeRes(
             R.drawable.holder_two_room_pk_result_,
             R.drawable.ic_spring_stroke_1
         )
-        b.headView2.setHolder(
+        b.headView2.setHeadAndStrokeRes(
             R.drawable.holder_two_room_pk_result_,
             R.drawable.ic_spring_stroke_2
         )
-        b.headView3.setHolder(
+        b.headView3.setHeadAndStrokeRes(
             R.drawable.holder_two_room_pk_result_,
             R.drawable.ic_spring_stroke_3
         )
@@ -203,9 +203,9 @@ class SpringTwoRoomPkResultDialog :
         // placeholders.
         headPicList.forEachIndexed { index, value ->
             when (index) {
-                0 -> b.headView1.setAvatar(value, R.drawable.ic_spring_stroke_1)
-                1 -> b.headView2.setAvatar(value, R.drawable.ic_spring_stroke_2)
-                2 -> b.headView3.setAvatar(value, R.drawable.ic_spring_stroke_3)
+                0 -> b.headView1.setHeadUrlAndStrokeRes(value, R.drawable.ic_spring_stroke_1)
+                1 -> b.headView2.setHeadUrlAndStrokeRes(value, R.drawable.ic_spring_stroke_2)
+                2 -> b.headView3.setHeadUrlAndStrokeRes(value, R.drawable.ic_spring_stroke_3)
                 else -> {}
             }
         }

@@ -75,6 +75,8 @@ class BlindListAdapter(
         }
     }) {
 
+    private val mContext: Context = context
+
     private val joinHelper = lazy {
         LiveRoomEnterHelper(mContext)
     }
@@ -286,14 +288,14 @@ class BlindListAdapter(
         val avatarUrl = bean.avatarUrl
         if (avatarUrl.isNullOrEmpty()) {
             //默认头像
-            headViewLayer.setDefaultHead(
+            headViewLayer.setHeadResAndStrokeUrl(
                 DefaultAvatarResolver.getDefaultAvatar(
                     bean.sex
                 ),
                 bean.avatarStrokeIconUrl
             )
         } else {
-            headViewLayer.setHead(
+            headViewLayer.setHeadAndStrokeUrl(
                 "${avatarUrl}?x-oss-process=image/resize,m_lfit,h_200,w_200",
                 bean.avatarStrokeIconUrl
             )

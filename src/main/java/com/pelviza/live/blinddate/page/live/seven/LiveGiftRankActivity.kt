@@ -136,7 +136,7 @@ class LiveGiftRankActivity :
         }
     }
 
-    override fun initData(): Boolean {
+    override fun initData() {
         ActivityStackManager.getInstance().add(this)
         userId = intent.getStringExtra("key_user_id") ?: ""
         liveRoomName = intent.getStringExtra("key_live_room_name") ?: ""
@@ -160,7 +160,7 @@ class LiveGiftRankActivity :
         attributes.height = DensityUtils.dp2px(500f).toInt()
         attributes.gravity = Gravity.CENTER
         this.window.attributes = attributes
-        return super.initData()
+        super.initData()
     }
 
     companion object {

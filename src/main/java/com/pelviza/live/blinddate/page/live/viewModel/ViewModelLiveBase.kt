@@ -83,6 +83,9 @@ open class ViewModelLiveBase : BaseViewModel() {
     private val giftPayApi = ServiceLocator.getInstance().create(GiftPayApi::class.java)
     private val disposables = CompositeDisposable()
 
+    /** The IM chat room of the room on screen, where seat changes are announced ([RoomListener] sets it). */
+    var chatRoomId = ""
+
     // ---- what the rooms observe ----------------------------------------------------------------
 
     private val livePosition = MutableLiveData<LivePositionBean>()
@@ -159,6 +162,17 @@ open class ViewModelLiveBase : BaseViewModel() {
         }
     }
 
+    /** Reloads the room's seats and tells everyone else in the room to reload them too. */
+    private fun announceSeatsChanged(roomId: String) {
+        loadRoom(roomId)
+        if (chatRoomId.isEmpty()) return
+        val payload = mapOf("roomName" to roomId)
+        disposables.add(
+            IMManager.getInstance().sendChatRoomMessage(chatRoomId, RoomListener.eventJson(RoomListener.EVENT_SEAT_CHANGED, payload))
+                .subscribe({ }, { Logger.error(tag, it) })
+        )
+    }
+
     private fun roomParams(room: String) = mutableMapOf<String, Any>("roomId" to room)
 
     // the room's seats, members and crowns
@@ -194,7 +208,15 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     /** Closes the room; the owner's income of the session follows. */
     fun closeLiveRoom(room: String) {
-        call({ liveApi.closeRoom(roomParams(room)) }, true) { sevenLiveIncome.postValue(it) }
+        call({ liveApi.closeRoom(roomParams(room)) }, true) {
+            sevenLiveIncome.postValue(it)
+            if (chatRoomId.isNotEmpty()) {
+                disposables.add(
+                    IMManager.getInstance().sendChatRoomMessage(chatRoomId, RoomListener.eventJson(RoomListener.EVENT_ROOM_CLOSED, Any()))
+                        .subscribe({ }, { e -> Logger.error(tag, e) })
+                )
+            }
+        }
     }
 
     fun requestCloseRoom(roomName: String) = closeLiveRoom(roomName)
@@ -242,6 +264,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun applySeat(room: String, position: String) {
         call({ seatApi.applySeat(roomParams(room).apply { put("position", position) }) }, true) {
             toastMessage.postValue("上麦申请已发送")
+            announceSeatsChanged(room)
         }
     }
 
@@ -249,18 +272,19 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun seatApplyOperate(type: Int, userId: String, room: String) {
         call({ seatApi.applyOperate(roomParams(room).apply { put("type", type); put("userId", userId) }) }) {
             operationResult.postValue(true)
+            announceSeatsChanged(room)
         }
     }
 
+    /** The room's seat applications are counted in its member data, which is loaded again. */
     fun loadApplyList(page: Int, roomId: String) {
-        call({ seatApi.getApplyList(roomParams(roomId).apply { put("page", page) }) }) { list ->
-            roomMemberData.value?.let { roomMemberData.postValue(it.copy(total = list.size.toString())) }
-        }
+        call({ liveApi.getRoomMemberData(roomParams(roomId).apply { put("page", page) }) }) { roomMemberData.postValue(it) }
+    }
     }
 
     /** The user leaves seat [position]. */
     fun leaveSeat(roomId: String, position: String) {
-        call({ seatApi.leaveSeat(roomParams(roomId).apply { put("position", position) }) }) { loadRoom(roomId) }
+        call({ seatApi.leaveSeat(roomParams(roomId).apply { put("position", position) }) }) { announceSeatsChanged(roomId) }
     }
 
     fun applySeatPosition(roomId: String, position: String) = leaveSeat(roomId, position)
@@ -270,7 +294,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun operateSeat(type: Int, userId: String, roomId: String) {
         call({ seatApi.leaveSeat(roomParams(roomId).apply { put("userId", userId); put("type", type) }) }) {
             operationResult.postValue(true)
-            loadRoom(roomId)
+            announceSeatsChanged(roomId)
         }
     }
 
@@ -284,7 +308,7 @@ open class ViewModelLiveBase : BaseViewModel() {
         val params = mutableMapOf<String, Any>("room" to room, "roomId" to roomKey, "userId" to userId, "type" to type, "position" to position)
         call({ seatApi.operateSeatUser(params) }) {
             operationResult.postValue(true)
-            loadRoom(roomKey)
+            announceSeatsChanged(roomKey)
         }
     }
 
@@ -488,7 +512,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun assignMic(roomId: String, position: String, userIds: Array<String>, type: String) {
         for (userId in userIds) {
             val params = roomParams(roomId).apply { put("type", 2); put("userId", userId); put("position", position) }
-            call({ seatApi.applyOperate(params) }) { loadRoom(roomId) }
+            call({ seatApi.applyOperate(params) }) { announceSeatsChanged(roomId) }
         }
     }
 
