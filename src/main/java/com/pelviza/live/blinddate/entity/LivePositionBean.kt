@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class LivePositionBean(
-    @field:JsonName("roomName")
+    @field:SerializedName("roomName")
     var roomName: String = "",
-    @field:JsonName("anchorList")
+    @field:SerializedName("anchorList")
     var anchorList: List<LiveAnchorItem> = emptyList(),
     var cusPositionEventAction: String = "",
     var readyLivingUserId: String = ""

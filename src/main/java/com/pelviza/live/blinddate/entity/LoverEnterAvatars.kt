@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Both URLs default to empty strings, never null, and both go into the parcel.
  */
 @Parcelize
-data class LoverEnterAvatars(@field:JsonName("avatarUrl")
+data class LoverEnterAvatars(@field:SerializedName("avatarUrl")
                              var avatarUrl: String = "",
-                             @field:JsonName("avatarUrl2")
+                             @field:SerializedName("avatarUrl2")
                              var avatarUrl2: String = "") : Parcelable

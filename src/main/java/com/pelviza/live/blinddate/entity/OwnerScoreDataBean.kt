@@ -5,21 +5,21 @@ import com.google.gson.annotations.SerializedName
 /**
  * list defaults to empty, so iterating it needs no null check.
  */
-data class OwnerScoreDataBean(@field:JsonName("levelUrl")
+data class OwnerScoreDataBean(@field:SerializedName("levelUrl")
                               var levelUrl: String = "",
-                              @field:JsonName("list")
+                              @field:SerializedName("list")
                               var list: List<ScoreItem> = emptyList()
 ) {
     /**
      * Every statistic is a String, so parse it before doing arithmetic or comparisons.
      */
-    data class ScoreItem(@field:JsonName("fans")
+    data class ScoreItem(@field:SerializedName("fans")
                          var fans: String = "",
-                         @field:JsonName("income")
+                         @field:SerializedName("income")
                          var income: String = "",
-                         @field:JsonName("inviteNumber")
+                         @field:SerializedName("inviteNumber")
                          var inviteNumber: String = "",
-                         @field:JsonName("liveTime")
+                         @field:SerializedName("liveTime")
                          var liveTime: String = ""
     )
 }

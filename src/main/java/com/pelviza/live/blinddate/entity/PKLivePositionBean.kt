@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcelize
 data class PKLivePositionBean(
-    @field:JsonName("roomName")
+    @field:SerializedName("roomName")
     var roomName: String = "",
-    @field:JsonName("anchorList")
+    @field:SerializedName("anchorList")
     var anchorList: List<PKMemberItem> = emptyList(),
     var readyLivingUserId: String = ""
 ) : Parcelable

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * count defaults to 0, and that default also yields a no-argument constructor.
  */
 data class InteractionMessageCountItem(
-    @field:JsonField("count") var count: Int = 0,
+    @field:SerializedName("count") var count: Int = 0,
 )

@@ -7,16 +7,16 @@ import com.google.gson.annotations.SerializedName
  * keeps its empty string, 0 or false.
  */
 data class GroupMemberItem(
-    @field:JsonKey("age") var age: String = "",
-    @field:JsonKey("avatarUrl") var avatarUrl: String = "",
-    @field:JsonKey("city") var city: String = "",
-    @field:JsonKey("nickName") var nickName: String = "",
-    @field:JsonKey("role") var role: String = "",
-    @field:JsonKey("sex") var sex: String = "",
-    @field:JsonKey("userId") var userId: String = "",
-    @field:JsonKey("level") var level: String = "",
-    @field:JsonKey("levelUrl") var levelUrl: String = "",
-    @field:JsonKey("medalUrl") var medalUrl: String = "",
-    @field:JsonKey("customType") var customType: Int = 0,
-    @field:JsonKey("select") var select: Boolean = false,
+    @field:SerializedName("age") var age: String = "",
+    @field:SerializedName("avatarUrl") var avatarUrl: String = "",
+    @field:SerializedName("city") var city: String = "",
+    @field:SerializedName("nickName") var nickName: String = "",
+    @field:SerializedName("role") var role: String = "",
+    @field:SerializedName("sex") var sex: String = "",
+    @field:SerializedName("userId") var userId: String = "",
+    @field:SerializedName("level") var level: String = "",
+    @field:SerializedName("levelUrl") var levelUrl: String = "",
+    @field:SerializedName("medalUrl") var medalUrl: String = "",
+    @field:SerializedName("customType") var customType: Int = 0,
+    @field:SerializedName("select") var select: Boolean = false,
 )

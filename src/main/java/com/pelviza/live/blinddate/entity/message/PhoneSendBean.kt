@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * canSend is held as text, not Boolean; a missing key leaves both fields empty.
  */
 data class PhoneSendBean(
-    @field:JsonKey("canSend") var canSend: String = "",
-    @field:JsonKey("customPhone") var customPhone: String = ""
+    @field:SerializedName("canSend") var canSend: String = "",
+    @field:SerializedName("customPhone") var customPhone: String = ""
 )

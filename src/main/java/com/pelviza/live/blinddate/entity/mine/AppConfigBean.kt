@@ -11,37 +11,37 @@ data class AppConfigBean(
     /**
      * 客服ID
      */
-    @field:JsonKey(value = "customerServiceId") var customerServiceId: String = "",
+    @field:SerializedName(value = "customerServiceId") var customerServiceId: String = "",
 
     /**
      * 底部Banner
      */
-    @field:JsonKey(value = "liveRoomBottomList") var liveRoomBottomList: List<BottomBannerItem> = mutableListOf(),
+    @field:SerializedName(value = "liveRoomBottomList") var liveRoomBottomList: List<BottomBannerItem> = mutableListOf(),
 
     /**
      * 声音开关
      */
-    @field:JsonKey(value = "audioSwitch") var audioSwitch: String = "",
+    @field:SerializedName(value = "audioSwitch") var audioSwitch: String = "",
 
     /**
      * 灰度开关
      */
-    @field:JsonKey(value = "screenGray") var screenGray: String = "",
+    @field:SerializedName(value = "screenGray") var screenGray: String = "",
 
     /**
      * 开屏广告开关
      */
-    @field:JsonKey(value = "openScreenAdSwitch") var openScreenAdSwitch: String = "",
+    @field:SerializedName(value = "openScreenAdSwitch") var openScreenAdSwitch: String = "",
 
     /**
      * 其他广告开关
      */
-    @field:JsonKey(value = "otherAdSwitch") var otherAdSwitch: String = "",
+    @field:SerializedName(value = "otherAdSwitch") var otherAdSwitch: String = "",
 
     /**
      * 短剧开关
      */
-    @field:JsonKey(value = "shotPlaySwitch") var shotPlaySwitch: String = ""
+    @field:SerializedName(value = "shotPlaySwitch") var shotPlaySwitch: String = ""
 
 ) : Parcelable {
     companion object {
@@ -108,17 +108,17 @@ data class AppConfigBean(
         /**
          * 图片
          */
-        @field:JsonKey(value = "imageUrl") var imageUrl: String = "",
+        @field:SerializedName(value = "imageUrl") var imageUrl: String = "",
 
         /**
          * 跳转链接
          */
-        @field:JsonKey(value = "jumpUrl") var jumpUrl: String = "",
+        @field:SerializedName(value = "jumpUrl") var jumpUrl: String = "",
 
         /**
          * 跳转类型
          */
-        @field:JsonKey(value = "jumpType") var jumpType: String = "",
+        @field:SerializedName(value = "jumpType") var jumpType: String = "",
 
         ) : Parcelable {
         companion object {

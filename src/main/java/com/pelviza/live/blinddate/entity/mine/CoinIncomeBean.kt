@@ -9,30 +9,30 @@ data class CoinIncomeBean(
     /**
      * 现金余额
      */
-    @field:JsonKey(value = "cashBalance") var cashBalance: String = "",
+    @field:SerializedName(value = "cashBalance") var cashBalance: String = "",
 
     /**
      * 当前金币
      */
-    @field:JsonKey(value = "goldBalance") var goldBalance: String = "",
+    @field:SerializedName(value = "goldBalance") var goldBalance: String = "",
 
     /**
      * 是否绑定微信
      */
-    @field:JsonKey(value = "hasBindWechat") var hasBindWechat: String = "",
+    @field:SerializedName(value = "hasBindWechat") var hasBindWechat: String = "",
 
     /**
      * 最低提现金额
      */
-    @field:JsonKey(value = "minWithdraw") var minWithdraw: String = "",
+    @field:SerializedName(value = "minWithdraw") var minWithdraw: String = "",
 
     /**
      * 今日金币
      */
-    @field:JsonKey(value = "todayGold") var todayGold: String = "",
+    @field:SerializedName(value = "todayGold") var todayGold: String = "",
 
     /**
      * 累计金币
      */
-    @field:JsonKey(value = "totalGold") var totalGold: String = "",
+    @field:SerializedName(value = "totalGold") var totalGold: String = "",
 )

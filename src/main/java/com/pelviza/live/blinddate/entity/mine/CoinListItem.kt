@@ -9,21 +9,21 @@ data class CoinListItem(
     /**
      * 数量
      */
-    @field:JsonKey(value = "amount") var amount: String = "",
+    @field:SerializedName(value = "amount") var amount: String = "",
 
     /**
      * 时间
      */
-    @field:JsonKey(value = "dateTime") var dateTime: String = "",
+    @field:SerializedName(value = "dateTime") var dateTime: String = "",
 
     /**
      * 标题
      */
-    @field:JsonKey(value = "title") var title: String = "",
+    @field:SerializedName(value = "title") var title: String = "",
 
     /**
      * 状态
      */
-    @field:JsonKey(value = "status") var status: String = "",
+    @field:SerializedName(value = "status") var status: String = "",
 
     )
