@@ -467,7 +467,7 @@ public final class RoomFeatureRoutes {
         return gift == null ? 0 : num(gift, "giftPrice") * num(record, "giftNum");
     }
 
-    /** Roses by giver, most first, of the room's records that [keep] passes. */
+    /** Roses by giver, most first, of [records] (to [toUserId] only, when given). */
     private static List<Map.Entry<String, Integer>> givers(Call c, List<JsonObject> records, String toUserId) {
         Map<String, Integer> by = new LinkedHashMap<>();
         for (JsonObject r : records) {
@@ -1168,7 +1168,9 @@ public final class RoomFeatureRoutes {
         bean.addProperty("roomId", str(room, "roomId"));
         bean.addProperty("action", action);
         bean.addProperty("questionUserId", asker);
-        bean.addProperty("questionKeyId", "GUESSING".equals(str(game, "state")) ? "0" : str(game, "questionKeyId"));
+        // While the others guess, only the one who set the question sees the card.
+        boolean hidden = "GUESSING".equals(str(game, "state")) && !asker.equals(str(c.store.userByToken(c.token), "userId"));
+        bean.addProperty("questionKeyId", hidden ? "0" : str(game, "questionKeyId"));
         bean.addProperty("userId", userId == null ? asker : userId);
         bean.addProperty("nickName", a == null ? "" : str(a, "nickName"));
         bean.addProperty("avatarUrl", a == null ? "" : str(a, "avatarUrl"));

@@ -48,7 +48,6 @@ public final class RoomRoutes {
         r.put("api/liveRoom/makeFriendRoomList", c -> items(c, living(c, "SEVENFRIEND")));
         r.put("api/liveRoom/friendRoomCount", RoomRoutes::friendRoomCount);
         r.put("api/liveRoom/friendRoomList", RoomRoutes::friendRoomList);
-        r.putIfAbsent("api/app/bannerList", c -> MessageRoutes.array(c.store.seed, "banners").deepCopy());
         // creating, entering, closing
         r.put("api/liveRoom/checkPreCreateRoom", RoomRoutes::checkPreCreateRoom);
         r.put("api/liveRoom/createRoom", RoomRoutes::createRoom);
@@ -76,8 +75,6 @@ public final class RoomRoutes {
         r.put("api/liveRoom/inviteSeat", RoomRoutes::inviteSeat);
         r.put("api/liveRoom/leaveSeat", RoomRoutes::leaveSeat);
         r.put("api/liveRoom/operateSeatUser", RoomRoutes::operateSeatUser);
-        // gifts given in a room
-        r.putIfAbsent("api/gift/sendGift", RoomRoutes::sendGift);
     }
 
     // ---- lists ---------------------------------------------------------------------------------
@@ -569,35 +566,6 @@ public final class RoomRoutes {
             default:
                 return 7;
         }
-    }
-
-    // ---- gifts -----------------------------------------------------------------------------------
-
-    /** A gift from the caller to each of "toUserId": the roses leave the balance, the gift is recorded. */
-    static Object sendGift(Call c) throws ApiError {
-        JsonObject u = c.user();
-        List<String> receivers = new ArrayList<>();
-        JsonElement to = c.body.get("toUserId");
-        if (to != null && to.isJsonArray()) {
-            for (JsonElement e : to.getAsJsonArray()) receivers.add(e.getAsString());
-        } else if (to != null && !to.isJsonNull()) {
-            receivers.add(to.getAsString());
-        }
-        if (receivers.isEmpty()) throw new ApiError(400, "缺少参数 toUserId");
-        String giftId = c.need("giftId");
-        int count = Math.max(1, c.num("giftNum", 1));
-        int cost = "FREE".equals(c.str("giftType")) ? 0 : giftPrice(c, giftId) * count * receivers.size();
-        if (num(u, "balance") < cost) throw new ApiError(WalletRoutes.NOT_ENOUGH_ROSES, "余额不足");
-        u.addProperty("balance", num(u, "balance") - cost);
-        for (String receiver : receivers) MineRoutes.recordGift(c.store, str(u, "userId"), receiver, giftId, count);
-        JsonObject out = new JsonObject();
-        out.addProperty("balance", String.valueOf(num(u, "balance")));
-        out.addProperty("giftId", giftId);
-        out.addProperty("isPking", "0");
-        out.addProperty("isWishGift", "0");
-        out.addProperty("isGameGift", "0");
-        out.addProperty("isHotRecommend", "0");
-        return out;
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

@@ -335,9 +335,9 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
                     // (press-disabled) state.
                     if (i == 0) {
                         targetUser = anchor;
-                        avatarView.disableClickPressed(true);
+                        avatarView.disableClickPressed();
                     } else {
-                        avatarView.disableClickPressed(false);
+                        avatarView.enabledClickPressed(null);
                     }
                     itemLayout.setOnClickListener(new OnViewClickListener() {
                         @Override
@@ -348,9 +348,9 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
                             for (int i = 0; i < childCount; i++) {
                                 View childAt = container.getChildAt(i);
                                 HeadView headView = (HeadView) childAt.findViewById(R.id.headView);
-                                headView.disableClickPressed(false);
+                                headView.enabledClickPressed(null);
                             }
-                            avatarView.disableClickPressed(true);
+                            avatarView.disableClickPressed();
                             targetUser = anchor;
                         }
                     });

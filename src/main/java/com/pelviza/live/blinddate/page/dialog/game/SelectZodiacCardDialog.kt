@@ -21,6 +21,7 @@ import unnamed.LiveRoomApi
 import unnamed.Logger
 import unnamed.ServiceLocator
 import unnamed.ToastUtils2
+import unnamed.UserInfoManager
 import unnamed.click
 
 /**
@@ -108,8 +109,8 @@ class SelectZodiacCardDialog : CommonDialogFragment<DialogSelectZodiaCardBinding
 
     private fun onAnswered(game: ZodiacGameBean) {
         when {
-            game.answerUserId.isEmpty() -> ToastUtils2.show("出题成功，等待大家来猜")
             game.guessResult == "1" -> ZodiacGuessStateDialog.newInstance(game).show(parentFragmentManager)
+            game.questionUserId == UserInfoManager.loadUserId() -> ToastUtils2.show("出题成功，等待大家来猜")
             else -> ToastUtils2.show("猜错了，再试一次吧")
         }
         dismiss()

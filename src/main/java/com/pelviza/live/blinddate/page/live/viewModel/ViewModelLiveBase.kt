@@ -280,7 +280,6 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun loadApplyList(page: Int, roomId: String) {
         call({ liveApi.getRoomMemberData(roomParams(roomId).apply { put("page", page) }) }) { roomMemberData.postValue(it) }
     }
-    }
 
     /** The user leaves seat [position]. */
     fun leaveSeat(roomId: String, position: String) {
