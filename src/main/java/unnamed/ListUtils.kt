@@ -1,5 +1,7 @@
 package unnamed
 
+private val assertionsEnabled = CompactList::class.java.desiredAssertionStatus()
+
 // 无元素时为 null，单个元素时直接保存该元素，多个元素时保存在 ArrayList 中
 @Suppress("UNCHECKED_CAST")
 @JvmInline

@@ -16,6 +16,6 @@ internal object ReverseComparator : Comparator<Comparable<Any>> {
      * Returns NaturalOrderComparator instead of wrapping this comparator again.
      */
     override fun reversed(): Comparator<Comparable<Any>> {
-        return NaturalOrderComparator
+        return naturalOrder()
     }
 }

@@ -100,6 +100,7 @@ public class BackendServer {
         BlindRoutes.register(routes);
         RoomRoutes.register(routes);
         CertRoutes.register(routes);
+        RoomKindRoutes.register(routes);
         RoomFeatureRoutes.register(routes, store);
     }
 

@@ -42,6 +42,8 @@ import java.util.zip.ZipOutputStream;
  * <li>PK and auction: a room's "pk" (the running or last one) with its members, senders and end time;
  * a PK whose time is up ends when next read. A closed auction's deal goes to the seed's "auctionRelations".</li>
  * <li>The zodiac guess game: a room's "zodiac" {questionUserId, questionKeyId, guesses, state}.</li>
+ * <li>Lovers agreed in a room go to the seed's "loves"; friends made there to both users' "friends"
+ * (these two only when no other area answers them).</li>
  * </ul>
  * The effect files the app plays are served as generated placeholders under static/ (see
  * {@link #register}).
@@ -93,6 +95,9 @@ public final class RoomFeatureRoutes {
             room(c);
             return null;
         });
+        // lovers and friends made in a room
+        r.putIfAbsent("api/liveRoom/agreeLover", RoomFeatureRoutes::agreeLover);
+        r.putIfAbsent("api/friend/makeFriend", RoomFeatureRoutes::makeFriend);
         // red packs
         r.put("api/redPack/roseRedPackSpec", RoomFeatureRoutes::redPackSpecs);
         r.put("api/redPack/sendRoseRedPack", RoomFeatureRoutes::sendRoseRedPack);
@@ -595,6 +600,46 @@ public final class RoomFeatureRoutes {
             String guard = str(e.getAsJsonObject(), "guardUserId");
             if (!strings(crowned).contains(guard)) crowned.add(guard);
         }
+        return null;
+    }
+
+    // ---- lovers and friends ------------------------------------------------------------------------------
+
+    /** The caller agrees to be [fromUserId]'s lover (the other asked in the room); neither may have one already. */
+    static Object agreeLover(Call c) throws ApiError {
+        JsonObject me = c.user();
+        room(c);
+        String from = c.need("fromUserId");
+        if (c.store.users.get(from) == null) throw new ApiError(1007, "用户不存在");
+        if (from.equals(str(me, "userId"))) throw new ApiError(400, "不能和自己成为情侣");
+        for (JsonObject love : objects(MineRoutes.seedArray(c.store, "loves"))) {
+            if (!"LOVING".equals(str(love, "loveStatus"))) continue;
+            for (String id : new String[]{from, str(me, "userId")}) {
+                if (id.equals(str(love, "initiatorId")) || id.equals(str(love, "acceptorId"))) throw new ApiError(3601, "对方或你已有情侣");
+            }
+        }
+        JsonObject love = new JsonObject();
+        love.addProperty("loveId", Long.toHexString(RANDOM.nextLong()));
+        love.addProperty("initiatorId", from);
+        love.addProperty("acceptorId", str(me, "userId"));
+        love.addProperty("loveStatus", "LOVING");
+        love.addProperty("level", "1");
+        love.addProperty("releasePrice", "520");
+        love.addProperty("sendGift", "0");
+        MineRoutes.seedArray(c.store, "loves").add(love);
+        return null;
+    }
+
+    /** The caller and [userId] become friends (each in the other's "friends"). */
+    static Object makeFriend(Call c) throws ApiError {
+        JsonObject me = c.user();
+        String other = c.need("userId");
+        JsonObject u = c.store.users.get(other);
+        if (u == null) throw new ApiError(1007, "用户不存在");
+        if (other.equals(str(me, "userId"))) throw new ApiError(400, "不能添加自己为好友");
+        if (strings(array(u, "blacks")).contains(str(me, "userId"))) throw new ApiError(3602, "对方已将你拉黑");
+        if (!strings(array(me, "friends")).contains(other)) array(me, "friends").add(other);
+        if (!strings(array(u, "friends")).contains(str(me, "userId"))) array(u, "friends").add(str(me, "userId"));
         return null;
     }
 
@@ -1118,26 +1163,18 @@ public final class RoomFeatureRoutes {
         return bean;
     }
 
-    /** The owner stops the game ("1"), starts another round with a new question ("2"), or goes on ("3"). */
+    /**
+     * The owner's choice for the running game: "3" stops it, "1" ends it to start anew from the game
+     * entrance, "2" lets the round go on.
+     */
     static Object chooseZodiac(Call c) throws ApiError {
         JsonObject room = room(c);
         ownerOnly(c, room);
         JsonObject game = room.has("zodiac") ? room.getAsJsonObject("zodiac") : null;
         if (game == null) throw new ApiError(3502, "游戏未开始");
-        switch (c.need("choice")) {
-            case "1":
-                game.addProperty("state", "OVER");
-                break;
-            case "2":
-                game.addProperty("questionKeyId", "0");
-                game.addProperty("state", "CHOOSING");
-                game.addProperty("guessTimes", 0);
-                game.add("guesses", new JsonObject());
-                game.remove("answerUserId");
-                break;
-            default:
-                break;
-        }
+        String choice = c.need("choice");
+        if (choice.equals("1") || choice.equals("3")) game.addProperty("state", "OVER");
+        else if (!choice.equals("2")) throw new ApiError(400, "参数有误");
         return zodiacPacket(c, room);
     }
 

@@ -2,6 +2,8 @@ package com.pelviza.live.blinddate.page.live
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.KeyboardUtils
 import com.effective.android.panel.PanelSwitchHelper
@@ -220,6 +222,12 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         mBinding.containerDayStar.click {
             if (getDayStarUrl().isNotEmpty()) WebViewActivity.launch(this, getDayStarUrl(), dayStarName)
         }
+        // a song chosen in the song pages changes the queue: reload it and tell the room
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is ChooseSongDialog && !isFinishing) onSongQueueChanged()
+            }
+        }, false)
         mBinding.liveChatView.setOnLiveChatViewClickListener(object : LiveChatView.OnLiveChatViewClickListener {
             override fun onMessageClick(liveChatBean: LiveChatBean) {}
             override fun onSystemMessageClick(liveChatBean: LiveChatBean) {}

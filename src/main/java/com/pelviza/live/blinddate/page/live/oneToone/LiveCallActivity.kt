@@ -3,7 +3,6 @@ package com.pelviza.live.blinddate.page.live.oneToone
 import android.content.Context
 import android.content.Intent
 import android.view.TextureView
-import android.view.View
 import android.widget.FrameLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.pelviza.live.blinddate.databinding.ActivityLiveCallBinding
