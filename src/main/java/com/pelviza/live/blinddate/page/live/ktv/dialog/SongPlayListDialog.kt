@@ -32,7 +32,8 @@ import unnamed.click
  * The song room's queue: the song being sung and the songs chosen after it, each with its singer
  * and the user who chose it. A singer (or the room owner) starts, changes or drops a queued song,
  * or stops the song being sung; anyone on a seat adds a free-choice entry ("随便唱") for themselves,
- * the owner one for the guest picked in the seat panel. Shown with its class name as tag, so the
+ * the owner one for the guest picked in the seat panel; others order one for a guest with the
+ * room's order gift ([SendSongGiftDialog]). Shown with its class name as tag, so the
  * song pages hand a newly chosen song to [addSong].
  */
 class SongPlayListDialog : CommonDialogFragment<KtvDialogPlaySongsListBinding, ViewModelGift>() {
@@ -64,7 +65,7 @@ class SongPlayListDialog : CommonDialogFragment<KtvDialogPlaySongsListBinding, V
         val isOwner = ownerUserId == UserInfoManager.loadUserId()
         if (isOwner) ViewUtils.show(binding.containerOwnerPanel) else ViewUtils.gone(binding.containerOwnerPanel)
         if (isOwner) ViewUtils.show(binding.ivAddEmptySongForGuest) else ViewUtils.gone(binding.ivAddEmptySongForGuest)
-        ViewUtils.gone(binding.ivSendSongGiftPage)
+        if (isOwner) ViewUtils.gone(binding.ivSendSongGiftPage) else ViewUtils.show(binding.ivSendSongGiftPage)
     }
 
     override fun initListeners() {
@@ -72,6 +73,9 @@ class SongPlayListDialog : CommonDialogFragment<KtvDialogPlaySongsListBinding, V
         binding.swipeRefresh.setOnRefreshListener { loadSongs() }
         binding.containerOwnerPanel.click {
             SongRoomOptionSettingDialog.newInstance(roomName, roomType).show(requireActivity().supportFragmentManager)
+        }
+        binding.ivSendSongGiftPage.click {
+            SendSongGiftDialog.newInstance(roomName).show(requireActivity().supportFragmentManager)
         }
         binding.ivAddEmptySongForSelf.click { addFreeSong(UserInfoManager.loadUserId()) }
         binding.ivAddEmptySongForGuest.click {
