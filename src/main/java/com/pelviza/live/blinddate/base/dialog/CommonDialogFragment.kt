@@ -34,9 +34,9 @@ abstract class CommonDialogFragment<VB : ViewBinding, VM : ViewModel> : BaseDial
         if (isFullScreen()) setWindowLayout(android.view.Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setupWindow(); initLayout(); initDialog(); onViewReady(); setupView()
         initView(); initView(savedInstanceState); initViews(); setupViews()
+        initData()
         initListener(); initListeners(); bindListeners(); initBindingEvents(); picturesAddListener()
         observeData(); observeViewModel(); initObserver()
-        initData()
     }
 
     // hooks
