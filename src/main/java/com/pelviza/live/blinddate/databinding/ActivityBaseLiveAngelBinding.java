@@ -152,6 +152,9 @@ public final class ActivityBaseLiveAngelBinding implements ViewBinding {
     @NonNull
     public final FrameLayout flApplyContainer;
 
+    @NonNull
+    public final FrameLayout topBarContainer;
+
     /**
      * floatPkView is a nested binding over an included layout, not a View.
      */
@@ -311,6 +314,9 @@ public final class ActivityBaseLiveAngelBinding implements ViewBinding {
     public final TextView tvRankTitle;
 
     @NonNull
+    public final TextView tvRoomTitle;
+
+    @NonNull
     public final TextView tvSendMessage;
 
     /**
@@ -363,7 +369,8 @@ public final class ActivityBaseLiveAngelBinding implements ViewBinding {
             @NonNull TextView tvAuctionTopRose2, @NonNull TextView tvAuctionTopRose3,
             @NonNull TextView tvOwnerApplyListDes, @NonNull TextView tvPkTime,
             @NonNull TextView tvRankTitle, @NonNull TextView tvSendMessage,
-            @NonNull ViewStub viewStubCalcSeven) {
+            @NonNull ViewStub viewStubCalcSeven, @NonNull FrameLayout topBarContainer,
+            @NonNull TextView tvRoomTitle) {
         // The references are stored as given, so this binding and the view tree share the same
         // view objects. Changes made through a field show on screen, and the tree is kept alive as
         // long as the binding is.
@@ -445,6 +452,8 @@ public final class ActivityBaseLiveAngelBinding implements ViewBinding {
         this.tvRankTitle = tvRankTitle;
         this.tvSendMessage = tvSendMessage;
         this.viewStubCalcSeven = viewStubCalcSeven;
+        this.topBarContainer = topBarContainer;
+        this.tvRoomTitle = tvRoomTitle;
     }
 
     @Override
@@ -763,6 +772,12 @@ public final class ActivityBaseLiveAngelBinding implements ViewBinding {
                                                                                                                                                                                                                                                                                                                         id = R.id.viewStubCalcSeven;
                                                                                                                                                                                                                                                                                                                         ViewStub viewStubCalcSeven = rootView.findViewById(id);
                                                                                                                                                                                                                                                                                                                         if (viewStubCalcSeven != null) {
+                                                                                                                                                                                                                                                                                                                        id = R.id.topBarContainer;
+                                                                                                                                                                                                                                                                                                                        FrameLayout topBarContainer = rootView.findViewById(id);
+                                                                                                                                                                                                                                                                                                                        if (topBarContainer != null) {
+                                                                                                                                                                                                                                                                                                                        id = R.id.tvRoomTitle;
+                                                                                                                                                                                                                                                                                                                        TextView tvRoomTitle = rootView.findViewById(id);
+                                                                                                                                                                                                                                                                                                                        if (tvRoomTitle != null) {
                                                                                                                                                                                                                                                                                                                             // The root is cast only after every child lookup has
                                                                                                                                                                                                                                                                                                                             // succeeded. If the layout's root element is not a
                                                                                                                                                                                                                                                                                                                             // FrameLayout, this throws ClassCastException rather
@@ -796,7 +811,9 @@ public final class ActivityBaseLiveAngelBinding implements ViewBinding {
                                                                                                                                                                                                                                                                                                                                     tvAuctionPrice, tvAuctionRelation, tvAuctionTopRose1,
                                                                                                                                                                                                                                                                                                                                     tvAuctionTopRose2, tvAuctionTopRose3, tvOwnerApplyListDes,
                                                                                                                                                                                                                                                                                                                                     tvPkTime, tvRankTitle, tvSendMessage,
-                                                                                                                                                                                                                                                                                                                                    viewStubCalcSeven);
+                                                                                                                                                                                                                                                                                                                                    viewStubCalcSeven, topBarContainer, tvRoomTitle);
+                                                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                                                        }
                                                                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                                 }

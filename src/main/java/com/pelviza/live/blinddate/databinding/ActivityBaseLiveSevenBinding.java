@@ -88,6 +88,9 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
   public final FrameLayout flApplyContainer;
 
   @NonNull
+  public final FrameLayout floatTipsLayout;
+
+  @NonNull
   public final FrameLayout fullContainer;
 
   @NonNull
@@ -181,6 +184,9 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
   public final TextView tvRankTitle;
 
   @NonNull
+  public final TextView tvRoomTitle;
+
+  @NonNull
   public final TextView tvSendMessage;
 
   @NonNull
@@ -216,7 +222,8 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
       @NonNull SlideQuickView slideQuickView, @NonNull TextView textOwnerApplyTitle,
       @NonNull TextView tvApplyDes, @NonNull TextView tvApplyEnter, @NonNull TextView tvGuess,
       @NonNull TextView tvOwnerApplyListDes, @NonNull TextView tvRankTitle,
-      @NonNull TextView tvSendMessage, @NonNull ViewStub viewStubCalcSeven) {
+      @NonNull TextView tvSendMessage, @NonNull ViewStub viewStubCalcSeven,
+      @NonNull FrameLayout floatTipsLayout, @NonNull TextView tvRoomTitle) {
     this.rootView = rootView;
     this.animView = animView;
     this.bannerContainer = bannerContainer;
@@ -266,6 +273,8 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
     this.tvRankTitle = tvRankTitle;
     this.tvSendMessage = tvSendMessage;
     this.viewStubCalcSeven = viewStubCalcSeven;
+    this.floatTipsLayout = floatTipsLayout;
+    this.tvRoomTitle = tvRoomTitle;
   }
 
   /**
@@ -617,6 +626,18 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.floatTipsLayout;
+      FrameLayout floatTipsLayout = rootView.findViewById(id);
+      if (floatTipsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRoomTitle;
+      TextView tvRoomTitle = rootView.findViewById(id);
+      if (tvRoomTitle == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root passed in is not a FrameLayout. This check is
       // separate from the missing-id path.
       return new ActivityBaseLiveSevenBinding((FrameLayout) rootView, animView, bannerContainer,
@@ -628,7 +649,8 @@ public final class ActivityBaseLiveSevenBinding implements ViewBinding {
           llGuestApplyEnter, llOwnerApplyList, messageInputContainer, pagContainer, panelContainer,
           panelViewGame, pannelLayout, quickSendContainer, bindingRedFloat, sevenBannerViewPager,
           sevenView, slideQuickView, textOwnerApplyTitle, tvApplyDes, tvApplyEnter, tvGuess,
-          tvOwnerApplyListDes, tvRankTitle, tvSendMessage, viewStubCalcSeven);
+          tvOwnerApplyListDes, tvRankTitle, tvSendMessage, viewStubCalcSeven, floatTipsLayout,
+          tvRoomTitle);
     }
     // Reached only through a break above. getResourceName yields the full "package:id/name" form,
     // so the message identifies the exact missing id.

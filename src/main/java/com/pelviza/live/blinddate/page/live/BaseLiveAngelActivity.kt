@@ -162,7 +162,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             if (success) {
                 ToastUtils2.show(activity.getString(R.string.enter_group_success))
                 activity.setGroupStatus("1")
-                activity.mBinding.liveChatView.scrollToBottom()
+                activity.mBinding.liveChatView.onJoinGroupSuccess()
             }
         }
 
@@ -441,7 +441,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 }
 
                 // Example: 2 male and 3 female requests with a total of "1500" give "5申请/1k人在线".
-                activity.mBinding.tvApplyOnline.text = StringFormatUtil.format("%s申请/%s在线", req1 + req2, formattedCount)
+                activity.mBinding.tvOwnerApplyListDes.text = StringFormatUtil.format("%s申请/%s在线", req1 + req2, formattedCount)
             }
 
             // Runs for every viewer, not just the anchor. formattedCount may be empty here.
@@ -1485,10 +1485,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onEnterRoom() {
-        // super.onEnterRoom() runs first, and only then is the chat view given the member list and
-        // room ids. The room info refresh happens only when needsRoomRefresh() returns true.
+        // super.onEnterRoom() runs first, and only then is the chat view given the room notice and
+        // room ids. The room info refresh happens only when no seat user is known yet.
         super.onEnterRoom()
-        mBinding.liveChatView.setMembers(getSeatUsers())
+        mBinding.liveChatView.setRoomNotice(getRoomInfo()?.platformNotifyContent)
         mBinding.liveChatView.setRoomInfo(getRoomId(), getOwnerUid())
         setControlsVisibility(View.VISIBLE)
         if (getSeatUsers().isEmpty()) {
@@ -1517,7 +1517,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                 .setOnClickListener(R.id.tvCancel) { _, dialog -> dialog.dismiss() }
                 .setOnClickListener(R.id.tvOk) { _, dialog ->
 
-                    getLiveViewModel().agreeApplyLover(
+                    getLiveViewModel().agreeToBeLovers(
                         payload.fromUserId,
                         getRoomName()
                     )
@@ -1799,7 +1799,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         builder.setText(R.id.tvUserName, model.nickName)
         builder.setText(R.id.tvAuctionName, auctionRelation)
         builder.setCancelable(true)
-        builder.prepare()
+        builder.fullWidth()
         val dialog = builder.create()
         val tvDeclare = dialog.getView(R.id.tvDeclare) as TextView
         val tvSend = dialog.getView(R.id.tvSend) as TextView
@@ -2441,7 +2441,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         delayDisposable?.dispose()
         dialogHelper?.dismiss()
         // mBinding is lateinit. This throws if createContentView never ran.
-        mBinding.effectView.release()
+        mBinding.slideQuickView.release()
 
         DeviceManager.getInstance().clear()
 
@@ -2861,9 +2861,9 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
              */
             override fun onStartClick() {
                 if (getOwnerUid() == UserInfoManager.loadUserId()) {
-                    // The view is switched to its started state before the start request is sent,
+                    // The view is switched to its waiting state before the start request is sent,
                     // whatever the request's outcome.
-                    mBinding.floatPkView.twoRoomPkView.onStartPk()
+                    mBinding.floatPkView.twoRoomPkView.showWaitingState()
                     val bean = StartPkRequestBean(
                         roomName = getRoomName(),
                         pkType = "TWOROOMPK"
@@ -3257,7 +3257,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // This compares against the anchor item's user id, not getOwnerUserId().
         isApplyEnabled = item.userId == UserInfoManager.loadUserId()
 
-        mBinding.liveHeaderView.bindRoom(getRoomType(),getOwnerUid())
+        mBinding.sevenView.updateUpgradeVisibility(getRoomType(),getOwnerUid())
 
         // Only the owner gets the apply list and PK controls. The PKing container starts hidden
         // for both roles.
@@ -3286,7 +3286,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
         // Sex "2" gets a fixed tip. Everyone else gets a tip built from the free apply time.
         if(UserInfoManager.getSex() == "2") {
-            mBinding.tvFreeApplyTip.text = "免费相亲"
+            mBinding.tvApplyEnter.text = "免费相亲"
         } else {
             updateFreeApplyTip(freeApplyTime)
         }
@@ -3302,7 +3302,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             adjustTopBarMargin()
         }, 200)
 
-        lifecycle.addObserver(mBinding.roomLifecycleView)
+        lifecycle.addObserver(mBinding.quickSendContainer)
         getPagHelper().setupViews(mBinding.pagContainer,this)
 
         // Clearing first makes a second call replace the guess game lists instead of appending to

@@ -1569,7 +1569,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     fun removeGuestFromList() {
         // Only the first seat user matching the guest id is removed. The seats are re-rendered
         // even when nothing matched.
-        val remove = getSeatUsers().find { it.userId == getGuestUserId() }
+        val remove = getSeatUsers().find { it.userId == getPkPeerUid() }
         if (remove != null) {
             getSeatUsers().remove(remove)
         }
@@ -2517,7 +2517,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
             }
 
             override fun onFinish() {
-                showSevenGameDialog()
+                onHotRankClick()
             }
         })
 
@@ -3057,4 +3057,10 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
 
     /** The owner and the room managers may act on a seated user's mic. */
     fun canOperateMic(): Boolean = getOwnerUid() == UserInfoManager.loadUserId() || isRoomManager()
+
+    /**
+     * The user the last seat list names as ready to go live ("readyLivingUserId"): shown full size
+     * in game mode instead of on a seat.
+     */
+    fun getPkPeerUid(): String = getLiveViewModel().getLivePosition().value?.readyLivingUserId ?: ""
 }

@@ -112,6 +112,8 @@ import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
 import unnamed.LiveRoomEnterHelper
 import unnamed.LiveViewListener
 import unnamed.SeatActionListener
+import android.Manifest
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 三人直播房间基类，处理房间内的 UI 交互。
@@ -123,6 +125,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     lateinit var mBinding: ActivityLiveBaseBinding
 
     var cachedAnchorItem: LiveAnchorItem? = null
+    var firstGuestItem: LiveAnchorItem? = null
+
+    /** The exclusive-room seat the user applied for before coming in; null when the user came in otherwise. */
+    var liveApplyBlind: LiveAnchorItem? = null
+    var liveMusicPlayer: LiveMusicPlayer? = null
+
+    /** The local user's mute as the last mute change left it; while muted, mute events are ignored. */
+    var isSeatLocked = false
 
     var exclusiveTimeView: TextView? = null
     var bubbleContainer: FrameLayout? = null
@@ -178,7 +188,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                         // Nothing is added when there is no anchor item. The local user is shown
                         // masked while a mystery-man status is set, and by nickname otherwise.
                         getAnchorItem()?.let { anchorItem ->
-                            val fromUserId = getFromUserId()
+                            val fromUserId = getRoomInfo()?.roomWelcome ?: ""
                             val nickName =
                                 if (FlagUtils.isMysteryMan(UserInfoManager.loadMysteryManStatus())) {
                                     "@${FlagUtils.getMysteryManName(UserInfoManager.loadMysteryManStatus())}"
@@ -198,7 +208,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                                     nickName,
                                     anchorItem.beGuardedNickName,
                                     anchorItem.loverNickName,
-                                    getLiveLevel(),
+                                    getOwnerLevel(),
                                 )
                             if (UserInfoManager.loadUserId() == "10000") {
                                 liveChatBean.setUserLabel("")
@@ -264,7 +274,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             "2" ->
                 {
                     if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
-                        activity.onSeatMoreAction(wrapper.seatPosition)
+                        activity.requestLeaveSeat(wrapper.seatPosition)
                     }
                 }
         }
@@ -329,12 +339,12 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         check: ExclusiveRoomRoseCheck,
     ) {
         // Any close value other than "1" leaves the room unchanged. On "1" the floats are hidden
-        // before the end screen with code 6 is shown.
+        // before the check's message is shown on the state view.
         if (check.close == "1") {
             ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
             ViewUtils.gone(activity.mBinding.wishView)
             ViewUtils.gone(activity.mBinding.quickSendContainer)
-            activity.showLiveEnded(6, check.message)
+            activity.showRoomError(check.message)
         }
     }
 
@@ -384,14 +394,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 }
             }
             // Only state 3 with reason 15 while still in the room rebuilds the engine. It is
-            // released first so initRtcEngine creates a fresh one before rejoining; every other
+            // released first so getRtcEngine creates a fresh one before rejoining; every other
             // combination returns without action.
-            if (reason != 15 || !activity.isInRoom()) {
+            if (reason != 15 || !activity.isOnSeat()) {
                 return
             } else {
                 RtcEngineHolder.release()
-                activity.initRtcEngine()
-                activity.joinRtcChannel(false)
+                RtcEngineHolder.getRtcEngine()
+                activity.joinChannel()
             }
         }
     }
@@ -423,12 +433,12 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // takes seat "0", then the room is set up, local audio is enabled and the seat list is
         // requested.
         if (uid.toString() == activity.getOwnerUid()) {
-            activity.onAnchorJoinSuccess()
+            activity.setOnSeat(true)
             activity.startTimers()
             activity.mBinding.threeView.bindSeatVideo("0", uid, activity.getOwnerUid())
-            activity.setupLiveRoom(activity.getRoomType())
-            activity.enableLocalAudio()
-            activity.requestSeatList()
+            activity.onHallAnchorReady()
+            RtcEngineHolder.muteLocalAudio(false)
+            activity.getLiveViewModel().fetchLivePositions(activity.getRoomId())
         }
     }
 
@@ -472,8 +482,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // anchor and the owner is online.
         if (uid.toString() == activity.getOwnerUid()) {
             RtcEngineHolder.muteRemoteAudio(uid, false)
-        } else if (UserInfoManager.loadUserId() == activity.getOwnerUid() && activity.isOwnerOnline()) {
-            activity.refreshSeatUsers()
+        } else if (UserInfoManager.loadUserId() == activity.getOwnerUid() && activity.isOnSeat()) {
+            activity.getLiveViewModel().fetchLivePositions(activity.getRoomId())
         }
     }
 
@@ -491,7 +501,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     private fun callRestoreLive(
         activity: BaseLiveThreeActivity,
     ) {
-        activity.restoreLive()
+        activity.joinChannel()
     }
 
     private fun onRtcRemoteStateChanged(
@@ -512,7 +522,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             }
 
             // States 0 and 2 remove the user from seats and the engine. If the user is the local
-            // user or the anchor, the floats are hidden and the live ends with code 1.
+            // user or the anchor, the floats are hidden and the live-ended state shows.
             0,
             2,
             -> {
@@ -527,7 +537,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                     ViewUtils.gone(activity.mBinding.redFloat.floatRootView)
                     ViewUtils.gone(activity.mBinding.wishView)
                     ViewUtils.gone(activity.mBinding.quickSendContainer)
-                    activity.showLiveEnded(1)
+                    activity.onLiveFinished()
                 }
             }
         }
@@ -575,7 +585,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // The audience list is refreshed only when the count drops. lastOnlineCount starts at 0,
         // so the first update never triggers a refresh.
         if (count < activity.lastOnlineCount) {
-            activity.refreshAudienceList()
+            activity.getLiveViewModel().refreshRoomInfo(activity.getRoomId())
         }
         activity.lastOnlineCount = count
     }
@@ -752,7 +762,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         fun onSendGiftPacket(activity: BaseLiveThreeActivity, sendGiftPacket: SendGiftPacket) {
             val giftBean = sendGiftPacket.giftBean
             if (sendGiftPacket.isWishGift == "1") {
-                activity.onWishGiftSent()
+                activity.getLiveViewModel().requestWishList(activity.getRoomName(), activity.getOwnerUid())
             }
             // Room info is requested for every sent gift, whatever its play type.
             activity.getLiveViewModel().requestRoomInfo(activity.getRoomId())
@@ -906,7 +916,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 return
             }
             val bean = LiveChatBean.assembleLocalInsertNormalChatMessage(
-                    if (s1 == activity.getPresetChatText()) -3 else -4, s1, activity.getChatRoomId())
+                    if (s1 == activity.getRoomInfo()?.roomWelcome) -3 else -4, s1, activity.getChatRoomId())
             if (bean != null) {
                 activity.mBinding.liveChatView.addMessage(bean)
                 // Only type -3 triggers the room info refresh, self handling and request 6.
@@ -944,9 +954,9 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             }
             removeUser(stopUid)
             RtcEngineHolder.stopPublishStream()
-            // Publishing stops before releaseLive() and the room-manager clear, so the local
+            // Publishing stops before setOnSeat(false) and the room-manager clear, so the local
             // stream is halted before the live state is dropped.
-            releaseLive()
+            setOnSeat(false)
             RoomTimerHolder.get().stop()
             // 座位号为空或 -1 时按性别取默认座位
             val mSeatPosition = seatPosition.takeIf { it.isNotEmpty() && it != "-1" } ?: UserInfoManager.getSex()
@@ -972,7 +982,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 mBinding.redFloat.floatRootView.visibility = View.GONE
                 mBinding.wishView.visibility = View.GONE
                 mBinding.quickSendContainer.visibility = View.GONE
-                refreshRoom(1)
+                getLiveViewModel().loadSeatUsers(1, getRoomId())
             } else if (isHost) {
                 mBinding.threeView.clearUidSeatMap()
                 RoomLogUtil.log(getRoomType() + "_leaveChannel_stayInRoomAfterStopLive")
@@ -1021,7 +1031,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                     mBinding.tvSwitch.visibility = View.VISIBLE
                     // When the owner is in an EXCLUSIVE room, auto-agree is forced off and the
                     // switch is unchecked to match.
-                    setAutoAgree(false)
+                    getLiveViewModel().setAutoAgreeApply(getRoomId(), false)
                     mBinding.switchAgree.setChecked(false)
                 }
 
@@ -1070,7 +1080,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
     }
 
-    override fun onApplyBlind(coolBean: PayloadRoomApplyBlind) {
+    override fun onRoomApplyBlind(coolBean: PayloadRoomApplyBlind) {
         loadApplyByRoom(GiftEffectManager.getInstance().applyBlindEffectUrl(), coolBean)
     }
 
@@ -1104,7 +1114,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     override fun closeRoom() {
         // Only the room owner can close the room, so a call from anyone else does nothing.
         if (isAgreeSwitchOn()) {
-            releaseLive()
+            setOnSeat(false)
             finish()
         }
     }
@@ -1149,8 +1159,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         super.initData()
         mBinding.liveChatView.setRoomNotice(getRoomInfo()?.platformNotifyContent)
         mBinding.liveChatView.setRoomInfo(getRoomId(), getRoomName())
-        loadRoomData()
-        if (!isEnterNoticeSkipped()) {
+        getLiveViewModel().requestWishList(getRoomName(), getOwnerUid())
+        if (!isPatrolMode()) {
             if (getRoomType() == "HALL" && UserInfoManager.getUserId() != getOwnerUid()) {
                 // The delayed message is sent only to non-owners in a HALL room, and only when the
                 // enter notice is not skipped. It fires 2 s after the views are set up.
@@ -1411,7 +1421,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             showUserInfoDialog(seatShortUserInfo)
         } else {
             seatShortUserInfo.isSelected = true
-            openSeatDetail(seatShortUserInfo)
+            showGiftPanel(seatShortUserInfo)
         }
     }
 
@@ -1422,7 +1432,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         builder.fromBottom()
         builder.setOnClickListener(R.id.operateCloseSeat) { _, dialog ->
             dialog.dismiss()
-            lockSeat(seatShortUserInfo.position)
+            requestLeaveSeat(seatShortUserInfo.position)
         }
         builder.setOnClickListener(R.id.operateMuteVoice) { _, dialog ->
             dialog.dismiss()
@@ -1579,7 +1589,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 // muteLocalAudio returns true.
                 shortUserInfo.muteMicrophone = !shortUserInfo.muteMicrophone
                 val muteMicrophone = shortUserInfo.muteMicrophone
-                updateMicrophone(muteMicrophone)
+                isSeatLocked = muteMicrophone
                 if (RtcEngineHolder.muteLocalAudio(muteMicrophone)) {
                     mBinding.threeView.setSeatMuted(muteMicrophone, shortUserInfo)
                 }
@@ -1611,7 +1621,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                     DeviceManager.getInstance().setAnchorItem(anch)
                 }
 
-                "1" -> setFirstGuestItem(anch)
+                "1" -> firstGuestItem = anch
                 "2" -> cachedAnchorItem = anch
             }
             if (anch.userId == UserInfoManager.getUserId()) {
@@ -1629,29 +1639,29 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             RtcEngineHolder.leaveChannel()
         }
         // 专属房间：申请的麦位已有主播时提示并停止进入
-        if (getLiveApplyBlind() != null && getRoomType() == "EXCLUSIVE") {
+        if (liveApplyBlind != null && getRoomType() == "EXCLUSIVE") {
             val it = getRoomInfo()!!.anchorList.iterator()
             var exclBean: LiveAnchorItem? = null
             while (it.hasNext()) {
                 val anch: LiveAnchorItem = it.next()
-                if (anch.position == getLiveApplyBlind()!!.position) {
+                if (anch.position == liveApplyBlind!!.position) {
                     exclBean = anch
                     break
                 }
             }
-            // Returns without refreshSeatState or onLiveDataReady, so the room stays on the state
-            // view.
+            // Returns without refreshSeatState or the room detail request, so the room stays on the
+            // state view.
             if (exclBean != null) {
                 ViewUtils.show(mBinding.liveRoomStateView)
                 mBinding.liveRoomStateView.setText("来晚一步,专属麦位已经有人了\n点击退出")
                 return
             }
             refreshThreeView(true)
-            onLiveDataReady()
+            getLiveViewModel().requestRoomDetail(getRoomId())
             return
         }
         refreshThreeView(true)
-        onLiveDataReady()
+        getLiveViewModel().requestRoomDetail(getRoomId())
     }
 
     override fun onReceiveShowLockLoverDialog(lockLoverBean: PayloadRoomApplyBlind) {
@@ -1730,7 +1740,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     fun stopPlayback() {
-        val musicPlayer: LiveMusicPlayer? = getLiveMusicPlayer()
+        val musicPlayer: LiveMusicPlayer? = liveMusicPlayer
         // Nothing to stop when no music player exists.
         if (musicPlayer != null) {
             musicPlayer.stopPlayback()
@@ -1800,9 +1810,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
      * 弹出直播间退出或关播 弹窗确认
      */
     fun showExitConfirmDialog() {
-        // Minimizing is turned off as soon as the dialog opens. Nothing in this dialog turns it
-        // back on, so it stays off even after cancel.
-        setCanMinimize(false)
+        // The input panel is closed first so it does not stay over the dialog.
+        hideInputPanel()
         val builder = AlertDialog.Builder(this)
         builder.setContentView(R.layout.dialog_close_live_room_confirm)
         builder.setOnClickListener(R.id.tv_cancel) { _, dialog -> dialog.dismiss() }
@@ -1835,30 +1844,30 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 getLiveViewModel().closeLiveRoom(getRoomId())
 
                 getExtraParams().clear()
-                removeRoomListeners()
+                lifecycle.removeObserver(mBinding.quickSendContainer)
                 clearRoomCache()
                 RtcEngineHolder.stopPublishStream()
-                resetLinkMicState()
+                updateSelfUid()
                 updateLiveState(4)
                 mBinding.liveChatView.gone()
                 mBinding.tvSwitch.gone()
                 mBinding.switchAgree.gone()
                 mBinding.llOwnerLiveScore.gone()
-                resetRoomViews()
-                resetOwnerLayout()
+                onLiveFinished()
+                onLiveEnded()
                 getPagHelper().onDestroy()
             } else {
                 // Only a user on a seat is publishing, so viewers skip stopping the stream.
                 if (isOnSeat()) {
                     RtcEngineHolder.stopPublishStream()
-                    resetLinkMicState()
+                    updateSelfUid()
                 }
-                removeRoomListeners()
+                lifecycle.removeObserver(mBinding.quickSendContainer)
                 finish()
             }
             // Reached on both paths. finish() only schedules destruction, so the dialogs can still
             // be dismissed here.
-            dismissRoomDialogs()
+            onExitRoomConfirmed()
             dialog.dismiss()
         }
         val ad = builder.create()
@@ -1894,12 +1903,12 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
         stopTimers()
         DeviceManager.getInstance().clear()
-        removeRoomListeners()
+        lifecycle.removeObserver(mBinding.quickSendContainer)
 
         secondDialog?.release(); secondDialog = null
         firstDialog?.release(); firstDialog = null
         giftPanelPopup?.release()
-        mBinding.effectPlayerView.release()
+        mBinding.slideQuickView.release()
         DeviceManager.getInstance().clear()
 
         // The popup is only dismissed while it is showing.
@@ -1912,7 +1921,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         liveChatManager?.let { IMManager.getInstance().unRegisterOnRoomListener(it) }
         unreadMessageObserver?.let { IMManager.getInstance().removeUnReadObserver(it) }
         KeyboardUtils.unregisterSoftInputChangedListener(window)
-        releaseViews()
+        stopAnimations()
         pendingDialog?.dismiss(); pendingDialog = null
         currentDialog?.dismiss(); currentDialog = null
         mBinding.liveChatView.release()
@@ -1964,8 +1973,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun stopAnimations() {
-        mBinding.topEffectView.stopAnimation()
-        mBinding.bottomEffectView.stopAnimation()
+        mBinding.enterAnimBigView.stopAnimation()
+        mBinding.enterAnimSmallView.stopAnimation()
 
     }
 
@@ -2183,7 +2192,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // The flipped flag is kept and copied into the seat list whatever this returns. Only
             // the seat view update depends on success.
             val succ = RtcEngineHolder.muteLocalAudio(seatShortUserInfo.muteMicrophone)
-            onLocalMicrophoneMuted(seatShortUserInfo.muteMicrophone)
+            isSeatLocked = seatShortUserInfo.muteMicrophone
             if (succ) {
                 mBinding.threeView.setSeatMuted(seatShortUserInfo.muteMicrophone, seatShortUserInfo)
             }
@@ -2212,7 +2221,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun showBigEnterAnim(bigEnterAnimBean: PayloadRoomApplyBlind) {
-        playBigEnterAnim(bigEnterAnimBean)
+        loadApplyByRoom(bigEnterAnimBean.decoratePagUrl, bigEnterAnimBean)
     }
 
     fun showMessageInput() {
@@ -2246,7 +2255,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         if (!isFinishing && !isDestroyed && getGroupStatus() != "1") {
             val guideJoinGroupMsg = LiveChatBean.assembleGuideJoinGroupMessage(
                 getGroupId(),
-                getGroupName(),
+                getOwnerAvatar(),
                 "0",
                 getChatRoomId()
             )
@@ -2354,23 +2363,22 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun onHallAnchorReady() {
-        // The 20-second countdown only starts for the owner of a HALL room.
+        // Only the owner of a HALL room raises the room's hotness by 20 and starts the heartbeat.
         if (getOwnerUid() == UserInfoManager.getUserId() && getRoomType() == "HALL") {
-            setCountdownSeconds(20)
-            startCountdown()
+            getLiveViewModel().updateRoomHotness(getRoomName(), 20)
+            getLiveViewModel().startHeartBeat(getRoomName())
         }
     }
 
     override fun initView() {
         super.initView()
         val bgDrawable = resources.getDrawable(R.drawable.shape_gradient_f96ef2_6044ff)
-        setRootBackground(bgDrawable)
+        mBinding.root.background = bgDrawable
         setBannerViewPager(findViewById(R.id.threeBannerViewPager))
         setIndicatorView(findViewById(R.id.indicatorView))
         setBottomBannerViewPager(findViewById(R.id.bottomBanner))
         val ivGift = findViewById<ImageView>(R.id.ivGift)
         GlideRequests.with(this).load(R.drawable.gift_live_room).into(ivGift)
-        initBanners()
     }
 
     override fun refreshSeatViews() {
@@ -2383,7 +2391,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
     }
 
-    override fun onReceiveChatMessage(liveChatBean: LiveChatBean) {
+    override fun onChatMessage(liveChatBean: LiveChatBean) {
         // Chat types -4, -5 and -6 are dropped when they belong to another chatroom. Every other
         // type is processed whatever its chatroomId.
         if (liveChatBean.messageType == -4 ||
@@ -2395,7 +2403,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             }
         }
         if (liveChatBean.isWishGift == "1") {
-            refreshWishGift()
+            getLiveViewModel().requestWishList(getRoomName(), getOwnerUid())
         }
 
         if (liveChatBean.messageType == -5) {
@@ -2468,7 +2476,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             val userInfo = UserInfoManager.getUserInfo()!!
             val headUrl = userInfo.avatarUrl
             val userId = userInfo.userId
-            val userLabel = getUserLabel()
+            val userLabel = getRoomInfo()?.roomWelcome ?: ""
             val nickName = userInfo.nickName
             val age = userInfo.age
             val sex = userInfo.sex
@@ -2554,7 +2562,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // 群成员
         mBinding.llGroup.click {
             if (getGroupId().isNotEmpty()) {
-                LiveGroupMemberActivity.start(getGroupId(), this, getGroupName(), getGroupType())
+                LiveGroupMemberActivity.start(getGroupId(), this, getRoomName(), "")
             }
         }
         // 日星榜
@@ -2585,7 +2593,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
 
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
-            onSoftInputChanged(this, height)
+            if (height == 0) hideInputPanel()
         }
         mBinding.emptyLayerView.click {
             hideInputPanel()
@@ -3037,7 +3045,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
     }
     override fun onExit() {
-        exitRoom()
+        showExitConfirmDialog()
     }
 
     abstract fun initLiveContent()
@@ -3176,7 +3184,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             ViewUtils.show(mBinding.tvPermissionCheck)
             ViewUtils.gone(mBinding.llOwnerLiveScore)
             //初始化操作区
-            initOperateView()
+            updateGroupButton()
 
             //更新申请上麦文字
             updateApplyEnter(getRoomType())
@@ -3228,6 +3236,12 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     open fun onAnchorItemChanged(itemInfo: LiveAnchorItem) {}
 
     fun bindAnchorItem(item: LiveAnchorItem?) {}
+
+    /** Asks for the camera and microphone a seat needs; [onGranted] runs once both are granted. */
+    fun checkPermissions(onGranted: () -> Unit) {
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .request { allGranted, _, _ -> if (allGranted) onGranted() }
+    }
 
     override fun onPanelOpened() {}
 

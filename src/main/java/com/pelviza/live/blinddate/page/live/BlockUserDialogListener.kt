@@ -22,7 +22,7 @@ class BlockUserDialogListener : (View, AlertDialog) -> Unit {
             // The prompt's callback builds a fresh ThreeBlockUserAction from the same info and
             // activity.
             DialogHelper.showConfirmDialog(activity, "确定拉黑吗?", "拉黑提示") { ThreeBlockUserAction(activity, info).invoke() }
-            activity.infoHolder = DialogHelper
+            activity.giftPanelPopup = DialogHelper
         }
         dialog.dismiss()
     }

@@ -62,7 +62,7 @@ class GoodFeelingClickListener : (View, AlertDialog) -> Unit {
         activity.getLiveViewModel().sendGoodFeeling(
             seriesBean,
             activity.getRoomName(),
-            DeviceManager.getInstance().toJson(activity.roomConfig)
+            DeviceManager.getInstance().toJson(activity.getExtraParams())
         )
         val map = HashMap<String, Any>()
         // Analytics records the time, the sender's sex and the room. The dialog is dismissed only

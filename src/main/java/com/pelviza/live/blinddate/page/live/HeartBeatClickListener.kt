@@ -38,7 +38,7 @@ class HeartBeatClickListener : (View, AlertDialog) -> Unit {
             activity.getRoomInfo()!!.heartbeatGift,
             info,
             activity.getRoomName(),
-            DeviceManager.getInstance().toJson(activity.roomConfig)
+            DeviceManager.getInstance().toJson(activity.getExtraParams())
         )
         // Same analytics fields as the good-feeling click, under a different event name.
         val map = HashMap<String, Any>()

@@ -4,13 +4,13 @@ import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import unnamed.Logger
 
 /**
- * Confirmation callback of the user info dialog: logs the confirmation and invites the user
- * to their seat position.
+ * Confirmation callback of the user info dialog: logs the confirmation and takes the user off
+ * their seat position.
  */
 class InfoDialogConfirmAction(private val activity: BaseLiveSevenActivity, private val info: ShortUserInfo) : Function0<Unit> {
     override fun invoke() {
-        // Logs first, so the confirmation is recorded even if the invite throws.
+        // Logs first, so the confirmation is recorded even if stepping down throws.
         Logger.debug(activity.logTag, "_infoDialog ok")
-        activity.inviteToSeat(info.userId, info.position, false)
+        activity.stayInRoomAfterStopLive(info.userId, info.position, false, true)
     }
 }

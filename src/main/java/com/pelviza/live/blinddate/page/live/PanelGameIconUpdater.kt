@@ -14,7 +14,7 @@ class PanelGameIconUpdater(private val activity: BaseLiveAngelActivity) : (IPane
         // Null items, non-PanelView items and other panels leave the mode icon unchanged; only the
         // game panel switches it to the text icon.
         if (panelItem is PanelView && panelItem.id == R.id.panelViewGame) {
-            activity.mBinding.modeIcon.setImageResource(R.drawable.btn_mode_text)
+            activity.mBinding.ivPanelSwitch.setImageResource(R.drawable.btn_mode_text)
         }
     }
 }

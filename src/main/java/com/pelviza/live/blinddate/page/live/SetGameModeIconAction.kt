@@ -5,6 +5,6 @@ import com.pelviza.live.R
 class SetGameModeIconAction(private val activity: BaseLiveAngelActivity) : () -> Unit {
     override fun invoke() {
         // Always sets the game-mode icon, the counterpart of the text icon.
-        activity.mBinding.modeIcon.setImageResource(R.drawable.btn_mode_game)
+        activity.mBinding.ivPanelSwitch.setImageResource(R.drawable.btn_mode_game)
     }
 }

@@ -18,10 +18,10 @@ class UserActionDialogListener : (View, AlertDialog) -> Unit {
     override fun invoke(view: View, dialog: AlertDialog) {
         // The dialog is dismissed first, so it closes even if the action below throws.
         dialog.dismiss()
-        // A user who does not own the room and picks themselves goes through banUser. Every other
-        // case sends action code "2".
+        // A user who does not own the room and picks themselves steps down from the seat. Every
+        // other case sends action code "2".
         if (info.userId == UserInfoManager.loadUserId() && info.userId != activity.getOwnerUid()) {
-            activity.banUser(info.userId, info.position, false)
+            activity.stayInRoomAfterStopLive(info.userId, info.position, false, true)
         } else {
             activity.getLiveViewModel().sendUserAction(activity.getRoomId(), activity.getRoomName(), info.userId, "2", info.position)
         }

@@ -8,11 +8,11 @@ class UserActionRunnable(
     private val info: ShortUserInfo
 ) : () -> Unit {
     override fun invoke() {
-        activity.presenter.requestUserInfo(info.userId)
-        // User info is always requested; the operation is sent only when the current user is the
-        // logged-in one.
+        activity.getLiveViewModel().blockUser(info.userId)
+        // The user is always blocked; the operation is sent only when the current user is the
+        // room owner.
         if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
-            activity.presenter.sendUserOperation(
+            activity.getLiveViewModel().operateMic(
                 activity.getRoomId(),
                 activity.getOwnerUid(),
                 info.userId,

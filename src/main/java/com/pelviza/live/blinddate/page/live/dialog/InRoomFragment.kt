@@ -225,8 +225,8 @@ class InRoomFragment :
         }
 
         getViewModel().getInviteResultData().observe(this) {
-            // Any invite result closes panel 4 on the host, whatever it contains.
-            getHostActivity().closePanel(4)
+            // Any invite result closes the host screen, whatever it contains.
+            getHostActivity().finish()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.dialog
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.ktv.PositionSettingItem
@@ -15,7 +16,7 @@ class PositionSettingAdapter(context: Context, list: List<PositionSettingItem>) 
         holder.setText2(R.id.tvContent, data.text)
 
         val ivCheck = holder.getView(R.id.ivCheck) as ImageView
-        val container = holder.getView(R.id.contaienr)
+        val container = holder.getView<View>(R.id.contaienr)
 
         // Disabled items get a fixed background and no check mark, whatever their customSelect
         // value.

@@ -68,7 +68,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
         initView(context)
     }
 
-    override val lifecycle: Lifecycle get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 

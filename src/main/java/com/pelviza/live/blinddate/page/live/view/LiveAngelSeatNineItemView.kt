@@ -51,7 +51,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val gameAnimHelper = GameAnimHelper(this) //游戏动画
 
-    override val lifecycle: Lifecycle get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     constructor(context: Context) : super(context) {
         initView(context)

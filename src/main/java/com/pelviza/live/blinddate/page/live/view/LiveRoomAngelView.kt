@@ -32,6 +32,7 @@ import unnamed.gone
 import unnamed.invisible
 import unnamed.show
 import unnamed.DeviceManager
+import unnamed.GlideRequests
 
 class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
@@ -188,7 +189,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         } else {
             for (view in mSeatSevenPositionViewMap.values) {
-                view.resetPkInfo()
+                view.clearPkInfo()
             }
         }
     }
@@ -222,10 +223,10 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         RtcEngineHolder.bindSeatUid(seatPosition, uid.toString())
         if (liveRoomType == "GLODNINEANGEL") {
             mSeatNineUidPositionMap[uid.toString()] = seatPosition
-            mSeatNinePositionViewMap[seatPosition]?.showLocalSurfaceView(textureView)
+            mSeatNinePositionViewMap[seatPosition]?.addVideoView(textureView)
         } else {
             mSeatSevenUidPositionMap[uid.toString()] = seatPosition
-            mSeatSevenPositionViewMap[seatPosition]?.showLocalSurfaceView(textureView)
+            mSeatSevenPositionViewMap[seatPosition]?.addVideoView(textureView)
         }
         // Local video is set up after the texture view is in the seat. The mystery-man check runs
         // before startPreview, so local video is already off when the preview starts.
@@ -257,11 +258,11 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                 }
                 if (!exist) {
-                    if (mSeatNinePositionViewMap[position]?.seatShortUserInfo != null && mSeatNineUidPositionMap.containsKey(
-                            mSeatNinePositionViewMap[position]?.seatShortUserInfo?.userId
+                    if (mSeatNinePositionViewMap[position]?.getSeatShortUserInfo() != null && mSeatNineUidPositionMap.containsKey(
+                            mSeatNinePositionViewMap[position]?.getSeatShortUserInfo()?.userId
                         )
                     ) {
-                        mSeatNineUidPositionMap.remove(mSeatNinePositionViewMap[position]?.seatShortUserInfo?.userId)
+                        mSeatNineUidPositionMap.remove(mSeatNinePositionViewMap[position]?.getSeatShortUserInfo()?.userId)
                     }
                     mSeatNinePositionViewMap[position]?.postResetSeat()
                 }
@@ -289,7 +290,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         } else {
             // 需要剔除已离开的人
             for (position in mSeatSevenPositionViewMap.keys) {
-                mSeatSevenPositionViewMap[position]?.updateSeatHolderIcon(ownerUid, position)
+                mSeatSevenPositionViewMap[position]?.updateSeatHolder(ownerUid, position)
                 var exist = false
                 for (item in anchorList) {
                     if (item.position.isNotEmpty() && item.position == position) {
@@ -303,7 +304,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     ) {
                         mSeatSevenUidPositionMap.remove(mSeatSevenPositionViewMap[position]?.seatShortUserInfo?.userId)
                     }
-                    mSeatSevenPositionViewMap[position]?.postResetSeat()
+                    mSeatSevenPositionViewMap[position]?.resetSeatLater()
                 }
             }
 
@@ -316,7 +317,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     if (originPosition == anchor.position) {
                         // 本身在麦上
                     } else {
-                        mSeatSevenPositionViewMap[originPosition]?.postResetSeat()
+                        mSeatSevenPositionViewMap[originPosition]?.resetSeatLater()
                         addSeatUser(anchor, ownerUid)
                     }
                 } else {
@@ -337,14 +338,14 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             if (mSeatNineUidPositionMap.containsKey(uid)) {
                 val position = mSeatNineUidPositionMap[uid] ?: ""
                 if (mSeatNinePositionViewMap.containsKey(position)) {
-                    mSeatNinePositionViewMap[position]?.refreshVideo(uid)
+                    mSeatNinePositionViewMap[position]?.resetVideoCover(uid)
                 }
             }
         } else {
             if (mSeatSevenUidPositionMap.containsKey(uid)) {
                 val position = mSeatSevenUidPositionMap[uid] ?: ""
                 if (mSeatSevenPositionViewMap.containsKey(position)) {
-                    mSeatSevenPositionViewMap[position]?.refreshVideo(uid)
+                    mSeatSevenPositionViewMap[position]?.resetAvatar(uid)
                 }
             }
         }
@@ -364,7 +365,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         } else {
             for (position in mSeatSevenPositionViewMap.keys) {
                 if (position == seatShortUserInfo.position) {
-                    mSeatSevenPositionViewMap[position]?.setMicrophoneEnabled(muted)
+                    mSeatSevenPositionViewMap[position]?.setMicrophoneDisabled(muted)
                 }
             }
         }
@@ -382,7 +383,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             if (mSeatSevenUidPositionMap.containsKey(uid)) {
                 val position = mSeatSevenUidPositionMap[uid] ?: ""
                 if (mSeatSevenPositionViewMap.containsKey(position)) {
-                    mSeatSevenPositionViewMap[position]?.updateVideoVisibility(info, uid, mAngelStatus, angelLevel)
+                    mSeatSevenPositionViewMap[position]?.updateVideoState(info, uid, mAngelStatus, angelLevel)
                 }
             }
         }
@@ -400,7 +401,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             if (mSeatSevenUidPositionMap.containsKey(uid)) {
                 val position = mSeatSevenUidPositionMap[uid] ?: ""
                 if (mSeatSevenPositionViewMap.containsKey(position)) {
-                    mSeatSevenPositionViewMap[position]?.updateCameraStatus(info, uid, muted)
+                    mSeatSevenPositionViewMap[position]?.updateVideoDisable(info, uid, muted)
                 }
             }
         }
@@ -485,20 +486,20 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                             val position = mSeatSevenUidPositionMap[pos]
                             if (mSeatSevenPositionViewMap.containsKey(position)) {
                                 if (tie) {
-                                    mSeatSevenPositionViewMap[position]?.playPagEffect("angel_pk_tie.pag")
+                                    mSeatSevenPositionViewMap[position]?.playPag("angel_pk_tie.pag")
                                 } else {
                                     if (pi.amount == amount) {
                                         if (amountList.size > 1) {
                                             if (pi.sendTimestamp == timestamp) {
-                                                mSeatSevenPositionViewMap[position]?.playPagEffect("angel_pk_win.pag")
+                                                mSeatSevenPositionViewMap[position]?.playPag("angel_pk_win.pag")
                                             } else {
-                                                mSeatSevenPositionViewMap[position]?.playPagEffect("angel_pk_fail.pag")
+                                                mSeatSevenPositionViewMap[position]?.playPag("angel_pk_fail.pag")
                                             }
                                         } else {
-                                            mSeatSevenPositionViewMap[position]?.playPagEffect("angel_pk_win.pag")
+                                            mSeatSevenPositionViewMap[position]?.playPag("angel_pk_win.pag")
                                         }
                                     } else {
-                                        mSeatSevenPositionViewMap[position]?.playPagEffect("angel_pk_fail.pag")
+                                        mSeatSevenPositionViewMap[position]?.playPag("angel_pk_fail.pag")
                                     }
                                 }
                             }
@@ -507,7 +508,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
             } else {
                 for (view in mSeatSevenPositionViewMap.values) {
-                    view.playPagEffect("")
+                    view.playPag("")
                 }
             }
         }
@@ -556,7 +557,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                 }
                 if (!exist) {
-                    mSeatSevenPositionViewMap[position]?.postResetSeat()
+                    mSeatSevenPositionViewMap[position]?.resetSeatLater()
                 }
             }
         }
@@ -630,8 +631,8 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         } else {
             mSeatSevenUidPositionMap[info.userId] = info.position
             mSeatSevenPositionViewMap[info.position]?.apply {
-                showSurfaceView(textureView)
-                setMicrophoneEnabled(info.muteMicrophone)
+                attachVideoSurface(textureView)
+                setMicrophoneDisabled(info.muteMicrophone)
             }
         }
         // This path always passes showAngelIcon = false. Angel icons come from updateAngelIcons or
@@ -685,12 +686,12 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                 // Mystery men get a head resource and name from FlagUtils instead of their
                 // avatar and nickname.
                 if (FlagUtils.isMysteryMan(iconCode)) {
-                    mRootView.imageViewRank9.setHeadResource(FlagUtils.getMysteryAvatar(iconCode))
+                    mRootView.imageViewRank9.setImageResource(FlagUtils.getMysteryAvatar(iconCode))
                     mRootView.tvAngelName9.text = FlagUtils.getMysteryManName(iconCode)
                 } else {
                     // Appends an OSS image-processing query asking for a copy scaled to fit within
                     // 100×100.
-                    mRootView.imageViewRank9.setHeadUrl(item.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_100,w_100")
+                    GlideRequests.with(context).load(item.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_100,w_100").into(mRootView.imageViewRank9)
                     mRootView.tvAngelName9.text = item.nickName
                 }
             }
@@ -790,7 +791,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     val position = mSeatNineUidPositionMap[item.userId] ?: ""
                     if (mSeatNinePositionViewMap.containsKey(position)) {
                         val seatView = mSeatNinePositionViewMap[position] ?: continue
-                        val seatShortUserInfo = seatView.seatShortUserInfo ?: continue
+                        val seatShortUserInfo = seatView.getSeatShortUserInfo() ?: continue
                         // The seat view must still show this user. A stale uid entry pointing to a
                         // seat now held by someone else is skipped.
                         if (seatShortUserInfo.userId != item.userId) {
@@ -810,7 +811,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                         if (seatShortUserInfo.userId != item.userId) {
                             continue
                         }
-                        seatView.bindAngelInfo(showAngelIcon, item)
+                        seatView.updateTopThree(showAngelIcon, item)
                     }
                 }
             }
@@ -823,11 +824,10 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
         showAngelIcon: Boolean,
     ) {
         if (liveRoomType == "GLODNINEANGEL") {
-            // The nine-seat view binds through bindSeatUser, and the seven-seat view through
-            // loadAvatar.
+            // Both seat views bind through bindSeatUser.
             mSeatNinePositionViewMap[seatShortUserInfo.position]?.bindSeatUser(seatShortUserInfo, ownerUid, showAngelIcon)
         } else {
-            mSeatSevenPositionViewMap[seatShortUserInfo.position]?.loadAvatar(seatShortUserInfo, ownerUid, showAngelIcon)
+            mSeatSevenPositionViewMap[seatShortUserInfo.position]?.bindSeatUser(seatShortUserInfo, ownerUid, showAngelIcon)
         }
     }
 
@@ -905,7 +905,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
             mRootView.liveRoomSevenView.show()
             // 需要剔除已离开的人
             for (position in mSeatSevenPositionViewMap.keys) {
-                mSeatSevenPositionViewMap[position]?.updateSeatHolderIcon(ownerUid, position)
+                mSeatSevenPositionViewMap[position]?.updateSeatHolder(ownerUid, position)
                 var exist = false
                 for (item in userInfoList) {
                     if (item.position.isNotEmpty() && item.position == position) {
@@ -914,7 +914,7 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
                 }
                 if (!exist) {
-                    mSeatSevenPositionViewMap[position]?.postResetSeat()
+                    mSeatSevenPositionViewMap[position]?.resetSeatLater()
                 }
             }
         }

@@ -140,7 +140,7 @@ class LiveRoomSevenView : LinearLayout {
                 val msgTypeVar = uidToPositionMap[item.userId] ?: ""
                 if (mSeatPositionViewMap.containsKey(msgTypeVar)) {
                     val itemView = mSeatPositionViewMap[msgTypeVar] ?: continue
-                    itemView.seatShortUserInfo?.let {
+                    itemView.getSeatShortUserInfo()?.let {
                         // The uid map can be stale, so the badge is applied only if the seat still
                         // shows this same user.
                         if (it.userId == item.userId) {
@@ -202,7 +202,7 @@ class LiveRoomSevenView : LinearLayout {
                 // Drop this seat's occupant from the uid map before clearing it, so uid-based
                 // updates stop reaching an empty seat and the user is placed afresh if they appear
                 // again below.
-                mSeatPositionViewMap[position]?.seatShortUserInfo?.let {
+                mSeatPositionViewMap[position]?.getSeatShortUserInfo()?.let {
                     if (uidToPositionMap.containsKey(it.userId)) {
                         uidToPositionMap.remove(it.userId)
                     }

@@ -241,8 +241,8 @@ class LiveRoomThreeView @JvmOverloads constructor(
             if(!seatExist){//该座位现在已经没有用户，做特殊处理.
                 // The occupant's uid mapping is dropped along with the reset, so a user who moved
                 // is placed again in the second pass.
-                if(seatPositionViewMap[tempPosition]?.seatShortUserInfo !=null && uidSeatPositionMap.containsKey(seatPositionViewMap[tempPosition]?.seatShortUserInfo!!.userId)){//清除缓存
-                    uidSeatPositionMap.remove(seatPositionViewMap[tempPosition]?.seatShortUserInfo!!.userId)
+                if(seatPositionViewMap[tempPosition]?.getSeatShortUserInfo() !=null && uidSeatPositionMap.containsKey(seatPositionViewMap[tempPosition]?.getSeatShortUserInfo()!!.userId)){//清除缓存
+                    uidSeatPositionMap.remove(seatPositionViewMap[tempPosition]?.getSeatShortUserInfo()!!.userId)
                 }
                 seatPositionViewMap[tempPosition]?.reset()
 
@@ -476,7 +476,7 @@ class LiveRoomThreeView @JvmOverloads constructor(
                 val position = uidSeatPositionMap[seatUserInfo.userId] ?: ""
                 if(seatPositionViewMap.containsKey(position)){
                     val seatView = seatPositionViewMap[position]
-                    val currentSeat = seatView?.seatShortUserInfo
+                    val currentSeat = seatView?.getSeatShortUserInfo()
                     Logger.debug(logTag,"info.uid=${seatUserInfo.userId},${currentSeat}")
                     // Data is applied only when the seat view still shows the same user, so a
                     // stale uid mapping cannot put it on someone else's seat.

@@ -486,11 +486,11 @@ class LiveSeatItemView : ConstraintLayout {
         if (mysteryMan == "2") {
             // Level "2" gets a stroke. Any other level gets the default head, and the layout is
             // refreshed.
-            mRootView.threeHeadViewLayer.setHeadResWithStroke(FlagUtils.getMysteryAvatar(mysteryMan), FlagUtils.getStrokeRes(mysteryMan))
+            mRootView.threeHeadViewLayer.setHeadAndStrokeRes(FlagUtils.getMysteryAvatar(mysteryMan), FlagUtils.getStrokeRes(mysteryMan))
         } else {
             // 设置默认头像
             mRootView.threeHeadViewLayer.setHeadDefault(FlagUtils.getMysteryAvatar(mysteryMan))
-            mRootView.threeHeadViewLayer.refreshLayout()
+            mRootView.threeHeadViewLayer.requestLayout()
         }
     }
 
@@ -516,9 +516,9 @@ class LiveSeatItemView : ConstraintLayout {
         if (!FlagUtils.isMysteryMan(desc)) {
             if (seatShortUserInfo.avatarUrl.length > 0) { // 如果存在头像URL
                 // The same resize query at 100×100 is used for the small seat head.
-                mRootView.threeHeadViewLayer.setHeadUrlWithStroke(seatShortUserInfo.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_100,w_100", seatShortUserInfo.avatarStrokeUrl) // 加载用户自定义头像
+                mRootView.threeHeadViewLayer.setHeadAndStrokeUrl(seatShortUserInfo.avatarUrl + "?x-oss-process=image/resize,m_lfit,h_100,w_100", seatShortUserInfo.avatarStrokeUrl) // 加载用户自定义头像
             } else {
-                mRootView.threeHeadViewLayer.setHeadResWithStroke(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex), seatShortUserInfo.avatarStrokeUrl) // 加载默认头像
+                mRootView.threeHeadViewLayer.setHeadResAndStrokeUrl(DefaultAvatarResolver.getDefaultAvatar(seatShortUserInfo.sex), seatShortUserInfo.avatarStrokeUrl) // 加载默认头像
             }
         }
         // Names longer than five chars keep their first four plus "...". For example, "ABCDEFG"

@@ -700,8 +700,8 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
         }
     }
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle
+        = lifecycleRegistry
 
 
     fun setOnLiveSevenSeatItemViewClickListener(listener: SeatClickListener) {

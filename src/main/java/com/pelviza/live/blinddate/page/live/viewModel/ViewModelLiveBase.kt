@@ -444,6 +444,11 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun getPlayingState() = playingState
     fun getWishList() = wishList
 
+    /** Loads the wishes the room's owner [userId] set in [roomName] into [getWishList]. */
+    fun requestWishList(roomName: String, userId: String) {
+        call({ giftApi.getWishList(mapOf("roomName" to roomName, "userId" to userId)) }) { wishList.postValue(it) }
+    }
+
     /** Loads the gift panel's gifts of [type] for the room. */
     fun requestGiftPanel(type: Int, roomId: String) {
         call({ giftApi.requestGiftNormal(roomParams(roomId).apply { put("type", type) }) }) { giftPanel.postValue(it) }

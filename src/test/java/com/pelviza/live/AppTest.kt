@@ -1,0 +1,90 @@
+package com.pelviza.live
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.pelviza.live.backend.BackendServer
+import com.pelviza.live.backend.Store
+import com.pelviza.live.backend.TestServer
+import com.pelviza.live.blinddate.entity.UserInfoBean
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.PreferenceStore
+import unnamed.UserInfoManager
+
+/**
+ * Base of the app's tests: the real application from the manifest, the server stand-in behind the
+ * app's base URL, and small steps for driving screens (start, click, wait for the network).
+ */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+abstract class AppTest {
+    val server: BackendServer get() = TestServer.get()
+    val store: Store get() = server.store
+
+    /** Signs [userId] in as the login screens do: the server issues a token, the app stores the user. */
+    fun loginAs(userId: String = "10001"): JsonObject {
+        val user = store.users[userId] ?: store.newUser(userId)
+        val answer = user.deepCopy().apply { addProperty("userToken", store.issueToken(user)) }
+        UserInfoManager.setUserInfo(Gson().fromJson(answer.toString(), UserInfoBean::class.java))
+        PreferenceStore.put("key_user_token", answer.get("userToken").asString)
+        PreferenceStore.put("key_first_enter_splash", false)
+        PreferenceStore.put("key_agree_user_protocol_xiaomi", true)
+        return user
+    }
+
+    /** Forgets the stored user, as after a logout. */
+    fun loggedOut() {
+        UserInfoManager.setUserInfo(UserInfoBean())
+        PreferenceStore.put("key_user_token", "")
+    }
+
+    /** Runs the main looper until [condition] holds, while network answers and timers arrive. */
+    fun await(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return condition()
+    }
+
+    /** Lets pending network calls and posted work finish. */
+    fun settle(ms: Long = 600) {
+        await(ms) { false }
+    }
+
+    inline fun <reified A : Activity> start(intent: Intent? = null): A {
+        val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Shows [fragment] in a plain host activity and lets its first loads arrive. */
+    fun <F : Fragment> show(fragment: F): F {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+        return fragment
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    /** The screen [from] asked Android to open next, if any. */
+    fun nextScreen(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+}
