@@ -34,6 +34,8 @@ data class DecorateItem(
     var originPrice: Int = 0,//原价
     @SerializedName("days")
     var days: String = "",//有效天数
+    @SerializedName("discountCn")
+    var discountCn: String = "",
     @SerializedName("expireAt")
     var expireAt: String = "",//到期时间
     @SerializedName("own")

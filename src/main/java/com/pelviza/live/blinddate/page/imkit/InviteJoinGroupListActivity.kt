@@ -81,8 +81,8 @@ class InviteJoinGroupListActivity :
         rv.adapter = adapter
         val itemDivider = HorizontalDividerItemDecoration
             .Builder(rv.context)
-            .m(DensityUtils.dp2px(20).toInt())
-            .j(rv.resources.getColor(R.color.transparent))
+            .margin(DensityUtils.dp2px(20).toInt())
+            .color(rv.resources.getColor(R.color.transparent))
             .build()
         rv.addItemDecoration(itemDivider)
 

@@ -29,6 +29,7 @@ import com.pelviza.live.blinddate.entity.live.LiveGiftSeriesBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
+import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.pelviza.live.blinddate.widget.view.anim.PagHelper
@@ -50,6 +51,7 @@ import unnamed.PropDataBean
 import unnamed.RedPackApi
 import unnamed.RtcEngineHolder
 import unnamed.ServiceLocator
+import unnamed.LiveRoomEnterHelper
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 
@@ -128,8 +130,8 @@ abstract class BaseLiveActivity : AppCompatActivity() {
     private var onSeat = false
     private val seatUsers = ArrayList<ShortUserInfo>()
     private val muteStateMap = HashMap<String, Boolean>()
-    private val liveViewModel by lazy { ViewModelProvider(this).get(ViewModelLiveBase::class.java) }
-    private val pagHelper by lazy { PagHelper(this) }
+    private val mLiveViewModel by lazy { ViewModelProvider(this).get(ViewModelLiveBase::class.java) }
+    private val mPagHelper by lazy { PagHelper(this) }
     private var loadingDialog: Dialog? = null
     private var inChatRoom = false
     private var inChannel = false
@@ -207,8 +209,8 @@ abstract class BaseLiveActivity : AppCompatActivity() {
         ownerAvatar = avatarUrl
     }
 
-    fun getLiveViewModel(): ViewModelLiveBase = liveViewModel
-    fun getPagHelper(): PagHelper = pagHelper
+    fun getLiveViewModel(): ViewModelLiveBase = mLiveViewModel
+    fun getPagHelper(): PagHelper = mPagHelper
 
     // seats
     fun getSeatUsers(): ArrayList<ShortUserInfo> = seatUsers
@@ -261,6 +263,20 @@ abstract class BaseLiveActivity : AppCompatActivity() {
 
     // gifts
     /** Opens the gift panel for [receiver]: the panel's gifts are requested from the view model. */
+    private val searchViewModel by lazy {
+        ViewModelProvider(this)[ViewModelBlindList::class.java].also { vm ->
+            vm.searchedUser.observe(this) { room ->
+                if (room.roomId.isNotEmpty()) LiveRoomEnterHelper(this).enterLiveRoom(room.roomId, room.roomType, "PK")
+                else ToastUtils2.show("对方不在直播中")
+            }
+        }
+    }
+
+    /** Enters the live room of [userId] (the other side of a two-room PK), found by a user search. */
+    fun openRoomOf(userId: String) {
+        searchViewModel.searchUser(userId)
+    }
+
     fun showGiftPanel(receiver: ShortUserInfo) {
         giftReceiver = receiver
         getLiveViewModel().requestGiftPanel(1, getRoomId())

@@ -139,11 +139,18 @@ import com.pelviza.live.blinddate.entity.LiveAnchorItem
 import com.pelviza.live.blinddate.widget.bubbledrag.MessageBubbleView
 import unnamed.GuessGameRepository
 import unnamed.BeautyManager
+import unnamed.ActivityStackManager
 
 abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, LiveEventListener, LiveRoomListener, LiveRoomEventListener, RtcEventListener, LiveRoomActionListener, RoomEventListener, OnGoldAngelRankClickListener {
     companion object {
 
         var DEFAULT_PK_FLAG = "1"
+
+        /** Opens the room of [userId] (the other side of a two-room PK) from the gold room on screen. */
+        @JvmStatic
+        fun openPkRoom(userId: String) {
+            (ActivityStackManager.getInstance().getTopActivity() as? BaseLiveAngelActivity)?.openRoomOf(userId)
+        }
 
         @JvmStatic
         private fun onRedPackResult(activity: BaseLiveAngelActivity, result: LiveRedPackResult) {

@@ -134,7 +134,6 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
     private var isOriginal = true
 
     private val giftViewModel by lazy { ViewModelProvider(this)[ViewModelGift::class.java] }
-    private val searchViewModel by lazy { ViewModelProvider(this)[ViewModelBlindList::class.java] }
     private var roomListener: RoomListener? = null
     private var songListener: ImMessageListener? = null
     private var panelHelper: PanelSwitchHelper? = null
@@ -256,10 +255,6 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         getLiveViewModel().getHotRankList().observe(this) { mBinding.singView.setHotRecommendRankData(it) }
         giftViewModel.chosenSongListLiveData.observe(this) { onSongsLoaded(it) }
         giftViewModel.singOperateLiveData.observe(this) { onSongOperated(it) }
-        searchViewModel.searchedUser.observe(this) { room ->
-            if (room.roomId.isNotEmpty()) LiveRoomEnterHelper(this).enterLiveRoom(room.roomId, room.roomType, "PK")
-            else ToastUtils2.show("对方不在直播中")
-        }
     }
 
     override fun setupLiveData() {
@@ -820,10 +815,6 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
     // ---- leaving ---------------------------------------------------------------------------------
 
     /** Looks up the live room of [userId] and enters it. */
-    fun openRoomOf(userId: String) {
-        searchViewModel.searchUser(userId)
-    }
-
     fun showExitConfirmDialog() {
         val owner = isRoomOwner()
         DialogHelper.showConfirmDialog(

@@ -158,12 +158,11 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
         binding.containerTop.nicknameText.text = dynamicItem.nickName
         binding.containerTop.publishTimeText.text = DateUtils.formatRelativeTime(dynamicItem.publishTime)
         binding.containerTop.avatarView.setOnClickListener {
-            // openProfile needs an Activity context, so any other context falls back to
-            // openDefaultProfile.
+            // openUserHome needs an Activity context; any other context shows a toast instead.
             if(context is Activity){
-                binding.containerTop.avatarView.openProfile(context,dynamicItem.userId)
+                binding.containerTop.avatarView.openUserHome(context,dynamicItem.userId)
             }else{
-                binding.containerTop.avatarView.openDefaultProfile()
+                binding.containerTop.avatarView.openUserHome(context,dynamicItem.userId)
             }
         }
         binding.containerUpvote.tvUpvote.text = dynamicItem.praiseNum.toString()

@@ -34,7 +34,7 @@ class DecorateCenterAdapter(
 ) : BaseSectionQuickAdapter<DecorateItem, BaseViewHolder>(layoutResId, sectionHeadResId, data) {
 
     init {
-        o0(sectionHeadResId)
+        setNormalLayout(sectionHeadResId)
     }
 
     override fun convert(holder: BaseViewHolder, item: DecorateItem) {
@@ -80,7 +80,7 @@ class DecorateCenterAdapter(
         val price: Int = item.price
         val originPrice: Int = item.originPrice
         holder.setText(R.id.tvPrice, "${price}").setText(R.id.tvOriginPrice, "原价${item.originPrice}")
-        e(R.id.ivRightInstruction)
+        addChildClickViewIds(R.id.ivRightInstruction)
         // The isPressed guard keeps the listener to user touches. The isChecked assignments
         // further down run after this listener is attached and would otherwise report a change
         // every time a row is bound or recycled.
