@@ -12,10 +12,12 @@ import com.pelviza.live.backend.BackendServer
 import com.pelviza.live.backend.Store
 import com.pelviza.live.backend.TestServer
 import com.pelviza.live.blinddate.entity.UserInfoBean
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.PreferenceStore
 import unnamed.UserInfoManager
@@ -78,7 +80,9 @@ abstract class AppTest {
         return fragment
     }
 
+    /** Taps [view]; the clock moves on first, so the app's repeated-tap guards (500 ms) take each tap. */
     fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         view.performClick()
         settle()
     }

@@ -74,7 +74,7 @@ import unnamed.UserInfoManager
  * - free apply count: [freeApplyTime]; group: [getGroupId], joined [getGroupStatus]/[setGroupStatus],
  *   members [getGroupMemberCount]/[setGroupMemberCount]; live state: [updateLiveState]/[isRoomClosed]
  * - other users: [onlineUsers], [allUsers], [removeUser]; day star: [dayStarName], [dayStarId], [getDayStarUrl]
- * - roles: [isPatrolMode], [isRoomManager], [getManagerFlag]; live mode: [getLiveMode]
+ * - roles: [isPatrolMode], [isRoomManager], [getManagerFlag]; live mode: [getLiveMode] (the room type unless set)
  * - gifts: [showGiftPanel], [sendGift], [buildGiftMessage], [playPropEffect] ([giftPackageTiedType], [giftCarsPagType]),
  *   [addFriend], [openRedPack]; sharing: [shareImage]
  * - banners: [setBannerViewPager], [setIndicatorView], [setBottomBannerViewPager]
@@ -229,7 +229,7 @@ abstract class BaseLiveActivity : AppCompatActivity() {
 
     fun isRoomManager(): Boolean = managerFlag == "1"
 
-    fun getLiveMode(): String = liveMode
+    fun getLiveMode(): String = liveMode.ifEmpty { getRoomType() }
     fun setLiveMode(mode: String) {
         liveMode = mode
     }

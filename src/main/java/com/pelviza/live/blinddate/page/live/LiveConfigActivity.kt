@@ -2,6 +2,7 @@ package com.pelviza.live.blinddate.page.live
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -70,7 +71,7 @@ class LiveConfigActivity : CommonActivity<ActivityLiveConfigBinding, ViewModelBl
             item.setPadding(padding, padding / 2, padding, padding / 2)
             item.setOnClickListener { selectType(type) }
             item.tag = type.roomTypeEnum
-            mBinding.flRoomType.addView(item)
+            mBinding.flRoomType.addView(item, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         check.roomTypeList.firstOrNull()?.let { selectType(it) }
     }

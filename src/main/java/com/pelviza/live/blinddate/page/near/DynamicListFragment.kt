@@ -130,7 +130,7 @@ class DynamicListFragment :
                 }
                 R.id.tvAdminPass -> {
                     //同意
-                    viewModel.auditDynamic(item.timelineId, 1, position)
+                    viewModel.auditDynamic(item.timelineId, 1, currentPos)
                 }
                 R.id.tvAdminDel -> {
                     //删除
@@ -212,7 +212,7 @@ class DynamicListFragment :
         MessageBus.get<Int>("key_dynamic_list_position").observe(this) { delPos ->
             if (delPos < dataList.size) {
                 dataList.removeAt(delPos)
-                adapter.notifyItemRemoved(delPos)
+                adapter.notifyItemRemoved(delPos + binding.recyclerView.headerCount)
             }
         }
         //管理员审核动态结果
@@ -220,13 +220,13 @@ class DynamicListFragment :
             when (it.statusResult) {
                 0 -> {
                     dataList.removeAt(it.position)
-                    adapter.notifyItemRemoved(it.position)
+                    adapter.notifyItemRemoved(it.position + binding.recyclerView.headerCount)
                     ToastUtils2.show("删除成功")
                 }
                 1 -> {
                     ToastUtils2.show("审核通过")
                     dataList[it.position].status = 1
-                    adapter.notifyItemChanged(it.position)
+                    adapter.notifyItemChanged(it.position + binding.recyclerView.headerCount)
                 }
             }
         }

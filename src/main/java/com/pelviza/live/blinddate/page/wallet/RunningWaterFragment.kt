@@ -221,9 +221,6 @@ class RunningWaterFragment :
 
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
         mBinding.refreshLayout.setEnableLoadMore(true)
-        // Pull-to-refresh is off. Refreshes come only from autoRefresh calls here and from the
-        // date picker.
-        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.autoRefresh()
     }
 

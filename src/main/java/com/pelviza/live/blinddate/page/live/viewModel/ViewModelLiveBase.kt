@@ -643,9 +643,16 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     // chat lines
 
-    /** Sends [bean] as a chat line of [chatRoomId]; when sent, [posted] shows it on this device. */
+    /** Sends [bean] as a chat line of [chatRoomId], from the current user; when sent, [posted] shows it on this device. */
     private fun send(chatRoomId: String, bean: LiveMessageBean, posted: () -> Unit) {
         bean.chatroomId = chatRoomId
+        if (bean.userId.isNullOrEmpty()) {
+            bean.userId = UserInfoManager.loadUserId()
+            bean.nickName = UserInfoManager.loadNickName()
+            bean.avatarUrl = UserInfoManager.loadAvatarUrl()
+            bean.sex = UserInfoManager.loadSex()
+            bean.age = UserInfoManager.loadAge()
+        }
         disposables.add(
             IMManager.getInstance().sendChatRoomMessage(chatRoomId, RoomListener.eventJson(RoomListener.EVENT_CHAT, bean))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -688,7 +695,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun sendCommandMessage(chatRoomId: String, content: String, bean: LiveMessageBean) = sendTextMessage(chatRoomId, content, bean)
 
     fun sendAtMessage(chatRoomId: String, content: String, bean: LiveMessageBean) {
-        bean.text = content
+        if (bean.text.isNullOrEmpty()) bean.text = content
         send(chatRoomId, bean) { eitChatMessage.value = bean }
     }
 

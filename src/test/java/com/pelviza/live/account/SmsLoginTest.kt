@@ -1,0 +1,103 @@
+package com.pelviza.live.account
+
+import android.content.Intent
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.MainActivity
+import com.pelviza.live.blinddate.page.login.PhoneLoginInputActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import unnamed.UserInfoManager
+
+/** SMS-code login (J02) and the restore of a cancelled account at login (J05). */
+class SmsLoginTest : AccountTestBase() {
+
+    /** The phone page as the login page opens it (no WeChat account waiting for a phone). */
+    private fun openPhoneLogin(): PhoneLoginInputActivity {
+        freshInstall()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneLoginInputActivity::class.java)
+            .putExtra("keyWeChatLoginWithUnionId", "")
+        return start(intent)
+    }
+
+    /** Types [phone] and asks for its code; answers the code the server sent. */
+    private fun PhoneLoginInputActivity.askCode(phone: String): String {
+        store.smsCodes.remove(phone)
+        binding.etPhone.setText(phone)
+        click(binding.tvVerifyCode)
+        assertTrue(await { store.smsCode(phone) != null })
+        return store.smsCode(phone)
+    }
+
+    private fun PhoneLoginInputActivity.logIn(code: String) {
+        binding.etCode.setText(code)
+        click(binding.tvLogin)
+    }
+
+    @Test
+    fun knownUserLogsInWithTheSmsCodeStraightToMain() {
+        val page = openPhoneLogin()
+        page.logIn(page.askCode("13800000001"))
+
+        expectNext(page, MainActivity::class.java)
+        assertEquals("10001", UserInfoManager.loadUserId())
+        assertEquals("10001", store.tokens[UserInfoManager.loadUserToken()])
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersMessageAndLogsNobodyIn() {
+        val page = openPhoneLogin()
+        val code = page.askCode("13800000002")
+        page.logIn(if (code == "000000") "111111" else "000000")
+
+        assertEquals("验证码错误", lastToast())
+        assertNull(nextScreen(page))
+        assertTrue(UserInfoManager.loadUserToken().isEmpty())
+    }
+
+    @Test
+    fun noSecondCodeDuringTheCountdown() {
+        val page = openPhoneLogin()
+        val code = page.askCode("13800000002")
+        click(page.binding.tvVerifyCode)
+        settle()
+        assertEquals(code, store.smsCode("13800000002"))
+    }
+
+    @Test
+    fun cancelledAccountIsOfferedItsRestoreAtLogin() {
+        val phone = "13800000051"
+        forgetPhone(phone)
+        val user = store.userForPhone(phone).apply { addProperty("sex", "1"); addProperty("status", "0") }
+        val page = openPhoneLogin()
+        page.logIn(page.askCode(phone))
+
+        val dialog = latestDialog()
+        assertEquals("是否恢复该账号所有权益", dialog.text(R.id.tvContent))
+        dialog.tap(R.id.tvOk)
+        assertTrue(await { user.get("status").asString == "1" })
+        assertEquals("操作成功,账号可以正常登录了", lastToast())
+        assertNull(nextScreen(page))
+    }
+
+    @Test
+    fun closedAccountOnlyGetsANotice() {
+        val phone = "13800000052"
+        forgetPhone(phone)
+        val user = store.userForPhone(phone).apply { addProperty("sex", "1"); addProperty("status", "2") }
+        val page = openPhoneLogin()
+        page.logIn(page.askCode(phone))
+
+        val dialog = latestDialog()
+        assertEquals("该账号已注销", dialog.text(R.id.tvContent))
+        assertEquals("知道了", dialog.text(R.id.tvOk))
+        assertNotNull(dialog.getView(R.id.tvCancel))
+        assertEquals(android.view.View.GONE, dialog.getView<android.view.View>(R.id.tvCancel).visibility)
+        dialog.tap(R.id.tvOk)
+        assertEquals("2", user.get("status").asString)
+        assertNull(nextScreen(page))
+    }
+}

@@ -1,0 +1,151 @@
+package com.pelviza.live.mine
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.TextureView
+import android.view.View
+import android.widget.TextView
+import com.pelviza.live.AppTest
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.imkit.ChatActivity
+import com.pelviza.live.blinddate.page.imkit.message.ChatConversationFragment
+import com.pelviza.live.blinddate.page.live.PreviewBeautyActivity
+import com.pelviza.live.blinddate.page.mine.IssueFixActivity
+import com.pelviza.live.blinddate.page.setting.SettingActivity
+import com.pelviza.live.blinddate.page.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.PreferenceStore
+import unnamed.UserInfoManager
+
+/** J17, J30–J35: the Mine tab and the pages it opens. */
+class MinePageTest : AppTest() {
+
+    @Test
+    fun myPageShowsMyDataAndCopiesMyId() {
+        val me = freshUser("nickName" to "晚晴", "age" to "27", "city" to "苏州", "sex" to "2")
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        val b = mine.binding
+        assertEquals("晚晴", b.tvUserName.text.toString())
+        assertEquals("ID：${me.id}", b.tvUserId.text.toString())
+        assertEquals("27岁", b.tvAge.text.toString())
+        assertEquals("苏州", b.tvCity.text.toString())
+        click(b.tvCopy)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(me.id, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("复制成功!", lastToast())
+    }
+
+    @Test
+    fun goodIdIsCopiedInsteadOfTheUserId() {
+        val me = freshUser("nickName" to "靓号用户", "goodUserId" to "666888")
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        click(mine.binding.tvCopy)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("666888", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun patrolSwitchIsOfferedToPatrolsAndStored() {
+        val me = freshUser("nickName" to "巡查员", "isPatrol" to "1")
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        val b = mine.binding
+        assertEquals(View.VISIBLE, b.llPatrol.visibility)
+        b.switchPatrol.isChecked = true
+        assertTrue(PreferenceStore.get("key_administrator_patrol", false))
+        assertEquals("已开启", b.textPatrol.text.toString())
+    }
+
+    @Test
+    fun patrolModeLeftOnIsSwitchedOffForOtherUsers() {
+        PreferenceStore.put("key_administrator_patrol", true)
+        loginAs(freshUser("nickName" to "普通用户").id)
+        val (_, mine) = openMineTab()
+        assertEquals(View.GONE, mine.binding.llPatrol.visibility)
+        assertFalse(PreferenceStore.get("key_administrator_patrol", true))
+    }
+
+    @Test
+    fun roseExchangeOpensItsWebPageForMe() {
+        loginAs(freshUser("nickName" to "换玫瑰").id)
+        val (main, mine) = openMineTab()
+        click(mine.binding.llRoseExchange)
+        val web = follow(nextScreen(main), WebViewActivity::class.java)
+        assertEquals("玫瑰兑换", web.findViewById<TextView>(R.id.title).text.toString())
+        val page = shadowOf(web.findViewById<android.view.ViewGroup>(R.id.webViewContainer).let { findWebView(it) }).lastLoadedUrl
+        assertEquals("${server.baseUrl()}h5/roseExchange.html?userToken=${UserInfoManager.getUserToken()}&exchange=exchange", page)
+    }
+
+    @Test
+    fun customerServiceOpensTheChatWithUser10000() {
+        loginAs(freshUser("nickName" to "求助").id)
+        val (main, mine) = openMineTab()
+        click(mine.binding.llCustomerService)
+        val intent = nextScreen(main)!!
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(ChatActivity::class.java.name, target)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals("10000", intent.data!!.getQueryParameter("targetId"))
+        assertTrue(chat.supportFragmentManager.fragments.any { it is ChatConversationFragment })
+    }
+
+    @Test
+    fun issueFixClearsCachesAndReportsDone() {
+        loginAs(freshUser("nickName" to "修复").id)
+        val (main, mine) = openMineTab()
+        click(mine.binding.checkProblem)
+        val fix = follow(nextScreen(main), IssueFixActivity::class.java)
+        val stale = java.io.File(fix.cacheDir, "stale.tmp").apply { writeText("x") }
+        click(fix.window.decorView.findViewWithTag<View>("fix"))
+        assertTrue(await { lastToast() == "修复完成" })
+        assertFalse(stale.exists())
+    }
+
+    @Test
+    fun beautyPreviewShowsTheCameraAndTakesSettings() {
+        loginAs(freshUser("nickName" to "美颜").id)
+        val (main, mine) = openMineTab()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        click(mine.binding.llBeauty)
+        val preview = follow(nextScreen(main), PreviewBeautyActivity::class.java)
+        val container = preview.findViewById<android.widget.FrameLayout>(R.id.localPreviewContainer)
+        assertTrue(container.getChildAt(0) is TextureView)
+        val helper = preview.findViewById<com.pelviza.live.blinddate.helper.beauty.BeautyHelper>(R.id.beautyHelper)
+        helper.thinFaceSeek.progress = 50
+        assertEquals("50", helper.thinFaceValue.text.toString())
+        assertEquals(helper.levels["cheek_thinning"]!!.maxRange * 0.5, helper.beautyParams.getValue("cheek_thinning"), 1e-6)
+        click(container)
+        assertEquals(View.GONE, helper.visibility)
+    }
+
+    @Test
+    fun settingsShowMyCallPriceAndSwitches() {
+        val me = freshUser("nickName" to "设置", "oneToOnePrice" to 45, "oneToOneRoomStatus" to "1", "privateChatStatus" to "0")
+        loginAs(me.id)
+        val (main, mine) = openMineTab()
+        click(mine.binding.containerSetting)
+        val settings = follow(nextScreen(main), SettingActivity::class.java)
+        assertTrue(await { settings.findViewById<TextView>(R.id.tvOneToOnePrice).text.toString() == "45玫瑰/分钟" })
+        assertTrue(settings.findViewById<android.widget.CompoundButton>(R.id.switchCall).isChecked)
+        assertFalse(settings.findViewById<android.widget.CompoundButton>(R.id.switchChat).isChecked)
+    }
+
+    private fun findWebView(root: android.view.ViewGroup): android.webkit.WebView {
+        for (i in 0 until root.childCount) {
+            val child = root.getChildAt(i)
+            if (child is android.webkit.WebView) return child
+            if (child is android.view.ViewGroup) runCatching { return findWebView(child) }
+        }
+        error("no web view")
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelviza.live.mine
+
+import android.widget.TextView
+import com.pelviza.live.AppTest
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.mine.EditBlindSignatureActivity
+import com.pelviza.live.blinddate.page.mine.EditNicknameActivity
+import com.pelviza.live.blinddate.page.mine.EditUserDataActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J20 (profile data), J21 (nickname), J22 (blind-date signature). */
+class ProfileEditTest : AppTest() {
+
+    private fun openEditor(): EditUserDataActivity {
+        val (main, mine) = openMineTab()
+        click(mine.binding.llBasicData)
+        return follow(nextScreen(main), EditUserDataActivity::class.java)
+    }
+
+    private fun chooseItem(index: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        shadowOf(dialog.listView).performItemClick(index)
+        settle()
+    }
+
+    @Test
+    fun editorShowsTheProfileAndSavesAPickedJob() {
+        val me = freshUser("nickName" to "编辑资料", "height" to "172", "city" to "成都")
+        loginAs(me.id)
+        val editor = openEditor()
+        assertEquals("编辑资料", editor.findViewById<TextView>(R.id.tvNickName).text.toString())
+        assertEquals("172cm", editor.findViewById<TextView>(R.id.tvHeight).text.toString())
+        click(editor.findViewById(R.id.containerJob))
+        chooseItem(4)
+        assertTrue(await { store.users[me.id]!!.get("job")?.asString == "工程师" })
+        assertEquals("工程师", editor.findViewById<TextView>(R.id.tvJob).text.toString())
+        assertEquals("资料已修改", lastToast())
+    }
+
+    @Test
+    fun newNicknameIsSavedAndShownInTheEditor() {
+        val me = freshUser("nickName" to "旧昵称")
+        loginAs(me.id)
+        val editor = openEditor()
+        click(editor.findViewById(R.id.containerNickname))
+        val page = follow(nextScreen(editor), EditNicknameActivity::class.java)
+        assertEquals("3/8", page.binding.counterText.text.toString())
+        page.binding.etNickname.setText("新昵称呀")
+        click(page.barView!!.rightTextView)
+        assertTrue(await { page.isFinishing })
+        assertEquals("新昵称呀", store.users[me.id]!!.get("nickName").asString)
+        assertTrue(await { editor.findViewById<TextView>(R.id.tvNickName).text.toString() == "新昵称呀" })
+    }
+
+    @Test
+    fun nicknameOfAnotherUserIsRefusedAndThePageStays() {
+        freshUser("nickName" to "撞名了")
+        val me = freshUser("nickName" to "原来的")
+        loginAs(me.id)
+        val page = follow(
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditNicknameActivity::class.java)
+                .putExtra("key_user_edit_nick_name", "原来的"),
+            EditNicknameActivity::class.java,
+        )
+        page.binding.etNickname.setText("撞名了")
+        click(page.barView!!.rightTextView)
+        assertTrue(await { lastToast() == "昵称已被使用" })
+        assertFalse(page.isFinishing)
+        assertEquals("原来的", store.users[me.id]!!.get("nickName").asString)
+    }
+
+    @Test
+    fun signatureIsSavedTrimmed() {
+        val me = freshUser("nickName" to "写宣言", "signature" to "")
+        loginAs(me.id)
+        val editor = openEditor()
+        click(editor.findViewById(R.id.tvBlindSignature))
+        val page = follow(nextScreen(editor), EditBlindSignatureActivity::class.java)
+        page.binding.etContent.setText("  喜欢旅行和猫  ")
+        assertEquals("6/140", page.binding.tvCount.text.toString())
+        click(page.barView!!.rightTextView)
+        assertTrue(await { page.isFinishing })
+        assertEquals("喜欢旅行和猫", store.users[me.id]!!.get("signature").asString)
+        assertTrue(await { editor.findViewById<TextView>(R.id.tvBlindSignature).text.toString() == "喜欢旅行和猫" })
+    }
+}

@@ -1,0 +1,95 @@
+package com.pelviza.live.mine
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.pelviza.live.AppTest
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.mine.UserPhotoWallActivity
+import com.zhihu.matisse.Matisse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ImageCropActivity
+
+/** J18 (avatar) and J19 (album): picking, cropping and uploading photos to the server. */
+class ProfilePhotoTest : AppTest() {
+
+    @Before
+    fun grant() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+        )
+    }
+
+    @Test
+    fun newAvatarFromTheRealHeadTipIsCroppedAndSaved() {
+        val me = freshUser("nickName" to "换头像", "sex" to "1")
+        loginAs(me.id)
+        val (main, _) = openMineTab()
+        // no avatar yet: the page asks for a real one
+        confirmLatestDialog(R.id.tvUploadHead)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photoFile("face.png"))))
+        settle()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(ImageCropActivity::class.java, crop.intent).setup().get()
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
+        assertTrue(await { store.users[me.id]!!.get("avatarUrl").asString.startsWith(server.baseUrl() + "files/") })
+        val file = store.users[me.id]!!.get("avatarUrl").asString.substringAfterLast('/')
+        assertTrue(store.files.containsKey(file))
+        assertEquals("资料已修改", lastToast())
+    }
+
+    @Test
+    fun pickedPhotosAreUploadedTogetherIntoTheAlbum() {
+        val me = freshUser("nickName" to "传相册", "avatarUrl" to "http://localhost/a.png")
+        loginAs(me.id)
+        val (main, mine) = openMineTab()
+        assertEquals(View.VISIBLE, mine.binding.albumEmptyContainer.visibility)
+        click(mine.binding.tvAddPhoto)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val paths = arrayListOf(photoFile("p1.png").path, photoFile("p2.png").path)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths))
+        assertTrue(await { albumOf(me.id).size == 2 })
+        assertTrue(await { mine.photoList.count { it.url != "holder" } == 2 })
+        assertEquals("holder", mine.photoList.last().url)
+        assertEquals(View.VISIBLE, mine.binding.recyclerView.visibility)
+    }
+
+    @Test
+    fun deletingTheLastPhotoSavesAnEmptyAlbum() {
+        val me = freshUser("nickName" to "删照片", "avatarUrl" to "http://localhost/a.png", "album" to listOf("http://localhost/files/old.png"))
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        assertTrue(await { mine.photoList.size == 2 })
+        click(rowChild(mine.binding.recyclerView, 0, R.id.ivPhoto))
+        confirmLatestDialog(R.id.tvDel)
+        confirmLatestDialog()
+        assertTrue(await { albumOf(me.id).isEmpty() && lastToast() == "资料已修改" })
+        assertEquals(listOf("holder"), mine.photoList.map { it.url })
+    }
+
+    @Test
+    fun photoWallSavesDeletionsOnBack() {
+        val me = freshUser("nickName" to "照片墙", "album" to listOf("http://localhost/files/a.png", "http://localhost/files/b.png"))
+        loginAs(me.id)
+        val wall = Robolectric.buildActivity(
+            UserPhotoWallActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserPhotoWallActivity::class.java).putStringArrayListExtra("key_user_album", arrayListOf(*albumOf(me.id).toTypedArray())),
+        ).setup().get()
+        click(rowChild(wall.binding.recyclerView, 0, R.id.ivMore))
+        wall.onBackPressed()
+        assertTrue(await { albumOf(me.id) == listOf("http://localhost/files/b.png") })
+        assertTrue(wall.isFinishing)
+    }
+}

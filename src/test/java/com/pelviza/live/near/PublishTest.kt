@@ -1,0 +1,71 @@
+package com.pelviza.live.near
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import com.pelviza.live.AppTest
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.MainActivity
+import com.pelviza.live.blinddate.page.near.DynamicListFragment
+import com.pelviza.live.blinddate.page.near.DynamicPublishActivity
+import com.pelviza.live.blinddate.page.near.NearFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+class PublishTest : AppTest() {
+    private lateinit var main: MainActivity
+
+    private fun openFeed(): DynamicListFragment {
+        main = start<MainActivity>()
+        click(main.findViewById(R.id.tvTabNear))
+        val near = main.supportFragmentManager.fragments.filterIsInstance<NearFragment>().single()
+        return near.childFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single()
+    }
+
+    private fun timelines() = store.seed["timelines"].asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun publishTextWithAPickedPhoto() {
+        loginAs("10001")
+        val feed = openFeed()
+        click(feed.binding.ivDynamicCreate)
+        val publish = follow(main, DynamicPublishActivity::class.java)
+
+        val photos = publish.binding.recyclerView
+        assertTrue(awaitDrawn { photos.childCount == 1 })
+        click(photos.getChildAt(0).findViewById(R.id.ivPhoto))
+        val picker = shadowOf(publish).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val photo = File(publish.cacheDir, "sunset.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(awaitDrawn { photos.adapter!!.itemCount == 2 })
+
+        publish.binding.inputEdit.setText("海边的日落")
+        click(publish.binding.commitIcon)
+        assertTrue(await { publish.isFinishing })
+        val published = timelines().last()
+        assertEquals("海边的日落", published["content"].asString)
+        val image = published["imageList"].asJsonArray.single().asString
+        assertTrue(store.files.keys.any { image.endsWith(it) })
+        assertTrue(awaitDrawn { listShows(feed.binding.recyclerView, "海边的日落") })
+    }
+
+    @Test
+    fun publishingNeitherTextNorPhotoIsRefused() {
+        loginAs("10001")
+        val before = timelines().size
+        val publish = start<DynamicPublishActivity>()
+        publish.binding.inputEdit.setText("   ")
+        click(publish.binding.commitIcon)
+        assertEquals("说点什么或选几张图片吧", lastToast())
+        assertFalse(publish.isFinishing)
+        assertEquals(before, timelines().size)
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelviza.live.rooms
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** J99: the owner's list of online members and its kick-out; a kicked user can't come back. */
+class OnlineMembersTest : RoomTestBase() {
+    private lateinit var hall: JsonObject
+    private val roomId get() = hall.get("roomId").asString
+
+    @Before
+    fun openHall() {
+        hall = newRoom("HALL", "10001")
+        callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
+    }
+
+    @After
+    fun closeHall() {
+        closeRoom(hall)
+    }
+
+    private fun enterHallAs(userId: String): LiveThreeForAudienceActivity {
+        loginAs(userId)
+        val (main, page) = blindList("BLINDDATE")
+        await { page.mRooms.any { it.roomId == roomId } }
+        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
+        return open(awaitNext(main)!!)
+    }
+
+    @Test
+    fun ownerKicksAMemberWhoThenCantReenter() {
+        val room = enterHallAs("10001")
+        click(room.findViewById(R.id.maleMemberContainer))
+        val intent = awaitNext(room)!!
+        assertEquals(LiveRoomOnlineMemberActivity::class.java.name, intent.component?.className)
+        val members = Robolectric.buildActivity(LiveRoomOnlineMemberActivity::class.java, intent).setup().get()
+        val list = members.findViewById<RecyclerView>(R.id.recyclerView)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        click(list.row(0).findViewById(R.id.tvKickOut))
+        assertTrue(await { !members("$roomId").contains("10002") })
+        assertTrue(members.isFinishing)
+
+        enterHallAs("10002")
+        assertEquals("你已被移出该房间", lastToast())
+        assertFalse(members(roomId).contains("10002"))
+    }
+}

@@ -1,0 +1,82 @@
+package com.pelviza.live.rooms
+
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import unnamed.MessageBus
+import unnamed.PreferenceStore
+import unnamed.RoomListener
+
+/** J94: the room's chat through the IM chat room the audience joined. */
+class RoomChatTest : RoomTestBase() {
+    private lateinit var hall: JsonObject
+
+    @Before
+    fun openHall() {
+        hall = newRoom("HALL", "10001")
+    }
+
+    @After
+    fun closeHall() {
+        closeRoom(hall)
+        PreferenceStore.put("key_administrator_patrol", false)
+    }
+
+    private fun enterHall(): LiveThreeForAudienceActivity {
+        loginAs("10002")
+        val (main, page) = blindList("BLINDDATE")
+        await { page.mRooms.any { it.roomId == hall.get("roomId").asString } }
+        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == hall.get("roomId").asString }))
+        return open(awaitNext(main)!!)
+    }
+
+    private fun send(room: LiveThreeForAudienceActivity, text: String) {
+        room.findViewById<EditText>(R.id.etInput).setText(text)
+        click(room.findViewById(R.id.tvSendMessage))
+    }
+
+    @Test
+    fun ownLineAndOthersLinesShow() {
+        val room = enterHall()
+        send(room, "大家好")
+        val own = chatLines(room).last()
+        assertEquals("大家好", own.text)
+        assertEquals("阿哲", own.nickName)
+
+        receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_CHAT,
+            mapOf("messageType" to -4, "text" to "欢迎", "userId" to "10001", "nickName" to "小雨", "chatroomId" to room.getChatRoomId()))
+        assertEquals("欢迎", chatLines(room).last().text)
+        assertEquals("小雨", chatLines(room).last().nickName)
+    }
+
+    @Test
+    fun mentionLineShowsTheMentionOnceWithTheSender() {
+        val room = enterHall()
+        MessageBus.get("key_send_chat_room_eit_message").post("@小雨 ")
+        settle()
+        val input = room.findViewById<EditText>(R.id.etInput)
+        input.setText(input.text.toString() + "你好")
+        click(room.findViewById(R.id.tvSendMessage))
+        val line = chatLines(room).last()
+        assertEquals(-6, line.messageType)
+        assertEquals("@小雨 ", line.eit)
+        assertEquals("你好", line.text)
+        assertEquals("阿哲", line.nickName)
+    }
+
+    @Test
+    fun patrolModeCannotChat() {
+        val room = enterHall()
+        PreferenceStore.put("key_administrator_patrol", true)
+        val before = chatLines(room).size
+        send(room, "大家好")
+        assertEquals("巡查模式,发消息功能不可用!", lastToast())
+        assertEquals(before, chatLines(room).size)
+    }
+}

@@ -1,0 +1,87 @@
+package com.pelviza.live.rooms
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveConfigActivity
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import com.pelviza.live.blinddate.page.live.RoomCardBuyActivity
+import com.pelviza.live.lib.common.widget.dialog.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** J93 / J106: going live from the Blind tab, and closing the room as its owner. */
+class RoomOwnerTest : RoomTestBase() {
+    private val ownerId = "10092"
+
+    @Before
+    fun newOwner() {
+        store.newUser(ownerId).apply { addProperty("nickName", "主持人"); addProperty("sex", "2") }
+    }
+
+    @After
+    fun dropOwner() {
+        store.rooms.map { it.asJsonObject }.filter { it.get("ownerId").asString == ownerId }.forEach { closeRoom(it) }
+        store.users.remove(ownerId)
+    }
+
+    private fun ownRoom(): JsonObject? = store.rooms.map { it.asJsonObject }.firstOrNull { it.get("ownerId").asString == ownerId }
+
+    /** The Blind tab's start button opens the create-room screen; the room type [type] is picked there. */
+    private fun configure(type: String): LiveConfigActivity {
+        loginAs(ownerId)
+        val (main, _) = blindList("BLINDDATE")
+        click(main.findViewById(R.id.tvStartLive))
+        assertEquals(LiveConfigActivity::class.java.name, nextScreen(main)?.component?.className)
+        val config = start<LiveConfigActivity>()
+        val types = config.findViewById<LinearLayout>(R.id.flRoomType)
+        await { types.childCount > 0 }
+        click((0 until types.childCount).map { types.getChildAt(it) }.single { it.tag == type })
+        return config
+    }
+
+    @Test
+    fun createExclusiveRoomAndOpenItAsOwner() {
+        val config = configure("EXCLUSIVE")
+        config.findViewById<EditText>(R.id.etRoomName).setText("周末专属")
+        click(config.findViewById(R.id.tvCreateRoom))
+        val intent = awaitNext(config)!!
+        val room = ownRoom()!!
+        assertEquals("LIVING", room.get("livingStatus").asString)
+        assertEquals("EXCLUSIVE", room.get("roomType").asString)
+        assertEquals("周末专属", room.get("title").asString)
+
+        assertEquals(LiveThreeForAudienceActivity::class.java.name, intent.component?.className)
+        val live = open<LiveThreeForAudienceActivity>(intent)
+        assertEquals(room.get("roomName").asString, rtcChannel())
+        assertTrue(live.isOnSeat())
+    }
+
+    @Test
+    fun threeSeatRoomNeedsARoomCard() {
+        val config = configure("HALL")
+        assertEquals(View.VISIBLE, config.findViewById<View>(R.id.buyContainer).visibility)
+        click(config.findViewById(R.id.tvCreateRoom))
+        assertEquals(RoomCardBuyActivity::class.java.name, nextScreen(config)?.component?.className)
+        assertNull(ownRoom())
+    }
+
+    @Test
+    fun ownerClosesTheRoom() {
+        val config = configure("EXCLUSIVE")
+        click(config.findViewById(R.id.tvCreateRoom))
+        val live = open<LiveThreeForAudienceActivity>(awaitNext(config)!!)
+        click(live.findViewById(R.id.ivLiveRoomClose))
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        click(confirm.getView(R.id.tv_ok))
+        assertTrue(await { ownRoom()!!.get("livingStatus").asString == "CLOSED" })
+        assertNull(rtcChannel())
+    }
+}

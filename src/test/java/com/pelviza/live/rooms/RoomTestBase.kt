@@ -1,0 +1,126 @@
+package com.pelviza.live.rooms
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelviza.live.AppTest
+import com.pelviza.live.blinddate.page.MainActivity
+import com.pelviza.live.blinddate.page.live.BlindListFragment
+import com.pelviza.live.blinddate.page.live.BlindNavFragment
+import com.pelviza.live.blinddate.databinding.FragmentBlindListBinding
+import android.content.Intent
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.BaseLiveActivity
+import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
+import com.pelviza.live.blinddate.widget.view.LiveChatView
+import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
+import io.agora.rtc2.RtcEngine
+import org.robolectric.Robolectric
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import java.net.HttpURLConnection
+import java.net.URL
+import unnamed.RoomListener
+import unnamed.RtcEngineHolder
+
+/** Steps shared by the room tests: the Blind tab's list pages, list rows, and rooms in the server's store. */
+abstract class RoomTestBase : AppTest() {
+
+    /** The main screen on its Blind tab, with the list page of [type] loaded. */
+    fun blindList(type: String = "BLINDDATE"): Pair<MainActivity, BlindListFragment> {
+        val main = start<MainActivity>()
+        val nav = main.supportFragmentManager.fragments.filterIsInstance<BlindNavFragment>().single()
+        val page = nav.childFragmentManager.fragments.filterIsInstance<BlindListFragment>()
+            .single { it.arguments?.getString("roomTypeFilter") == type }
+        await { page.mRooms.any { it.messageType == 0 } }
+        return main to page
+    }
+
+    /** The screen [from] asks to open next, waiting for network answers meanwhile. */
+    fun awaitNext(from: android.app.Activity): Intent? {
+        var next: Intent? = null
+        await { next = nextScreen(from); next != null }
+        return next
+    }
+
+    fun FragmentBlindListBinding.row(position: Int): View = recyclerView.row(position)
+
+    /** The item view at [position] after a layout pass. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 720, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun room(roomId: String): JsonObject = store.rooms.map { it.asJsonObject }.single { it.get("roomId").asString == roomId }
+
+    /** A live room of [type] owned by [ownerId], added to the server's store. */
+    fun newRoom(type: String, ownerId: String, vararg seated: String): JsonObject {
+        val id = (store.rooms.maxOf { it.asJsonObject.get("roomId").asInt } + 1).toString()
+        val room = JsonObject().apply {
+            addProperty("roomId", id)
+            addProperty("roomName", "room_t$id")
+            addProperty("roomType", type)
+            addProperty("title", "test $type")
+            addProperty("ownerId", ownerId)
+            addProperty("livingStatus", "LIVING")
+            add("seats", JsonArray().apply {
+                seated.forEachIndexed { i, uid -> add(JsonObject().apply { addProperty("position", "${i + 1}"); addProperty("userId", uid); addProperty("muted", "0") }) }
+            })
+        }
+        store.rooms.add(room)
+        return room
+    }
+
+    /** Opens the room screen [A] with the intent its caller built, and lets the joins and first loads arrive. */
+    inline fun <reified A : BaseLiveActivity> open(intent: Intent): A {
+        val room = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        settle(1500)
+        return room
+    }
+
+    /** The chat lines [room] shows. */
+    fun chatLines(room: BaseLiveActivity): List<LiveChatBean> {
+        val chat = room.findViewById<LiveChatView>(R.id.liveChatView)
+        @Suppress("UNCHECKED_CAST")
+        return ((chat.getChildAt(0) as RecyclerView).adapter as RecyclerViewCommonAdapter<LiveChatBean>).data
+    }
+
+    /** The RTC channel the app's engine is in (read from the RTC stand-in), or null. */
+    fun rtcChannel(): String? {
+        val field = RtcEngine::class.java.getDeclaredField("channel").apply { isAccessible = true }
+        return field.get(RtcEngineHolder.getRtcEngine()) as String?
+    }
+
+    fun members(roomId: String): List<String> = room(roomId).getAsJsonArray("members")?.map { it.asString } ?: emptyList()
+
+    /** Calls the server as [userId] would from their own phone; returns the answer's envelope. */
+    fun callAs(userId: String, path: String, body: Map<String, Any>): JsonObject {
+        val user = store.users[userId]!!
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("userToken", store.issueToken(user))
+        connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        return connection.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
+    }
+
+    /** A room event that [senderId]'s phone sends to chat room [chatRoomId], as the IM stand-in hands it to this phone. */
+    fun receiveRoomEvent(chatRoomId: String, senderId: String, eventId: Int, payload: Any) {
+        val message = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(RoomListener.eventJson(eventId, payload)))
+        message.setSenderUserId(senderId)
+        val field = RongIMClient::class.java.getDeclaredField("receiveListener").apply { isAccessible = true }
+        (field.get(null) as RongIMClient.OnReceiveMessageWrapperListener).onReceived(message, 0, false, false)
+        settle()
+    }
+
+    fun closeRoom(room: JsonObject) {
+        room.addProperty("livingStatus", "CLOSED")
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelviza.live.shell
+
+import android.view.View
+import com.pelviza.live.AppTest
+import com.pelviza.live.blinddate.page.MainActivity
+import com.pelviza.live.blinddate.page.imkit.MessageFragment
+import com.pelviza.live.blinddate.page.live.BlindNavFragment
+import com.pelviza.live.blinddate.page.mine.MineFragment
+import com.pelviza.live.blinddate.page.near.NearFragment
+import com.pelviza.live.blinddate.page.wallet.WalletNavFragment
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import unnamed.UserInfoManager
+
+/** The home screen's five tabs and the unread count on the message tab (J11). */
+class MainTabsTest : AppTest() {
+
+    private fun MainActivity.shownPage() = supportFragmentManager.fragments.single { !it.isHidden }
+
+    @Test
+    fun eachTabShowsItsPage() {
+        loginAs("10001")
+        val main = start<MainActivity>()
+        val b = main.binding
+        assertTrue(main.shownPage() is BlindNavFragment)
+        for ((tab, page) in listOf(
+            b.tvTabNear to NearFragment::class.java, b.tvTabWallet to WalletNavFragment::class.java,
+            b.tvTabMessage to MessageFragment::class.java, b.tvTabMine to MineFragment::class.java,
+            b.tvTabBlind to BlindNavFragment::class.java
+        )) {
+            click(tab)
+            assertEquals(page, main.shownPage().javaClass)
+            assertTrue(tab.isSelected)
+        }
+        assertEquals(5, main.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun messageTabCountsUnreadMessages() {
+        loginAs("10001")
+        val main = start<MainActivity>()
+        assertEquals(View.GONE, main.binding.tvMsgCnt.visibility)
+
+        // another user writes to this one, then this user's client is back
+        val im = RongIMClient.getInstance()
+        val me = im.currentUserId
+        im.connect("im-10002", 0, null)
+        im.sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好"), null, null, null)
+        im.sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("在吗"), null, null, null)
+        im.connect(UserInfoManager.loadImToken(), 0, null)
+
+        assertTrue(await { main.binding.tvMsgCnt.visibility == View.VISIBLE })
+        assertEquals("2", main.binding.tvMsgCnt.text.toString())
+    }
+}
