@@ -59,11 +59,11 @@ public class Store {
         return new Store(JsonParser.parseString(Files.readString(file)).getAsJsonObject());
     }
 
-    /** A user with the seed's defaults, added to the store. */
+    /** A user with the seed's defaults, added to the store; the IM stand-in takes the user id as its IM token. */
     public JsonObject newUser(String userId) {
         JsonObject user = seed.getAsJsonObject("newUser").deepCopy();
         user.addProperty("userId", userId);
-        user.addProperty("imToken", "im-" + userId);
+        user.addProperty("imToken", userId);
         user.addProperty("inviteCode", "AB" + userId);
         users.put(userId, user);
         return user;

@@ -1,5 +1,7 @@
 package com.pelviza.live.account
 
+import android.os.Looper
+import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.login.InviteCodeInputActivity
 import com.pelviza.live.blinddate.page.login.LoginActivity
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
@@ -8,6 +10,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoManager
 
@@ -26,9 +30,29 @@ class LoginTest : AccountTestBase() {
         click(login.binding.tvPhoneLogin)
 
         expectNext(login, InviteCodeInputActivity::class.java)
+        assertTrue(login.isFinishing)
         val user = store.userByPhone(devicePhone)!!
         assertEquals(user.get("userId").asString, UserInfoManager.loadUserId())
         assertEquals(user.get("userId").asString, store.tokens[UserInfoManager.loadUserToken()])
+    }
+
+    @Test
+    fun oneClickLoginOfACancelledAccountOffersItsRestore() {
+        freshInstall()
+        forgetPhone(devicePhone)
+        val user = store.userForPhone(devicePhone).apply { addProperty("sex", "2"); addProperty("status", "0") }
+        val login = start<LoginActivity>()
+        click(login.binding.ivProtocol)
+        click(login.binding.tvPhoneLogin)
+        await { store.tokens.containsValue(user.get("userId").asString) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val dialog = latestDialog()
+        assertEquals("是否恢复该账号所有权益", dialog.text(R.id.tvContent))
+        dialog.tap(R.id.tvOk)
+        assertTrue(await { user.get("status").asString == "1" })
+        assertEquals("操作成功,账号可以正常登录了", lastToast())
+        assertNull(nextScreen(login))
     }
 
     @Test

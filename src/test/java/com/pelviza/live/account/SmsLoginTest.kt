@@ -3,7 +3,11 @@ package com.pelviza.live.account
 import android.content.Intent
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.MainActivity
+import com.pelviza.live.blinddate.page.login.LoginActivity
 import com.pelviza.live.blinddate.page.login.PhoneLoginInputActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -11,9 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import unnamed.UserInfoManager
+import java.util.concurrent.TimeUnit
 
 /** SMS-code login (J02) and the restore of a cancelled account at login (J05). */
 class SmsLoginTest : AccountTestBase() {
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     /** The phone page as the login page opens it (no WeChat account waiting for a phone). */
     private fun openPhoneLogin(): PhoneLoginInputActivity {
@@ -39,10 +47,13 @@ class SmsLoginTest : AccountTestBase() {
 
     @Test
     fun knownUserLogsInWithTheSmsCodeStraightToMain() {
+        freshInstall()
+        val login = start<LoginActivity>()
         val page = openPhoneLogin()
         page.logIn(page.askCode("13800000001"))
 
         expectNext(page, MainActivity::class.java)
+        assertTrue(login.isFinishing)
         assertEquals("10001", UserInfoManager.loadUserId())
         assertEquals("10001", store.tokens[UserInfoManager.loadUserToken()])
     }
@@ -59,12 +70,22 @@ class SmsLoginTest : AccountTestBase() {
     }
 
     @Test
-    fun noSecondCodeDuringTheCountdown() {
+    fun aSecondCodeOnlyAfterTheCountdown() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val page = openPhoneLogin()
+        val label = page.binding.tvVerifyCode.text.toString()
         val code = page.askCode("13800000002")
+        assertTrue(await { clock.triggerActions(); page.binding.tvVerifyCode.text.toString() != label })
+        clock.advanceTimeBy(59, TimeUnit.SECONDS)
         click(page.binding.tvVerifyCode)
-        settle()
         assertEquals(code, store.smsCode("13800000002"))
+
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertTrue(await { page.binding.tvVerifyCode.text.toString() == page.getString(R.string.text_get_sms_code) })
+        assertTrue(page.binding.tvVerifyCode.isSelected)
+        click(page.binding.tvVerifyCode)
+        assertTrue(await { store.smsCode("13800000002") != code })
     }
 
     @Test

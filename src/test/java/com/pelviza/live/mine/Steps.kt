@@ -85,9 +85,12 @@ fun AppTest.albumOf(userId: String): List<String> =
     store.users[userId]!!.getAsJsonArray("album")?.map { it.asString } ?: emptyList()
 
 /** Lays [recycler] out so its rows exist, and returns the view [id] in row [position]. */
-fun rowChild(recycler: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
+fun rowChild(recycler: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View =
+    requireNotNull(row(recycler, position).findViewById(id)) { "no view $id in row $position" }
+
+/** Lays [recycler] out so its rows exist, and returns row [position]. */
+fun row(recycler: androidx.recyclerview.widget.RecyclerView, position: Int): View {
     recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
     recycler.layout(0, 0, 1080, recycler.measuredHeight.coerceAtLeast(2000))
-    val holder = requireNotNull(recycler.findViewHolderForAdapterPosition(position)) { "no row $position" }
-    return holder.itemView.findViewById(id) ?: holder.itemView
+    return requireNotNull(recycler.findViewHolderForAdapterPosition(position)) { "no row $position" }.itemView
 }

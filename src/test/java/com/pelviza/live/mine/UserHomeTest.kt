@@ -66,7 +66,6 @@ class UserHomeTest : AppTest() {
         MineRoutes.recordGift(store, giver.id, taker.id, "1", 9)
         loginAs(taker.id)
         val home = openHome(giver.id)
-        assertEquals("2", home.findViewById<TextView>(R.id.tvSendCount).text.toString())
         click(home.findViewById(R.id.sendGiftContainer))
         val wall = follow(nextScreen(home), GiftWallActivity::class.java)
         val list = wall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)

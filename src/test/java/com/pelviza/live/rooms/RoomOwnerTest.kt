@@ -2,7 +2,7 @@ package com.pelviza.live.rooms
 
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
+import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveConfigActivity
@@ -41,7 +41,7 @@ class RoomOwnerTest : RoomTestBase() {
         click(main.findViewById(R.id.tvStartLive))
         assertEquals(LiveConfigActivity::class.java.name, nextScreen(main)?.component?.className)
         val config = start<LiveConfigActivity>()
-        val types = config.findViewById<LinearLayout>(R.id.flRoomType)
+        val types = config.findViewById<ViewGroup>(R.id.flRoomType)
         await { types.childCount > 0 }
         click((0 until types.childCount).map { types.getChildAt(it) }.single { it.tag == type })
         return config

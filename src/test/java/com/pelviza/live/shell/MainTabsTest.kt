@@ -1,5 +1,6 @@
 package com.pelviza.live.shell
 
+import android.content.Intent
 import android.view.View
 import com.pelviza.live.AppTest
 import com.pelviza.live.blinddate.page.MainActivity
@@ -14,12 +15,16 @@ import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import unnamed.UserInfoManager
 
 /** The home screen's five tabs and the unread count on the message tab (J11). */
 class MainTabsTest : AppTest() {
 
-    private fun MainActivity.shownPage() = supportFragmentManager.fragments.single { !it.isHidden }
+    /** The tab pages: the fragments in the page containers (helper fragments of libraries have no id). */
+    private fun MainActivity.pages() = supportFragmentManager.fragments.filter { it.id != 0 }
+
+    private fun MainActivity.shownPage() = pages().single { !it.isHidden }
 
     @Test
     fun eachTabShowsItsPage() {
@@ -36,7 +41,19 @@ class MainTabsTest : AppTest() {
             assertEquals(page, main.shownPage().javaClass)
             assertTrue(tab.isSelected)
         }
-        assertEquals(5, main.supportFragmentManager.fragments.size)
+        assertEquals(5, main.pages().size)
+    }
+
+    @Test
+    fun reopeningHomeGoesBackToTheRoomTab() {
+        loginAs("10001")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        click(main.binding.tvTabMine)
+        controller.newIntent(Intent(main, MainActivity::class.java))
+        settle()
+        assertTrue(main.shownPage() is BlindNavFragment)
+        assertTrue(main.binding.tvTabBlind.isSelected)
     }
 
     @Test

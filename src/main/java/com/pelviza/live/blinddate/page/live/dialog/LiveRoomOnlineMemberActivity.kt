@@ -18,7 +18,6 @@ import unnamed.ConversationLauncher
 import unnamed.DensityUtils
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
-import org.greenrobot.eventbus.EventBus
 import unnamed.gone
 import unnamed.MessageBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -194,9 +193,6 @@ class LiveRoomOnlineMemberActivity :
 
 
     override fun setupWindow(): Boolean {
-        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
-        EventBus.getDefault().register(this)
-
         val layoutParams = window.attributes
         window.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_solid_white_top_round_15))
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -215,11 +211,6 @@ class LiveRoomOnlineMemberActivity :
     }
 
     override fun isImmersionEnabled() = false
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
 
     private fun loadPage(page: Int) {
         viewModel.loadMembers(roomName, page)

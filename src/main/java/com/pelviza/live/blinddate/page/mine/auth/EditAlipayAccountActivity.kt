@@ -117,7 +117,7 @@ class EditAlipayAccountActivity :
                 // callback.
                 d.dismiss()
             }
-            .create()
+            .show()
     }
 
     companion object{

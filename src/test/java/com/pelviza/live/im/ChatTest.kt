@@ -1,0 +1,118 @@
+package com.pelviza.live.im
+
+import android.content.Intent
+import android.widget.ListView
+import com.pelviza.live.blinddate.page.mine.UserHomeActivity
+import com.pelviza.live.AppTest
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.imkit.FriendListFragment
+import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
+import com.pelviza.live.near.awaitDrawn
+import com.pelviza.live.near.clickInDialog
+import com.pelviza.live.near.clickText
+import com.pelviza.live.near.latestDialog
+import com.pelviza.live.near.listShows
+import com.pelviza.live.near.row
+import com.pelviza.live.near.texts
+import com.google.gson.JsonArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import unnamed.PreferenceStore
+
+class ChatTest : AppTest() {
+
+    /** The friends page lists 阿哲; a tap opens the private chat with him through the rong:// route. */
+    private fun chatWithFriend(): com.pelviza.live.blinddate.page.imkit.ChatActivity {
+        val (main, messages) = openMessageTab(page = 1)
+        val friends = messages.childFragmentManager.fragments.filterIsInstance<FriendListFragment>().single()
+        val list = friends.binding.recyclerView
+        assertTrue(awaitDrawn { listShows(list, "阿哲") })
+        click(row(list, "阿哲")!!)
+        return openChat(main)
+    }
+
+    @Test
+    fun friendsPageOpensAPrivateChat() {
+        loginAs("10001")
+        val chat = chatWithFriend()
+        assertEquals("10002", chat.intent.data!!.getQueryParameter("targetId"))
+        assertEquals("阿哲", chat.intent.data!!.getQueryParameter("title"))
+    }
+
+    /** 小雨 writes to 阿哲; signed in as 阿哲 the conversation is listed and opens on the text. */
+    @Test
+    fun textSentInAPrivateChatReachesTheOtherSide() {
+        loginAs("10001")
+        send(chatWithFriend(), "今晚有空吗")
+        assertEquals("今晚有空吗", history("10002").last())
+
+        loginAs("10002")
+        val (main, messages) = openMessageTab()
+        val conversations = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
+        assertTrue(awaitDrawn { listPosition(conversations, "今晚有空吗") >= 0 })
+        tapItem(conversations, listPosition(conversations, "今晚有空吗"))
+        val chat = openChat(main)
+        assertEquals("10001", chat.intent.data!!.getQueryParameter("targetId"))
+        assertTrue(awaitDrawn { texts(chat.conversation().requireView()).any { "今晚有空吗" in it } })
+    }
+
+    @Test
+    fun longPressDeletesAConversation() {
+        loginAs("10001")
+        send(chatWithFriend(), "删掉这段聊天")
+        val (_, messages) = openMessageTab()
+        val conversations = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
+        assertTrue(awaitDrawn { listPosition(conversations, "删掉这段聊天") >= 0 })
+        val position = listPosition(conversations, "删掉这段聊天")
+        conversations.onItemLongClickListener.onItemLongClick(conversations, conversations.getChildAt(position), position, 0)
+        settle()
+        clickInDialog("删除")
+        assertTrue(awaitDrawn { listPosition(conversations, "删掉这段聊天") < 0 })
+        assertEquals("删除成功", lastToast())
+        assertEquals(emptyList<String>(), history("10002"))
+    }
+
+    @Test
+    fun aUserWhoBlockedMeCannotBeMessaged() {
+        loginAs("10001")
+        store.users["10002"]!!.add("blacks", JsonArray().apply { add("10001") })
+        try {
+            send(chatWithFriend(), "还在生气吗")
+            assertEquals("拉黑状态未解除,不能进行此操作", lastToast())
+            assertTrue("还在生气吗" !in history("10002"))
+        } finally {
+            store.users["10002"]!!.remove("blacks")
+        }
+    }
+
+    /** A user who takes messages from friends only: a stranger writing from the home page is refused. */
+    @Test
+    fun friendsOnlyUserRefusesAStranger() {
+        loginAs("10931")
+        (store.users["10932"] ?: store.newUser("10932")).apply { addProperty("nickName", "只收好友"); addProperty("privateChatStatus", "0") }
+        val home = start<UserHomeActivity>(Intent().putExtra("key_user_id", "10932"))
+        click(home.binding.llChat)
+        send(openChat(home), "你好")
+        assertEquals("你还不是对方好友,不能进行此操作", lastToast())
+        assertTrue(history("10932").isEmpty())
+    }
+
+    /** Ticking "don't remind me" in the content warning sends later texts without asking. */
+    @Test
+    fun contentWarningCanBeTurnedOff() {
+        loginAs("10001")
+        val chat = chatWithFriend()
+        chat.conversation().extension.inputEditText.setText("第一句")
+        clickText(chat.conversation().requireView(), "Send")
+        val warning = latestDialog()
+        click(warning.findViewById(R.id.llIgnore))
+        click(warning.findViewById(R.id.tvConfirm))
+        assertTrue(PreferenceStore.get("KEY_IGNORE_WARNING_MSG_TEXT", false))
+
+        chat.conversation().extension.inputEditText.setText("第二句")
+        clickText(chat.conversation().requireView(), "Send")
+        assertEquals(listOf("第一句", "第二句"), history("10002").takeLast(2))
+        assertTrue(warning === latestDialog())
+    }
+}
