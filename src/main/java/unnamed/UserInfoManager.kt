@@ -2,6 +2,7 @@ package unnamed
 
 import com.pelviza.live.blinddate.entity.UserExtendDataBean
 import com.pelviza.live.blinddate.entity.UserInfoBean
+import java.util.concurrent.Executors
 
 object UserInfoManager {
     private var userInfo: UserInfoBean? = null
@@ -151,11 +152,17 @@ object UserInfoManager {
     }
 
     /**
+     * One writer thread: the stored keys take the writes in the order they were asked, so a
+     * logout's clearing is never overtaken by an earlier save.
+     */
+    private val storageWriter = Executors.newSingleThreadExecutor()
+
+    /**
      * Every persistence task goes through this pool, so none of the setters blocks the caller on
      * storage.
      */
     fun runInBackground(doWork: () -> Unit) {
-        ThreadPool.getInstance().execute {
+        storageWriter.execute {
             doWork()
         }
     }

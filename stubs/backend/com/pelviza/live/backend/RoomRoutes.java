@@ -451,6 +451,19 @@ public final class RoomRoutes {
 
     // ---- seats -----------------------------------------------------------------------------------
 
+    /** [card] with the user's seat ("position", "0" for the owner) in the live room "roomName" (its id or name). */
+    static JsonObject withSeat(Call c, JsonObject card) {
+        String key = c.str("roomName");
+        String userId = str(card, "userId");
+        for (JsonObject room : living(c, null)) {
+            if (key.isEmpty() || !(key.equals(str(room, "roomId")) || key.equals(str(room, "roomName")))) continue;
+            JsonObject seat = seatOf(room, userId);
+            if (userId.equals(str(room, "ownerId"))) card.addProperty("position", "0");
+            else if (seat != null) card.addProperty("position", str(seat, "position"));
+        }
+        return card;
+    }
+
     /** A seat application; the owner (or a room that agrees by itself) seats the user at once. */
     static Object applySeat(Call c) throws ApiError {
         JsonObject room = room(c);

@@ -29,7 +29,7 @@ public final class UserRoutes {
         r.put("api/user/updateUserProfile", UserRoutes::updateProfile);
         r.put("api/user/getUserProfile", c -> pick(c.user(), "age", "blood", "charmBodyPart", "city", "education", "height", "house", "job", "liveBeforeMarry", "liveWithParent", "monthIncome", "nickName", "sex", "signature", "wedding", "avatarUrl", "friendAge", "friendCity", "friendHeight", "friendEducation", "friendMonthIncome", "birthday", "hometown"));
         r.put("api/user/myPage", c -> myPage(c.user()));
-        r.put("api/user/userBreifData", c -> brief(other(c)));
+        r.put("api/user/userBreifData", c -> RoomRoutes.withSeat(c, brief(other(c))));
         r.put("api/user/personalHomePage", UserRoutes::homePage);
         r.put("api/user/getUserExtendData", c -> pick(c.user(), "level", "medalUrl", "goodUserId", "province", "mysteryMan", "hasRecharge"));
         r.put("api/user/mySettingData", c -> settings(c.user()));

@@ -182,7 +182,8 @@ public final class WalletRoutes {
         if (!couponId.isEmpty()) {
             JsonObject coupon = find(list(u, "coupons"), "myCouponId", couponId);
             if (coupon == null || !couponStatus(coupon).equals("0")) throw new ApiError(3015, "优惠券不可用");
-            price = Math.max(0.01, price - num(coupon, "quota"));
+            // a coupon's quota is a discount in tenths of the price (8 pays 80%), as the buy screen shows it
+            price = Math.max(0.01, Math.round(price * num(coupon, "quota") * 10) / 100.0);
         }
         JsonObject order = new JsonObject();
         String orderId = "O" + System.currentTimeMillis() + String.format("%04d", list(u, "orders").size());
@@ -512,7 +513,7 @@ public final class WalletRoutes {
         return tasks;
     }
 
-    /** The award of a done task: a room-card coupon worth the task's quota, valid seven days. */
+    /** The award of a done task: a room-card coupon of the task's quota (in tenths), valid seven days. */
     static Object receiveAward(Call c) throws ApiError {
         JsonObject u = c.user();
         JsonObject task = find(wallet(c).getAsJsonArray("dayTasks"), "inviteId", c.need("inviteId"));

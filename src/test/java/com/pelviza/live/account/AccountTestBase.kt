@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.pelviza.live.AppTest
-import com.pelviza.live.R
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +40,4 @@ abstract class AccountTestBase : AppTest() {
     fun AlertDialog.text(id: Int): String = getView<TextView>(id).text.toString()
 
     fun AlertDialog.tap(id: Int) = click(getView(id))
-
-    val okButton get() = R.id.tvOk
 }

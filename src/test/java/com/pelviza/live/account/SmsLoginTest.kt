@@ -1,6 +1,7 @@
 package com.pelviza.live.account
 
 import android.content.Intent
+import android.view.View
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.MainActivity
 import com.pelviza.live.blinddate.page.login.LoginActivity
@@ -9,7 +10,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,8 +115,7 @@ class SmsLoginTest : AccountTestBase() {
         val dialog = latestDialog()
         assertEquals("该账号已注销", dialog.text(R.id.tvContent))
         assertEquals("知道了", dialog.text(R.id.tvOk))
-        assertNotNull(dialog.getView(R.id.tvCancel))
-        assertEquals(android.view.View.GONE, dialog.getView<android.view.View>(R.id.tvCancel).visibility)
+        assertEquals(View.GONE, dialog.getView<View>(R.id.tvCancel).visibility)
         dialog.tap(R.id.tvOk)
         assertEquals("2", user.get("status").asString)
         assertNull(nextScreen(page))

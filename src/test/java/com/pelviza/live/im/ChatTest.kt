@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.PreferenceStore
 
-class ChatTest : AppTest() {
+class ChatTest : ImTest() {
 
     /** The friends page lists 阿哲; a tap opens the private chat with him through the rong:// route. */
     private fun chatWithFriend(): com.pelviza.live.blinddate.page.imkit.ChatActivity {
@@ -89,7 +89,7 @@ class ChatTest : AppTest() {
     /** A user who takes messages from friends only: a stranger writing from the home page is refused. */
     @Test
     fun friendsOnlyUserRefusesAStranger() {
-        loginAs("10931")
+        signIn("10931")
         (store.users["10932"] ?: store.newUser("10932")).apply { addProperty("nickName", "只收好友"); addProperty("privateChatStatus", "0") }
         val home = start<UserHomeActivity>(Intent().putExtra("key_user_id", "10932"))
         click(home.binding.llChat)

@@ -20,6 +20,23 @@ import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Base of the IM tests: chats opened by [openChat] are closed after each test, so that no chat of an
+ * earlier test still listens on the app's event bus. */
+abstract class ImTest : AppTest() {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    fun <C : ActivityController<*>> remember(controller: C): C = controller.also { opened.add(it) }
+
+    /** Signs [userId] in and opens the home screen, which connects the IM session as the app does. */
+    fun signIn(userId: String) = loginAs(userId).also { start<MainActivity>() }
+
+    @org.junit.After
+    fun closeChats() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+}
 
 /** The home screen on its message tab, showing [page] (0 messages, 1 friends, 2 groups, 3 visitors). */
 fun AppTest.openMessageTab(page: Int = 0): Pair<MainActivity, MessageFragment> {
@@ -32,14 +49,26 @@ fun AppTest.openMessageTab(page: Int = 0): Pair<MainActivity, MessageFragment> {
 }
 
 /** Opens the conversation [from] asked Android for (a rong:// view intent), as the manifest routes it. */
-fun AppTest.openChat(from: Activity): ChatActivity {
+fun AppTest.openChat(from: Activity): ChatActivity = openChatController(from).get()
+
+fun AppTest.openChatController(from: Activity): ActivityController<ChatActivity> {
+    check(this is ImTest) { "IM tests extend ImTest" }
     val intent = nextScreen(from) ?: throw AssertionError("${from.javaClass.simpleName} opened nothing")
     val resolved = from.packageManager.resolveActivity(intent, 0) ?: throw AssertionError("nothing handles ${intent.data}")
     assertEquals(ChatActivity::class.java.name, resolved.activityInfo.name)
     intent.component = ComponentName(from, resolved.activityInfo.name)
-    val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    val chat = remember(Robolectric.buildActivity(ChatActivity::class.java, intent).setup())
     settle()
     return chat
+}
+
+/** Picks [item] of the chat's "更多" menu. */
+fun AppTest.chatMenu(chat: ChatActivity, item: String) {
+    clickText(chat.barView!!, "更多")
+    val menu = latestDialog() as androidx.appcompat.app.AlertDialog
+    val items = (0 until menu.listView.adapter.count).map { menu.listView.adapter.getItem(it).toString() }
+    shadowOf(menu.listView).performItemClick(items.indexOf(item))
+    settle()
 }
 
 fun ChatActivity.conversation(): ChatConversationFragment =

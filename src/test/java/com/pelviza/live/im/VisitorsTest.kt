@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class VisitorsTest : AppTest() {
+class VisitorsTest : ImTest() {
     /** 阿哲 looks at 小雨's home page; 小雨's visitors page lists him, and a tap opens a chat with him. */
     @Test
     fun visitorsPageListsWhoViewedMeAndOpensAChat() {

@@ -23,7 +23,6 @@ class ProfilePhotoTest : AppTest() {
 
     @Before
     fun grant() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
         )
@@ -77,6 +76,31 @@ class ProfilePhotoTest : AppTest() {
         confirmLatestDialog()
         assertTrue(await { albumOf(me.id).isEmpty() && lastToast() == "资料已修改" })
         assertEquals(listOf("holder"), mine.photoList.map { it.url })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h5000dp-xhdpi") // the whole page fits, grid included
+    fun draggingAPhotoSavesTheNewOrderOnce() {
+        val urls = listOf("a", "b", "c").map { "http://localhost/files/$it.png" }
+        val me = freshUser("nickName" to "排照片", "avatarUrl" to "http://localhost/a.png", "album" to urls)
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        assertTrue(await { mine.photoList.size == 4 })
+        val grid = mine.binding.recyclerView
+        awaitFrames { grid.height > 0 && grid.childCount == 4 }
+        val first = grid.getChildAt(0)
+        val third = grid.getChildAt(2)
+        val y = first.top + first.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, first.left + first.width / 2f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+        // the first move hands the gesture to the drag, the next one moves the photo
+        for (x in listOf(first.left + first.width / 2f + 10, third.left + third.width / 2f)) {
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, android.view.MotionEvent.ACTION_UP, third.left + third.width / 2f, y, 0))
+        assertTrue(awaitFrames { albumOf(me.id) == listOf(urls[1], urls[2], urls[0]) })
+        assertEquals("holder", mine.photoList.last().url)
     }
 
     @Test

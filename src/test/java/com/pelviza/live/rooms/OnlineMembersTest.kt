@@ -1,5 +1,6 @@
 package com.pelviza.live.rooms
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
@@ -46,8 +47,10 @@ class OnlineMembersTest : RoomTestBase() {
         val members = Robolectric.buildActivity(LiveRoomOnlineMemberActivity::class.java, intent).setup().get()
         val list = members.findViewById<RecyclerView>(R.id.recyclerView)
         await { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter!!.itemCount)
-        click(list.row(0).findViewById(R.id.tvKickOut))
+        val guest = (0 until list.adapter!!.itemCount).map { list.row(it) }
+            .single { it.findViewById<TextView>(R.id.tvNickName).text.toString() == "阿哲" }
+        click(guest)
+        click(guest.findViewById(R.id.tvKickOut))
         assertTrue(await { !members("$roomId").contains("10002") })
         assertTrue(members.isFinishing)
 

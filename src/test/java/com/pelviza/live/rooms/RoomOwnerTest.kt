@@ -28,7 +28,7 @@ class RoomOwnerTest : RoomTestBase() {
 
     @After
     fun dropOwner() {
-        store.rooms.map { it.asJsonObject }.filter { it.get("ownerId").asString == ownerId }.forEach { closeRoom(it) }
+        store.rooms.map { it.asJsonObject }.filter { it.get("ownerId").asString == ownerId }.forEach { store.rooms.remove(it) }
         store.users.remove(ownerId)
     }
 

@@ -16,7 +16,12 @@ import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.widget.view.LiveChatView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
 import io.agora.rtc2.RtcEngine
+import io.agora.rtc2.ChannelMediaOptions
+import io.agora.rtc2.IRtcEngineEventHandler
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.junit.After
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.rong.imlib.RongIMClient
@@ -77,11 +82,24 @@ abstract class RoomTestBase : AppTest() {
         return room
     }
 
-    /** Opens the room screen [A] with the intent its caller built, and lets the joins and first loads arrive. */
-    inline fun <reified A : BaseLiveActivity> open(intent: Intent): A {
-        val room = Robolectric.buildActivity(A::class.java, intent).setup().get()
+    private val openRooms = ArrayList<ActivityController<out BaseLiveActivity>>()
+
+    /** Opens the room screen the intent names, as its caller built the intent, and lets the joins and first loads arrive. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : BaseLiveActivity> open(intent: Intent): A {
+        val screen = Class.forName(intent.component!!.className) as Class<A>
+        val controller = Robolectric.buildActivity(screen, intent).setup()
+        openRooms.add(controller)
         settle(1500)
-        return room
+        return controller.get()
+    }
+
+    /** Rooms still open at the end of a test are left, as when their screens end (RTC channel, IM chat room). */
+    @After
+    fun leaveOpenRooms() {
+        openRooms.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        openRooms.clear()
+        settle()
     }
 
     /** The chat lines [room] shows. */
@@ -118,6 +136,30 @@ abstract class RoomTestBase : AppTest() {
         val field = RongIMClient::class.java.getDeclaredField("receiveListener").apply { isAccessible = true }
         (field.get(null) as RongIMClient.OnReceiveMessageWrapperListener).onReceived(message, 0, false, false)
         settle()
+    }
+
+    /** Another phone in RTC channel [channel], listening: it records what the publishers do with mic and camera. */
+    class RtcPeer(channel: String) : IRtcEngineEventHandler() {
+        val audioMuted = HashMap<Int, Boolean>()
+        val videoEnabled = HashMap<Int, Boolean>()
+        private val engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", this)
+
+        init {
+            engine.joinChannel("", channel, 99999, ChannelMediaOptions())
+        }
+
+        override fun onUserMuteAudio(uid: Int, muted: Boolean) {
+            audioMuted[uid] = muted
+        }
+
+        override fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {
+            videoEnabled[uid] = enabled
+        }
+
+        fun leave() {
+            engine.leaveChannel()
+            RtcEngine.destroy()
+        }
     }
 
     fun closeRoom(room: JsonObject) {

@@ -12,6 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.widget.CompoundButton
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import unnamed.RoomListener
 
 /** J96 / J97 / J100: a guest applies for a seat, the owner agrees, and the guest uses mic and camera. */
@@ -33,6 +36,18 @@ class SeatTest : RoomTestBase() {
     private fun applies() = hall.getAsJsonArray("applies")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
     private fun seated() = hall.getAsJsonArray("seats")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
+    private fun seats(room: JsonObject) = room.getAsJsonArray("seats")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
+
+    /** [userId] taps [room]'s card on the Blind tab and the room screen opens. */
+    private fun enterAs(userId: String, room: JsonObject): BaseLiveActivity {
+        loginAs(userId)
+        val (main, page) = blindList("BLINDDATE")
+        val id = room.get("roomId").asString
+        await { page.mRooms.any { it.roomId == id } }
+        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == id }))
+        return open(awaitNext(main)!!)
+    }
+
     private fun enterHall(): LiveThreeForAudienceActivity {
         loginAs("10002")
         val (main, page) = blindList("BLINDDATE")
@@ -53,5 +68,52 @@ class SeatTest : RoomTestBase() {
         receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to roomId))
         assertTrue(await { room.isOnSeat() })
         assertTrue(seated().contains("10002"))
+    }
+
+    /** The owner of a seven-seat friends room lets applies in by themselves (J97, J111). */
+    @Test
+    fun ownerTurnsOnAutoAgree() {
+        val seven = newRoom("SEVENFRIEND", "10002")
+        try {
+            val room = enterAs("10002", seven)
+            val switch = room.findViewById<CompoundButton>(R.id.switchAgree)
+            switch.isPressed = true
+            switch.isChecked = true
+            assertTrue(await { seven.get("autoAgree")?.asString == "1" })
+
+            callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "3"))
+            assertTrue(seats(seven).contains("10001"))
+            receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to seven.get("roomId").asString))
+            assertTrue(await { room.getSeatUsers().any { it.userId == "10001" } })
+        } finally {
+            closeRoom(seven)
+        }
+    }
+
+    /** J100: the owner's mic and camera switches reach the others in the RTC channel. */
+    @Test
+    fun micAndCameraReachTheOthers() {
+        val seven = newRoom("SEVENFRIEND", "10002")
+        val room = enterAs("10002", seven)
+        val peer = RtcPeer(seven.get("roomName").asString)
+        try {
+            settle()
+            val ownerSeat = room.findViewById<View>(R.id.view_owner)
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            click(ownerSeat.findViewById(R.id.ivSeatMicrophone))
+            assertEquals(true, peer.audioMuted[10002])
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            click(ownerSeat.findViewById(R.id.ivSeatMicrophone))
+            assertEquals(false, peer.audioMuted[10002])
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            click(ownerSeat.findViewById(R.id.ivCameraStatus))
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            click(ownerSeat.findViewById(R.id.ivCameraStatus))
+            assertEquals(false, peer.videoEnabled[10002])
+        } finally {
+            peer.leave()
+            closeRoom(seven)
+        }
     }
 }

@@ -92,6 +92,24 @@ class DecorateTest : WalletTestBase() {
     }
 
     @Test
+    fun givingADecorationToAFriendFoundByIdPaysForItAndTheyOwnIt() {
+        val friend = newUser("nickName" to "好友甲")
+        val me = signInNew("balance" to 500)
+        val dialog = preview(page(open(center), "VEHICLE"), "浪漫座驾")
+
+        click(dialog.binding.sendFriendText)
+        dialog.binding.etSearch.setText(str(friend, "userId"))
+        click(dialog.binding.ivSearch)
+        awaitText(dialog.binding.toNicknameText, "好友甲")
+        click(dialog.binding.donateText)
+
+        assertTrue(await { num(me, "balance") == 301 })
+        assertEquals("好友赠送", str(ownedEntry(friend, "2")!!, "obtain"))
+        assertEquals(null, ownedEntry(me, "2"))
+        assertTrue(await { lastToast() == "赠送成功" })
+    }
+
+    @Test
     fun buyingWithoutEnoughRosesOpensRechargeAndKeepsTheBalance() {
         val me = signInNew("balance" to 50)
         val shop = open(center)

@@ -153,6 +153,20 @@ class VerificationTest : WalletTestBase() {
     }
 
     @Test
+    fun anUnchangedIdCardIsNotSubmittedAgain() {
+        val me = signInNew("idCardAuth" to "1", "idCard" to idCard("孙七", "110105194912310021"))
+        val auth = start<AuthIDCardActivity>()
+        assertTrue(await { auth.binding.etName.text.toString() == "孙七" })
+        assertFalse(auth.binding.etIDCard.isEnabled)
+        set(me, "idCardAuth", "0")
+
+        click(auth.binding.tvCommit)
+
+        assertEquals("信息并未修改,无需提交", lastToast())
+        assertEquals("0", str(me, "idCardAuth"))
+    }
+
+    @Test
     fun bankCardIsBoundUnderTheIdCardsNameOnceTheNumberIsValid() {
         val me = signInNew("idCardAuth" to "1", "idCard" to idCard("王五", "110105194912310021"))
         val page = start<AuthBankCardActivity>()

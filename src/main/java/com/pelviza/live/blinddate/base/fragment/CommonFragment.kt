@@ -82,7 +82,7 @@ abstract class CommonFragment<VB : ViewBinding, VM : ViewModel>(
 
     private fun loadAll() {
         dataLoaded = true
-        initData(); loadData(); loadInitialData(); refreshServiceWechat(); stopRefresh(); stopRefreshing(); stopRefresh(); stopRefreshing()
+        initData(); loadData(); loadInitialData(); refreshServiceWechat(); stopRefresh(); stopRefreshing()
     }
 
     // hooks

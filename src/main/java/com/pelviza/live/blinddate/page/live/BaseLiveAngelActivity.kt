@@ -523,6 +523,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                     setControlsVisibility(View.VISIBLE)
 
                     mBinding.sevenView.bindVideoToSeat("0", uid)
+                    getLiveViewModel().loadOwnerData(getRoomId())
 
                     onRoomStarted()
 

@@ -571,6 +571,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       startLocalPreview()
       // Seat "0" shows the owner's video.
       mBinding.sevenView.showSeatVideo("0", uid)
+      // The owner's own seat gets the owner's card (dispatch 4), which the seat's controls act on.
+      getLiveViewModel().loadOwnerData(getRoomId())
       onSeatAssigned()
       loadRoomDetail()
       getLiveViewModel().fetchLivePositions(getRoomId())

@@ -3213,7 +3213,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
         if (isAgreeSwitchMode) {
             // Owner data is loaded only when the current user is the anchor.
-            getLiveViewModel().loadOwnerData()
+            getLiveViewModel().loadOwnerData(getRoomId())
         }
 
         lifecycle.addObserver(mBinding.quickSendContainer)

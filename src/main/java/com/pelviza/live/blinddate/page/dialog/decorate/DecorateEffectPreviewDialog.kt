@@ -76,7 +76,7 @@ class DecorateEffectPreviewDialog :
             isSelected = true
             setBackgroundResource(R.drawable.bg_wallet_option)
             setPadding(padding, padding / 2, padding, padding / 2)
-        })
+        }, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         mBinding.buyText.text = if (item.own == "1") "续费" else "购买"
         if (item.own == "1") mBinding.setDefaultText.show() else mBinding.setDefaultText.gone()
         mBinding.setDefaultText.text = if (item.isDefault == "1") "取消使用" else "设为使用"

@@ -81,23 +81,6 @@ public class ChatConversationFragment extends ConversationFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            // Registered again on every resume, with the activity as owner rather than the
-            // fragment. Bus text goes straight to the superclass send and skips the block and
-            // friend checks and the warning dialog.
-            MessageBus.get("key_bus_send_phone", String.class).observe(activity, new Observer<String>() {
-                @Override
-                public void onChanged(String s) {
-                    sendPhoneMessage(ChatConversationFragment.this, null, s);
-                }
-            });
-        }
-    }
-
-    @Override
     public void onSendToggleClick(View v, String text) {
         FragmentActivity activity = getActivity();
         // Outside ChatActivity this override sends nothing at all.
@@ -147,6 +130,18 @@ public class ChatConversationFragment extends ConversationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            // Registered once, when the view is made, with the activity as owner rather than the
+            // fragment. Bus text goes straight to the superclass send and skips the block and
+            // friend checks and the warning dialog.
+            MessageBus.get("key_bus_send_phone", String.class).observe(activity, new Observer<String>() {
+                @Override
+                public void onChanged(String s) {
+                    sendPhoneMessage(ChatConversationFragment.this, null, s);
+                }
+            });
+        }
         MessageBus.get("key_bus_select_quick_phrase", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {

@@ -320,22 +320,22 @@ open class ViewModelLiveBase : BaseViewModel() {
     // a user's card
 
     /** Loads [userId]'s card and hands it to the room with what to do with it ([dispatch]). */
-    private fun loadUserCard(dispatch: Int, userId: String) {
+    private fun loadUserCard(dispatch: Int, userId: String, room: String = "") {
         if (userId.isEmpty()) return
-        call({ roomApi.getShortUserInfo(mapOf("userId" to userId)) }) {
+        call({ roomApi.getShortUserInfo(mapOf("userId" to userId, "roomName" to room)) }) {
             shortUserInfoDispatcher.postValue(ShortUserInfoDispatcher(dispatch, it))
         }
     }
 
-    fun requestUserCard(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun showUserInfo(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun refreshUserEffect(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun reportUserAction(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun sendRequest(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun sendRoomAction(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun sendSeatAction(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun gameSwitch(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
-    fun requestSpeak(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId)
+    fun requestUserCard(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun showUserInfo(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun refreshUserEffect(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun reportUserAction(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun sendRequest(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun sendRoomAction(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun sendSeatAction(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun gameSwitch(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
+    fun requestSpeak(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
 
     fun addToBlacklist(userId: String) {
         call({ userApi.blackFriend(mutableMapOf("userId" to userId)) }) { operationResult.postValue(true) }
@@ -489,8 +489,8 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     // the user's own card, friends, blocks
 
-    /** The owner's own card, to refresh the owner's seat. */
-    fun loadOwnerData() = loadUserCard(ShortUserInfoDispatcher.DISPATCH_UPDATE_SEAT_ITEM_USER_INFO, UserInfoManager.loadUserId())
+    /** The owner's own card in [room] (with the owner's seat), to refresh the owner's seat. */
+    fun loadOwnerData(room: String) = loadUserCard(ShortUserInfoDispatcher.DISPATCH_UPDATE_SEAT_ITEM_USER_INFO, UserInfoManager.loadUserId(), room)
 
     fun addFriend(userId: String, roomName: String) {
         call({ userApi.makeFriend(mutableMapOf("userId" to userId, "roomName" to roomName)) }) { operationResult.postValue(true) }

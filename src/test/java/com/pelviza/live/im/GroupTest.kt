@@ -1,0 +1,118 @@
+package com.pelviza.live.im
+
+import android.content.Intent
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.imkit.GroupDetailActivity
+import com.pelviza.live.blinddate.page.imkit.GroupListFragment
+import com.pelviza.live.blinddate.page.imkit.InviteJoinGroupListActivity
+import com.pelviza.live.blinddate.page.imkit.LiveGroupMemberActivity
+import com.pelviza.live.near.awaitDrawn
+import com.pelviza.live.near.clickInDialog
+import com.pelviza.live.near.clickText
+import com.pelviza.live.near.follow
+import com.pelviza.live.near.latestDialog
+import com.pelviza.live.near.listShows
+import com.pelviza.live.near.row
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class GroupTest : ImTest() {
+    private fun group(): JsonObject = store.seed["groups"].asJsonArray.map { it.asJsonObject }.single { it["groupId"].asString == "G1001" }
+    private fun members() = group()["members"].asJsonArray.map { it.asJsonObject["userId"].asString }
+
+    /** The group page as the conversation list's group avatar opens it. */
+    private fun openGroup(): GroupDetailActivity {
+        val detail = start<GroupDetailActivity>(Intent().putExtra("key_group_id", "G1001"))
+        assertTrue(await { detail.binding.tvGroupName.text == group()["groupName"].asString })
+        return detail
+    }
+
+    @Test
+    fun groupsPageListsMyGroupsAndOpensTheGroupChat() {
+        loginAs("10002")
+        val (main, messages) = openMessageTab(page = 2)
+        val list = messages.childFragmentManager.fragments.filterIsInstance<GroupListFragment>().single().binding.recyclerView
+        assertTrue(awaitDrawn { listShows(list, "杭州单身交友群") })
+        click(row(list, "杭州单身交友群")!!)
+        val chat = openChat(main)
+        assertEquals("/conversation/group", chat.intent.data!!.path)
+        assertEquals("G1001", chat.intent.data!!.getQueryParameter("targetId"))
+    }
+
+    @Test
+    fun visitorJoinsAGroupThenQuitsFromTheMemberList() {
+        signIn("10961").addProperty("nickName", "路人甲")
+        val detail = openGroup()
+        assertEquals("加入群聊", detail.binding.tvJoin.text)
+        click(detail.binding.tvJoin)
+        assertTrue(await { "10961" in members() && detail.binding.tvJoin.text == "发消息" })
+
+        click(detail.binding.tvMore)
+        val list = follow(detail, LiveGroupMemberActivity::class.java)
+        assertTrue(awaitDrawn { listShows(list.binding.recyclerView, "路人甲") && listShows(list.binding.recyclerView, "小雨") })
+        click(list.binding.tvExit)
+        clickInDialog("退出")
+        assertTrue(await { list.isFinishing })
+        assertTrue("10961" !in members())
+    }
+
+    @Test
+    fun ownerRemovesAMember() {
+        signIn("10001")
+        (store.users["10962"] ?: store.newUser("10962")).addProperty("nickName", "要移除的人")
+        group()["members"].asJsonArray.add(JsonObject().apply { addProperty("userId", "10962"); addProperty("role", "MEMBER") })
+        val detail = openGroup()
+        val tiles = detail.binding.recyclerView
+        assertTrue(awaitDrawn { listShows(tiles, "要移除的人") })
+        click(tiles.getChildAt(tiles.childCount - 1))
+        val manage = follow(detail, LiveGroupMemberActivity::class.java)
+        val list = manage.binding.recyclerView
+        assertTrue(awaitDrawn { listShows(list, "要移除的人") })
+        click(row(list, "要移除的人")!!)
+        assertEquals("移除(1)", manage.binding.tvExit.text)
+        click(manage.binding.tvExit)
+        assertTrue(awaitDrawn { !listShows(list, "要移除的人") })
+        assertTrue("10962" !in members())
+    }
+
+    @Test
+    fun ownerRenamesTheGroup() {
+        signIn("10001")
+        val name = group()["groupName"].asString
+        val detail = openGroup()
+        click(detail.binding.tvManage)
+        val form = latestDialog()
+        val edits = ArrayList<android.view.View>()
+        form.window!!.decorView.findViewsWithText(edits, name, android.view.View.FIND_VIEWS_WITH_TEXT)
+        (edits.first { it is android.widget.EditText } as android.widget.EditText).setText("西湖边交友群")
+        clickText(form.window!!.decorView, "保存")
+        try {
+            assertTrue(await { detail.binding.tvGroupName.text == "西湖边交友群" })
+            assertEquals("西湖边交友群", group()["groupName"].asString)
+        } finally {
+            group().addProperty("groupName", name)
+        }
+    }
+
+    @Test
+    fun ownerInvitesAFriendIntoTheGroup() {
+        signIn("10001")
+        (store.users["10963"] ?: store.newUser("10963")).addProperty("nickName", "小林")
+        val friends = store.users["10001"]!!["friends"].asJsonArray
+        if (!friends.contains(com.google.gson.JsonPrimitive("10963"))) friends.add("10963")
+        val detail = openGroup()
+        val tiles = detail.binding.recyclerView
+        assertTrue(awaitDrawn { tiles.childCount >= 2 })
+        click(tiles.getChildAt(tiles.childCount - 2))
+        val invite = follow(detail, InviteJoinGroupListActivity::class.java)
+        assertTrue(awaitDrawn { listShows(invite.binding.recyclerView, "小林") })
+        click(row(invite.binding.recyclerView, "小林")!!)
+        clickText(invite.barView!!, "完成")
+        assertTrue(awaitDrawn { invite.isFinishing })
+        assertEquals("邀请已发送", lastToast())
+        assertEquals("[CustomImInviteMessage]", history("10963").last())
+    }
+}
