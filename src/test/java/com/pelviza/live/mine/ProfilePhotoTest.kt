@@ -94,11 +94,11 @@ class ProfilePhotoTest : AppTest() {
         val t = android.os.SystemClock.uptimeMillis()
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, first.left + first.width / 2f, y, 0))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
-        // the first move hands the gesture to the drag, the next one moves the photo
-        for (x in listOf(first.left + first.width / 2f + 10, third.left + third.width / 2f)) {
+        // the first move hands the gesture to the drag, the next one carries the photo past the third
+        for (x in listOf(first.left + first.width / 2f + 10, third.left + third.width / 2f + 30)) {
             grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_MOVE, x, y, 0))
         }
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, android.view.MotionEvent.ACTION_UP, third.left + third.width / 2f, y, 0))
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, android.view.MotionEvent.ACTION_UP, third.left + third.width / 2f + 30, y, 0))
         assertTrue(awaitFrames { albumOf(me.id) == listOf(urls[1], urls[2], urls[0]) })
         assertEquals("holder", mine.photoList.last().url)
     }
