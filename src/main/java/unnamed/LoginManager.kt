@@ -24,7 +24,8 @@ class LoginManager private constructor() {
         needMessage: Boolean = false,
         finish: Boolean = false
     ) {
-        UserInfoManager.setUserInfo(UserInfoBean())
+        // The phone stays, so the phone login page offers it again.
+        UserInfoManager.setUserInfo(UserInfoBean(phone = UserInfoManager.getUserInfo()?.phone ?: ""))
         UserInfoManager.clearUserToken()
         if (needMessage) IMManager.getInstance().logout()
         val context = CustomApplication.getContext()

@@ -386,12 +386,13 @@ public final class RoomRoutes {
         return out;
     }
 
-    /** Users the owner may invite to a seat: "type" 1 the room's members, 3 the owner's friends. */
+    /** Users the owner may invite to a seat: "type" 1 or "INROOM" the room's members, 3 or "FRIEND" the owner's friends. */
     static Object roomMemberManager(Call c) throws ApiError {
         JsonObject me = c.user();
         JsonObject room = room(c);
         String type = c.str("type");
-        List<String> candidates = type.equals("3") ? MessageRoutes.ids(me, "friends") : type.equals("1") ? strings(array(room, "members")) : new ArrayList<>();
+        boolean friends = type.equals("3") || type.equals("FRIEND");
+        List<String> candidates = friends ? MessageRoutes.ids(me, "friends") : type.equals("1") || type.equals("INROOM") ? strings(array(room, "members")) : new ArrayList<>();
         JsonArray list = new JsonArray();
         for (String id : NearRoutes.page(c, candidates)) {
             JsonObject u = c.store.users.get(id);

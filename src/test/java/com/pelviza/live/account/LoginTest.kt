@@ -44,7 +44,7 @@ class LoginTest : AccountTestBase() {
         val login = start<LoginActivity>()
         click(login.binding.ivProtocol)
         click(login.binding.tvPhoneLogin)
-        await { store.tokens.containsValue(user.get("userId").asString) }
+        assertTrue(await { UserInfoManager.loadUserId() == user.get("userId").asString })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val dialog = latestDialog()

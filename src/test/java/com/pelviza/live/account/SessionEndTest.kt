@@ -4,6 +4,7 @@ import android.content.Intent
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.SplashActivity
 import com.pelviza.live.blinddate.page.login.LoginActivity
+import com.pelviza.live.blinddate.page.login.PhoneLoginInputActivity
 import com.pelviza.live.blinddate.page.setting.AccountCancelActivity
 import com.pelviza.live.blinddate.page.setting.AccountSafeActivity
 import com.pelviza.live.blinddate.page.setting.SettingActivity
@@ -53,6 +54,18 @@ class SessionEndTest : AccountTestBase() {
     }
 
     @Test
+    fun afterBeingKickedThePhonePageOffersTheLastNumber() {
+        loginAs("10002")
+        IMManager.getInstance().onChanged(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)
+        assertTrue(signedOut())
+        val page = start<PhoneLoginInputActivity>(
+            Intent(RuntimeEnvironment.getApplication(), PhoneLoginInputActivity::class.java)
+        )
+        assertEquals(store.users["10002"]!!.get("phone").asString, page.binding.etPhone.text.toString())
+        assertTrue(page.binding.tvVerifyCode.isSelected)
+    }
+
+    @Test
     fun bannedUserSeesTheBanAndIsNotLoggedInAgainByOneClick() {
         loginAs("10002")
         PreferenceStore.put("KEY_AUTO_JUMP_ONE_KEY_LOGIN", true)
@@ -94,7 +107,7 @@ class SessionEndTest : AccountTestBase() {
 
     @Test
     fun accountCancelWaitsOutTheCountdownAndTwoConfirmsThenLogsOut() {
-        val user = store.newUser("20010").apply { addProperty("nickName", "注销者") }
+        val user = store.newUser("20010")
         loginAs("20010")
         val clock = TestScheduler()
         val page = openAccountCancel(clock)

@@ -34,7 +34,7 @@ class ServiceChatTest : ImTest() {
         assertEquals("10000", chat.intent.data!!.getQueryParameter("targetId"))
         send(chat, "怎么充值")
         assertEquals("怎么充值", history("10000").last())
-        assertEquals(emptyList<String>(), ShadowToast.getShownToasts().map { ShadowToast.getTextOfLatestToast() }.filter { "不存在" in it })
+        assertFalse(ShadowToast.showedToast("用户不存在"))
     }
 
     /** The room's private-message list shows my conversations; a tap opens the chat. */

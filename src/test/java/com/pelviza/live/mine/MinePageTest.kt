@@ -54,6 +54,21 @@ class MinePageTest : AppTest() {
     }
 
     @Test
+    fun wornDecorationsArePreviewedFourAtMost() {
+        val worn = listOf("1", "2", "3", "6", "7").map { id ->
+            com.google.gson.JsonObject().apply {
+                addProperty("id", id); addProperty("isDefault", "1"); addProperty("expireAt", 4102444800L)
+            }
+        }
+        val me = freshUser("nickName" to "装扮多")
+        me.add("decorates", com.google.gson.JsonArray().apply { worn.forEach { add(it) } })
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        assertEquals(View.VISIBLE, mine.binding.llDecoratePreView.visibility)
+        assertEquals(4, mine.binding.llDecoratePreView.childCount)
+    }
+
+    @Test
     fun patrolSwitchIsOfferedToPatrolsAndStored() {
         val me = freshUser("nickName" to "巡查员", "isPatrol" to "1")
         loginAs(me.id)

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.UserInfoManager
 
 /** J20 (profile data), J21 (nickname), J22 (blind-date signature). */
 class ProfileEditTest : AppTest() {
@@ -29,17 +30,21 @@ class ProfileEditTest : AppTest() {
     }
 
     @Test
-    fun editorShowsTheProfileAndSavesAPickedJob() {
-        val me = freshUser("nickName" to "编辑资料", "height" to "172", "city" to "成都")
+    fun editorShowsTheProfileAndSavesAPickedCityForTheMinePageToo() {
+        val me = freshUser("nickName" to "编辑资料", "height" to "172", "city" to "成都", "age" to "25")
         loginAs(me.id)
-        val editor = openEditor()
+        val (main, mine) = openMineTab()
+        click(mine.binding.llBasicData)
+        val editor = follow(nextScreen(main), EditUserDataActivity::class.java)
         assertEquals("编辑资料", editor.findViewById<TextView>(R.id.tvNickName).text.toString())
         assertEquals("172cm", editor.findViewById<TextView>(R.id.tvHeight).text.toString())
-        click(editor.findViewById(R.id.containerJob))
+        click(editor.findViewById(R.id.containerCity))
         chooseItem(4)
-        assertTrue(await { store.users[me.id]!!.get("job")?.asString == "工程师" })
-        assertEquals("工程师", editor.findViewById<TextView>(R.id.tvJob).text.toString())
+        assertTrue(await { store.users[me.id]!!.get("city").asString == "杭州" })
+        assertEquals("杭州", editor.findViewById<TextView>(R.id.tvCity).text.toString())
         assertEquals("资料已修改", lastToast())
+        assertTrue(await { mine.binding.tvCity.text.toString() == "杭州" })
+        assertEquals("杭州", UserInfoManager.getUserInfo()!!.city)
     }
 
     @Test
@@ -54,6 +59,7 @@ class ProfileEditTest : AppTest() {
         click(page.barView!!.rightTextView)
         assertTrue(await { page.isFinishing })
         assertEquals("新昵称呀", store.users[me.id]!!.get("nickName").asString)
+        assertEquals("新昵称呀", UserInfoManager.getUserInfo()!!.nickName)
         assertTrue(await { editor.findViewById<TextView>(R.id.tvNickName).text.toString() == "新昵称呀" })
     }
 

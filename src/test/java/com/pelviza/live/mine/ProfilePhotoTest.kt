@@ -46,6 +46,7 @@ class ProfilePhotoTest : AppTest() {
         assertTrue(await { store.users[me.id]!!.get("avatarUrl").asString.startsWith(server.baseUrl() + "files/") })
         val file = store.users[me.id]!!.get("avatarUrl").asString.substringAfterLast('/')
         assertTrue(store.files.containsKey(file))
+        assertEquals(store.users[me.id]!!.get("avatarUrl").asString, unnamed.UserInfoManager.getUserInfo()!!.avatarUrl)
         assertEquals("资料已修改", lastToast())
     }
 
@@ -88,19 +89,41 @@ class ProfilePhotoTest : AppTest() {
         assertTrue(await { mine.photoList.size == 4 })
         val grid = mine.binding.recyclerView
         awaitFrames { grid.height > 0 && grid.childCount == 4 }
-        val first = grid.getChildAt(0)
-        val third = grid.getChildAt(2)
-        val y = first.top + first.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, first.left + first.width / 2f, y, 0))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
-        // the first move hands the gesture to the drag, the next one carries the photo past the third
-        for (x in listOf(first.left + first.width / 2f + 10, third.left + third.width / 2f + 30)) {
-            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, android.view.MotionEvent.ACTION_UP, third.left + third.width / 2f + 30, y, 0))
+        dragInGrid(grid, 0, 2)
         assertTrue(awaitFrames { albumOf(me.id) == listOf(urls[1], urls[2], urls[0]) })
         assertEquals("holder", mine.photoList.last().url)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h5000dp-xhdpi")
+    fun theAddCellCannotBeDraggedInAmongThePhotos() {
+        val urls = listOf("a", "b").map { "http://localhost/files/$it.png" }
+        val me = freshUser("nickName" to "拖加号", "avatarUrl" to "http://localhost/a.png", "album" to urls)
+        loginAs(me.id)
+        val (_, mine) = openMineTab()
+        assertTrue(await { mine.photoList.size == 3 })
+        val grid = mine.binding.recyclerView
+        awaitFrames { grid.height > 0 && grid.childCount == 3 }
+        dragInGrid(grid, 2, 0)
+        settle()
+        assertEquals(listOf(urls[0], urls[1], "holder"), mine.photoList.map { it.url })
+    }
+
+    /** A long press on cell [from] and a drag past cell [to], as a finger does. */
+    private fun dragInGrid(grid: androidx.recyclerview.widget.RecyclerView, from: Int, to: Int) {
+        val start = grid.getChildAt(from)
+        val target = grid.getChildAt(to)
+        val y = start.top + start.height / 2f
+        val x0 = start.left + start.width / 2f
+        val x1 = target.left + target.width / 2f + (if (to > from) 30 else -30)
+        val t = android.os.SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
+        // the first move hands the gesture to the drag, the next one carries the cell past the target
+        for (x in listOf(x0 + 10, x1)) {
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 950, android.view.MotionEvent.ACTION_UP, x1, y, 0))
     }
 
     @Test

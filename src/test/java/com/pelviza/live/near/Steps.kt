@@ -98,3 +98,7 @@ fun <A : android.app.Activity> AppTest.follow(from: android.app.Activity, type: 
     settle()
     return activity
 }
+
+/** Waits (network answers and frames meanwhile) until [from] asks to open a screen; the request stays for [follow]. */
+fun AppTest.awaitScreen(from: android.app.Activity, timeoutMs: Long = 5000): Boolean =
+    awaitDrawn(timeoutMs) { org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null }

@@ -8,6 +8,10 @@ import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import com.pelviza.live.lib.common.widget.dialog.AlertDialog
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import com.pelviza.live.R
 import org.robolectric.Robolectric
@@ -60,5 +64,18 @@ class RoomEnterTest : RoomTestBase() {
         } finally {
             closeRoom(angel)
         }
+    }
+
+    /** J106: the audience leaves after confirming; the screen ends and the RTC channel and chat room are left. */
+    @Test
+    fun audienceLeavesTheRoom() {
+        loginAs("10002")
+        val room = open<LiveThreeForAudienceActivity>(tapRoom("1"))
+        click(room.findViewById(R.id.ivLiveRoomClose))
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("退出房间", confirm.getView<TextView>(R.id.text_title).text.toString())
+        click(confirm.getView(R.id.tv_ok))
+        assertTrue(room.isFinishing)
+        assertNull(rtcChannel())
     }
 }

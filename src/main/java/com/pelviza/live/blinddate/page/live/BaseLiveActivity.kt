@@ -27,6 +27,7 @@ import com.pelviza.live.blinddate.entity.im.PKStatusBean
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
 import com.pelviza.live.blinddate.entity.live.LiveGiftSeriesBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
@@ -84,7 +85,7 @@ import unnamed.UserInfoManager
  *   [initHeaderAndOwner], [initListener], [initObserver], [setupLiveData], [initData], then [joinRoom];
  *   [onJoinRoomSuccess]/[showRoomError] report the chat-room join, [onEnterRoom] follows a successful join.
  */
-abstract class BaseLiveActivity : AppCompatActivity() {
+abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSendGiftListener {
 
     companion object {
         /** Intent extra holding the [LiveRoomInfoBean] of the room to enter. */
@@ -262,7 +263,6 @@ abstract class BaseLiveActivity : AppCompatActivity() {
     }
 
     // gifts
-    /** Opens the gift panel for [receiver]: the panel's gifts are requested from the view model. */
     private val searchViewModel by lazy {
         ViewModelProvider(this)[ViewModelBlindList::class.java].also { vm ->
             vm.searchedUser.observe(this) { room ->
@@ -277,10 +277,15 @@ abstract class BaseLiveActivity : AppCompatActivity() {
         searchViewModel.searchUser(userId)
     }
 
+    /** Opens the gift panel ([GiftDialogFragment]) for [receiver]. */
     fun showGiftPanel(receiver: ShortUserInfo) {
         giftReceiver = receiver
-        getLiveViewModel().requestGiftPanel(1, getRoomId())
+        GiftDialogFragment.newWithUser(receiver, false).show(supportFragmentManager, "GiftDialogFragment")
     }
+
+    /** The gift panel's send button: the room sends the gift ([sendGiftWithFreeType]). */
+    override fun sendGift(payMethod: String, selectedGiftItemBean: GiftItemBean, shortUserInfo: ShortUserInfo, balance: String) =
+        sendGiftWithFreeType(payMethod, selectedGiftItemBean, shortUserInfo, balance)
 
     fun sendGift(giftBean: GiftItemBean, receiver: ShortUserInfo, sendFreeType: String) {
         getLiveViewModel().sendGift(getRoomName(), giftBean, receiver, sendFreeType)
@@ -513,7 +518,10 @@ abstract class BaseLiveActivity : AppCompatActivity() {
     open fun onRoomApplyChanged(changedBean: PayloadRoomApplyBlind) {}
     open fun onReceiveShowLockLoverDialog(lockLoverBean: PayloadRoomApplyBlind) {}
     open fun onGiftRankClick(seatShortUserInfo: ShortUserInfo) {}
-    open fun sendGiftWithFreeType(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {}
+    /** Sends [giftBean] to [userInfo]; rooms with a quick-send strip also offer to send it again. */
+    open fun sendGiftWithFreeType(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {
+        sendGift(giftBean, userInfo, sendFreeType)
+    }
     open fun sendRoseGift(seatShortUserInfo: ShortUserInfo) {}
     open fun showDateEnded() {}
     open fun onUserEnter() {}

@@ -1143,6 +1143,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         mBinding.sevenView.refreshSeatVideo(uid.toString())
     }
 
+    override fun sendGiftWithFreeType(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {
+        super.sendGiftWithFreeType(sendFreeType, giftBean, userInfo, roseBalance)
+        showGift(sendFreeType, giftBean, userInfo, roseBalance)
+    }
+
     override fun showGift(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {
         mBinding.quickSendContainer.showGift(sendFreeType, giftBean, userInfo, roseBalance)
     }

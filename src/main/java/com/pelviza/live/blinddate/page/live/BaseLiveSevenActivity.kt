@@ -14,6 +14,7 @@ import com.pelviza.live.blinddate.entity.ZodiacGamePacket
 import com.pelviza.live.blinddate.entity.live.LiveGiftSeriesBean
 import com.pelviza.live.blinddate.entity.live.LiveRoomMemberData
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
+import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.entity.live.ShortUserInfoDispatcher
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
@@ -913,6 +914,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         userInfo: ShortUserInfo,
         roseBalance: String
     ) {
+        super.sendGiftWithFreeType(sendFreeType, giftBean, userInfo, roseBalance)
         with(mBinding.quickSendContainer) {
             showGift(sendFreeType, giftBean, userInfo, roseBalance)
         }
@@ -3019,9 +3021,9 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         mBinding.liveChatView.setRoomInfo(getRoomId(), getOwnerUid())
     }
 
-    /** Opens the gift panel with the owner's seat as receiver, or the first seat when the owner is not seated. */
+    /** Opens the gift panel for the seated users (the first one chosen). */
     private fun openGiftPanel() {
-        showGiftPanel(getSeatUsers().firstOrNull { it.userId == getOwnerUid() } ?: getSeatUsers()[0])
+        GiftDialogFragment.newWithAnchors(ArrayList(getSeatUsers())).show(supportFragmentManager, "GiftDialogFragment")
     }
 
     /** Shows the input panel in keyboard state, or closes it with any open panel. */

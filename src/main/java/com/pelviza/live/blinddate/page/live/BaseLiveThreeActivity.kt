@@ -935,6 +935,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun sendGiftWithFreeType(sendFreeType: String, giftBean: GiftItemBean, userInfo: ShortUserInfo, roseBalance: String) {
+        super.sendGiftWithFreeType(sendFreeType, giftBean, userInfo, roseBalance)
         mBinding.quickSendContainer.showGift(sendFreeType, giftBean, userInfo, roseBalance)
     }
 

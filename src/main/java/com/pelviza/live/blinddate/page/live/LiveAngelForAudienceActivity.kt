@@ -21,8 +21,8 @@ class LiveAngelForAudienceActivity : BaseLiveAngelActivity() {
 
     override fun onEarnInfoClick(userInfo: ShortUserInfo) = onSeatClick(userInfo)
 
-    /** The owner tapped an empty seat: the online members, to invite one. */
-    override fun onSeatInviteClick(position: String) = onOnlineMemberClick()
+    /** The owner tapped an empty seat: users to invite to it. */
+    override fun onSeatInviteClick(position: String) = RomMemberManagerActivity.start(this, getRoomName(), getRoomType(), position, "-1")
 
     override fun onEmptySeatClick(position: String) {
         getLiveViewModel().applySeat(getRoomId(), position)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import com.pelviza.live.blinddate.entity.LiveRoomInfoBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
-import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
 import com.pelviza.live.blinddate.page.live.dialog.RoomHotRecRankDialog
 import unnamed.RtcEngineHolder
 import unnamed.UserInfoManager
@@ -20,9 +19,9 @@ class LiveSevenForAudienceActivity : BaseLiveSevenActivity() {
 
     override fun onEarnInfoClick(userInfo: ShortUserInfo) = onSeatClicked(userInfo)
 
-    /** The owner tapped an empty seat: the online members, to invite one. */
+    /** The owner tapped an empty seat: users to invite to it. */
     override fun onSeatInviteClick(position: String) {
-        LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid())
+        RomMemberManagerActivity.start(this, getRoomName(), getRoomType(), position, "-1")
     }
 
     override fun onEmptySeatClick(position: String) {

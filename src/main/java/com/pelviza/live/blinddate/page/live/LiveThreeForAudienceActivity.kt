@@ -24,7 +24,10 @@ class LiveThreeForAudienceActivity : BaseLiveThreeActivity() {
         getLiveViewModel().applySeat(getRoomName(), position)
     }
 
-    override fun onApplyBlind(position: String, sex: String) = onApplyClick(position)
+    /** The owner tapped an empty guest seat: users to invite to it. */
+    override fun onApplyBlind(position: String, sex: String) {
+        RomMemberManagerActivity.start(this, getRoomName(), getRoomType(), position, sex)
+    }
 
     override fun onStopLiveClick(userInfo: ShortUserInfo) {
         getLiveViewModel().leaveSeat(getRoomId(), userInfo.position)

@@ -794,6 +794,10 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
     }
     fun initItemTouchHelper() {
         val callback = object : ItemTouchCallback() {
+            // The holder cell itself is not draggable either.
+            override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+                if (photoList.getOrNull(viewHolder.adapterPosition)?.url == "holder") 0 else super.getMovementFlags(recyclerView, viewHolder)
+
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 // Dropping onto the holder cell is refused, so the add slot always stays last and
                 // never moves in among the photos.

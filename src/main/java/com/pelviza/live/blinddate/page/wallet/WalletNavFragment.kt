@@ -12,6 +12,7 @@ import com.pelviza.live.blinddate.page.invite.BeInvitedInfoActivity
 import com.pelviza.live.blinddate.page.invite.InviteFriendsActivity
 import com.pelviza.live.blinddate.page.invite.InviteIncomeInfoActivity
 import com.pelviza.live.blinddate.page.invite.InviteIncomeLisActivity
+import com.pelviza.live.blinddate.page.invite.MyInviteListActivity
 import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.umeng.analytics.MobclickAgent
@@ -116,6 +117,11 @@ class WalletNavFragment : CommonFragment<FragmentWalletNavBinding, ViewModelWall
                     earnData!!.hasCheckPermission
                 )
             }
+        }
+
+        //我的邀请列表
+        binding.inviteContainer.onSingleClick {
+            ActivityNavigator.start(baseActivity, MyInviteListActivity::class.java)
         }
 
         binding.swipeRefresh.setOnRefreshListener {

@@ -1,0 +1,66 @@
+package com.pelviza.live.rooms
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.BaseLiveActivity
+import com.pelviza.live.blinddate.page.other.ReportActivity
+import com.pelviza.live.blinddate.widget.view.LiveChatView
+import com.pelviza.live.lib.common.widget.dialog.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import unnamed.RoomListener
+
+/** J95: the card of a user who spoke in the room, with its report and (for the owner) kick-out. */
+class UserCardTest : RoomTestBase() {
+    private lateinit var hall: JsonObject
+    private val roomId get() = hall.get("roomId").asString
+
+    @Before
+    fun openHall() {
+        hall = newRoom("HALL", "10001")
+        callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
+    }
+
+    @After
+    fun closeHall() {
+        closeRoom(hall)
+    }
+
+    /** The owner is in the room and 阿哲 says hello; the owner taps 阿哲's avatar in the chat. */
+    private fun openGuestCard(): Pair<BaseLiveActivity, AlertDialog> {
+        loginAs("10001")
+        val (main, page) = blindList("BLINDDATE")
+        await { page.mRooms.any { it.roomId == roomId } }
+        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
+        val room = open<BaseLiveActivity>(awaitNext(main)!!)
+        receiveRoomEvent(room.getChatRoomId(), "10002", RoomListener.EVENT_CHAT,
+            mapOf("messageType" to -4, "text" to "你好", "userId" to "10002", "nickName" to "阿哲", "chatroomId" to room.getChatRoomId()))
+        val chat = (room.findViewById<LiveChatView>(R.id.liveChatView).getChildAt(0) as RecyclerView)
+        click(chat.row(chatLines(room).lastIndex).findViewById(R.id.headViewLayer))
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return room to ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun cardShowsTheUserAndReportOpens() {
+        val (room, card) = openGuestCard()
+        assertEquals("阿哲", card.getView<TextView>(R.id.tvUserName).text.toString())
+        click(card.getView(R.id.ivReport))
+        val report = nextScreen(room)!!
+        assertEquals(ReportActivity::class.java.name, report.component?.className)
+    }
+
+    @Test
+    fun ownerKicksOutFromTheCard() {
+        val (_, card) = openGuestCard()
+        click(card.getView(R.id.tvKickOut))
+        assertTrue(await { hall.getAsJsonArray("kicked")?.any { it.asString == "10002" } == true })
+        assertTrue(!members(roomId).contains("10002"))
+    }
+}
