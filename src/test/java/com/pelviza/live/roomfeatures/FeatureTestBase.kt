@@ -1,0 +1,64 @@
+package com.pelviza.live.roomfeatures
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.pelviza.live.blinddate.page.live.BaseLiveActivity
+import com.pelviza.live.rooms.RoomTestBase
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import unnamed.LiveRoomEnterHelper
+
+/** Steps of the in-room feature tests: rooms and users made for one test, rooms entered as the app enters them. */
+abstract class FeatureTestBase : RoomTestBase() {
+    private val madeRooms = ArrayList<JsonObject>()
+
+    /** A live room of [type] owned by [ownerId] with [seated] on seats 1…, closed when the test ends. */
+    fun liveRoom(type: String, ownerId: String, vararg seated: String): JsonObject =
+        newRoom(type, ownerId, *seated).also { madeRooms.add(it) }
+
+    @After
+    fun closeMadeRooms() {
+        madeRooms.forEach { closeRoom(it) }
+        madeRooms.clear()
+    }
+
+    /** A user of the server's store with a name, a sex ("1" man, "2" woman) and [roses] to spend. */
+    fun person(userId: String, nickName: String, sex: String = "1", roses: Int = 1000): JsonObject =
+        (store.users[userId] ?: store.newUser(userId)).apply {
+            addProperty("nickName", nickName)
+            addProperty("sex", sex)
+            addProperty("age", "26")
+            addProperty("city", "杭州")
+            addProperty("balance", roses)
+        }
+
+    fun balance(userId: String): Int = store.users[userId]!!.get("balance").asInt
+
+    /** Signs [userId] in and enters [room] the way the app enters a room from anywhere ([LiveRoomEnterHelper]). */
+    fun <A : BaseLiveActivity> enter(room: JsonObject, userId: String): A {
+        loginAs(userId)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LiveRoomEnterHelper(host).enterLiveRoom(room.get("roomId").asString, room.get("roomType").asString, "HOME")
+        return open(awaitNext(host)!!)
+    }
+
+    /** The dialog fragment of type [F] the room shows, once it is there. */
+    inline fun <reified F : Fragment> FragmentActivity.shownFragment(): F {
+        var found: F? = null
+        await { found = supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull(); found != null }
+        return found!!
+    }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** Taps row [position] of [recycler] after a layout pass. */
+    fun tapRow(recycler: RecyclerView, position: Int) {
+        val row: View = recycler.row(position)
+        click(row)
+    }
+}

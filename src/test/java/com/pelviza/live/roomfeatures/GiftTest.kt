@@ -1,0 +1,54 @@
+package com.pelviza.live.roomfeatures
+
+import com.opensource.svgaplayer.SVGAImageView
+import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
+import com.pelviza.live.blinddate.helper.gift.GiftListFragment
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J101: gifts sent from a room's gift panel. */
+class GiftTest : FeatureTestBase() {
+
+    /** Opens the three-seat room of 20100 as 20101 and picks [giftName] on the panel's first page. */
+    private fun panelWith(giftName: String, roses: Int): Pair<LiveThreeForAudienceActivity, GiftDialogFragment> {
+        person("20100", "小雨", "2")
+        person("20101", "阿哲", "1", roses)
+        val room = enter<LiveThreeForAudienceActivity>(liveRoom("HALL", "20100"), "20101")
+        click(room.mBinding.bottomContainer.ivGift)
+        val panel = room.shownFragment<GiftDialogFragment>()
+        val page = panel.fragments[0] as GiftListFragment
+        await { page.getBinding().recyclerView.adapter?.itemCount ?: 0 > 0 }
+        val gifts = page.mViewModel.giftDisplayLiveData.value!!.giftList
+        tapRow(page.getBinding().recyclerView, gifts.indexOfFirst { it.giftName == giftName })
+        return room to panel
+    }
+
+    @Test
+    fun giftFromThePanelReachesTheOwnerAndPlaysItsEffect() {
+        val (room, panel) = panelWith("爱心", 1000)
+        assertEquals("小雨", panel.nickNameView.text.toString())
+        click(panel.sendGiftView)
+        await { balance("20101") == 948 }
+        assertEquals(948, balance("20101"))
+        await { chatLines(room).any { it.giftName == "爱心" } }
+        val line = chatLines(room).last { it.giftName == "爱心" }
+        assertEquals("20100", line.toUserId)
+        // the gift's effect played on the room and its end was heard
+        val effect = room.mBinding.animView.getChildAt(0) as SVGAImageView
+        await { !effect.isAnimating }
+        assertFalse(effect.isAnimating)
+        assertTrue(effect.drawable == null)
+    }
+
+    @Test
+    fun giftBeyondTheBalanceIsRefusedAndCostsNothing() {
+        val (_, panel) = panelWith("跑车", 100)
+        click(panel.sendGiftView)
+        await { lastToast() == "玫瑰余额不足，请先充值" }
+        assertEquals("玫瑰余额不足，请先充值", lastToast())
+        assertEquals(100, balance("20101"))
+    }
+}
