@@ -277,7 +277,7 @@ public final class MessageRoutes {
     }
 
     /** The user's role in the group (OWNER, ADMIN, MEMBER), or null when not a member. */
-    private static String role(JsonObject group, String userId) {
+    static String role(JsonObject group, String userId) {
         for (JsonElement e : array(group, "members")) {
             JsonObject m = e.getAsJsonObject();
             if (userId.equals(UserRoutes.str(m, "userId"))) return UserRoutes.str(m, "role");
@@ -285,7 +285,7 @@ public final class MessageRoutes {
         return null;
     }
 
-    private static String ownerId(JsonObject group) {
+    static String ownerId(JsonObject group) {
         for (JsonElement e : array(group, "members")) {
             JsonObject m = e.getAsJsonObject();
             if ("OWNER".equals(UserRoutes.str(m, "role"))) return UserRoutes.str(m, "userId");

@@ -558,7 +558,7 @@ public final class RoomFeatureRoutes {
         return out;
     }
 
-    private static JsonArray crowns(Call c, JsonObject room) {
+    static JsonArray crowns(Call c, JsonObject room) {
         List<JsonObject> records = roomRecords(c, room);
         JsonArray list = new JsonArray();
         for (JsonObject seat : objects(array(room, "seats"))) {
@@ -699,7 +699,7 @@ public final class RoomFeatureRoutes {
         return out;
     }
 
-    /** The room's red pack now on the floating view: the oldest one still open; status "" when none. */
+    /** The room's red pack now on the floating view: the oldest one still open; status "0" before its start, "1" open, "" when none. */
     static Object redPackStatus(Call c) throws ApiError {
         JsonObject room = room(c);
         List<JsonObject> open = new ArrayList<>();
@@ -718,7 +718,7 @@ public final class RoomFeatureRoutes {
         out.addProperty("redPackNum", String.valueOf(open.size()));
         out.addProperty("startTime", str(p, "startTime"));
         out.addProperty("redPackType", str(p, "redPackType"));
-        out.addProperty("status", LocalDateTime.parse(str(p, "startTime"), TIME).isAfter(LocalDateTime.now()) ? "1" : "4");
+        out.addProperty("status", LocalDateTime.parse(str(p, "startTime"), TIME).isAfter(LocalDateTime.now()) ? "0" : "1");
         out.addProperty("avatarUrl", sender == null ? "" : str(sender, "avatarUrl"));
         return out;
     }

@@ -211,14 +211,25 @@ public final class RoomRoutes {
         out.addProperty("roomWelcome", str(room, "welcome"));
         out.addProperty("chatroomId", "chatroom_" + str(room, "roomId"));
         out.addProperty("roomToken", "rtc-" + str(room, "roomName"));
-        out.addProperty("groupId", "");
-        out.addProperty("isGroupMember", "0");
+        JsonObject group = ownerGroup(c, str(room, "ownerId"));
+        out.addProperty("groupId", group == null ? "" : str(group, "groupId"));
+        out.addProperty("isGroupMember", group != null && MessageRoutes.role(group, str(u, "userId")) != null ? "1" : "0");
+        out.add("goodOpinionGift", RoomFeatureRoutes.gift(c, "20"));
+        out.addProperty("goodOpinionGiftNum", 50);
+        out.add("heartbeatGift", RoomFeatureRoutes.gift(c, "2"));
+        out.addProperty("heartbeatGiftNum", 1);
         out.addProperty("watcherNum", String.valueOf(array(room, "members").size()));
         out.addProperty("onlineNum", array(room, "members").size());
         out.addProperty("applyNum", array(room, "applies").size());
         out.addProperty("hasFreeTimes", str(u, "freeCards").isEmpty() ? "0" : str(u, "freeCards"));
         out.add("anchorList", anchors(c, room));
         return out;
+    }
+
+    /** The fan group the room's owner leads (the seed's "groups"), or null. */
+    private static JsonObject ownerGroup(Call c, String ownerId) {
+        for (JsonObject g : objects(MineRoutes.seedArray(c.store, "groups"))) if (ownerId.equals(MessageRoutes.ownerId(g))) return g;
+        return null;
     }
 
     private static JsonArray anchors(Call c, JsonObject room) {
@@ -348,7 +359,7 @@ public final class RoomRoutes {
             list.add(item);
         }
         JsonObject out = new JsonObject();
-        out.addProperty("canCrown", "0");
+        out.addProperty("canCrown", RoomFeatureRoutes.crowns(c, room).size() > 0 ? "1" : "0");
         out.add("list", list);
         return out;
     }

@@ -2,11 +2,12 @@ package com.pelviza.live.im
 
 import android.content.Intent
 import android.widget.ListView
-import com.pelviza.live.blinddate.page.mine.UserHomeActivity
-import com.pelviza.live.AppTest
+import com.google.gson.JsonArray
 import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.imkit.ChatActivity
 import com.pelviza.live.blinddate.page.imkit.FriendListFragment
 import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
+import com.pelviza.live.blinddate.page.mine.UserHomeActivity
 import com.pelviza.live.near.awaitDrawn
 import com.pelviza.live.near.clickInDialog
 import com.pelviza.live.near.clickText
@@ -14,7 +15,6 @@ import com.pelviza.live.near.latestDialog
 import com.pelviza.live.near.listShows
 import com.pelviza.live.near.row
 import com.pelviza.live.near.texts
-import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +23,7 @@ import unnamed.PreferenceStore
 class ChatTest : ImTest() {
 
     /** The friends page lists 阿哲; a tap opens the private chat with him through the rong:// route. */
-    private fun chatWithFriend(): com.pelviza.live.blinddate.page.imkit.ChatActivity {
+    private fun chatWithFriend(): ChatActivity {
         val (main, messages) = openMessageTab(page = 1)
         val friends = messages.childFragmentManager.fragments.filterIsInstance<FriendListFragment>().single()
         val list = friends.binding.recyclerView

@@ -2,12 +2,12 @@ package com.pelviza.live.im
 
 import android.content.Intent
 import android.widget.EditText
-import com.pelviza.live.blinddate.page.mine.UserHomeActivity
-import com.pelviza.live.AppTest
 import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.imkit.ChatActivity
 import com.pelviza.live.blinddate.page.imkit.FriendListFragment
 import com.pelviza.live.blinddate.page.imkit.QuickPhraseActivity
 import com.pelviza.live.blinddate.page.imkit.message.TelNumberSendDialog
+import com.pelviza.live.blinddate.page.mine.UserHomeActivity
 import com.pelviza.live.near.awaitDrawn
 import com.pelviza.live.near.follow
 import com.pelviza.live.near.listShows
@@ -22,7 +22,7 @@ import unnamed.PreferenceStore
 
 class ChatToolsTest : ImTest() {
 
-    private fun chatWith(name: String): ActivityController<com.pelviza.live.blinddate.page.imkit.ChatActivity> {
+    private fun chatWith(name: String): ActivityController<ChatActivity> {
         PreferenceStore.put("KEY_IGNORE_WARNING_MSG_TEXT", true)
         val (main, messages) = openMessageTab(page = 1)
         val list = messages.childFragmentManager.fragments.filterIsInstance<FriendListFragment>().single().binding.recyclerView
@@ -31,7 +31,7 @@ class ChatToolsTest : ImTest() {
         return openChatController(main)
     }
 
-    private fun sendPhone(chat: com.pelviza.live.blinddate.page.imkit.ChatActivity, phone: String): TelNumberSendDialog {
+    private fun sendPhone(chat: ChatActivity, phone: String): TelNumberSendDialog {
         chatMenu(chat, "发送手机号")
         val dialog = chat.supportFragmentManager.fragments.filterIsInstance<TelNumberSendDialog>().single()
         dialog.requireView().findViewById<EditText>(R.id.et).setText(phone)

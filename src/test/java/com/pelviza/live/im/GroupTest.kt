@@ -1,9 +1,15 @@
 package com.pelviza.live.im
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ListView
+import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
+import unnamed.ConversationLauncher
+import unnamed.PreferenceStore
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.MainActivity
 import com.pelviza.live.blinddate.page.imkit.GroupDetailActivity
 import com.pelviza.live.blinddate.page.imkit.GroupListFragment
 import com.pelviza.live.blinddate.page.imkit.InviteJoinGroupListActivity
@@ -40,6 +46,23 @@ class GroupTest : ImTest() {
         val chat = openChat(main)
         assertEquals("/conversation/group", chat.intent.data!!.path)
         assertEquals("G1001", chat.intent.data!!.getQueryParameter("targetId"))
+    }
+
+    /** A group conversation's avatar in the message list leads to the group's page. */
+    @Test
+    fun groupAvatarInTheConversationListOpensTheGroupPage() {
+        PreferenceStore.put("KEY_IGNORE_WARNING_MSG_TEXT", true)
+        signIn("10002")
+        val host = start<MainActivity>()
+        ConversationLauncher.openGroupConversation(host, "G1001", "杭州单身交友群", false)
+        send(openChat(host), "群里有人吗")
+        val (main, messages) = openMessageTab()
+        val list = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
+        assertTrue(awaitDrawn { listPosition(list, "群里有人吗") >= 0 })
+        click((list.getChildAt(listPosition(list, "群里有人吗")) as ViewGroup).getChildAt(0))
+        val page = nextScreen(main)!!
+        assertEquals(GroupDetailActivity::class.java.name, page.component!!.className)
+        assertEquals("G1001", page.getStringExtra("key_group_id"))
     }
 
     @Test

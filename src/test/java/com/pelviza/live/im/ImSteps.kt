@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.view.View
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import com.pelviza.live.AppTest
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.MainActivity
@@ -17,10 +18,12 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Base of the IM tests: chats opened by [openChat] are closed after each test, so that no chat of an
  * earlier test still listens on the app's event bus. */
@@ -32,7 +35,7 @@ abstract class ImTest : AppTest() {
     /** Signs [userId] in and opens the home screen, which connects the IM session as the app does. */
     fun signIn(userId: String) = loginAs(userId).also { start<MainActivity>() }
 
-    @org.junit.After
+    @After
     fun closeChats() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
     }
@@ -65,7 +68,7 @@ fun AppTest.openChatController(from: Activity): ActivityController<ChatActivity>
 /** Picks [item] of the chat's "更多" menu. */
 fun AppTest.chatMenu(chat: ChatActivity, item: String) {
     clickText(chat.barView!!, "更多")
-    val menu = latestDialog() as androidx.appcompat.app.AlertDialog
+    val menu = latestDialog() as AlertDialog
     val items = (0 until menu.listView.adapter.count).map { menu.listView.adapter.getItem(it).toString() }
     shadowOf(menu.listView).performItemClick(items.indexOf(item))
     settle()
@@ -77,10 +80,10 @@ fun ChatActivity.conversation(): ChatConversationFragment =
 /** Types [text] and taps send; the content warning, when shown, is confirmed. */
 fun AppTest.send(chat: ChatActivity, text: String) {
     val fragment = chat.conversation()
-    val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    val before = ShadowDialog.getLatestDialog()
     fragment.extension.inputEditText.setText(text)
     clickText(fragment.requireView(), "Send")
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    val dialog = ShadowDialog.getLatestDialog()
     if (dialog != null && dialog !== before && dialog.isShowing) click(dialog.findViewById<View>(R.id.tvConfirm))
 }
 

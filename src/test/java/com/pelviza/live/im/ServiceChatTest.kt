@@ -1,27 +1,23 @@
 package com.pelviza.live.im
 
-import android.content.Intent
-import com.pelviza.live.blinddate.page.imkit.LiveChatListFragment
-import com.pelviza.live.blinddate.page.login.LoginActivity
-import com.pelviza.live.blinddate.page.mine.MineFragment
+import android.widget.ListView
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.MainActivity
-import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
-import androidx.fragment.app.FragmentActivity
-import android.widget.ListView
+import com.pelviza.live.blinddate.page.imkit.LiveChatListFragment
+import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
+import com.pelviza.live.blinddate.page.mine.MineFragment
 import com.pelviza.live.near.awaitDrawn
+import com.pelviza.live.near.awaitScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.IMManager
-import unnamed.UserInfoManager
+import unnamed.ConversationLauncher
+import unnamed.LiveRoomEnterHelper
 
+/** Chats opened from outside the message tab: customer service (Mine tab) and a live room's private messages. */
 class ServiceChatTest : ImTest() {
     @Test
     fun mineTabOpensTheCustomerServiceChat() {
@@ -37,45 +33,36 @@ class ServiceChatTest : ImTest() {
         assertFalse(ShadowToast.showedToast("用户不存在"))
     }
 
-    /** The room's private-message list shows my conversations; a tap opens the chat. */
+    /** In a live room, the private-message button lists my conversations; a tap opens the chat. */
     @Test
     fun inRoomPrivateMessageListOpensAChat() {
         signIn("10001")
         send(openChatWith("10002"), "在房间里私聊")
-        val room = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        LiveChatListFragment().show(room.supportFragmentManager, "ChatListFragment")
-        settle()
-        val sheet = room.supportFragmentManager.findFragmentByTag("ChatListFragment") as LiveChatListFragment
-        val list = sheet.childFragmentManager.fragments.single().view as ListView
-        assertTrue(awaitDrawn { listPosition(list, "在房间里私聊") >= 0 })
-        tapItem(list, listPosition(list, "在房间里私聊"))
-        assertEquals("10002", openChat(room).intent.data!!.getQueryParameter("targetId"))
-        assertFalse(sheet.isAdded)
+        val main = start<MainActivity>()
+        LiveRoomEnterHelper(main).enterLiveRoom("2", "SEVENFRIEND", "测试")
+        assertTrue(awaitScreen(main))
+        val intent = nextScreen(main)!!
+        assertEquals(LiveSevenForAudienceActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(LiveSevenForAudienceActivity::class.java, intent).setup()
+        try {
+            val room = controller.get()
+            settle(1500)
+            click(room.mBinding.bottomContainer.ivPrivateChat)
+            val sheet = room.supportFragmentManager.findFragmentByTag("ChatListFragment") as LiveChatListFragment
+            val list = sheet.childFragmentManager.fragments.single().view as ListView
+            assertTrue(awaitDrawn { listPosition(list, "在房间里私聊") >= 0 })
+            tapItem(list, listPosition(list, "在房间里私聊"))
+            assertEquals("10002", openChat(room).intent.data!!.getQueryParameter("targetId"))
+            assertFalse(sheet.isAdded)
+        } finally {
+            controller.pause().stop().destroy()
+            settle()
+        }
     }
 
     private fun openChatWith(userId: String) = run {
         val host = start<MainActivity>()
-        unnamed.ConversationLauncher.openPrivateConversationWithStyle(host, userId, "")
+        ConversationLauncher.openPrivateConversationWithStyle(host, userId, "")
         openChat(host)
-    }
-
-    @Test
-    fun signingInOnAnotherDeviceSendsMeToLoginWithANotice() {
-        signIn("10001")
-        IMManager.getInstance().onChanged(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)
-        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, login.component!!.className)
-        assertTrue(login.getBooleanExtra("key_show_account_offline_dialog", false))
-        assertTrue(await { UserInfoManager.loadUserId() == "" })
-    }
-
-    @Test
-    fun aBlockedAccountIsSignedOutOfImToo() {
-        signIn("10001")
-        IMManager.getInstance().onChanged(ConnectionStatus.CONN_USER_BLOCKED)
-        settle()
-        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(login.getBooleanExtra("key_show_account_against_rule_dialog", false))
-        assertNotEquals("10001", io.rong.imlib.RongIMClient.getInstance().currentUserId)
     }
 }

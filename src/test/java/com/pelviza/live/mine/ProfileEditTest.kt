@@ -40,9 +40,9 @@ class ProfileEditTest : AppTest() {
         assertEquals("172cm", editor.findViewById<TextView>(R.id.tvHeight).text.toString())
         click(editor.findViewById(R.id.containerCity))
         chooseItem(4)
-        assertTrue(await { store.users[me.id]!!.get("city").asString == "杭州" })
+        assertTrue(await { lastToast() == "资料已修改" })
+        assertEquals("杭州", store.users[me.id]!!.get("city").asString)
         assertEquals("杭州", editor.findViewById<TextView>(R.id.tvCity).text.toString())
-        assertEquals("资料已修改", lastToast())
         assertTrue(await { mine.binding.tvCity.text.toString() == "杭州" })
         assertEquals("杭州", UserInfoManager.getUserInfo()!!.city)
     }

@@ -46,8 +46,8 @@ class ProfilePhotoTest : AppTest() {
         assertTrue(await { store.users[me.id]!!.get("avatarUrl").asString.startsWith(server.baseUrl() + "files/") })
         val file = store.users[me.id]!!.get("avatarUrl").asString.substringAfterLast('/')
         assertTrue(store.files.containsKey(file))
+        assertTrue(await { lastToast() == "资料已修改" })
         assertEquals(store.users[me.id]!!.get("avatarUrl").asString, unnamed.UserInfoManager.getUserInfo()!!.avatarUrl)
-        assertEquals("资料已修改", lastToast())
     }
 
     @Test
@@ -127,16 +127,19 @@ class ProfilePhotoTest : AppTest() {
     }
 
     @Test
-    fun photoWallSavesDeletionsOnBack() {
+    fun photoWallFromMyHomePageSavesDeletionsOnBack() {
         val me = freshUser("nickName" to "照片墙", "album" to listOf("http://localhost/files/a.png", "http://localhost/files/b.png"))
         loginAs(me.id)
-        val wall = Robolectric.buildActivity(
-            UserPhotoWallActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), UserPhotoWallActivity::class.java).putStringArrayListExtra("key_user_album", arrayListOf(*albumOf(me.id).toTypedArray())),
-        ).setup().get()
+        val (main, mine) = openMineTab()
+        click(mine.binding.clUserData)
+        val home = follow(nextScreen(main), com.pelviza.live.blinddate.page.mine.UserHomeActivity::class.java)
+        val pager = home.binding.bannerView.viewPager
+        assertTrue(awaitFrames { pager.childCount > 0 })
+        click(pager.getChildAt(0))
+        val wall = follow(nextScreen(home), UserPhotoWallActivity::class.java)
         click(rowChild(wall.binding.recyclerView, 0, R.id.ivMore))
         wall.onBackPressed()
-        assertTrue(await { albumOf(me.id) == listOf("http://localhost/files/b.png") })
-        assertTrue(wall.isFinishing)
+        assertTrue(await { wall.isFinishing })
+        assertEquals(listOf("http://localhost/files/b.png"), albumOf(me.id))
     }
 }

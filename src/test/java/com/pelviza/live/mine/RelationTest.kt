@@ -11,6 +11,7 @@ import com.pelviza.live.blinddate.page.live.UserAuctionRelationActivity
 import com.pelviza.live.blinddate.page.live.relation.GuardListActivity
 import com.pelviza.live.blinddate.page.live.relation.LoverInfoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -177,6 +178,16 @@ class RelationTest : AppTest() {
         val page = follow(nextScreen(main), UserAuctionRelationActivity::class.java)
         assertTrue(await { names(page) == listOf("出价300", "出价100") })
         assertEquals(View.GONE, page.findViewById<View>(R.id.containerTab).visibility)
+    }
+
+    @Test
+    fun failedAuctionLoadStopsTheSpinner() {
+        loginAs(freshUser("nickName" to "看拍卖").id)
+        val (main, _) = openMineTab()
+        UserAuctionRelationActivity.start(main, "99999999")
+        val page = follow(nextScreen(main), UserAuctionRelationActivity::class.java)
+        assertTrue(await { lastToast() == "用户不存在" })
+        assertFalse(page.binding.swipeRefresh.isRefreshing)
     }
 
     private fun findText(root: View, text: String): View {

@@ -42,13 +42,12 @@ class ReportTest : AppTest() {
         click(row(list(page), 5))
         page.findViewById<EditText>(R.id.etInput).setText("  消息有时收不到  ")
         click(page.findViewById(R.id.tvCommit))
-        assertTrue(await { reportsBy(me.id).isNotEmpty() })
+        assertTrue(await { page.isFinishing })
         val sent = reportsBy(me.id).single()
         assertEquals("6", sent["cateId"].asString)
         assertEquals("消息有时收不到", sent["reason"].asString)
         assertEquals("", sent["reportedUserId"].asString)
         assertEquals("反馈已提交，感谢您的反馈", lastToast())
-        assertTrue(page.isFinishing)
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
 import com.pelviza.live.blinddate.page.mine.MineFragment
 import com.pelviza.live.blinddate.page.near.DynamicDetailActivity
 import com.pelviza.live.blinddate.page.near.DynamicListFragment
-import com.pelviza.live.blinddate.page.near.NearFragment
 import com.pelviza.live.blinddate.page.other.ReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +20,9 @@ class DynamicTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun openFeed(): DynamicListFragment {
-        main = start<MainActivity>()
-        click(main.findViewById(R.id.tvTabNear))
-        val near = main.supportFragmentManager.fragments.filterIsInstance<NearFragment>().single()
-        return near.childFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single()
+        val (home, feed) = nearFeed()
+        main = home
+        return feed
     }
 
     private fun openDetail(feed: DynamicListFragment, text: String): DynamicDetailActivity {
@@ -121,6 +119,28 @@ class DynamicTest : AppTest() {
         assertTrue(awaitDrawn { listShows(messages.binding.recyclerView, "周末一起去") })
         messages.onBackPressed()
         assertTrue(awaitDrawn { !listShows(list, "1条新消息") })
+    }
+
+    /** A dynamic opened from the message list and deleted there leaves the feed's other rows alone. */
+    @Test
+    fun deletingADynamicOpenedFromMessagesKeepsTheOtherFeedRows() {
+        loginAs("10001")
+        addInteraction("10001", "10002", addDynamic("10001", "被评论的我的动态"), "拍得真好")
+        addDynamic("10002", "别人刚发的动态")
+        val list = openFeed().binding.recyclerView
+        assertTrue(awaitDrawn { listShows(list, "1条新消息") && listShows(list, "别人刚发的动态") })
+        click(row(list, "1条新消息")!!)
+        val messages = follow(main, DynamicInteractiveMessageActivity::class.java)
+        assertTrue(awaitDrawn { listShows(messages.binding.recyclerView, "拍得真好") })
+        click(row(messages.binding.recyclerView, "拍得真好")!!)
+        val detail = follow(messages, DynamicDetailActivity::class.java)
+        assertTrue(awaitDrawn { listShows(detail.binding.recyclerView, "被评论的我的动态") })
+
+        click(detail.findViewById(R.id.ivMore))
+        clickInDialog("删除动态")
+        clickInDialog("确定")
+        assertTrue(await { detail.isFinishing })
+        assertTrue(awaitDrawn { listShows(list, "别人刚发的动态") })
     }
 
     @Test

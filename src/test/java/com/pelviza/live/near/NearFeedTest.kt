@@ -3,9 +3,6 @@ package com.pelviza.live.near
 import android.view.View
 import com.pelviza.live.AppTest
 import com.pelviza.live.R
-import com.pelviza.live.blinddate.page.MainActivity
-import com.pelviza.live.blinddate.page.near.DynamicListFragment
-import com.pelviza.live.blinddate.page.near.NearFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,21 +10,12 @@ import org.junit.Test
 import unnamed.PreferenceStore
 
 class NearFeedTest : AppTest() {
-
-    private fun openFeed(): DynamicListFragment {
-        val main = start<MainActivity>()
-        click(main.findViewById(R.id.tvTabNear))
-        val near = main.supportFragmentManager.fragments.filterIsInstance<NearFragment>().single()
-        return near.childFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single()
-    }
-
     @Test
     fun nearTabShowsTheFeedWhileAdsLoadNone() {
         loginAs("10001")
         PreferenceStore.put("key_other_ad", "1")
         addDynamic("10002", "周末去爬山的有吗")
-        val feed = openFeed()
-        val list = feed.binding.recyclerView
+        val list = nearFeed().second.binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "周末去爬山的有吗") })
         assertEquals(0, (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.containerAd) != null })
     }
@@ -39,7 +27,7 @@ class NearFeedTest : AppTest() {
         PreferenceStore.put("key_administrator_patrol", true)
         val passed = addDynamic("10002", "待审核的第一条", status = 2)
         val deleted = addDynamic("10002", "待审核的第二条", status = 2)
-        val list = openFeed().binding.recyclerView
+        val list = nearFeed().second.binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "待审核的第一条") })
 
         click(rowView(list, "待审核的第一条", R.id.tvAdminPass)!!)
@@ -57,7 +45,7 @@ class NearFeedTest : AppTest() {
         addInteraction("10902", "10002", addDynamic("10902", "我自己的动态"), "赞了你的动态")
         val older = addDynamic("10002", "较早的待审核", status = 2)
         val newest = addDynamic("10002", "最新的待审核", status = 2)
-        val list = openFeed().binding.recyclerView
+        val list = nearFeed().second.binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "1条新消息") && listShows(list, "最新的待审核") })
 
         click(rowView(list, "最新的待审核", R.id.tvAdminPass)!!)

@@ -10,7 +10,6 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.MainActivity
 import com.pelviza.live.blinddate.page.near.DynamicListFragment
 import com.pelviza.live.blinddate.page.near.DynamicPublishActivity
-import com.pelviza.live.blinddate.page.near.NearFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,10 +21,9 @@ class PublishTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun openFeed(): DynamicListFragment {
-        main = start<MainActivity>()
-        click(main.findViewById(R.id.tvTabNear))
-        val near = main.supportFragmentManager.fragments.filterIsInstance<NearFragment>().single()
-        return near.childFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single()
+        val (home, feed) = nearFeed()
+        main = home
+        return feed
     }
 
     private fun timelines() = store.seed["timelines"].asJsonArray.map { it.asJsonObject }

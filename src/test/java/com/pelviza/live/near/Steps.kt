@@ -1,5 +1,7 @@
 package com.pelviza.live.near
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +10,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelviza.live.AppTest
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.MainActivity
+import com.pelviza.live.blinddate.page.near.DynamicListFragment
+import com.pelviza.live.blinddate.page.near.NearFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Steps shared by the near, im and cert tests. */
+
+/** The home screen on its Near tab, and the dynamic feed there. */
+fun AppTest.nearFeed(): Pair<MainActivity, DynamicListFragment> {
+    val main = start<MainActivity>()
+    click(main.findViewById(R.id.tvTabNear))
+    val near = main.supportFragmentManager.fragments.filterIsInstance<NearFragment>().single()
+    return main to near.childFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single()
+}
 
 /** Like [AppTest.await], but lets frames pass so that views laid out anew (list rows) show. */
 fun AppTest.awaitDrawn(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean = await(timeoutMs) {
@@ -75,7 +92,7 @@ fun AppTest.addInteraction(toUserId: String, fromUserId: String, timelineId: Int
 }
 
 /** The newest dialog on screen. */
-fun latestDialog(): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
 /** Clicks the view under [root] that shows exactly [text]. */
 fun AppTest.clickText(root: View, text: String) {
@@ -91,14 +108,14 @@ fun AppTest.clickText(root: View, text: String) {
 fun AppTest.clickInDialog(text: String) = clickText(latestDialog().window!!.decorView, text)
 
 /** Starts the screen that [from] asked for, with the intent it built. */
-fun <A : android.app.Activity> AppTest.follow(from: android.app.Activity, type: Class<A>): A {
+fun <A : Activity> AppTest.follow(from: Activity, type: Class<A>): A {
     val intent = nextScreen(from) ?: throw AssertionError("${from.javaClass.simpleName} opened nothing")
-    org.junit.Assert.assertEquals(type.name, intent.component?.className)
-    val activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+    assertEquals(type.name, intent.component?.className)
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
     settle()
     return activity
 }
 
 /** Waits (network answers and frames meanwhile) until [from] asks to open a screen; the request stays for [follow]. */
-fun AppTest.awaitScreen(from: android.app.Activity, timeoutMs: Long = 5000): Boolean =
-    awaitDrawn(timeoutMs) { org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null }
+fun AppTest.awaitScreen(from: Activity, timeoutMs: Long = 5000): Boolean =
+    awaitDrawn(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null }

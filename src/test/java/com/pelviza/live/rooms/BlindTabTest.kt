@@ -61,7 +61,7 @@ class BlindTabTest : RoomTestBase() {
         val recycler = hot.findViewById<RecyclerView>(R.id.recyclerView)
         await { (recycler.adapter?.itemCount ?: 0) >= 2 }
         click(recycler.row(0))
-        assertTrue(awaitNext(hot)!!.component!!.className.startsWith("com.pelviza.live.blinddate.page.live.Live"))
+        assertEquals(LiveThreeForAudienceActivity::class.java.name, awaitNext(hot)?.component?.className)
     }
 
     /** J14: searching an ID shows the user's card with the room they are live in; a tap on the card enters it. */

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,19 +15,12 @@ import org.robolectric.shadows.ShadowDialog
 /** J92: an exclusive room opens only for the users in it; others apply — women free, others with 20 roses. */
 class ExclusiveEntryTest : RoomTestBase() {
     private lateinit var exclusive: JsonObject
-    private var balance = 0
 
     @Before
     fun openExclusiveRoom() {
         exclusive = newRoom("EXCLUSIVE", "10001")
-        balance = store.users["10002"]!!.get("balance").asInt
     }
 
-    @After
-    fun closeExclusiveRoom() {
-        closeRoom(exclusive)
-        store.users["10002"]!!.addProperty("balance", balance)
-    }
 
     private fun applies() = exclusive.getAsJsonArray("applies")?.map { it.asJsonObject } ?: emptyList()
 

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,18 +24,10 @@ class InviteGuestTest : RoomTestBase() {
         callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
     }
 
-    @After
-    fun closeHall() {
-        closeRoom(hall)
-    }
 
     @Test
     fun ownerInvitesAMemberToTheMaleSeat() {
-        loginAs("10001")
-        val (main, page) = blindList("BLINDDATE")
-        await { page.mRooms.any { it.roomId == roomId } }
-        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
-        val room = open<BaseLiveActivity>(awaitNext(main)!!)
+        val room = enterRoom<BaseLiveActivity>("10001", roomId)
         click(room.findViewById<View>(R.id.view_male_guest).findViewById(R.id.ivSeatApplyBlind))
         val intent = awaitNext(room)!!
         assertEquals(RomMemberManagerActivity::class.java.name, intent.component?.className)

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,22 +24,10 @@ class OnlineMembersTest : RoomTestBase() {
         callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
     }
 
-    @After
-    fun closeHall() {
-        closeRoom(hall)
-    }
-
-    private fun enterHallAs(userId: String): LiveThreeForAudienceActivity {
-        loginAs(userId)
-        val (main, page) = blindList("BLINDDATE")
-        await { page.mRooms.any { it.roomId == roomId } }
-        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
-        return open(awaitNext(main)!!)
-    }
 
     @Test
     fun ownerKicksAMemberWhoThenCantReenter() {
-        val room = enterHallAs("10001")
+        val room = enterRoom<LiveThreeForAudienceActivity>("10001", roomId)
         click(room.findViewById(R.id.maleMemberContainer))
         val intent = awaitNext(room)!!
         assertEquals(LiveRoomOnlineMemberActivity::class.java.name, intent.component?.className)
@@ -54,7 +41,7 @@ class OnlineMembersTest : RoomTestBase() {
         assertTrue(await { !members("$roomId").contains("10002") })
         assertTrue(members.isFinishing)
 
-        enterHallAs("10002")
+        enterRoom<LiveThreeForAudienceActivity>("10002", roomId)
         assertEquals("你已被移出该房间", lastToast())
         assertFalse(members(roomId).contains("10002"))
     }

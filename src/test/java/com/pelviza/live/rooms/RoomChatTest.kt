@@ -4,7 +4,6 @@ import android.widget.EditText
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,19 +21,8 @@ class RoomChatTest : RoomTestBase() {
         hall = newRoom("HALL", "10001")
     }
 
-    @After
-    fun closeHall() {
-        closeRoom(hall)
-        PreferenceStore.put("key_administrator_patrol", false)
-    }
 
-    private fun enterHall(): LiveThreeForAudienceActivity {
-        loginAs("10002")
-        val (main, page) = blindList("BLINDDATE")
-        await { page.mRooms.any { it.roomId == hall.get("roomId").asString } }
-        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == hall.get("roomId").asString }))
-        return open(awaitNext(main)!!)
-    }
+    private fun enterHall(): LiveThreeForAudienceActivity = enterRoom("10002", hall.get("roomId").asString)
 
     private fun send(room: LiveThreeForAudienceActivity, text: String) {
         room.findViewById<EditText>(R.id.etInput).setText(text)
@@ -74,9 +62,13 @@ class RoomChatTest : RoomTestBase() {
     fun patrolModeCannotChat() {
         val room = enterHall()
         PreferenceStore.put("key_administrator_patrol", true)
-        val before = chatLines(room).size
-        send(room, "大家好")
-        assertEquals("巡查模式,发消息功能不可用!", lastToast())
-        assertEquals(before, chatLines(room).size)
+        try {
+            val before = chatLines(room).size
+            send(room, "大家好")
+            assertEquals("巡查模式,发消息功能不可用!", lastToast())
+            assertEquals(before, chatLines(room).size)
+        } finally {
+            PreferenceStore.put("key_administrator_patrol", false)
+        }
     }
 }

@@ -18,19 +18,10 @@ import org.robolectric.Robolectric
 
 class RoomEnterTest : RoomTestBase() {
 
-    /** Taps the card of room [roomId] on the Blind tab and returns the screen it asks for. */
-    private fun tapRoom(roomId: String, list: String = "BLINDDATE"): Intent {
-        val (main, page) = blindList(list)
-        val position = page.mRooms.indexOfFirst { it.roomId == roomId }
-        click(page.getBinding().row(position))
-        return awaitNext(main)!!
-    }
-
     /** J91/J110: the three-seat room opens from its card; the audience joins its chat room and RTC channel. */
     @Test
     fun enterThreeRoomAsAudience() {
-        loginAs("10002")
-        val intent = tapRoom("1")
+        val intent = tapRoom("10002", "1")
         assertEquals(LiveThreeForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveThreeForAudienceActivity>(intent)
         assertEquals("1", room.getRoomId())
@@ -44,8 +35,7 @@ class RoomEnterTest : RoomTestBase() {
     /** J91/J111: the seven-seat friends room opens from its card. */
     @Test
     fun enterSevenRoomAsAudience() {
-        loginAs("10001")
-        val intent = tapRoom("2")
+        val intent = tapRoom("10001", "2")
         assertEquals(LiveSevenForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveSevenForAudienceActivity>(intent)
         assertEquals("2", room.getRoomId())
@@ -55,22 +45,16 @@ class RoomEnterTest : RoomTestBase() {
     @Test
     fun enterAngelRoomAsAudience() {
         val angel = newRoom("GLODSEVENANGEL", "10002")
-        try {
-            loginAs("10001")
-            val intent = tapRoom(angel.get("roomId").asString)
-            assertEquals(LiveAngelForAudienceActivity::class.java.name, intent.component?.className)
-            val room = open<LiveAngelForAudienceActivity>(intent)
-            assertEquals(angel.get("roomId").asString, room.getRoomId())
-        } finally {
-            closeRoom(angel)
-        }
+        val intent = tapRoom("10001", angel.get("roomId").asString)
+        assertEquals(LiveAngelForAudienceActivity::class.java.name, intent.component?.className)
+        val room = open<LiveAngelForAudienceActivity>(intent)
+        assertEquals(angel.get("roomId").asString, room.getRoomId())
     }
 
     /** J106: the audience leaves after confirming; the screen ends and the RTC channel and chat room are left. */
     @Test
     fun audienceLeavesTheRoom() {
-        loginAs("10002")
-        val room = open<LiveThreeForAudienceActivity>(tapRoom("1"))
+        val room = enterRoom<LiveThreeForAudienceActivity>("10002", "1")
         click(room.findViewById(R.id.ivLiveRoomClose))
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("退出房间", confirm.getView<TextView>(R.id.text_title).text.toString())

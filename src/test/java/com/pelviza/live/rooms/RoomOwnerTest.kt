@@ -9,7 +9,6 @@ import com.pelviza.live.blinddate.page.live.LiveConfigActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RoomCardBuyActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,11 +25,6 @@ class RoomOwnerTest : RoomTestBase() {
         store.newUser(ownerId).apply { addProperty("nickName", "主持人"); addProperty("sex", "2") }
     }
 
-    @After
-    fun dropOwner() {
-        store.rooms.map { it.asJsonObject }.filter { it.get("ownerId").asString == ownerId }.forEach { store.rooms.remove(it) }
-        store.users.remove(ownerId)
-    }
 
     private fun ownRoom(): JsonObject? = store.rooms.map { it.asJsonObject }.firstOrNull { it.get("ownerId").asString == ownerId }
 

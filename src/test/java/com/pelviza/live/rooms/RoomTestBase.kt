@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.junit.After
+import org.junit.Before
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.rong.imlib.RongIMClient
@@ -53,6 +54,18 @@ abstract class RoomTestBase : AppTest() {
         return next
     }
 
+    /** [userId] taps the card of room [roomId] on the Blind tab's [list] page; the screen the tap asks for. */
+    fun tapRoom(userId: String, roomId: String, list: String = "BLINDDATE"): Intent {
+        loginAs(userId)
+        val (main, page) = blindList(list)
+        await { page.mRooms.any { it.roomId == roomId } }
+        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
+        return awaitNext(main)!!
+    }
+
+    /** [userId] enters room [roomId] from its card on the Blind tab. */
+    fun <A : BaseLiveActivity> enterRoom(userId: String, roomId: String): A = open(tapRoom(userId, roomId))
+
     fun FragmentBlindListBinding.row(position: Int): View = recyclerView.row(position)
 
     /** The item view at [position] after a layout pass. */
@@ -65,7 +78,7 @@ abstract class RoomTestBase : AppTest() {
     fun room(roomId: String): JsonObject = store.rooms.map { it.asJsonObject }.single { it.get("roomId").asString == roomId }
 
     /** A live room of [type] owned by [ownerId], added to the server's store. */
-    fun newRoom(type: String, ownerId: String, vararg seated: String): JsonObject {
+    fun newRoom(type: String, ownerId: String): JsonObject {
         val id = (store.rooms.maxOf { it.asJsonObject.get("roomId").asInt } + 1).toString()
         val room = JsonObject().apply {
             addProperty("roomId", id)
@@ -74,9 +87,7 @@ abstract class RoomTestBase : AppTest() {
             addProperty("title", "test $type")
             addProperty("ownerId", ownerId)
             addProperty("livingStatus", "LIVING")
-            add("seats", JsonArray().apply {
-                seated.forEachIndexed { i, uid -> add(JsonObject().apply { addProperty("position", "${i + 1}"); addProperty("userId", uid); addProperty("muted", "0") }) }
-            })
+            add("seats", JsonArray())
         }
         store.rooms.add(room)
         return room
@@ -94,12 +105,28 @@ abstract class RoomTestBase : AppTest() {
         return controller.get()
     }
 
-    /** Rooms still open at the end of a test are left, as when their screens end (RTC channel, IM chat room). */
+    private lateinit var savedRooms: JsonArray
+    private lateinit var savedUsers: Map<String, JsonObject>
+
+    /** The server's rooms and users as they were before the test, for the tests of other areas. */
+    @Before
+    fun saveStore() {
+        savedRooms = store.rooms.deepCopy()
+        savedUsers = store.users.mapValues { it.value.deepCopy() }
+    }
+
+    /** Rooms still open at the end of a test are left, as when their screens end (RTC channel, IM chat room); the store is put back. */
     @After
     fun leaveOpenRooms() {
         openRooms.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         openRooms.clear()
         settle()
+        synchronized(store) {
+            while (store.rooms.size() > 0) store.rooms.remove(0)
+            store.rooms.addAll(savedRooms)
+            store.users.clear()
+            store.users.putAll(savedUsers)
+        }
     }
 
     /** The chat lines [room] shows. */
@@ -160,9 +187,5 @@ abstract class RoomTestBase : AppTest() {
             engine.leaveChannel()
             RtcEngine.destroy()
         }
-    }
-
-    fun closeRoom(room: JsonObject) {
-        room.addProperty("livingStatus", "CLOSED")
     }
 }

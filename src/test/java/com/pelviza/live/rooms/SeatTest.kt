@@ -7,7 +7,6 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.LiveRoomInfoBean
 import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,35 +25,14 @@ class SeatTest : RoomTestBase() {
         hall = newRoom("HALL", "10001")
     }
 
-    @After
-    fun closeHall() {
-        closeRoom(hall)
-    }
 
     private val roomId get() = hall.get("roomId").asString
 
     private fun applies() = hall.getAsJsonArray("applies")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
-    private fun seated() = hall.getAsJsonArray("seats")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
     private fun seats(room: JsonObject) = room.getAsJsonArray("seats")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
-    /** [userId] taps [room]'s card on the Blind tab and the room screen opens. */
-    private fun enterAs(userId: String, room: JsonObject): BaseLiveActivity {
-        loginAs(userId)
-        val (main, page) = blindList("BLINDDATE")
-        val id = room.get("roomId").asString
-        await { page.mRooms.any { it.roomId == id } }
-        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == id }))
-        return open(awaitNext(main)!!)
-    }
-
-    private fun enterHall(): LiveThreeForAudienceActivity {
-        loginAs("10002")
-        val (main, page) = blindList("BLINDDATE")
-        await { page.mRooms.any { it.roomId == roomId } }
-        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
-        return open(awaitNext(main)!!)
-    }
+    private fun enterHall(): LiveThreeForAudienceActivity = enterRoom("10002", roomId)
 
     @Test
     fun guestAppliesAndOwnerAgrees() {
@@ -67,34 +45,30 @@ class SeatTest : RoomTestBase() {
         assertEquals(200, answer.get("code").asInt)
         receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to roomId))
         assertTrue(await { room.isOnSeat() })
-        assertTrue(seated().contains("10002"))
+        assertTrue(seats(hall).contains("10002"))
     }
 
     /** The owner of a seven-seat friends room lets applies in by themselves (J97, J111). */
     @Test
     fun ownerTurnsOnAutoAgree() {
         val seven = newRoom("SEVENFRIEND", "10002")
-        try {
-            val room = enterAs("10002", seven)
-            val switch = room.findViewById<CompoundButton>(R.id.switchAgree)
-            switch.isPressed = true
-            switch.isChecked = true
-            assertTrue(await { seven.get("autoAgree")?.asString == "1" })
+        val room = enterRoom<BaseLiveActivity>("10002", seven.get("roomId").asString)
+        val switch = room.findViewById<CompoundButton>(R.id.switchAgree)
+        switch.isPressed = true
+        switch.isChecked = true
+        assertTrue(await { seven.get("autoAgree")?.asString == "1" })
 
-            callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "3"))
-            assertTrue(seats(seven).contains("10001"))
-            receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to seven.get("roomId").asString))
-            assertTrue(await { room.getSeatUsers().any { it.userId == "10001" } })
-        } finally {
-            closeRoom(seven)
-        }
+        callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "3"))
+        assertTrue(seats(seven).contains("10001"))
+        receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to seven.get("roomId").asString))
+        assertTrue(await { room.getSeatUsers().any { it.userId == "10001" } })
     }
 
     /** J100: the owner's mic and camera switches reach the others in the RTC channel. */
     @Test
     fun micAndCameraReachTheOthers() {
         val seven = newRoom("SEVENFRIEND", "10002")
-        val room = enterAs("10002", seven)
+        val room = enterRoom<BaseLiveActivity>("10002", seven.get("roomId").asString)
         val peer = RtcPeer(seven.get("roomName").asString)
         try {
             settle()
@@ -113,7 +87,6 @@ class SeatTest : RoomTestBase() {
             assertEquals(false, peer.videoEnabled[10002])
         } finally {
             peer.leave()
-            closeRoom(seven)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.blinddate.page.other.ReportActivity
 import com.pelviza.live.blinddate.widget.view.LiveChatView
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,18 +26,10 @@ class UserCardTest : RoomTestBase() {
         callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
     }
 
-    @After
-    fun closeHall() {
-        closeRoom(hall)
-    }
 
     /** The owner is in the room and 阿哲 says hello; the owner taps 阿哲's avatar in the chat. */
     private fun openGuestCard(): Pair<BaseLiveActivity, AlertDialog> {
-        loginAs("10001")
-        val (main, page) = blindList("BLINDDATE")
-        await { page.mRooms.any { it.roomId == roomId } }
-        click(page.getBinding().row(page.mRooms.indexOfFirst { it.roomId == roomId }))
-        val room = open<BaseLiveActivity>(awaitNext(main)!!)
+        val room = enterRoom<BaseLiveActivity>("10001", roomId)
         receiveRoomEvent(room.getChatRoomId(), "10002", RoomListener.EVENT_CHAT,
             mapOf("messageType" to -4, "text" to "你好", "userId" to "10002", "nickName" to "阿哲", "chatroomId" to room.getChatRoomId()))
         val chat = (room.findViewById<LiveChatView>(R.id.liveChatView).getChildAt(0) as RecyclerView)

@@ -22,7 +22,7 @@ open class BaseViewModel : ViewModel() {
     /** The requests' scope, on the main thread and cancelled with the view model. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    /** true while a request that shows loading runs, false when it ends. */
+    /** true while a request that shows loading runs; false when any request ends. */
     val loadingState = MutableLiveData<Boolean>()
 
     /** Posted when any request ends: true on success, false on failure. */
@@ -49,7 +49,7 @@ open class BaseViewModel : ViewModel() {
             errorLiveData.value = e
             if (error != null) error(e) else ToastUtils2.show(e.message ?: e.toString())
         } finally {
-            if (isShowLoading) loadingState.value = false
+            loadingState.value = false
         }
     }
 

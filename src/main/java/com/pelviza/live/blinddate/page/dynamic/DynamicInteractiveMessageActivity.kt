@@ -137,8 +137,9 @@ class DynamicInteractiveMessageActivity :
         adapter.setOnItemClickListener {
             // The click position indexes listData, the same list object passed to the adapter.
             val selectedItem = listData[it]
+            // A message's place here is no row of a dynamic list, so no list position is given.
             //进入动态详情页
-            DynamicDetailActivity.start(this, selectedItem.timelineId, it)
+            DynamicDetailActivity.start(this, selectedItem.timelineId, -1)
         }
     }
 

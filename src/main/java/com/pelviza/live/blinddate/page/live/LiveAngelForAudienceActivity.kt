@@ -48,6 +48,9 @@ class LiveAngelForAudienceActivity : BaseLiveAngelActivity() {
 
     override fun onOnlineMoreClick() = onOnlineMemberClick()
 
+    /** The owner's crown button (enabled once someone can be crowned): the crowns to put on. */
+    override fun onUpgradeClick() = getLiveViewModel().requestCrown(getRoomId())
+
     override fun onHotRecRankClick() {
         RoomHotRecRankDialog.newInstance(getRoomName()).show(supportFragmentManager, RoomHotRecRankDialog::class.java.simpleName)
     }

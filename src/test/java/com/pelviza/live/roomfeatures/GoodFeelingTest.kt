@@ -1,0 +1,45 @@
+package com.pelviza.live.roomfeatures
+
+import android.os.Looper
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import unnamed.RoomListener
+import unnamed.UserInfoManager
+
+/** J107: a man's good feeling for the owner, and the lover lock of two seated users. */
+class GoodFeelingTest : FeatureTestBase() {
+
+    @Test
+    fun manExpressesGoodFeelingWithTheRoomsRoses() {
+        person("20190", "小雨", "2")
+        person("20191", "阿哲", "1", 500)
+        val room = enter<LiveThreeForAudienceActivity>(liveRoom("HALL", "20190"), "20191")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        val ask = latestDialog()!!
+        assertTrue(ask.isShowing)
+        assertEquals("x50", ask.findViewById<android.widget.TextView>(R.id.tvGoodOptionCount).text.toString())
+        click(ask.findViewById(R.id.goodOptionContainer))
+        await { balance("20191") == 450 }
+        assertEquals(450, balance("20191"))
+    }
+
+    @Test
+    fun lockedLoversTakeEachOthersName() {
+        person("20192", "小雨", "2")
+        person("20193", "小美", "2")
+        person("20194", "阿哲", "1")
+        val room = enter<LiveThreeForAudienceActivity>(liveRoom("HALL", "20192", "20194", "20193"), "20194")
+        await { room.getSeatUsers().size >= 3 }
+        receiveRoomEvent(room.getChatRoomId(), "20192", RoomListener.EVENT_LOCK_LOVER, mapOf(
+            "fromUserId" to "20193", "fromNickName" to "小美", "fromSex" to "2",
+            "toUserId" to "20194", "toNickName" to "阿哲", "toSex" to "1"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        settle()
+        assertEquals("小美", UserInfoManager.getLoverNickName())
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelviza.live.roomfeatures
+
+import android.view.View
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.dialog.wish.WishDetailDialog
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J131: the owner's wishes in the three-seat room: set by the owner, supported by the audience. */
+class WishTest : FeatureTestBase() {
+
+    private fun wishes(hall: JsonObject, ownerId: String): JsonArray? =
+        hall.getAsJsonObject("wishes")?.getAsJsonArray(ownerId)
+
+    @Test
+    fun ownerSetsAWishFromTheRoom() {
+        person("20140", "小雨", "2")
+        val hall = liveRoom("HALL", "20140")
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20140")
+        click(room.mBinding.wishView)
+        val dialog = room.shownFragment<WishDetailDialog>()
+        click(dialog.getBinding().ivWishCreate)
+        click(dialog.getBinding().item1.findViewById(R.id.containerHolder))
+        val grid = dialog.getBinding().recyclerWish
+        await { grid.adapter!!.itemCount > 0 }
+        tapRow(grid, 1)
+        click(dialog.getBinding().tvOptionFive)
+        click(dialog.getBinding().tvSelectConfirm)
+        await { wishes(hall, "20140")?.size() == 1 }
+        val wish = wishes(hall, "20140")!![0].asJsonObject
+        assertEquals("2", wish.get("giftId").asString)
+        assertEquals(5, wish.get("needNum").asInt)
+    }
+
+    @Test
+    fun viewerSupportsTheWishWithItsGift() {
+        person("20142", "小雨", "2")
+        person("20143", "阿哲", "1", 300)
+        val hall = liveRoom("HALL", "20142")
+        assertEquals(200, callAs("20142", "api/wish/setWishList", mapOf("roomName" to hall.get("roomId").asString,
+            "wishList" to listOf(mapOf("giftId" to "2", "needNum" to 3)))).get("code").asInt)
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20143")
+        click(room.mBinding.wishView)
+        val dialog = room.shownFragment<WishDetailDialog>()
+        val send = dialog.getBinding().item1.findViewById<View>(R.id.ivSend)
+        await { send.visibility == View.VISIBLE }
+        click(send)
+        await { wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt == 1 }
+        assertEquals(1, wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt)
+        assertEquals(248, balance("20143"))
+    }
+}
