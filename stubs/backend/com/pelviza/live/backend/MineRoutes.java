@@ -19,7 +19,8 @@ import java.util.Map;
  * "giftRecords" ({fromUserId, toUserId, giftId, giftNum, time}; gifts sent in rooms are added with
  * {@link #recordGift}), "loves" ({loveId, initiatorId, acceptorId, loveStatus, level, releasePrice}),
  * "auctionRelations" ({buyerId, sellerId, relation, closingPrice, expireAt}), "reportCates" and
- * "reports". A user's guards are the users who gave them gifts, ranked by the roses spent.
+ * "reports". A user's guards are the users who gave them gifts, ranked by the roses spent. The
+ * mine page's web entries (anchor income, short plays, activity banner) are the user's own fields.
  */
 public final class MineRoutes {
     static final int PAGE_SIZE = 20;
@@ -63,7 +64,8 @@ public final class MineRoutes {
 
     static Object myPage(Call c) throws ApiError {
         JsonObject u = c.user();
-        JsonObject page = UserRoutes.pick(u, "age", "album", "avatarUrl", "city", "nickName", "userId", "sex", "level", "goodUserId", "medalUrl");
+        JsonObject page = UserRoutes.pick(u, "age", "album", "avatarUrl", "city", "nickName", "userId", "sex", "level", "goodUserId", "medalUrl",
+                "anchorIncomeUrl", "playletSwitch", "playletWebUrl", "activityPicUrl", "activityWebUrl");
         page.addProperty("isPatrol", "1".equals(UserRoutes.str(u, "isPatrol")) ? "1" : "0");
         boolean complete = !UserRoutes.str(u, "nickName").isEmpty() && !UserRoutes.str(u, "age").isEmpty() && !UserRoutes.str(u, "city").isEmpty();
         page.addProperty("baseInfoComplete", complete ? "1" : "0");
@@ -78,7 +80,7 @@ public final class MineRoutes {
         }
         page.add("decorateImageList", worn);
         page.addProperty("decorateHasNew", "0");
-        page.addProperty("anchorIncomeSwitch", "0");
+        page.addProperty("anchorIncomeSwitch", "1".equals(UserRoutes.str(u, "anchorIncomeSwitch")) ? "1" : "0");
         return page;
     }
 

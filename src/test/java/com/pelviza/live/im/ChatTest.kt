@@ -1,6 +1,9 @@
 package com.pelviza.live.im
 
 import android.content.Intent
+import android.content.pm.PermissionGroupInfo
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ListView
 import com.google.gson.JsonArray
 import com.pelviza.live.R
@@ -18,6 +21,8 @@ import com.pelviza.live.near.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.PreferenceStore
 
 class ChatTest : ImTest() {
@@ -114,5 +119,20 @@ class ChatTest : ImTest() {
         clickText(chat.conversation().requireView(), "Send")
         assertEquals(listOf("第一句", "第二句"), history("10002").takeLast(2))
         assertTrue(warning === latestDialog())
+    }
+
+    /** Voice input asks for the microphone first; declining it leaves a notice and records nothing. */
+    @Test
+    fun voiceInputWithoutTheMicrophoneIsRefused() {
+        loginAs("10001")
+        // the device's permission group, which the permission prompt names
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addPermissionGroupInfo(PermissionGroupInfo().apply { name = "android.permission-group.MICROPHONE"; labelRes = android.R.string.untitled })
+        val chat = chatWithFriend()
+        val voice = ArrayList<View>().also { chat.conversation().requireView().findViewsWithText(it, "Voice", View.FIND_VIEWS_WITH_TEXT) }.single()
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        settle()
+        clickInDialog("取消")
+        assertEquals("缺少必要权限!", lastToast())
     }
 }

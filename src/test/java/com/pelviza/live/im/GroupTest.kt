@@ -3,9 +3,6 @@ package com.pelviza.live.im
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.ListView
-import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
-import unnamed.ConversationLauncher
-import unnamed.PreferenceStore
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelviza.live.R
@@ -14,6 +11,7 @@ import com.pelviza.live.blinddate.page.imkit.GroupDetailActivity
 import com.pelviza.live.blinddate.page.imkit.GroupListFragment
 import com.pelviza.live.blinddate.page.imkit.InviteJoinGroupListActivity
 import com.pelviza.live.blinddate.page.imkit.LiveGroupMemberActivity
+import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
 import com.pelviza.live.near.awaitDrawn
 import com.pelviza.live.near.clickInDialog
 import com.pelviza.live.near.clickText
@@ -24,6 +22,8 @@ import com.pelviza.live.near.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.ConversationLauncher
+import unnamed.PreferenceStore
 
 class GroupTest : ImTest() {
     private fun group(): JsonObject = store.seed["groups"].asJsonArray.map { it.asJsonObject }.single { it["groupId"].asString == "G1001" }

@@ -101,6 +101,36 @@ class MinePageTest : AppTest() {
     }
 
     @Test
+    fun anchorIncomeOpensItsPageWithMyToken() {
+        val me = freshUser("nickName" to "主播", "anchorIncomeSwitch" to "1", "anchorIncomeUrl" to "${server.baseUrl()}h5/anchorIncome.html")
+        loginAs(me.id)
+        val (main, mine) = openMineTab()
+        assertEquals(View.VISIBLE, mine.binding.llStatement.visibility)
+        click(mine.binding.llStatement)
+        val web = nextScreen(main)!!
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("${server.baseUrl()}h5/anchorIncome.html?userToken=${UserInfoManager.getUserToken()}", web.getStringExtra("key_url"))
+    }
+
+    @Test
+    fun shortPlayInviteShowsOnReturnAtMostEveryThreeHours() {
+        val url = "${server.baseUrl()}h5/playlet.html"
+        loginAs(freshUser("nickName" to "追剧", "playletSwitch" to "1", "playletWebUrl" to url).id)
+        val controller = Robolectric.buildActivity(com.pelviza.live.blinddate.page.MainActivity::class.java).setup()
+        val main = controller.get()
+        click(main.findViewById(R.id.tvTabMine))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<com.pelviza.live.blinddate.page.mine.MineFragment>().single()
+        assertTrue(await { mine.binding.containerVideo.visibility == View.VISIBLE })
+        controller.pause().resume()
+        val invite = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(invite.isShowing)
+        click(invite.findViewById(R.id.ivPic))
+        assertEquals(url, nextScreen(main)!!.getStringExtra("key_url"))
+        controller.pause().resume()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() === invite && !invite.isShowing)
+    }
+
+    @Test
     fun customerServiceOpensTheChatWithUser10000() {
         loginAs(freshUser("nickName" to "求助").id)
         val (main, mine) = openMineTab()
@@ -111,6 +141,7 @@ class MinePageTest : AppTest() {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         settle()
         assertEquals("10000", intent.data!!.getQueryParameter("targetId"))
+        assertEquals("客服", chat.barView!!.titleView.text.toString())
         assertTrue(chat.supportFragmentManager.fragments.any { it is ChatConversationFragment })
     }
 

@@ -48,6 +48,41 @@ class ProfileEditTest : AppTest() {
     }
 
     @Test
+    fun blindDateAgeRangeIsSavedLowToHigh() {
+        val me = freshUser("nickName" to "择偶条件")
+        loginAs(me.id)
+        val editor = openEditor()
+        click(editor.findViewById(R.id.containerBlindAge))
+        val root = editor.window.decorView as android.view.ViewGroup
+        val picker = (0 until root.childCount).map { root.getChildAt(it) }
+            .filterIsInstance<com.pelviza.live.blinddate.widget.popup.TowColumnRecyclerPickerPopup>().single()
+        picker.firstWheel.currentItem = 12   // 30岁
+        picker.secondWheel.currentItem = 2   // 20岁
+        click(picker.findViewById(R.id.btnConfirm))
+        assertTrue(await { lastToast() == "资料已修改" })
+        assertEquals("20岁-30岁", me["friendAge"].asString)
+        assertEquals("20岁-30岁", editor.findViewById<TextView>(R.id.tvBlindAge).text.toString())
+    }
+
+    @Test
+    fun birthdayTodaySetsTheFullAge() {
+        val me = freshUser("nickName" to "过生日", "age" to "18")
+        loginAs(me.id)
+        val editor = openEditor()
+        // a birthday exactly [years] ago today, in a year whose length differs from this one's
+        val today = java.util.Calendar.getInstance()
+        val leap = { y: Int -> java.util.GregorianCalendar().isLeapYear(y) }
+        val feb29 = today.get(java.util.Calendar.MONTH) == 1 && today.get(java.util.Calendar.DAY_OF_MONTH) == 29
+        val years = (20..40).first { k -> val y = today.get(java.util.Calendar.YEAR) - k; if (feb29) leap(y) else leap(y) != leap(y + k) }
+        click(editor.findViewById(R.id.containerBirthday))
+        val dialog = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        dialog.datePicker.updateDate(today.get(java.util.Calendar.YEAR) - years, today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH))
+        click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        assertTrue(await { lastToast() == "资料已修改" })
+        assertEquals(years.toString(), me["age"].asString)
+    }
+
+    @Test
     fun newNicknameIsSavedAndShownInTheEditor() {
         val me = freshUser("nickName" to "旧昵称")
         loginAs(me.id)

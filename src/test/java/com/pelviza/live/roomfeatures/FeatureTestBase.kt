@@ -8,24 +8,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.rooms.RoomTestBase
-import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LiveRoomEnterHelper
 
 /** Steps of the in-room feature tests: rooms and users made for one test, rooms entered as the app enters them. */
 abstract class FeatureTestBase : RoomTestBase() {
-    private val madeRooms = ArrayList<JsonObject>()
-
-    /** A live room of [type] owned by [ownerId] with [seated] on seats 1…, closed when the test ends. */
+    /** A live room of [type] owned by [ownerId] with [seated] on seats 1…, in the server's store for this test. */
     fun liveRoom(type: String, ownerId: String, vararg seated: String): JsonObject =
-        newRoom(type, ownerId, *seated).also { madeRooms.add(it) }
-
-    @After
-    fun closeMadeRooms() {
-        madeRooms.forEach { closeRoom(it) }
-        madeRooms.clear()
-    }
+        newRoom(type, ownerId).apply {
+            seated.forEachIndexed { i, uid ->
+                getAsJsonArray("seats").add(JsonObject().apply {
+                    addProperty("position", "${i + 1}"); addProperty("userId", uid); addProperty("muted", "0")
+                })
+            }
+        }
 
     /** A user of the server's store with a name, a sex ("1" man, "2" woman) and [roses] to spend. */
     fun person(userId: String, nickName: String, sex: String = "1", roses: Int = 1000): JsonObject =

@@ -58,7 +58,7 @@ class RankTest : FeatureTestBase() {
 
         click(room.findViewById(R.id.ivHotRank))
         val hot = room.shownFragment<RoomHotRecRankDialog>()
-        val place = callAs("20163", "api/liveRoom/hotRecRankList", mapOf("roomName" to seven.get("roomName").asString))
+        val place = callAs("20163", "api/liveRoom/hotRecRankList", mapOf("roomId" to seven.get("roomId").asString))
             .getAsJsonObject("data").get("rank").asString
         await { hot.getBinding().tvCurrentRank.text.toString() == place }
         assertEquals(place, hot.getBinding().tvCurrentRank.text.toString())

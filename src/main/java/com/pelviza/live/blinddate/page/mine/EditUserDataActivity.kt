@@ -223,7 +223,7 @@ class EditUserDataActivity : CommonActivity<ActivityEditUserDataBinding, ViewMod
             val born = Calendar.getInstance().apply { time = date }
             val now = Calendar.getInstance()
             var age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR)
-            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) age--
+            if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH)) age--
             save(EditUserInfoHelper.create().setBirthday(birthday).setAge(age.toString())) {
                 basic.birthday = birthday
                 basic.age = age.toString()

@@ -9,86 +9,86 @@ import unnamed.UserInfoManager;
 /**
  * Chat list entry built on the device and tagged by an int messageType: -3 and -4 normal chat, -5
  * gift, -6 @ message, -8 red pack, -10 coin income, -12 group invite, -13 game. Every String
- * getter turns null into "", but the fields are public, so direct reads can still see null.
+ * getter turns null into "", so a line received without a field reads it as "".
  */
 public class LiveChatBean {
 
 
-    public int messageType;
-    public String avatarUrl;
-    public String userId;
-    public String text;
-    public String nickName;
-    public String age;
-    public String sex;
-    public String toNickName;
-    public String toAvatarUrl;
-    public String toSex;
-    public String toAge;
-    public String toUserId;
-    public int giftId;
+    private int messageType;
+    private String avatarUrl;
+    private String userId;
+    private String text;
+    private String nickName;
+    private String age;
+    private String sex;
+    private String toNickName;
+    private String toAvatarUrl;
+    private String toSex;
+    private String toAge;
+    private String toUserId;
+    private int giftId;
     /**
      * Stays 1 unless the gift constructor or setGiftNum sets it. That constructor copies whatever
      * it is given, including 0 or a negative count.
      */
-    public int giftNum = 1;
-    public String giftName;
-    public String giftEffects;
-    public String giftPic;
-    public String userLabel;
-    public String userLabelUrl;
-    public String avatarStrokeUrl;
-    public String avatarStrokeIconUrl;
-    public String beGuardedNickName;
-    public String loverAvatarUrl;
-    public String loverNickName;
-    public String chatroomId;
+    private int giftNum = 1;
+    private String giftName;
+    private String giftEffects;
+    private String giftPic;
+    private String userLabel;
+    private String userLabelUrl;
+    private String avatarStrokeUrl;
+    private String avatarStrokeIconUrl;
+    private String beGuardedNickName;
+    private String loverAvatarUrl;
+    private String loverNickName;
+    private String chatroomId;
     /**
      * This initializer runs on every construction before the constructor body. Even beans from the
      * no-arg constructor carry the current level URL. The eit constructor and setLevelUrl replace
      * it.
      */
-    public String levelUrl = UserInfoManager.getLevelUrl();
-    public String chatBubbleUrl;
-    public String eit;
-    public String propBundleUrl;
-    public String redPackType;
-    public String redPackId;
-    public String redStatus;
-    public String redTotalAmount;
-    public String comingEffectsPagUrl;
-    public String giftPrice;
-    public String isWishGift;
-    public String groupId;
-    public String groupOwnerAvatar;
-    public String groupMembers;
-    public String hasLover;
-    public String addFriend;
-    public String gameType;
-    public String gameEffectsSvga;
-    public String gameEffectsPag;
-    public String gameResult;
-    public String fromNickName;
-    public String blindGift;
-    public String systemTitle;
-    public String systemContent;
-    public String systemUrl;
-    public String isGroupMember;
-    public String giftPlayType;
-    public String comingEffectsUrl;
-    public String musicUrl;
-    public String goodUserId;
-    public String goodUserIdImageUrl;
-    public String giftEffectsPag;
-    public String mysteryMan;
-    public String toMysteryMan;
-    public String isPking;
-    public String isGameGift;
+    private String levelUrl = UserInfoManager.getLevelUrl();
+    private String chatBubbleUrl;
+    private String eit;
+    private String propBundleUrl;
+    private String redPackType;
+    private String redPackId;
+    private String redStatus;
+    private String redTotalAmount;
+    private String comingEffectsPagUrl;
+    private String giftPrice;
+    private String isWishGift;
+    private String groupId;
+    private String groupOwnerAvatar;
+    private String groupMembers;
+    private String hasLover;
+    private String addFriend;
+    private String gameType;
+    private String gameEffectsSvga;
+    private String gameEffectsPag;
+    private String gameResult;
+    private String fromNickName;
+    private String blindGift;
+    private String systemTitle;
+    private String systemContent;
+    private String systemUrl;
+    private String isGroupMember;
+    private String giftPlayType;
+    private String comingEffectsUrl;
+    private String musicUrl;
+    private String goodUserId;
+    private String goodUserIdImageUrl;
+    private String giftEffectsPag;
+    private String mysteryMan;
+    private String toMysteryMan;
+    private String isPking;
+    private String isGameGift;
     /**
      * An int like giftId, so an unset value reads as 0, not "".
      */
-    public int isLove;
-    public String isHotRecommend;
+    private int isLove;
+    private String isHotRecommend;
 
     /**
      * Sets only the type and the text. There are no user decorations. levelUrl still comes from

@@ -1,0 +1,54 @@
+package com.pelviza.live.roomfeatures
+
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.dialog.pk.DatingPkHisLisDialog
+import com.pelviza.live.blinddate.page.dialog.pk.DatingPkStartDialog
+import com.pelviza.live.blinddate.page.live.DatingPkFriListFragment
+import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J119 the dating room, J120 its host's PK with another dating room. */
+class DatingTest : FeatureTestBase() {
+
+    @Test
+    fun audienceAppliesToBeTheGuest() {
+        person("20245", "小雨", "2")
+        person("20246", "阿哲")
+        val dating = liveRoom("TWOPEOPLEROOM", "20245")
+        val room = enter<LiveDatingForAudienceActivity>(dating, "20246")
+        click(room.mBinding.llApplyEnter)
+        val seated = { dating.getAsJsonArray("seats").any { it.asJsonObject.get("userId").asString == "20246" } }
+        val applied = { dating.getAsJsonArray("applies")?.any { it.asJsonObject.get("userId").asString == "20246" } == true }
+        await { seated() || applied() }
+        assertTrue(seated() || applied())
+    }
+
+    @Test
+    fun hostInvitesAFriendsRoomToAPkThatItsHistoryShows() {
+        person("20240", "小雨", "2").add("friends", JsonArray().apply { add("20241") })
+        person("20241", "小美", "2")
+        liveRoom("TWOPEOPLEROOM", "20241")
+        val mine = liveRoom("TWOPEOPLEROOM", "20240")
+        val room = enter<LiveDatingForAudienceActivity>(mine, "20240")
+        click(room.mBinding.bottomContainer.ivPk)
+        val start = room.shownFragment<DatingPkStartDialog>()
+        var friends: DatingPkFriListFragment? = null
+        await { friends = start.childFragmentManager.fragments.filterIsInstance<DatingPkFriListFragment>().firstOrNull(); friends != null }
+        val list = friends!!.getBinding().recyclerView
+        await { (list.adapter?.itemCount ?: 0) == 1 }
+        click(list.row(0).findViewById(R.id.tvInvitePk))
+        val pks = { store.seed.getAsJsonArray("datingPks")?.map { it.asJsonObject } ?: emptyList() }
+        await { pks().any { it.get("redUserId").asString == "20240" && it.get("blueUserId").asString == "20241" } }
+
+        click(start.getBinding().ivPkHis)
+        var history: DatingPkHisLisDialog? = null
+        await { history = start.childFragmentManager.fragments.filterIsInstance<DatingPkHisLisDialog>().firstOrNull(); history != null }
+        val rows = history!!.getBinding().recyclerView
+        await { (rows.adapter?.itemCount ?: 0) == 1 }
+        assertEquals("小美", rows.row(0).findViewById<TextView>(R.id.tvNickName).text.toString())
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelviza.live.roomfeatures
+
+import android.view.View
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.dialog.pk.AuctionPKUserListDataDialog
+import com.pelviza.live.blinddate.page.dialog.pk.SinglePKUserListDataDialog
+import com.pelviza.live.blinddate.page.dialog.pk.TeamPKSettingDialog
+import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import unnamed.RoomListener
+
+/** J122 the owner starts a PK, J123 sees its contributors and ends it, J124 closes an auction. */
+class PkTest : FeatureTestBase() {
+
+    private fun pk(room: JsonObject): JsonObject? = room(room.get("roomId").asString).getAsJsonObject("pk")
+
+    /** The gold room of 20260 with two guests, opened by its owner. */
+    private fun ownersRoom(): Pair<JsonObject, LiveAngelForAudienceActivity> {
+        person("20260", "小雨", "2")
+        person("20261", "小美", "2")
+        person("20262", "阿哲", "1", 2000)
+        val gold = liveRoom("GLODSEVENANGEL", "20260", "20261", "20262")
+        return gold to enter(gold, "20260")
+    }
+
+    /** The server tells the room's chat room that its PK changed, as it does after a start or an end. */
+    private fun pkChanged(room: LiveAngelForAudienceActivity, status: String, type: String) =
+        receiveRoomEvent(room.getChatRoomId(), "20260", RoomListener.EVENT_PK_STATUS, mapOf("pkStatus" to status, "pkType" to type))
+
+    @Test
+    fun ownerStartsASinglePkThenEndsItFromItsContributors() {
+        val (gold, room) = ownersRoom()
+        click(room.mBinding.containerPkTime)
+        val setting = room.shownFragment<TeamPKSettingDialog>()
+        await { setting.getBinding().containerPkTime.childCount > 1 }
+        click(setting.getBinding().tvStartPk)
+        await { pk(gold) != null }
+        assertEquals("SINGLE", pk(gold)!!.get("pkType").asString)
+        assertEquals(2, pk(gold)!!.getAsJsonArray("userPkData").size())
+
+        pkChanged(room, "1", "SINGLE")
+        click(room.mBinding.containerPkTime)
+        val contributors = room.shownFragment<SinglePKUserListDataDialog>()
+        click(contributors.getBinding().tvEnd)
+        await { pk(gold)!!.get("pkStatus").asString == "2" }
+        assertEquals("2", pk(gold)!!.get("pkStatus").asString)
+    }
+
+    @Test
+    fun ownerClosesAnAuctionToItsTopBidder() {
+        val (gold, room) = ownersRoom()
+        val start = callAs("20260", "api/meetingPk/startPk", mapOf("roomName" to gold.get("roomName").asString, "pkType" to "AUCTION",
+            "auctionedUserId" to listOf("20261"), "relation" to "CP", "duration" to "7", "startingPrice" to "100"))
+        assertEquals(start.toString(), 200, start.get("code").asInt)
+        assertEquals(200, callAs("20262", "api/gift/sendGift", mapOf("roomName" to gold.get("roomId").asString, "giftId" to "3",
+            "giftNum" to 1, "toUserId" to listOf("20261"), "giftType" to "NOTFREE")).get("code").asInt)
+
+        pkChanged(room, "1", "AUCTION")
+        click(room.mBinding.containerPkTime)
+        val bids = room.shownFragment<AuctionPKUserListDataDialog>()
+        await { bids.getBinding().tvEnd.text.toString() == room.getString(R.string.text_chengjiao) }
+        click(bids.getBinding().tvEnd)
+        click(latestDialog()!!.findViewById<View>(R.id.tvOk))
+        await { pk(gold)!!.get("pkStatus").asString == "2" }
+        val deal = store.seed.getAsJsonArray("auctionRelations").last().asJsonObject
+        assertEquals("20262", deal.get("buyerId").asString)
+        assertEquals("CP", deal.get("relation").asString)
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelviza.live.roomfeatures
+
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
+import com.pelviza.live.blinddate.page.live.ktv.ChooseSongDialog
+import com.pelviza.live.blinddate.page.live.ktv.SongsFragment
+import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J113 the song room, J114 a song ordered there, J115 the song queue. */
+class SingTest : FeatureTestBase() {
+
+    private fun queue(room: JsonObject) = room(room.get("roomId").asString).getAsJsonObject("ktv")?.getAsJsonArray("queue")
+
+    @Test
+    fun seatedGuestOrdersASongThatStandsInTheQueue() {
+        person("20230", "小雨", "2")
+        person("20231", "阿哲")
+        val sing = liveRoom("SING", "20230", "20231")
+        val room = enter<LiveSingForAudienceActivity>(sing, "20231")
+        await { room.isOnSeat() }
+        click(room.getBinding().llGuestChoose)
+        val choose = room.shownFragment<ChooseSongDialog>()
+        var page: SongsFragment? = null
+        await { page = choose.childFragmentManager.fragments.filterIsInstance<SongsFragment>().firstOrNull(); page != null }
+        val songs = page!!.getBinding().recyclerView
+        await { (songs.adapter?.itemCount ?: 0) > 0 }
+        click(songs.row(0).findViewById(R.id.ivOrder))
+        await { queue(sing)?.size() == 1 }
+        val entry = queue(sing)!![0].asJsonObject
+        assertEquals("20231", entry.get("singerUserId").asString)
+        assertEquals("晴天小调", entry.get("songName").asString)
+
+        click(room.getBinding().lrcControlView.findViewById(R.id.songListText))
+        val list = room.shownFragment<SongPlayListDialog>().getBinding().recyclerView
+        await { list.adapter!!.itemCount == 1 }
+        assertEquals("晴天小调", list.row(0).findViewById<TextView>(R.id.tvSongName).text.toString())
+    }
+}

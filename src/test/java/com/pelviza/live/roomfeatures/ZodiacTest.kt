@@ -1,0 +1,43 @@
+package com.pelviza.live.roomfeatures
+
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.dialog.game.SelectZodiaGuessPromoterDialog
+import com.pelviza.live.blinddate.page.dialog.pk.GameSettingStartDialog
+import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J132: the zodiac guess game the owner runs in the seven-seat room. */
+class ZodiacTest : FeatureTestBase() {
+
+    private fun game(room: JsonObject): JsonObject? = room(room.get("roomId").asString).getAsJsonObject("zodiac")
+
+    @Test
+    fun ownerStartsAGameWithASeatedPromoterAndStopsIt() {
+        person("20280", "小雨", "2")
+        person("20281", "小美", "2")
+        person("20282", "阿哲")
+        val seven = liveRoom("SEVENFRIEND", "20280", "20281", "20282")
+        val room = enter<LiveSevenForAudienceActivity>(seven, "20280")
+        click(room.mBinding.ivGameEntrance)
+        val setting = room.shownFragment<GameSettingStartDialog>()
+        click(setting.getBinding().ivZoDiacStart)
+        var pick: SelectZodiaGuessPromoterDialog? = null
+        await { pick = setting.childFragmentManager.fragments.filterIsInstance<SelectZodiaGuessPromoterDialog>().firstOrNull(); pick != null }
+        val rows = pick!!.getBinding().recyclerView
+        await { (rows.adapter?.itemCount ?: 0) >= 2 }
+        val promoter = (0 until rows.adapter!!.itemCount).first { rows.row(it).findViewById<TextView>(R.id.tvNickName).text.toString() == "小美" }
+        tapRow(rows, promoter)
+        click(pick!!.getBinding().ivConfirm)
+        await { game(seven) != null }
+        assertEquals("20281", game(seven)!!.get("questionUserId").asString)
+
+        click(room.mBinding.ivGamingZodiac)
+        click(latestDialog()!!.findViewById<View>(R.id.tvStop))
+        await { game(seven)!!.get("state").asString == "OVER" }
+        assertEquals("OVER", game(seven)!!.get("state").asString)
+    }
+}
