@@ -34,7 +34,7 @@ class SingTest : FeatureTestBase() {
         assertEquals("20231", entry.get("singerUserId").asString)
         assertEquals("晴天小调", entry.get("songName").asString)
 
-        click(room.getBinding().lrcControlView.findViewById(R.id.songListText))
+        click(room.getBinding().lrcControlView.binding.songListText)
         val list = room.shownFragment<SongPlayListDialog>().getBinding().recyclerView
         await { list.adapter!!.itemCount == 1 }
         assertEquals("晴天小调", list.row(0).findViewById<TextView>(R.id.tvSongName).text.toString())
