@@ -14,9 +14,8 @@ import java.lang.reflect.Type
  */
 object PreferenceStore {
     private val gson = Gson()
-    private val prefs: SharedPreferences by lazy {
-        Utils.getApp().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
-    }
+    private val prefs: SharedPreferences
+        get() = Utils.getApp().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     @JvmStatic
     fun put(key: String, value: Any?) {
