@@ -1,10 +1,12 @@
 package com.pelviza.live.im
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.MainActivity
 import com.pelviza.live.blinddate.page.imkit.GroupDetailActivity
@@ -108,9 +110,8 @@ class GroupTest : ImTest() {
         val detail = openGroup()
         click(detail.binding.tvManage)
         val form = latestDialog()
-        val edits = ArrayList<android.view.View>()
-        form.window!!.decorView.findViewsWithText(edits, name, android.view.View.FIND_VIEWS_WITH_TEXT)
-        (edits.first { it is android.widget.EditText } as android.widget.EditText).setText("西湖边交友群")
+        val shown = ArrayList<View>().also { form.window!!.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+        shown.filterIsInstance<EditText>().first().setText("西湖边交友群")
         clickText(form.window!!.decorView, "保存")
         try {
             assertTrue(await { detail.binding.tvGroupName.text == "西湖边交友群" })
@@ -125,17 +126,21 @@ class GroupTest : ImTest() {
         signIn("10001")
         (store.users["10963"] ?: store.newUser("10963")).addProperty("nickName", "小林")
         val friends = store.users["10001"]!!["friends"].asJsonArray
-        if (!friends.contains(com.google.gson.JsonPrimitive("10963"))) friends.add("10963")
-        val detail = openGroup()
-        val tiles = detail.binding.recyclerView
-        assertTrue(awaitDrawn { tiles.childCount >= 2 })
-        click(tiles.getChildAt(tiles.childCount - 2))
-        val invite = follow(detail, InviteJoinGroupListActivity::class.java)
-        assertTrue(awaitDrawn { listShows(invite.binding.recyclerView, "小林") })
-        click(row(invite.binding.recyclerView, "小林")!!)
-        clickText(invite.barView!!, "完成")
-        assertTrue(awaitDrawn { invite.isFinishing })
-        assertEquals("邀请已发送", lastToast())
-        assertEquals("[CustomImInviteMessage]", history("10963").last())
+        friends.add("10963")
+        try {
+            val detail = openGroup()
+            val tiles = detail.binding.recyclerView
+            assertTrue(awaitDrawn { tiles.childCount >= 2 })
+            click(tiles.getChildAt(tiles.childCount - 2))
+            val invite = follow(detail, InviteJoinGroupListActivity::class.java)
+            assertTrue(awaitDrawn { listShows(invite.binding.recyclerView, "小林") })
+            click(row(invite.binding.recyclerView, "小林")!!)
+            clickText(invite.barView!!, "完成")
+            assertTrue(awaitDrawn { invite.isFinishing })
+            assertEquals("邀请已发送", lastToast())
+            assertEquals("[CustomImInviteMessage]", history("10963").last())
+        } finally {
+            friends.remove(JsonPrimitive("10963"))
+        }
     }
 }

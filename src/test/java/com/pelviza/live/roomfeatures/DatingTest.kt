@@ -44,9 +44,13 @@ class DatingTest : FeatureTestBase() {
         val pks = { store.seed.getAsJsonArray("datingPks")?.map { it.asJsonObject } ?: emptyList() }
         await { pks().any { it.get("redUserId").asString == "20240" && it.get("blueUserId").asString == "20241" } }
 
-        click(start.getBinding().ivPkHis)
+        // the invitation closed the PK dialog; the host opens it again for the history
+        await { !start.isAdded }
+        click(room.mBinding.bottomContainer.ivPk)
+        val again = room.shownFragment<DatingPkStartDialog>()
+        click(again.getBinding().ivPkHis)
         var history: DatingPkHisLisDialog? = null
-        await { history = start.childFragmentManager.fragments.filterIsInstance<DatingPkHisLisDialog>().firstOrNull(); history != null }
+        await { history = again.childFragmentManager.fragments.filterIsInstance<DatingPkHisLisDialog>().firstOrNull(); history != null }
         val rows = history!!.getBinding().recyclerView
         await { (rows.adapter?.itemCount ?: 0) == 1 }
         assertEquals("小美", rows.row(0).findViewById<TextView>(R.id.tvNickName).text.toString())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.rooms.RoomTestBase
-import org.robolectric.Robolectric
+import com.pelviza.live.blinddate.page.MainActivity
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LiveRoomEnterHelper
 
@@ -36,12 +36,13 @@ abstract class FeatureTestBase : RoomTestBase() {
 
     fun balance(userId: String): Int = store.users[userId]!!.get("balance").asInt
 
-    /** Signs [userId] in and enters [room] the way the app enters a room from anywhere ([LiveRoomEnterHelper]). */
+    /** Signs [userId] in, opens the main screen and enters [room] the way the app enters a room from anywhere ([LiveRoomEnterHelper]). */
     fun <A : BaseLiveActivity> enter(room: JsonObject, userId: String): A {
         loginAs(userId)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        LiveRoomEnterHelper(host).enterLiveRoom(room.get("roomId").asString, room.get("roomType").asString, "HOME")
-        return open(awaitNext(host)!!)
+        val main = start<MainActivity>()
+        while (nextScreen(main) != null) continue
+        LiveRoomEnterHelper(main).enterLiveRoom(room.get("roomId").asString, room.get("roomType").asString, "HOME")
+        return open(awaitNext(main)!!)
     }
 
     /** The dialog fragment of type [F] the room shows, once it is there. */

@@ -44,6 +44,7 @@ class PkTest : FeatureTestBase() {
         click(room.mBinding.containerPkTime)
         val contributors = room.shownFragment<SinglePKUserListDataDialog>()
         click(contributors.getBinding().tvEnd)
+        click(latestDialog()!!.findViewById<View>(R.id.tvOk))
         await { pk(gold)!!.get("pkStatus").asString == "2" }
         assertEquals("2", pk(gold)!!.get("pkStatus").asString)
     }

@@ -37,6 +37,6 @@ class SingTest : FeatureTestBase() {
         click(room.getBinding().lrcControlView.binding.songListText)
         val list = room.shownFragment<SongPlayListDialog>().getBinding().recyclerView
         await { list.adapter!!.itemCount == 1 }
-        assertEquals("晴天小调", list.row(0).findViewById<TextView>(R.id.tvSongName).text.toString())
+        assertEquals("歌曲：晴天小调", list.row(0).findViewById<TextView>(R.id.tvSongName).text.toString())
     }
 }

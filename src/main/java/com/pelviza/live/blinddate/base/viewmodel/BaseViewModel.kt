@@ -88,7 +88,7 @@ open class BaseViewModel : ViewModel() {
     fun loadFinishLiveData() = loadFinished
     fun getLoadCompleteEvent() = loadFinished
     val refreshLiveData get() = loadFinished
-    val dismissEvent get() = loadFinished
+    open val dismissEvent: MutableLiveData<Boolean> get() = loadFinished
     fun errorLiveData() = errorLiveData
     fun getError() = errorLiveData
 }

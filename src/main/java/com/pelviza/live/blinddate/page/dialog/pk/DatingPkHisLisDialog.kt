@@ -130,11 +130,11 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
 
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter =
-                DatingPkHisAdapter(context, pkHistoryList)
-            // Inside apply, `adapter` is the RecyclerView's property, so this stores the same
-            // instance in the dialog's field for later notify calls.
-            this@DatingPkHisLisDialog.adapter = adapter as DatingPkHisAdapter?
+            val historyAdapter = DatingPkHisAdapter(context, pkHistoryList)
+            adapter = historyAdapter
+            // The list view wraps what it is given, so the dialog keeps the history adapter itself
+            // for later notify calls.
+            this@DatingPkHisLisDialog.adapter = historyAdapter
         }
         // Triggers onRefresh, which loads page 1.
         mBinding.refreshLayout.autoRefresh()

@@ -562,6 +562,8 @@ open class ViewModelLiveBase : BaseViewModel() {
     private val callDetailData = MutableLiveData<LiveCallDetailBean>()
 
     val startPkSuccess get() = startPkSuccessData
+    /** A room's game dialog closes once the game it set up has started. */
+    override val dismissEvent: MutableLiveData<Boolean> get() = startPkSuccessData
     val pkSetData get() = pkSetDataData
     val pkSetDataLiveData get() = pkSetDataData
     val hotRecRankData get() = hotRankList
