@@ -54,6 +54,15 @@ abstract class FeatureTestBase : RoomTestBase() {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
+    /** A finger's tap (down, up) on a view that reads its touches itself, as the floating views do. */
+    fun touch(view: View) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600))
+        val now = android.os.SystemClock.uptimeMillis()
+        view.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.onTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        settle()
+    }
+
     /** Taps row [position] of [recycler] after a layout pass. */
     fun tapRow(recycler: RecyclerView, position: Int) {
         val row: View = recycler.row(position)

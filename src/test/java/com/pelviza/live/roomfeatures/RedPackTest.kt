@@ -58,8 +58,8 @@ class RedPackTest : FeatureTestBase() {
             "giftId" to 20, "giftName" to "玫瑰", "giftNum" to 1, "giftPlayType" to "DOUBLEHIT", "toUserId" to "20153",
             "userId" to "20155", "nickName" to "老王", "chatroomId" to room.getChatRoomId()))
         val float = room.mBinding.redFloat.floatRootView
-        await { float.visibility == View.VISIBLE }
-        click(float)
+        assertTrue(await { float.visibility == View.VISIBLE })
+        touch(float)
         val dialog = room.shownFragment<PlatformRedDialog>()
         await { dialog.getBinding().ivGrab.visibility == View.VISIBLE }
         click(dialog.getBinding().ivGrab)
