@@ -1,0 +1,146 @@
+package com.pelviza.live.roomfeatures
+
+import com.google.gson.JsonObject
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
+import com.pelviza.live.blinddate.page.live.dialog.SongOverTakePriceSettingDialog
+import com.pelviza.live.blinddate.page.live.dialog.SongRoomOptionSettingDialog
+import com.pelviza.live.blinddate.page.live.ktv.dialog.ChangeGiftForPlaySong
+import com.pelviza.live.blinddate.page.live.ktv.dialog.MusicSettingDialog
+import com.pelviza.live.blinddate.widget.dialog.ConfirmCancelDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** J116 the queue-jump price, J117 the gift for ordering songs (both from the owner's settings menu), J118 the singer's music settings. */
+class SongSettingsTest : FeatureTestBase() {
+
+    private fun ktv(sing: JsonObject): JsonObject? = room(sing.get("roomId").asString).getAsJsonObject("ktv")
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** Owner [ownerId] in a new song room of theirs, with the settings menu opened from the lyrics panel. */
+    private fun ownerMenu(ownerId: String): Triple<JsonObject, LiveSingForAudienceActivity, SongRoomOptionSettingDialog> {
+        person(ownerId, "小雨", "2")
+        val sing = liveRoom("SING", ownerId)
+        val room = enter<LiveSingForAudienceActivity>(sing, ownerId)
+        click(room.getBinding().lrcControlView.binding.songOptionImage)
+        return Triple(sing, room, room.shownFragment())
+    }
+
+    private fun overtakeDialog(ownerId: String): Pair<JsonObject, SongOverTakePriceSettingDialog> {
+        val (sing, room, menu) = ownerMenu(ownerId)
+        click(menu.getBinding().containerOverTakeSetting)
+        val dialog = room.shownFragment<SongOverTakePriceSettingDialog>()
+        await { dialog.getBinding().etPrice.text.toString() == "10" }
+        return sing to dialog
+    }
+
+    private fun giftDialog(ownerId: String): Pair<JsonObject, ChangeGiftForPlaySong> {
+        val (sing, room, menu) = ownerMenu(ownerId)
+        click(menu.getBinding().containerGiftSetting)
+        val dialog = room.shownFragment<ChangeGiftForPlaySong>()
+        await { dialog.getBinding().recyclerView.adapter!!.itemCount == 3 }
+        return sing to dialog
+    }
+
+    @Test
+    fun ownerSetsTheQueueJumpPrice() {
+        val (sing, dialog) = overtakeDialog("20300")
+        assertEquals("当前插队价格：11玫瑰", dialog.getBinding().tvOverTakeDes.text.toString())
+        dialog.getBinding().etPrice.setText("25")
+        assertEquals("当前插队价格：26玫瑰", dialog.getBinding().tvOverTakeDes.text.toString())
+        click(dialog.getBinding().ivConfirm)
+        await { ktv(sing)?.get("overtakePrice")?.asInt == 25 }
+        assertEquals(25, ktv(sing)!!.get("overtakePrice").asInt)
+        await { !dialog.isAdded }
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aQueueJumpPriceOfZeroIsRefused() {
+        val (sing, dialog) = overtakeDialog("20301")
+        dialog.getBinding().etPrice.setText("0")
+        click(dialog.getBinding().ivConfirm)
+        assertEquals("底价不能为0", lastToast())
+        assertNull(ktv(sing)?.get("overtakePrice"))
+        assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun ownerChangesTheGiftForOrderingSongs() {
+        val (sing, dialog) = giftDialog("20302")
+        assertEquals("玫瑰", dialog.getBinding().tvGiftName.text.toString())
+        tapRow(dialog.getBinding().recyclerView, 1)
+        click(dialog.getBinding().ivConfirm)
+        await { ktv(sing)?.get("chooseGiftId")?.asString == "2" }
+        assertEquals("2", ktv(sing)!!.get("chooseGiftId").asString)
+        assertEquals("更换成功", lastToast())
+    }
+
+    @Test
+    fun choosingTheGiftAlreadyRequiredSendsNothing() {
+        val (sing, dialog) = giftDialog("20303")
+        click(dialog.getBinding().ivConfirm)
+        assertEquals(string(R.string.text_please_select_new_order_gift), lastToast())
+        tapRow(dialog.getBinding().recyclerView, 0)
+        click(dialog.getBinding().ivConfirm)
+        assertEquals(string(R.string.text_not_need_set_order_song_gift), lastToast())
+        assertNull(ktv(sing)?.get("chooseGiftId"))
+    }
+
+    @Test
+    fun aGuestGetsNoRoomSettings() {
+        person("20304", "小雨", "2")
+        person("20305", "阿哲")
+        val room = enter<LiveSingForAudienceActivity>(liveRoom("SING", "20304", "20305"), "20305")
+        click(room.getBinding().lrcControlView.binding.songOptionImage)
+        assertTrue(room.supportFragmentManager.fragments.none { it is SongRoomOptionSettingDialog })
+    }
+
+    /** Guest [guestId] on a seat of a new song room, singing [songCode] (ordered before entering, started when offered). */
+    private fun singing(guestId: String, songCode: String): LiveSingForAudienceActivity {
+        person("20310", "小雨", "2")
+        person(guestId, "阿哲")
+        val sing = liveRoom("SING", "20310", guestId)
+        callAs(guestId, "api/song/singOperate", mapOf("roomName" to sing.get("roomId").asString, "songCode" to songCode, "singOperate" to "CHOOSESONG"))
+        val room = enter<LiveSingForAudienceActivity>(sing, guestId)
+        click(room.shownFragment<ConfirmCancelDialog>().getBinding().btnConfirm)
+        await { ktv(sing)?.has("singing") == true }
+        settle()
+        return room
+    }
+
+    private fun openMusicSettings(room: LiveSingForAudienceActivity): MusicSettingDialog {
+        click(room.getBinding().lrcControlView.binding.songConfigImage)
+        return room.shownFragment()
+    }
+
+    @Test
+    fun singerTunesTheSongAndTheRoomKeepsTheSettings() {
+        val room = singing("20311", "60002")
+        val first = openMusicSettings(room)
+        first.getBinding().seekBarMic.progress = 80
+        click(first.getBinding().studio)
+        click(first.getBinding().ivFinish)
+        await { !first.isAdded }
+
+        val again = openMusicSettings(room)
+        assertEquals(80, again.getBinding().seekBarMic.progress)
+        assertEquals("80", again.getBinding().tvMicVolume.text.toString())
+        assertEquals(R.id.studio, again.getBinding().radioGroup.checkedRadioButtonId)
+    }
+
+    @Test
+    fun aSingleTrackSongKeepsItsOriginalVocals() {
+        val room = singing("20312", "60006")
+        val dialog = openMusicSettings(room)
+        assertFalse(dialog.getBinding().seekBarMusic.isEnabled)
+        dialog.getBinding().switchOriginal.isChecked = false
+        settle()
+        assertTrue(dialog.getBinding().switchOriginal.isChecked)
+    }
+}
