@@ -40,7 +40,8 @@ import java.util.zip.ZipOutputStream;
  * grabs [{userId, rose}], startTime, expireTime}]. Each user grabs a pack once; the roses go to the
  * grabber's balance.</li>
  * <li>PK and auction: a room's "pk" (the running or last one) with its members, senders and end time;
- * a PK whose time is up ends when next read. A closed auction's deal goes to the seed's "auctionRelations".</li>
+ * a PK whose time is up ends when next read. A two-room PK meets a room waiting for one or a room that
+ * accepts PKs by itself ("autoReceiptPk"); each side counts the gifts of its room. A closed auction's deal goes to the seed's "auctionRelations".</li>
  * <li>The zodiac guess game: a room's "zodiac" {questionUserId, questionKeyId, guesses, state}.</li>
  * <li>Lovers agreed in a room go to the seed's "loves"; friends made there to both users' "friends"
  * (these two only when no other area answers them).</li>
@@ -68,6 +69,11 @@ public final class RoomFeatureRoutes {
     static final String[] AUCTION_RELATIONS = {"守护", "CP", "闺蜜", "兄弟", "师徒"};
     /** How long an auction takes, in minutes (the relation it sells lasts its days). */
     static final int AUCTION_MINUTES = 5;
+    /** Room types that take part in two-room PKs, the hours (first and last) a two-room PK may start, and a round's minutes. */
+    static final List<String> TWO_ROOM_PK_TYPES = List.of("GLODSEVENANGEL", "GLODNINEANGEL", "SING", "NINESING");
+    static final int TWO_ROOM_PK_FIRST_HOUR = 0;
+    static final int TWO_ROOM_PK_LAST_HOUR = 23;
+    static final int TWO_ROOM_PK_MINUTES = 5;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -899,6 +905,7 @@ public final class RoomFeatureRoutes {
         pk.addProperty("pkStatus", "1");
         JsonArray members = new JsonArray();
         int minutes = Math.max(1, c.num("duration", 5));
+        JsonObject opponent = null;
         switch (type) {
             case "SINGLE":
                 for (JsonObject seat : objects(array(room, "seats"))) {
@@ -929,6 +936,14 @@ public final class RoomFeatureRoutes {
                 minutes = AUCTION_MINUTES;
                 break;
             case "TWOROOMPK":
+                int[] hours = twoRoomPkHours(room);
+                int hour = LocalDateTime.now().getHour();
+                if (!TWO_ROOM_PK_TYPES.contains(str(room, "roomType"))) throw new ApiError(400, "不支持的PK类型");
+                if (hour < hours[0] || hour > hours[1]) throw new ApiError(3407, "当前不在PK时间内");
+                opponent = twoRoomOpponent(c, room);
+                // without a room to meet, this one waits for the next room that starts
+                if (opponent == null) pk.addProperty("pkStatus", "0");
+                minutes = TWO_ROOM_PK_MINUTES;
                 break;
             default:
                 throw new ApiError(400, "不支持的PK类型");
@@ -937,7 +952,39 @@ public final class RoomFeatureRoutes {
         pk.add("senderPkData", new JsonArray());
         pk.addProperty("pkEndTime", LocalDateTime.now().plusMinutes(minutes).format(TIME));
         room.add("pk", pk);
+        if (opponent != null) {
+            pk.addProperty("redRoomId", str(opponent, "roomId"));
+            pk.addProperty("blueRoomId", str(room, "roomId"));
+            opponent.add("pk", pk.deepCopy());
+        }
         return null;
+    }
+
+    /** What a room's detail tells of two-room PKs: whether its type takes part, and the hours one may start. */
+    static void twoRoomPkInfo(JsonObject room, JsonObject out) {
+        int[] hours = twoRoomPkHours(room);
+        out.addProperty("canShowTwoRoomPk", TWO_ROOM_PK_TYPES.contains(str(room, "roomType")) ? "1" : "0");
+        out.addProperty("twoRoomPkStartTime", String.valueOf(hours[0]));
+        out.addProperty("twoRoomPkEndTime", String.valueOf(hours[1]));
+        out.addProperty("twoRoomPkTime", "每天" + hours[0] + ":00-" + hours[1] + ":59可发起PK");
+    }
+
+    /** The room's own hours for two-room PKs where it has them, else the usual ones. */
+    private static int[] twoRoomPkHours(JsonObject room) {
+        return new int[]{room.has("twoRoomPkStartTime") ? num(room, "twoRoomPkStartTime") : TWO_ROOM_PK_FIRST_HOUR,
+            room.has("twoRoomPkEndTime") ? num(room, "twoRoomPkEndTime") : TWO_ROOM_PK_LAST_HOUR};
+    }
+
+    /** The room a two-room PK starting in [room] meets: one waiting for a match, else a live one that accepts PKs by itself and is free. */
+    private static JsonObject twoRoomOpponent(Call c, JsonObject room) {
+        JsonObject accepting = null;
+        for (JsonObject other : objects(c.store.rooms)) {
+            if (other == room || !TWO_ROOM_PK_TYPES.contains(str(other, "roomType")) || !"LIVING".equals(str(other, "livingStatus"))) continue;
+            JsonObject pk = runningPk(other);
+            if (pk == null && accepting == null && "1".equals(str(other, "autoReceiptPk"))) accepting = other;
+            if (pk != null && "TWOROOMPK".equals(str(pk, "pkType")) && "0".equals(str(pk, "pkStatus"))) return other;
+        }
+        return accepting;
     }
 
     private static List<String> list(Call c, String key) {
@@ -966,11 +1013,11 @@ public final class RoomFeatureRoutes {
         return m;
     }
 
-    /** The room's PK while it runs (one whose time is up is ended first); null otherwise. */
+    /** The room's PK while it runs or (a two-room PK) waits for a match; one whose time is up is ended first; null otherwise. */
     static JsonObject runningPk(JsonObject room) {
         if (!room.has("pk")) return null;
         JsonObject pk = room.getAsJsonObject("pk");
-        if (!"1".equals(str(pk, "pkStatus"))) return null;
+        if (!"1".equals(str(pk, "pkStatus")) && !"0".equals(str(pk, "pkStatus"))) return null;
         if (!LocalDateTime.parse(str(pk, "pkEndTime"), TIME).isAfter(LocalDateTime.now())) {
             end(pk);
             return null;
@@ -986,6 +1033,12 @@ public final class RoomFeatureRoutes {
     /** Counts a gift of [roses] from [sender] to [receiver] in the PK; true when it counted. */
     private static boolean addToPk(JsonObject pk, String sender, String receiver, int roses) {
         String type = str(pk, "pkType");
+        // in a two-room PK every gift of the room counts for its side
+        if (type.equals("TWOROOMPK")) {
+            if (!"1".equals(str(pk, "pkStatus"))) return false;
+            pk.addProperty("amount", num(pk, "amount") + roses);
+            return true;
+        }
         JsonObject target = null;
         for (JsonObject m : objects(array(pk, "userPkData"))) if (receiver.equals(str(m, "userId"))) target = m;
         if (target == null) return false;
@@ -1043,8 +1096,29 @@ public final class RoomFeatureRoutes {
         out.addProperty("auctionUserNickName", buyer == null ? "" : str(buyer, "nickName"));
         out.addProperty("auctionUserAvatarUrl", buyer == null ? "" : str(buyer, "avatarUrl"));
         out.addProperty("winScore", str(pk, "winScore"));
-        out.add("twoRoomPkData", new JsonObject());
+        out.add("twoRoomPkData", twoRoomPkData(c, pk));
         return out;
+    }
+
+    /** Both sides of a two-room PK: each room (by its id, as the rooms name themselves), its owner and the roses its room received. */
+    private static JsonObject twoRoomPkData(Call c, JsonObject pk) {
+        JsonObject out = new JsonObject();
+        for (String side : new String[]{"red", "blue"}) {
+            JsonObject r = roomById(c, str(pk, side + "RoomId"));
+            if (r == null) continue;
+            JsonObject owner = c.store.users.get(str(r, "ownerId"));
+            JsonObject theirs = r.has("pk") ? r.getAsJsonObject("pk") : new JsonObject();
+            out.addProperty(side + "RoomName", str(r, "roomId"));
+            out.addProperty(side + "NickName", owner == null ? "" : str(owner, "nickName"));
+            out.addProperty(side + "AvatarUrl", owner == null ? "" : str(owner, "avatarUrl"));
+            out.addProperty(side + "Amount", String.valueOf(num(theirs, "amount")));
+        }
+        return out;
+    }
+
+    private static JsonObject roomById(Call c, String roomId) {
+        for (JsonObject r : objects(c.store.rooms)) if (!roomId.isEmpty() && roomId.equals(str(r, "roomId"))) return r;
+        return null;
     }
 
     private static JsonArray topSenders(JsonArray senders, String group) {
@@ -1070,9 +1144,19 @@ public final class RoomFeatureRoutes {
             if ("BLUEGROUP".equals(str(m, "pkUserGroup"))) blue += num(m, "amount");
             best = Math.max(best, num(m, "amount"));
         }
-        pk.addProperty("winScore", String.valueOf(Math.max(best, Math.max(red, blue))));
-        pk.addProperty("punish", c.num("punish", 0));
-        end(pk);
+        // a two-room PK ends in both rooms; the winning room's roses are its score
+        List<JsonObject> sides = new ArrayList<>(List.of(pk));
+        for (String side : new String[]{"redRoomId", "blueRoomId"}) {
+            JsonObject other = roomById(c, str(pk, side));
+            JsonObject theirs = other == null || other == room ? null : runningPk(other);
+            if (theirs != null && str(theirs, "redRoomId").equals(str(pk, "redRoomId"))) sides.add(theirs);
+        }
+        if ("TWOROOMPK".equals(str(pk, "pkType"))) for (JsonObject side : sides) best = Math.max(best, num(side, "amount"));
+        for (JsonObject side : sides) {
+            side.addProperty("winScore", String.valueOf(Math.max(best, Math.max(red, blue))));
+            side.addProperty("punish", c.num("punish", 0));
+            end(side);
+        }
         return null;
     }
 

@@ -223,6 +223,7 @@ public final class RoomRoutes {
         out.addProperty("applyNum", array(room, "applies").size());
         out.addProperty("hasFreeTimes", str(u, "freeCards").isEmpty() ? "0" : str(u, "freeCards"));
         out.add("anchorList", anchors(c, room));
+        RoomFeatureRoutes.twoRoomPkInfo(room, out);
         return out;
     }
 

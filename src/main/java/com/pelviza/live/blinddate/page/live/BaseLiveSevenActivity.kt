@@ -2509,7 +2509,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
                         "确定退出游戏模式吗？",
                         onConfirm = object : DialogHelper.ConfirmDialogAction {
                             override fun confirm() {
-                                this@BaseLiveSevenActivity.finish()
+                                ConfirmDialogAction(this@BaseLiveSevenActivity)()
                             }
                         }
                     )

@@ -6,15 +6,33 @@ import android.content.Intent
 import com.pelviza.live.blinddate.entity.LiveRoomInfoBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.entity.live.ShortUserInfoDispatcher
+import com.pelviza.live.blinddate.page.dialog.spring.SpringTwoRoomPkEntranceDialog
 import com.pelviza.live.blinddate.page.live.dialog.RoomHotRecRankDialog
 import unnamed.RtcEngineHolder
 import unnamed.UserInfoManager
+import unnamed.ViewUtils
+import unnamed.click
 
 /**
  * The seven/nine-seat angel room as the app opens it, for its audience and for its owner going live;
  * the seat and rank-header taps go to the room's actions.
  */
 class LiveAngelForAudienceActivity : BaseLiveAngelActivity() {
+
+    /** The owner's PK button of the bottom bar opens the two-room PK while the room may take part in one. */
+    override fun initHeaderAndOwner() {
+        super.initHeaderAndOwner()
+        if (isApplyEnabled && getRoomInfo()?.canShowTwoRoomPk == "1") ViewUtils.show(mBinding.bottomContainer.ivPk) else ViewUtils.gone(mBinding.bottomContainer.ivPk)
+    }
+
+    override fun initListener() {
+        super.initListener()
+        mBinding.bottomContainer.ivPk.click {
+            val info = getRoomInfo() ?: return@click
+            SpringTwoRoomPkEntranceDialog.newInstance(getRoomName(), "", info.twoRoomPkStartTime, info.twoRoomPkEndTime, info.twoRoomPkTime, getRoomType())
+                .show(supportFragmentManager)
+        }
+    }
 
     // seats
     override fun onInfoContainerClick(userInfo: ShortUserInfo) = onSeatClick(userInfo)

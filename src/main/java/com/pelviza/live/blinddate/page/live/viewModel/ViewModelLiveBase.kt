@@ -199,9 +199,10 @@ open class ViewModelLiveBase : BaseViewModel() {
         call({ liveApi.getLivePosition(roomParams(roomId).apply { put("type", type) }) }) { livePosition.postValue(it) }
     }
 
-    /** [room] is the room's id or name; [showLoading] shows the loading state meanwhile. */
+    /** The room's seats and its PK; [room] is the room's id or name; [showLoading] shows the loading state meanwhile. */
     fun requestRoomStatus(room: String, showLoading: Boolean = false) {
         call({ liveApi.getLivePosition(roomParams(room)) }, showLoading) { livePosition.postValue(it) }
+        loadGoldPkData(room, showLoading)
     }
 
     // the owner's room
