@@ -44,6 +44,28 @@ class MinePageTest : AppTest() {
     }
 
     @Test
+    fun entryRowsShowTheirWordAtAFingersSizeAndTheLastScrollsIntoView() {
+        loginAs(freshUser("nickName" to "入口").id)
+        val (main, mine) = openMineTab()
+        val b = mine.binding
+        val rows = mapOf(
+            b.llBasicData to "编辑资料", b.llAuthContainer to "认证中心", b.lllover to "我的情侣", b.llGuard to "我的守护",
+            b.llRoseTotal to "我的玫瑰", b.containerCoin to "我的金币", b.decorateCenter to "装扮中心",
+            b.containerFeedback to "意见反馈", b.checkProblem to "一键修复", b.containerSetting to "设置",
+        )
+        val finger = 48 * main.resources.displayMetrics.density
+        for ((row, word) in rows) {
+            assertTrue(word, word in textsIn(row))
+            assertTrue(word, row.height >= finger)
+        }
+        val last = b.containerSetting
+        last.requestRectangleOnScreen(android.graphics.Rect(0, 0, last.width, last.height), true)
+        settle()
+        val shown = android.graphics.Rect()
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.height)
+    }
+
+    @Test
     fun goodIdIsCopiedInsteadOfTheUserId() {
         val me = freshUser("nickName" to "靓号用户", "goodUserId" to "666888")
         loginAs(me.id)

@@ -161,6 +161,7 @@ class RelationTest : AppTest() {
         UserAuctionRelationActivity.start(main, me.id)
         val page = follow(nextScreen(main), UserAuctionRelationActivity::class.java)
         assertTrue(await { names(page) == listOf("买家Z", "买家X") })
+        assertEquals(View.GONE, page.binding.tvEmpty.visibility)
         val tab = findText(page.binding.indicator, page.getString(R.string.page_title_auction_relation))
         click(tab)
         assertEquals(listOf("卖家Y"), names(page))
