@@ -1,16 +1,32 @@
-// Stand-in for Aliyun one-click login com.mobile.auth.gatewayauth.AuthUIConfig (looks of the operator page, which is never shown here).
+// Stand-in for Aliyun one-click login com.mobile.auth.gatewayauth.AuthUIConfig (the looks of the login page that PhoneNumberAuthHelper shows).
 package com.mobile.auth.gatewayauth;
 
 import android.graphics.drawable.Drawable;
 
 public class AuthUIConfig {
+    String privacyBefore = "";
+    String privacyOne = "";
+    String privacyTwo = "";
+    String logBtnText = "";
+    int logBtnTextColor;
+    Drawable logBtnBackground;
+    int numberColor;
+    String sloganText = "";
+    boolean sloganHidden;
+    boolean privacyState;
+    boolean checkboxHidden;
+    Drawable pageBackground;
 
     public static class Builder {
+        private final AuthUIConfig config = new AuthUIConfig();
+
         public Builder setAppPrivacyOne(String name, String url) {
+            config.privacyOne = name;
             return this;
         }
 
         public Builder setAppPrivacyTwo(String name, String url) {
+            config.privacyTwo = name;
             return this;
         }
 
@@ -27,6 +43,7 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyBefore(String text) {
+            config.privacyBefore = text;
             return this;
         }
 
@@ -67,10 +84,12 @@ public class AuthUIConfig {
         }
 
         public Builder setLogBtnText(String text) {
+            config.logBtnText = text;
             return this;
         }
 
         public Builder setLogBtnTextColor(int color) {
+            config.logBtnTextColor = color;
             return this;
         }
 
@@ -87,6 +106,7 @@ public class AuthUIConfig {
         }
 
         public Builder setLogBtnBackgroundDrawable(Drawable drawable) {
+            config.logBtnBackground = drawable;
             return this;
         }
 
@@ -103,6 +123,7 @@ public class AuthUIConfig {
         }
 
         public Builder setNumberColor(int color) {
+            config.numberColor = color;
             return this;
         }
 
@@ -119,6 +140,7 @@ public class AuthUIConfig {
         }
 
         public Builder setSloganText(String text) {
+            config.sloganText = text;
             return this;
         }
 
@@ -135,6 +157,7 @@ public class AuthUIConfig {
         }
 
         public Builder setSloganHidden(boolean hidden) {
+            config.sloganHidden = hidden;
             return this;
         }
 
@@ -191,10 +214,12 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyState(boolean checked) {
+            config.privacyState = checked;
             return this;
         }
 
         public Builder setCheckboxHidden(boolean hidden) {
+            config.checkboxHidden = hidden;
             return this;
         }
 
@@ -219,11 +244,12 @@ public class AuthUIConfig {
         }
 
         public Builder setPageBackgroundDrawable(Drawable drawable) {
+            config.pageBackground = drawable;
             return this;
         }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig();
+            return config;
         }
     }
 }

@@ -1,9 +1,15 @@
 package com.pelviza.live.account
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.mobile.auth.gatewayauth.AuthPageActivity
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.login.InviteCodeInputActivity
 import com.pelviza.live.blinddate.page.login.LoginActivity
+import com.pelviza.live.blinddate.page.login.PhoneLoginInputActivity
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,16 +27,38 @@ class LoginTest : AccountTestBase() {
     /** The number the one-click stand-in reports for this device (seed.json "oneClickTokens"). */
     private val devicePhone = "13800000003"
 
+    /** Ticks the agreement and taps "phone login": the one-click page that opens. */
+    private fun openOneClickPage(login: LoginActivity): AuthPageActivity {
+        click(login.binding.ivProtocol)
+        click(login.binding.tvPhoneLogin)
+        return start(expectNext(login, AuthPageActivity::class.java))
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** On the one-click page: ticks its agreement box and taps its login button. */
+    private fun AuthPageActivity.logIn() {
+        val root = window.decorView
+        click(root.withText("登录即代表您已阅读并同意《服务协议》和《隐私声明》") as CheckBox)
+        click(root.withText("本机号码一键登录")!!)
+    }
+
     @Test
     fun oneClickLoginRegistersTheDeviceNumberAndAsksForAnInviteCode() {
         freshInstall()
         forgetPhone(devicePhone)
         val login = start<LoginActivity>()
-        click(login.binding.ivProtocol)
-        click(login.binding.tvPhoneLogin)
+        val page = openOneClickPage(login)
+        assertTrue(page.window.decorView.withText("138****0003") != null)
 
+        page.logIn()
         expectNext(login, InviteCodeInputActivity::class.java)
         assertTrue(login.isFinishing)
+        assertTrue(page.isFinishing)
         val user = store.userByPhone(devicePhone)!!
         assertEquals(user.get("userId").asString, UserInfoManager.loadUserId())
         assertEquals(user.get("userId").asString, store.tokens[UserInfoManager.loadUserToken()])
@@ -42,8 +70,7 @@ class LoginTest : AccountTestBase() {
         forgetPhone(devicePhone)
         val user = store.userForPhone(devicePhone).apply { addProperty("sex", "2"); addProperty("status", "0") }
         val login = start<LoginActivity>()
-        click(login.binding.ivProtocol)
-        click(login.binding.tvPhoneLogin)
+        openOneClickPage(login).logIn()
         assertTrue(await { UserInfoManager.loadUserId() == user.get("userId").asString })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
@@ -53,6 +80,20 @@ class LoginTest : AccountTestBase() {
         assertTrue(await { user.get("status").asString == "1" })
         assertEquals("操作成功,账号可以正常登录了", lastToast())
         assertNull(nextScreen(login))
+    }
+
+    @Test
+    fun oneClickPageLogsInOnlyWithItsAgreementAndSwitchesToTheSmsPage() {
+        freshInstall()
+        val login = start<LoginActivity>()
+        val page = openOneClickPage(login)
+        click(page.window.decorView.withText("本机号码一键登录")!!)
+        assertEquals("请先阅读并同意《服务协议》和《隐私声明》", lastToast())
+        assertTrue(UserInfoManager.loadUserToken().isEmpty())
+
+        click(page.findViewById(R.id.tvSwitch))
+        assertEquals("", expectNext(login, PhoneLoginInputActivity::class.java).getStringExtra("keyWeChatLoginWithUnionId"))
+        assertTrue(page.isFinishing)
     }
 
     @Test

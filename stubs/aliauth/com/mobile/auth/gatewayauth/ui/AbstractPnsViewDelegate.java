@@ -3,7 +3,7 @@ package com.mobile.auth.gatewayauth.ui;
 
 import android.view.View;
 
-/** Fills in a custom layout of the operator's login page; this stand-in shows no such page. */
+/** Fills in the app's own layout once the login page has inflated it. */
 public abstract class AbstractPnsViewDelegate {
     public abstract void onViewCreated(View view);
 }
