@@ -47,6 +47,7 @@ import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigato
 import unnamed.DensityUtils;
 import unnamed.FlagUtils;
 import unnamed.GlideRequests;
+import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.OnViewClickListener;
 import com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -185,7 +186,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
         decorateDescView.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(@NonNull View view) {
-                WebViewActivity.start(getActivity(), "https://h5.app.example/agreement/newDressingCenter.html", "");
+                WebViewActivity.start(getActivity(), HttpClient.get().getBaseUrl() + "h5/agreement/newDressingCenter.html", "");
             }
         });
         sendGiftView.setOnClickListener(new OnViewClickListener() {

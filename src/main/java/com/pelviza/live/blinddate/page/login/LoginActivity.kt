@@ -41,6 +41,7 @@ import unnamed.gone
 import unnamed.click
 import unnamed.ActivityNavigator
 import unnamed.show
+import unnamed.HttpClient
 
 /**
  * 登录页
@@ -212,7 +213,7 @@ class LoginActivity :
                                 loginIssue.click {
                                     WebViewActivity.start(
                                         this@LoginActivity,
-                                        "https://h5.app.example/agreement/loginFAQ.html",
+                                        "${HttpClient.get().baseUrl}h5/agreement/loginFAQ.html",
                                         "登录遇到困难"
                                     )
                                 }
@@ -229,8 +230,8 @@ class LoginActivity :
                 onAuthUiResult(code, context, jsonString)
             }
             val authUIConfig = AuthUIConfig.Builder()
-                .setAppPrivacyOne("《服务协议》", "https://h5.app.example/agreement/service.html")
-                .setAppPrivacyTwo("《隐私声明》", "https://h5.app.example/agreement/privacy.html")
+                .setAppPrivacyOne("《服务协议》", "${HttpClient.get().baseUrl}h5/agreement/service.html")
+                .setAppPrivacyTwo("《隐私声明》", "${HttpClient.get().baseUrl}h5/agreement/privacy.html")
                 .setAppPrivacyColor(
                     resources.getColor(R.color.color_C1B6B7),
                     resources.getColor(R.color.white)
@@ -415,7 +416,7 @@ class LoginActivity :
         mBinding.tvLoginIssue.click {
             WebViewActivity.start(
                 this@LoginActivity,
-                "https://h5.app.example/agreement/loginFAQ.html",
+                "${HttpClient.get().baseUrl}h5/agreement/loginFAQ.html",
                 "登录遇到困难"
             )
         }
@@ -447,14 +448,14 @@ class LoginActivity :
         }
         mBinding.tvProtocol.click {
             WebViewActivity.start(
-                this@LoginActivity, "https://h5.app.example/agreement/service.html",
+                this@LoginActivity, "${HttpClient.get().baseUrl}h5/agreement/service.html",
                 "用户服务协议"
             )
         }
         mBinding.tvPrivacy.click {
             WebViewActivity.start(
                 this@LoginActivity,
-                "https://h5.app.example/agreement/privacy.html",
+                "${HttpClient.get().baseUrl}h5/agreement/privacy.html",
                 "用户隐私协议"
             )
         }

@@ -34,6 +34,7 @@ import unnamed.disable
 import unnamed.gone
 import unnamed.click
 import unnamed.show
+import unnamed.HttpClient
 
 class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, ViewModelLogin>(ActivityPhoneLoginInputBinding::inflate) {
 
@@ -111,7 +112,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         mBinding.clBar.tvLoginIssue.click {
             WebViewActivity.start(
                 activity = this,
-                url = "https://h5.example/agreement/loginFAQ.html",
+                url = "${HttpClient.get().baseUrl}h5/agreement/loginFAQ.html",
                 title = "登录遇到困难"
             )
         }
@@ -241,7 +242,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         mBinding.privacyContainer.tvProtocol.click {
             WebViewActivity.start(
                 activity = this,
-                url = "https://h5.example/agreement/service.html",
+                url = "${HttpClient.get().baseUrl}h5/agreement/service.html",
                 title = "用户服务协议"
             )
         }
@@ -250,7 +251,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
         mBinding.privacyContainer.tvPrivacy.click {
             WebViewActivity.start(
                 activity = this,
-                url = "https://h5.example/agreement/privacy.html",
+                url = "${HttpClient.get().baseUrl}h5/agreement/privacy.html",
                 title = "用户隐私协议"
             )
         }

@@ -87,6 +87,7 @@ import unnamed.click
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
+import unnamed.HttpClient
 
 class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(FragmentMineBinding::inflate) {
 
@@ -195,7 +196,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
         // 常见问题
         mBinding.llQuestion.click {
-            WebViewActivity.start(mActivity, "https://h5.example/agreement/commonProblem.html", "常见问题")
+            WebViewActivity.start(mActivity, "${HttpClient.get().baseUrl}h5/agreement/commonProblem.html", "常见问题")
             val map = HashMap<String, Any>()
             map["fjTime"] = DateUtils.getFjStaticTime()
             MobclickAgent.onEventObject(context, "event_FAQ", map)
@@ -214,7 +215,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
         mBinding.llBlindEdu.click {
             WebViewActivity.start(
                 mActivity,
-                "https://h5.example/agreement/liveSpecification.html?userToken=${UserInfoManager.getUserToken()}",
+                "${HttpClient.get().baseUrl}h5/agreement/liveSpecification.html?userToken=${UserInfoManager.getUserToken()}",
                 "",
             )
         }

@@ -9,6 +9,7 @@ import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.blankj.utilcode.util.AppUtils
 import unnamed.StringFormatUtil
 import unnamed.ViewUtils
+import unnamed.HttpClient
 
 /**
  * 关于我们
@@ -42,12 +43,12 @@ class AboutUsActivity :
     }
 
     override fun initListener() {
-        // The privacy agreement opens in the in-app web view at a fixed address with a fixed
+        // The privacy agreement opens in the in-app web view, from the app server, with a fixed
         // title.
         ViewUtils.click(mBinding.tvPrivacy) {
             WebViewActivity.start(
                 activity = this,
-                url = "https://h5.app.example/agreement/privacy.html",
+                url = "${HttpClient.get().baseUrl}h5/agreement/privacy.html",
                 title = "用户隐私协议"
             )
         }

@@ -14,6 +14,7 @@ import unnamed.DialogHelper
 import unnamed.LoginManager
 import unnamed.click
 import unnamed.gone
+import unnamed.HttpClient
 
 /**
  * 设置: the account pages, the blacklist, the call / chat / guard switches and the call price read
@@ -46,10 +47,10 @@ class SettingActivity : CommonActivity<ActivitySettingBinding, ViewModelUser>(Ac
         mBinding.llAboutUs.click { ActivityNavigator.start(this, AboutUsActivity::class.java) }
         mBinding.llPlatformRule.click { ActivityNavigator.start(this, PlatformRuleActivity::class.java) }
         mBinding.llUserProtocol.click {
-            WebViewActivity.start(this, "https://h5.app.example/agreement/service.html", "用户协议")
+            WebViewActivity.start(this, "${HttpClient.get().baseUrl}h5/agreement/service.html", "用户协议")
         }
         mBinding.llPrivacy.click {
-            WebViewActivity.start(this, "https://h5.app.example/agreement/privacy.html", "用户隐私协议")
+            WebViewActivity.start(this, "${HttpClient.get().baseUrl}h5/agreement/privacy.html", "用户隐私协议")
         }
         mBinding.llPrivacySwitch.click {
             SettingSwitchActivity.launch(

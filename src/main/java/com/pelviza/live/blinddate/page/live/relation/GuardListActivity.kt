@@ -24,6 +24,7 @@ import unnamed.ActivityStackManager
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.gyf.immersionbar.ImmersionBar
+import unnamed.HttpClient
 
 /**
  * 守护列表
@@ -262,7 +263,7 @@ class GuardListActivity :
     private fun onRuleClick(v: View) {
         com.pelviza.live.blinddate.page.webview.WebViewActivity.start(
                 this,
-                "https://apph5.example/agreement/guardRule.html",
+                "${HttpClient.get().baseUrl}h5/agreement/guardRule.html",
                 getString(R.string.text_guard_rule)
         )
     }

@@ -25,6 +25,7 @@ import unnamed.enable
 import unnamed.gone
 import unnamed.click
 import unnamed.show
+import unnamed.HttpClient
 
 /**
  * 情侣信息页面
@@ -83,7 +84,7 @@ class LoverInfoActivity :
     override fun bindClickListeners() {
         binding.tvRule.click {
             WebViewActivity.start(
-                this, "https://h5.app.example/agreement/loveRule.html?userToken=${UserInfoManager.loadUserToken()}", ""
+                this, "${HttpClient.get().baseUrl}h5/agreement/loveRule.html?userToken=${UserInfoManager.loadUserToken()}", ""
             )
         }
         binding.tvUnbind.click {

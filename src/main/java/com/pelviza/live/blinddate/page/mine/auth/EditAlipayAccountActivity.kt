@@ -18,6 +18,7 @@ import unnamed.EditTextUtils
 import unnamed.StringFormatUtil.TextWatcherAdapterImpl
 import unnamed.ToastUtils2
 import unnamed.ViewUtils
+import unnamed.HttpClient
 
 class EditAlipayAccountActivity :
     CommonActivity<ActivityEditAlipayAccountBinding, ViewModelUser>(ActivityEditAlipayAccountBinding::inflate) {
@@ -58,14 +59,14 @@ class EditAlipayAccountActivity :
         ViewUtils.click(mBinding.tvPrivacy) {
             WebViewActivity.start(
                 this@EditAlipayAccountActivity,
-                "https://h5.app.example/agreement/privacy.html",
+                "${HttpClient.get().baseUrl}h5/agreement/privacy.html",
                 "用户隐私协议"
             )
         }
         ViewUtils.click(mBinding.tvService) {
             WebViewActivity.start(
                 this@EditAlipayAccountActivity,
-                "https://h5.app.example/agreement/service.html",
+                "${HttpClient.get().baseUrl}h5/agreement/service.html",
                 "用户服务协议"
             )
         }

@@ -28,6 +28,7 @@ import unnamed.StringFormatUtil
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
+import unnamed.HttpClient
 
 class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewModelUser>(FragmentDecorateListBinding::inflate),
     DecorateCenterAdapter.OnItemSwitchListener {
@@ -121,7 +122,7 @@ class DecorateListFragment() : CommonFragment<FragmentDecorateListBinding, ViewM
 
         ViewUtils.click(binding.tvTopNoDesc) {
             WebViewActivity.start(getHostActivity(),
-                "https://apph5.example/agreement/goodIdExplain.html?userToken=" + UserInfoManager.getUserToken(), "")
+                "${HttpClient.get().baseUrl}h5/agreement/goodIdExplain.html?userToken=" + UserInfoManager.getUserToken(), "")
         }
     }
 
