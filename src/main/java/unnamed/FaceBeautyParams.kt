@@ -24,11 +24,13 @@ class FaceBeautyParams {
     fun setValue(key: String, value: Double) {
         faceBeauty[key] = value
         PreferenceStore.put(PREFIX + key, value)
+        BeautyManager.getInstance().refresh()
     }
 
     fun setEnable(enable: Boolean) {
         faceBeauty[KEY_ENABLE] = if (enable) 1.0 else 0.0
         PreferenceStore.put(PREFIX + KEY_ENABLE, enable)
+        BeautyManager.getInstance().refresh()
     }
 
     companion object {

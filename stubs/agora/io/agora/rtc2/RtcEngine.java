@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import io.agora.rtc2.video.BeautyOptions;
 import io.agora.rtc2.video.CameraCapturerConfiguration;
 import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
@@ -252,6 +253,16 @@ public class RtcEngine {
     }
 
     public int setCameraCapturerConfiguration(CameraCapturerConfiguration configuration) {
+        return 0;
+    }
+
+    /** The face beauty last asked for: whether it is on, and its levels (null before any). */
+    public boolean beautyEnabled;
+    public BeautyOptions beautyOptions;
+
+    public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
+        beautyEnabled = enabled;
+        beautyOptions = options;
         return 0;
     }
 
