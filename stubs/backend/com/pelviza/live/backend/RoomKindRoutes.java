@@ -31,9 +31,7 @@ import java.util.Random;
  * invited host accepts at once.
  * <p>
  * Calls are the seed's "calls": {roomName, ownerUserId, consumerUserId, price, startTime, endTime,
- * minutes, totalIncome}. A call starts only when its host takes calls ("oneToOneRoomStatus" "1");
- * hanging up bills the consumer the host's price for each started minute (as far as the roses go)
- * and credits the host its worth in yuan at the recharge rate.
+ * minutes, totalIncome}; the call detail answers the caller's last call of a room.
  */
 public final class RoomKindRoutes {
     private RoomKindRoutes() {
@@ -80,8 +78,6 @@ public final class RoomKindRoutes {
         r.put("api/meetingPk/giftRank", RoomKindRoutes::pkGiftRank);
         r.put("api/liveRoom/meetingPkStartSucceed", RoomKindRoutes::pkStartSucceed);
         // one-to-one call
-        r.put("api/oneToOne/startCall", RoomKindRoutes::startCall);
-        r.put("api/oneToOne/endCall", RoomKindRoutes::endCall);
         r.put("api/oneToOne/callDetail", RoomKindRoutes::callDetail);
     }
 
@@ -371,7 +367,7 @@ public final class RoomKindRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("giftId", giftId);
         out.addProperty("giftName", gift == null ? "" : RoomRoutes.str(gift, "giftName"));
-        out.addProperty("giftIcon", gift == null ? "" : RoomRoutes.str(gift, "giftPic"));
+        out.addProperty("giftIcon", gift == null ? "" : c.baseUrl + RoomRoutes.str(gift, "giftPic"));
         out.addProperty("giftPrice", gift == null ? "0" : String.valueOf(RoomRoutes.num(gift, "giftPrice")));
         out.addProperty("giftEffects", gift == null ? "" : RoomRoutes.str(gift, "giftEffects"));
         out.addProperty("giftPlayType", gift == null ? "" : RoomRoutes.str(gift, "giftType"));
@@ -614,55 +610,10 @@ public final class RoomKindRoutes {
 
     // ---- one-to-one calls ------------------------------------------------------------------------
 
-    static Object startCall(Call c) throws ApiError {
-        JsonObject me = c.user();
-        String roomName = c.need("roomName");
-        JsonObject running = call(c, roomName, true);
-        if (running != null) return null;
-        JsonObject owner = c.store.users.get(c.need("ownerUserId"));
-        if (owner == null) throw new ApiError(1007, "用户不存在");
-        if (!"1".equals(RoomRoutes.str(owner, "oneToOneRoomStatus"))) throw new ApiError(4501, "对方暂未开启视频通话");
-        String consumer = c.str("consumerUserId").isEmpty() ? id(me) : c.str("consumerUserId");
-        if (consumer.equals(id(owner))) throw new ApiError(4502, "不能和自己通话");
-        JsonObject call = new JsonObject();
-        call.addProperty("roomName", roomName);
-        call.addProperty("ownerUserId", id(owner));
-        call.addProperty("consumerUserId", consumer);
-        call.addProperty("price", RoomRoutes.num(owner, "oneToOnePrice"));
-        call.addProperty("startTime", System.currentTimeMillis());
-        call.addProperty("endTime", 0L);
-        MineRoutes.seedArray(c.store, "calls").add(call);
-        return null;
-    }
-
-    /** Ends the call: each started minute costs the host's price, paid in roses and earned in yuan. */
-    static Object endCall(Call c) throws ApiError {
-        c.user();
-        JsonObject call = call(c, c.need("roomName"), true);
-        if (call == null) return null;
-        long now = System.currentTimeMillis();
-        long seconds = Math.max(0, (now - call.get("startTime").getAsLong()) / 1000);
-        int minutes = (int) Math.max(1, (seconds + 59) / 60);
-        JsonObject consumer = c.store.users.get(RoomRoutes.str(call, "consumerUserId"));
-        JsonObject owner = c.store.users.get(RoomRoutes.str(call, "ownerUserId"));
-        int cost = minutes * RoomRoutes.num(call, "price");
-        int paid = consumer == null ? 0 : Math.min(cost, Math.max(0, RoomRoutes.num(consumer, "balance")));
-        if (consumer != null) consumer.addProperty("balance", RoomRoutes.num(consumer, "balance") - paid);
-        double income = paid * yuanPerRose(c);
-        if (owner != null) {
-            double cash = owner.has("cashBalance") ? owner.get("cashBalance").getAsDouble() : 0;
-            owner.addProperty("cashBalance", cash + income);
-        }
-        call.addProperty("endTime", now);
-        call.addProperty("minutes", minutes);
-        call.addProperty("totalIncome", String.format(Locale.ROOT, "%.2f", income));
-        return null;
-    }
-
     /** The caller's last call of roomName: the other side, start, minutes and the host's income. */
     static Object callDetail(Call c) throws ApiError {
         String me = id(c.user());
-        JsonObject call = call(c, c.need("roomName"), false);
+        JsonObject call = call(c, c.need("roomName"));
         if (call == null) throw new ApiError(4503, "通话记录不存在");
         boolean host = me.equals(RoomRoutes.str(call, "ownerUserId"));
         if (!host && !me.equals(RoomRoutes.str(call, "consumerUserId"))) throw new ApiError(4503, "通话记录不存在");
@@ -678,28 +629,15 @@ public final class RoomKindRoutes {
         return out;
     }
 
-    /** The newest call of roomName (only a running one when runningOnly). */
-    private static JsonObject call(Call c, String roomName, boolean runningOnly) {
+    /** The newest call of roomName. */
+    private static JsonObject call(Call c, String roomName) {
         JsonArray calls = MineRoutes.seedArray(c.store, "calls");
         for (int i = calls.size() - 1; i >= 0; i--) {
             JsonObject call = calls.get(i).getAsJsonObject();
             if (!roomName.equals(RoomRoutes.str(call, "roomName"))) continue;
-            if (runningOnly && call.get("endTime").getAsLong() != 0) return null;
             return call;
         }
         return null;
-    }
-
-    /** The recharge rate: the yuan of the first recharge rule over its roses. */
-    private static double yuanPerRose(Call c) {
-        JsonObject wallet = c.store.seed.getAsJsonObject("wallet");
-        if (wallet == null || !wallet.has("recharge")) return 0.1;
-        JsonArray rules = wallet.getAsJsonObject("recharge").getAsJsonArray("rules");
-        if (rules == null || rules.size() == 0) return 0.1;
-        JsonObject rule = rules.get(0).getAsJsonObject();
-        double money = Double.parseDouble(RoomRoutes.str(rule, "money").isEmpty() ? "0" : RoomRoutes.str(rule, "money"));
-        int roses = RoomRoutes.num(rule, "number");
-        return roses == 0 ? 0.1 : money / roses;
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
