@@ -131,12 +131,18 @@ public final class RoomFeatureRoutes {
         for (JsonElement e : store.gifts) {
             String id = str(e.getAsJsonObject(), "giftId");
             store.files.put("static/gift/gift_" + id + ".png", png());
+            if (!e.getAsJsonObject().has("giftPic")) e.getAsJsonObject().addProperty("giftPic", "static/gift/gift_" + id + ".png");
             if (num(e.getAsJsonObject(), "giftPrice") >= 52) store.files.put("static/effect/gift_" + id + ".svga", svga("gift_" + id));
         }
         for (JsonElement e : store.decorations) {
             String svga = str(e.getAsJsonObject(), "svgaUrl");
             if (svga.startsWith("static/") && !store.files.containsKey(svga)) store.files.put(svga, svga(svga));
+            for (String key : new String[]{"iconUrl", "cornerMarkUrl", "goodUserIdImageUrl"}) {
+                String pic = str(e.getAsJsonObject(), key);
+                if (pic.startsWith("static/")) store.files.putIfAbsent(pic, png());
+            }
         }
+        for (JsonElement poster : store.seed.getAsJsonObject("wallet").getAsJsonArray("invitePosters")) store.files.put(poster.getAsString(), png());
     }
 
     // ---- gifts -----------------------------------------------------------------------------------
@@ -398,7 +404,7 @@ public final class RoomFeatureRoutes {
             item.addProperty("giftId", str(w, "giftId"));
             item.addProperty("giftName", str(gift, "giftName"));
             item.addProperty("giftPrice", String.valueOf(num(gift, "giftPrice")));
-            item.addProperty("giftIcon", str(gift, "giftPic"));
+            item.addProperty("giftIcon", c.baseUrl + str(gift, "giftPic"));
             item.addProperty("giftEffects", str(gift, "giftEffects"));
             item.addProperty("giftPlayType", str(gift, "giftPlayType"));
             item.addProperty("needNum", num(w, "needNum"));

@@ -35,6 +35,8 @@ public class Store {
     public final JsonArray decorations;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
+    /** Where the nickname dice goes on in the seed's list. */
+    int nicknameTurn;
 
     public Store(JsonObject seed) {
         this.seed = seed;

@@ -54,7 +54,8 @@ public final class UserRoutes {
     static Object sendSmsCode(Call c) throws ApiError {
         String phone = c.need("phone");
         if (!phone.matches("1\\d{10}")) throw new ApiError(1001, "手机号格式不正确");
-        c.store.newSmsCode(phone);
+        // the SMS gateway stand-in: the code goes to the server's log
+        System.out.println("SMS to " + phone + ": 验证码 " + c.store.newSmsCode(phone));
         return null;
     }
 
@@ -130,10 +131,12 @@ public final class UserRoutes {
         return null;
     }
 
-    /** A nickname from the seed's list that no user has yet. */
+    /** A nickname from the seed's list that no user has yet, each call the next one in the list. */
     static Object generateNickname(Call c) throws ApiError {
         c.user();
-        for (JsonElement name : c.store.seed.getAsJsonArray("nicknames")) {
+        JsonArray names = c.store.seed.getAsJsonArray("nicknames");
+        for (int i = 0; i < names.size(); i++) {
+            JsonElement name = names.get(c.store.nicknameTurn++ % names.size());
             if (c.store.userByField("nickName", name.getAsString()) == null) {
                 JsonObject answer = new JsonObject();
                 answer.addProperty("nickName", name.getAsString());
