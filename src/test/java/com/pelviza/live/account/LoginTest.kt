@@ -126,6 +126,7 @@ class LoginTest : AccountTestBase() {
         click(login.binding.tvProtocol)
         val page = start<WebViewActivity>(expectNext(login, WebViewActivity::class.java))
         assertEquals("用户服务协议", page.binding.title.text.toString())
+        assertEquals(server.baseUrl() + "h5/agreement/service.html", page.intent.getStringExtra("key_url"))
         click(login.binding.tvPrivacy)
         assertEquals("用户隐私协议", expectNext(login, WebViewActivity::class.java).getStringExtra("key_title"))
         click(login.binding.tvLoginIssue)

@@ -41,6 +41,9 @@ class RegistrationTest : AccountTestBase() {
 
         click(sexPage.binding.nickContainer)
         assertTrue(await { sexPage.binding.nickNameText.text.isNotEmpty() })
+        val first = sexPage.binding.nickNameText.text.toString()
+        click(sexPage.binding.nickContainer)
+        assertTrue(await { sexPage.binding.nickNameText.text.toString() != first })
         click(sexPage.binding.sexMaleContainer)
         click(sexPage.binding.tvConfirm)
 

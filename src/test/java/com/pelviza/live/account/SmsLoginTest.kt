@@ -50,7 +50,12 @@ class SmsLoginTest : AccountTestBase() {
         freshInstall()
         val login = start<LoginActivity>()
         val page = openPhoneLogin()
-        page.logIn(page.askCode("13800000001"))
+        val log = java.io.ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(java.io.PrintStream(log, true, "UTF-8"))
+        val code = try { page.askCode("13800000001") } finally { System.setOut(console) }
+        assertTrue(log.toString("UTF-8").contains("SMS to 13800000001: 验证码 $code"))
+        page.logIn(code)
 
         expectNext(page, MainActivity::class.java)
         assertTrue(login.isFinishing)

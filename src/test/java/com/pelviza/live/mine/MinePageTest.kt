@@ -170,8 +170,20 @@ class MinePageTest : AppTest() {
         helper.thinFaceSeek.progress = 50
         assertEquals("50", helper.thinFaceValue.text.toString())
         assertEquals(helper.levels["cheek_thinning"]!!.maxRange * 0.5, helper.beautyParams.getValue("cheek_thinning"), 1e-6)
+        helper.whiteFaceSeek.progress = 60
+        val engine = unnamed.RtcEngineHolder.getRtcEngine()
+        assertTrue(engine.beautyEnabled)
+        assertEquals(0.6f, engine.beautyOptions.lighteningLevel, 1e-6f)
         click(container)
         assertEquals(View.GONE, helper.visibility)
+
+        // closed and opened again, the bars show what was set
+        preview.finish()
+        click(mine.binding.llBeauty)
+        val again = follow(nextScreen(main), PreviewBeautyActivity::class.java)
+            .findViewById<com.pelviza.live.blinddate.helper.beauty.BeautyHelper>(R.id.beautyHelper)
+        assertEquals(50, again.thinFaceSeek.progress)
+        assertEquals(60, again.whiteFaceSeek.progress)
     }
 
     @Test

@@ -148,11 +148,11 @@ class SettingsTest : AppTest() {
         val settings = openSettings()
         click(settings.findViewById(R.id.llAboutUs))
         val about = follow(nextScreen(settings), AboutUsActivity::class.java)
-        assertTrue(about.binding.versionText.text.toString().startsWith("version"))
+        assertEquals("version1.0.0 code1", about.binding.versionText.text.toString())
         click(about.binding.tvPrivacy)
         val web = nextScreen(about)!!
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("https://h5.app.example/agreement/privacy.html", web.getStringExtra("key_url"))
+        assertEquals(server.baseUrl() + "h5/agreement/privacy.html", web.getStringExtra("key_url"))
         assertEquals("用户隐私协议", web.getStringExtra("key_title"))
     }
 
@@ -164,6 +164,7 @@ class SettingsTest : AppTest() {
         val rules = follow(nextScreen(settings), PlatformRuleActivity::class.java)
         click(rules.binding.llRule1)
         val web = follow(nextScreen(rules), WebViewActivity::class.java)
-        assertEquals("https://h5.example/agreement/communityNorms.html", web.intent.getStringExtra("key_url"))
+        assertEquals(server.baseUrl() + "h5/agreement/communityNorms.html", web.intent.getStringExtra("key_url"))
+        assertEquals("社区规范", web.binding.title.text.toString())
     }
 }
