@@ -3,22 +3,21 @@ package unnamed
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.tencent.mm.WeChatApp
 
 /**
- * WeChat sign-in, payment, sharing and mini program entry. This build carries no WeChat SDK and no
- * WeChat app can be reached, so each request answers through its callback that WeChat is not
- * installed: sign-in and sharing report an error and a payment reports failure. Nothing is paid.
+ * WeChat sign-in, payment, sharing and mini program entry, through the WeChat app on the device
+ * ([WeChatApp]): sign-in answers its auth code under "code", shares reach it, and a payment or a
+ * mini program reports failure, as nothing can be paid here.
  */
 class WechatManager private constructor() {
 
     fun login(activity: Activity, appId: String, listener: WxLoginListener) {
-        Log.w(TAG, "login: $NOT_INSTALLED")
-        listener.onError()
+        listener.onSuccess(mutableMapOf("code" to WeChatApp.authorize(appId)))
     }
 
     fun pay(
@@ -32,21 +31,20 @@ class WechatManager private constructor() {
         sign: String,
         callback: WechatPayCallback
     ) {
-        Log.w(TAG, "pay $prepayId: $NOT_INSTALLED")
-        callback.onError()
+        if (!WeChatApp.pay(prepayId)) callback.onError()
     }
 
     fun launchMiniProgram(activity: Activity, appId: String, userName: String, path: String, miniProgramType: Int) {
-        Log.w(TAG, "launchMiniProgram $userName: $NOT_INSTALLED")
-        ToastUtils2.show(NOT_INSTALLED)
+        // the mini program pays through WeChat Pay, which pays nothing here
+        if (!WeChatApp.pay(path)) ToastUtils2.show(NO_PAY)
     }
 
     fun shareMiniProgram(
         activity: Activity, appId: String, miniAppId: String, title: String, description: String,
         thumbData: String, webpageUrl: String, path: String, userName: String, callback: WxShareCallback
     ) {
-        Log.w(TAG, "shareMiniProgram $miniAppId: $NOT_INSTALLED")
-        callback.onError()
+        WeChatApp.share(title, 0)
+        callback.onSuccess(mutableMapOf())
     }
 
     fun shareMiniProgram(
@@ -59,8 +57,8 @@ class WechatManager private constructor() {
 
     /** scene 0 is a chat, 1 the moments timeline. */
     fun sharePoster(activity: Activity, appId: String, bitmap: Bitmap, scene: Int, callback: WxShareCallback) {
-        Log.w(TAG, "sharePoster scene $scene: $NOT_INSTALLED")
-        callback.onError()
+        WeChatApp.share("poster ${bitmap.width}x${bitmap.height}", scene)
+        callback.onSuccess(mutableMapOf())
     }
 
     /** Loads the picture at url (main thread) for sharing. */
@@ -80,8 +78,7 @@ class WechatManager private constructor() {
     }
 
     companion object {
-        private const val TAG = "WechatManager"
-        private const val NOT_INSTALLED = "未安装微信"
+        private const val NO_PAY = "暂不支持微信支付"
 
         @JvmStatic
         val instance = WechatManager()

@@ -109,14 +109,24 @@ class LoginTest : AccountTestBase() {
     }
 
     @Test
-    fun weChatLoginWithoutWeChatFailsAndStaysOnLogin() {
+    fun weChatAccountWithoutAPhoneKeepsItsUnionIdIntoTheNumberLogin() {
         freshInstall()
+        forgetPhone(devicePhone)
+        store.users.values.forEach { it.remove("unionid") }
         val login = start<LoginActivity>()
         click(login.binding.ivProtocol)
         click(login.binding.ivWx)
-        assertEquals("微信登录失败", lastToast())
-        assertNull(nextScreen(login))
-        assertTrue(UserInfoManager.loadUserToken().isEmpty())
+        start<AuthPageActivity>(expectNext(login, AuthPageActivity::class.java)).logIn()
+        expectNext(login, InviteCodeInputActivity::class.java)
+        assertEquals("wx-device-wechat", store.userByPhone(devicePhone)!!.get("unionid").asString)
+
+        // the next WeChat login finds the account at once
+        freshInstall()
+        val again = start<LoginActivity>()
+        click(again.binding.ivProtocol)
+        click(again.binding.ivWx)
+        expectNext(again, InviteCodeInputActivity::class.java)
+        assertEquals(store.userByPhone(devicePhone)!!.get("userId").asString, UserInfoManager.loadUserId())
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.pelviza.live.blinddate.page.invite.MyInviteListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.tencent.mm.WeChatApp
 
 /** My invite list and my invite poster (J81). */
 class InviteShareTest : WalletTestBase() {
@@ -40,6 +41,7 @@ class InviteShareTest : WalletTestBase() {
         val poster = start<InviteShareActivity>(intent)
 
         click(poster.binding.tvShareWx)
-        assertEquals("分享失败!", lastToast())
+        assertEquals("分享成功!", lastToast())
+        assertTrue(WeChatApp.shares().last().startsWith("chat: "))
     }
 }

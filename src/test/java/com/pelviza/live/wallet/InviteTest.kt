@@ -17,6 +17,7 @@ import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.tencent.mm.WeChatApp
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -54,8 +55,9 @@ class InviteTest : WalletTestBase() {
         val clip = (page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(str(me, "inviteCode"), clip.getItemAt(0).text.toString())
 
+        val shared = WeChatApp.shares().size
         click(page.binding.ivShareMini)
-        assertEquals("分享失败!", lastToast())
+        assertEquals(shared + 1, WeChatApp.shares().size)
         assertTrue(await { synchronized(store) { store.events.any { str(it, "userId") == str(me, "userId") && str(it, "position") == "1" } } })
     }
 
@@ -142,6 +144,6 @@ class InviteTest : WalletTestBase() {
         assertEquals("领取成功，优惠券已放入卡包", lastToast())
         assertTrue(await { action(0).text.toString() == "已领取" })
         click(action(1))
-        assertEquals("分享失败!", lastToast())
+        assertEquals("分享成功!", lastToast())
     }
 }

@@ -69,7 +69,8 @@ class VerificationTest : WalletTestBase() {
     }
 
     @Test
-    fun bindingWechatAsksWechatWhichIsNotInstalledHere() {
+    fun bindingWechatBindsThisDevicesWechatAccountOnce() {
+        store.users.values.forEach { it.remove("unionid") }
         val me = signInNew()
         val controller = Robolectric.buildActivity(AuthCenterActivity::class.java).setup()
         val center = controller.get()
@@ -78,9 +79,7 @@ class VerificationTest : WalletTestBase() {
         click(center.binding.wxAuthContainer)
         tapOk(latestDialog() as AlertDialog)
 
-        assertEquals("微信绑定失败", lastToast())
-        assertEquals("", str(me, "unionid"))
-        set(me, "unionid", "wx-bound")
+        assertTrue(await { str(me, "unionid") == "wx-device-wechat" })
         controller.pause().resume()
         awaitText(center.binding.weChatAuthResult, "已绑定")
         click(center.binding.wxAuthContainer)
