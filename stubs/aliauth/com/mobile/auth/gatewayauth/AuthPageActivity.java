@@ -2,6 +2,7 @@
 package com.mobile.auth.gatewayauth;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,6 +46,7 @@ public class AuthPageActivity extends Activity {
         CheckBox agree = new CheckBox(this);
         agree.setText(ui.privacyBefore + ui.privacyOne + "和" + ui.privacyTwo);
         agree.setTextColor(ui.numberColor);
+        agree.setButtonTintList(ColorStateList.valueOf(ui.numberColor));
         agree.setChecked(ui.privacyState);
         agree.setVisibility(ui.checkboxHidden ? View.GONE : View.VISIBLE);
         Button login = new Button(this);
@@ -77,6 +79,7 @@ public class AuthPageActivity extends Activity {
         view.setText(text);
         view.setTextSize(sizeDp);
         view.setTextColor(color);
+        view.setGravity(Gravity.CENTER);
         return view;
     }
 
