@@ -157,13 +157,14 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void applyGridSpanLookup(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
+            final GridLayoutManager.SpanSizeLookup itemLookup = manager.getSpanSizeLookup();
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     final boolean isLocationHeaderOrFooter = isHeaderPosition(position) || isFooterPosition(position);
-                    // Headers and footers fill a whole grid row, and every wrapped item takes one
-                    // span.
-                    return isLocationHeaderOrFooter ? manager.getSpanCount() : 1;
+                    // Headers and footers fill a whole grid row; a wrapped item keeps the span the
+                    // manager's own lookup gives it (one, unless the caller set a lookup).
+                    return isLocationHeaderOrFooter ? manager.getSpanCount() : itemLookup.getSpanSize(position - getHeaderCount());
                 }
             });
         }
