@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.live.blinddate.page.live.SearchActivity
 import com.pelviza.live.blinddate.page.rec.LiveRoomForFriendActivity
@@ -32,6 +33,8 @@ class BlindTabTest : RoomTestBase() {
         assertTrue(rooms.containsAll(listOf("1", "2")))
         val bannerRow = page.mRooms.indexOfFirst { it.messageType == 1 }
         assertEquals(3, page.mRooms[bannerRow].bannerList.size)
+        val grid = page.getBinding().recyclerView.layoutManager as GridLayoutManager
+        assertEquals(grid.spanCount, grid.spanSizeLookup.getSpanSize(bannerRow))
 
         val pager = page.getBinding().row(bannerRow).findViewById<BannerView>(R.id.bannerView).getChildAt(0) as ViewPager
         click(pager.getChildAt(0))
