@@ -38,6 +38,8 @@ class BarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
         titleView.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
         subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        subTitleView.minHeight = (24 * dp).toInt()
+        subTitleView.gravity = Gravity.CENTER
         subTitleView.visibility = View.GONE
         center.addView(titleView)
         center.addView(subTitleView)
