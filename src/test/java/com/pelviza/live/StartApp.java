@@ -36,7 +36,8 @@ import java.util.List;
  * setting pointed at it, the application from the manifest, then the manifest's launcher activity.
  * Each screen reached is saved as target/start/NN-Screen.png (native graphics) or, where native
  * graphics can't load, printed as its visible views and texts. {@code -Dtaps=id1,id2} taps the views
- * with those id names, one after another, following the screens they open.
+ * with those id names (or, for views without one, those texts), one after another, following the
+ * screens they open.
  * Run: {@code mvn -B test -Dtest=StartApp [-Dtaps=ivProtocol,tvPhoneLogin]}
  */
 @RunWith(StartApp.Runner.class)
@@ -80,6 +81,7 @@ public class StartApp {
     private final boolean nativeGraphics = "NATIVE".equals(System.getProperty("robolectric.graphicsMode"));
     private final File out = new File("target/start");
     private int shots;
+    private final List<Activity> opened = new java.util.ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -91,7 +93,8 @@ public class StartApp {
         Activity screen = follow(open(launch));
         String taps = System.getProperty("taps", "");
         for (String id : taps.isEmpty() ? new String[0] : taps.split(",")) {
-            View view = screen.findViewById(screen.getResources().getIdentifier(id.trim(), "id", pkg));
+            int resId = screen.getResources().getIdentifier(id.trim(), "id", pkg);
+            View view = resId != 0 ? screen.findViewById(resId) : withText(screen.getWindow().getDecorView(), id.trim());
             System.out.println("tap " + id + (view == null ? ": no such view on " + screen.getClass().getSimpleName() : ""));
             if (view == null) break;
             view.performClick();
@@ -105,15 +108,21 @@ public class StartApp {
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        opened.add(activity);
         settle();
         record(activity);
         return activity;
     }
 
-    /** Opens the screens the current one starts, until one starts nothing more. */
+    /** Opens the screens the current one (or one behind it) starts, until none starts more. */
     private Activity follow(Activity screen) throws Exception {
-        Intent next;
-        while ((next = shadowOf(screen).getNextStartedActivity()) != null) screen = open(next);
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Intent next = shadowOf(opened.get(i)).getNextStartedActivity();
+            if (next != null) {
+                screen = open(next);
+                i = opened.size();
+            }
+        }
         return screen;
     }
 
@@ -156,6 +165,20 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** The shown view with this text (views of stand-ins have no id names). */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String name(View view) {
