@@ -7,6 +7,7 @@ import com.pelviza.live.blinddate.entity.im.EventLivingChanged
 import com.pelviza.live.blinddate.entity.im.LuckRoseBean
 import com.pelviza.live.blinddate.entity.im.PKStatusBean
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
+import com.pelviza.live.blinddate.entity.im.ZodiacGameBean
 import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import io.rong.imlib.model.Message
@@ -16,7 +17,7 @@ import io.rong.message.TextMessage
  * The room screen's presenter for the room's IM events. Registered with
  * [IMManager.registerOnRoomListener], it takes the events of [room]'s chat room
  * (`{"eventId":…, "conversationType":…, "payload":{…}}`) and hands each to the room; it also gives
- * the room's view model the chat room, where seat changes are announced. One presenter stands for one
+ * the room's view model the chat room, where its chat lines go. One presenter stands for one
  * room: two made for the same room are equal, so the room is registered once.
  */
 class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
@@ -58,6 +59,9 @@ class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
             EVENT_LUCK_ROSE -> room.onLuckRose(gson.fromJson(payload, LuckRoseBean::class.java))
             EVENT_LIVING_CHANGED -> room.onLivingChanged(gson.fromJson(payload, EventLivingChanged::class.java))
             EVENT_PK_STATUS -> room.onPkStatusChanged(gson.fromJson(payload, PKStatusBean::class.java))
+            EVENT_ZODIAC_STATE -> (room as? LiveSevenCallback)?.onZodiacGameUpdate(gson.fromJson(payload, ZodiacGameBean::class.java))
+            EVENT_ZODIAC_QUESTION -> (room as? LiveSevenCallback)?.onZodiacGameUpdate2(gson.fromJson(payload, ZodiacGameBean::class.java))
+            EVENT_ZODIAC_GUESS -> (room as? LiveSevenCallback)?.onZodiacGuessResult(gson.fromJson(payload, ZodiacGameBean::class.java))
         }
     }
 
@@ -81,7 +85,7 @@ class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
         /** Two users became lovers; payload: both users. */
         const val EVENT_APPLY_BLIND = 109
 
-        /** Ask both users to confirm their lover lock; payload: both users. */
+        /** Two seated users locked as lovers (shown after a moment); payload: both users. */
         const val EVENT_LOCK_LOVER = 111
 
         /** A lucky rose fell; payload: the sender and the prize. */
@@ -90,8 +94,17 @@ class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
         /** A user started ("1") or stopped ("2") live on a seat; payload: `action`, `userId`. */
         const val EVENT_LIVING_CHANGED = 122
 
-        /** The room's PK started or ended; payload: `pkStatus`, `pkType`. */
+        /** The room's PK started, scored or ended; payload: `pkStatus`, `pkType`. */
         const val EVENT_PK_STATUS = 201
+
+        /** The zodiac game's round started ("1") or ended ("2", "3" for the owner to start anew); payload: the game. */
+        const val EVENT_ZODIAC_STATE = 501
+
+        /** A zodiac game began: its asker picks the card; payload: the game. */
+        const val EVENT_ZODIAC_QUESTION = 502
+
+        /** A zodiac guess was made; payload: the game with the guess and its result. */
+        const val EVENT_ZODIAC_GUESS = 503
 
         /** The text an event is sent as: the envelope with [eventId] and [payload]. */
         @JvmStatic

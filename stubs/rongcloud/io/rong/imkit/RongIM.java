@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit 4.x io.rong.imkit.RongIM (kit facade over the in-memory RongIMClient stand-in).
+// Stand-in for RongCloud IMKit 4.x io.rong.imkit.RongIM (kit facade over the RongIMClient stand-in).
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class RongIM {
     private static ConversationListBehaviorListener conversationListBehaviorListener;
     private static final Map<String, UserInfo> userCache = new ConcurrentHashMap<>();
     private static final Map<String, Group> groupCache = new ConcurrentHashMap<>();
-    /** ids already handed to a provider: each is asked once, its answer comes later through the cache. */
+    /** ids already handed to a provider: each is asked once a connection, its answer comes later through the cache. */
     private static final Set<String> asked = Collections.synchronizedSet(new HashSet<String>());
 
     public static RongIM getInstance() {
@@ -39,10 +39,11 @@ public class RongIM {
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
-        RongIMClient.getInstance().connect(token, -1, callback);
+        connect(token, -1, callback);
     }
 
     public static void connect(String token, int timeLimit, RongIMClient.ConnectCallback callback) {
+        asked.clear();
         RongIMClient.getInstance().connect(token, timeLimit, callback);
     }
 
@@ -60,6 +61,7 @@ public class RongIM {
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         userInfoProvider = provider;
+        asked.clear();
     }
 
     public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
@@ -85,12 +87,17 @@ public class RongIM {
             }
             return group != null && group.getName() != null ? group.getName() : targetId;
         }
-        UserInfo user = userCache.get(targetId);
-        if (user == null && userInfoProvider != null && asked.add("u:" + targetId)) {
-            user = userInfoProvider.getUserInfo(targetId);
-            if (user != null) userCache.put(targetId, user);
+        return getUserName(targetId);
+    }
+
+    /** Stand-in helper: a user's name as the chat shows it (cache, then provider, else the id). */
+    public static String getUserName(String userId) {
+        UserInfo user = userCache.get(userId);
+        if (user == null && userInfoProvider != null && asked.add("u:" + userId)) {
+            user = userInfoProvider.getUserInfo(userId);
+            if (user != null) userCache.put(userId, user);
         }
-        return user != null && user.getName() != null ? user.getName() : targetId;
+        return user != null && user.getName() != null ? user.getName() : userId;
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {

@@ -1,21 +1,31 @@
-// Stand-in for RongCloud IMLib 4.x io.rong.imlib.RongIMClient: an in-process IM with conversations kept in memory.
+// Stand-in for RongCloud IMLib 4.x io.rong.imlib.RongIMClient: an IM client of the server stand-in's IM paths.
 package io.rong.imlib;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.lang.reflect.Constructor;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -23,27 +33,38 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 /**
- * No server is reached. Connecting with any non-empty token makes that token the current user id.
- * A sent message is stored in the sender's conversation, delivered to the receive listener as the
- * target would get it, and stored in the target's conversation (private chats; chat rooms are not
- * listed). Callbacks arrive on the main looper.
+ * Talks to the IM paths ("im/...") of the app's server at its base-URL setting (system property
+ * app.base_url, else the string resource base_url): connecting checks the token there, a message to a
+ * user, a group or a chat room goes there, and a poll loop takes what reaches this client (a second
+ * connection of the same user, or a ban, ends it with its status). The conversations of each user signed
+ * in here are kept on this device (chat rooms are not listed). Calls run in order on one worker thread;
+ * callbacks arrive on the main looper.
  */
 public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "im-worker");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final int POLL_TIMEOUT_MS = 10_000;
 
     private static OnReceiveMessageWrapperListener receiveListener;
     private static ConnectionStatusListener statusListener;
+    /** Message types by their tag's name (the name they travel under). */
     private static final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private static final List<Runnable> changeObservers = new CopyOnWriteArrayList<>();
 
     static {
-        messageTypes.put(TextMessage.class.getName(), TextMessage.class);
+        registerMessageType(TextMessage.class);
     }
 
+    /** The token of the connection asked for last; the user and the server's session once it took it. */
+    private String token;
     private String currentUserId;
-    private final Set<String> joinedChatRooms = new HashSet<>();
+    private String session;
     /** owner user id -> conversation key -> record; insertion order kept, newest moved last. */
     private final Map<String, LinkedHashMap<String, Record>> store = new HashMap<>();
     private int nextMessageId = 1;
@@ -61,6 +82,16 @@ public class RongIMClient {
         }
     }
 
+    /** An error answer of the server, with its code. */
+    private static final class Refused extends Exception {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     public static RongIMClient getInstance() {
         return INSTANCE;
     }
@@ -75,10 +106,10 @@ public class RongIMClient {
         statusListener = listener;
     }
 
-    /** Registers a custom message type; it must have a public (byte[]) constructor. */
+    /** Registers a message type; it must have a public (byte[]) constructor. */
     public static void registerMessageType(Class<? extends MessageContent> type) {
         synchronized (messageTypes) {
-            messageTypes.put(type.getName(), type);
+            messageTypes.put(objectName(type), type);
         }
     }
 
@@ -104,20 +135,64 @@ public class RongIMClient {
             return;
         }
         synchronized (this) {
-            if (token.equals(currentUserId)) {
+            if (token.equals(this.token)) {
                 post(() -> { if (callback != null) callback.onError(ConnectionErrorCode.RC_CONNECTION_EXIST); });
                 return;
             }
-            currentUserId = token;
-            joinedChatRooms.clear();
+            this.token = token;
         }
-        post(() -> {
-            notifyStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
-            if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-            notifyStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-            if (callback != null) callback.onSuccess(token);
+        post(() -> notifyStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING));
+        WORKER.execute(() -> {
+            String old;
+            synchronized (this) {
+                old = session;
+                session = null;
+                currentUserId = null;
+            }
+            if (old != null) quietly("im/disconnect", new Field("session", old));
+            String userId;
+            String opened;
+            try {
+                JSONObject answer = call("im/connect", POLL_TIMEOUT_MS, new Field("token", token));
+                userId = answer.getString("userId");
+                opened = answer.getString("session");
+            } catch (Refused | IOException | JSONException e) {
+                ConnectionErrorCode code = ConnectionErrorCode.RC_CONNECT_TIMEOUT;
+                ConnectionStatusListener.ConnectionStatus status = null;
+                if (e instanceof Refused && ((Refused) e).code == ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT.getValue()) {
+                    code = ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT;
+                    status = ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT;
+                } else if (e instanceof Refused && ((Refused) e).code == ConnectionErrorCode.RC_CONN_USER_BLOCKED.getValue()) {
+                    code = ConnectionErrorCode.RC_CONN_USER_BLOCKED;
+                    status = ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED;
+                }
+                synchronized (this) {
+                    if (token.equals(this.token)) this.token = null;
+                }
+                final ConnectionErrorCode failure = code;
+                final ConnectionStatusListener.ConnectionStatus reported = status;
+                post(() -> {
+                    if (callback != null) callback.onError(failure);
+                    if (reported != null) notifyStatus(reported);
+                });
+                return;
+            }
+            synchronized (this) {
+                if (!token.equals(this.token)) {
+                    quietly("im/disconnect", new Field("session", opened));
+                    return;
+                }
+                currentUserId = userId;
+                session = opened;
+            }
+            poll(opened);
+            post(() -> {
+                if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+                notifyStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                if (callback != null) callback.onSuccess(userId);
+            });
+            changed();
         });
-        changed();
     }
 
     public void disconnect() {
@@ -130,16 +205,101 @@ public class RongIMClient {
 
     private void signOff(ConnectionStatusListener.ConnectionStatus status) {
         synchronized (this) {
-            if (currentUserId == null) return;
-            currentUserId = null;
-            joinedChatRooms.clear();
+            if (token == null) return;
+            token = null;
         }
+        WORKER.execute(() -> {
+            String old;
+            synchronized (this) {
+                old = session;
+                session = null;
+                currentUserId = null;
+            }
+            if (old != null) quietly("im/disconnect", new Field("session", old));
+        });
         post(() -> notifyStatus(status));
         changed();
     }
 
     public synchronized String getCurrentUserId() {
         return currentUserId;
+    }
+
+    /** Takes what reaches [polled] until the session ends; a kick or a ban is reported. */
+    private void poll(String polled) {
+        Thread thread = new Thread(() -> {
+            while (isSession(polled)) {
+                JSONObject answer;
+                try {
+                    answer = call("im/poll", POLL_TIMEOUT_MS, new Field("session", polled));
+                } catch (Refused | IOException | JSONException e) {
+                    pause();
+                    continue;
+                }
+                JSONArray messages = answer.optJSONArray("messages");
+                for (int i = 0; messages != null && i < messages.length(); i++) receive(polled, messages.optJSONObject(i));
+                switch (answer.optString("status")) {
+                    case "KICKED":
+                        ended(polled, ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+                        return;
+                    case "BLOCKED":
+                        ended(polled, ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED);
+                        return;
+                    case "ENDED":
+                        return;
+                    default:
+                        break;
+                }
+            }
+        }, "im-poll");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private synchronized boolean isSession(String polled) {
+        return polled.equals(session);
+    }
+
+    private void ended(String polled, ConnectionStatusListener.ConnectionStatus status) {
+        synchronized (this) {
+            if (!polled.equals(session)) return;
+            session = null;
+            currentUserId = null;
+            token = null;
+        }
+        post(() -> notifyStatus(status));
+        changed();
+    }
+
+    private void receive(String polled, JSONObject json) {
+        if (json == null) return;
+        Class<? extends MessageContent> type;
+        synchronized (messageTypes) {
+            type = messageTypes.get(json.optString("objectName"));
+        }
+        if (type == null) return;
+        MessageContent content;
+        try {
+            content = type.getConstructor(byte[].class).newInstance((Object) json.optString("content").getBytes(StandardCharsets.UTF_8));
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
+        Message message = Message.obtain(json.optString("targetId"), Conversation.ConversationType.setValue(json.optInt("type")), content);
+        message.setSenderUserId(json.optString("senderUserId"));
+        message.setSentTime(json.optLong("sentTime"));
+        boolean offline = json.optBoolean("offline");
+        synchronized (this) {
+            if (!polled.equals(session)) return;
+            message.setMessageId(nextMessageId++);
+            if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+                keep(currentUserId, message.getConversationType(), message.getTargetId(), message, true);
+            }
+        }
+        post(() -> {
+            OnReceiveMessageWrapperListener listener = receiveListener;
+            if (listener != null) listener.onReceived(message, 0, false, offline);
+        });
+        changed();
     }
 
     // ---- messages -----------------------------------------------------------------------------
@@ -151,53 +311,55 @@ public class RongIMClient {
 
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
-        ErrorCode error = null;
-        Message received = null;
-        synchronized (this) {
-            if (currentUserId == null) {
-                error = ErrorCode.APP_NOT_CONNECT;
-            } else if (message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())
-                    || message.getContent() == null) {
-                error = ErrorCode.PARAMETER_ERROR;
-            } else if (message.getConversationType() == Conversation.ConversationType.CHATROOM
-                    && !joinedChatRooms.contains(message.getTargetId())) {
-                error = ErrorCode.NOT_IN_CHATROOM;
-            } else {
-                String me = currentUserId;
-                message.setSenderUserId(me);
-                message.setSentTime(System.currentTimeMillis());
-                message.setMessageId(nextMessageId++);
-                boolean chatRoom = message.getConversationType() == Conversation.ConversationType.CHATROOM;
-                if (!chatRoom) keep(me, message.getConversationType(), message.getTargetId(), message, false);
-                received = Message.obtain(message.getConversationType() == Conversation.ConversationType.PRIVATE
-                        ? me : message.getTargetId(), message.getConversationType(), decode(message.getContent()));
-                received.setSenderUserId(me);
-                received.setSentTime(message.getSentTime());
-                received.setMessageId(nextMessageId++);
-                if (message.getConversationType() == Conversation.ConversationType.PRIVATE
-                        && !message.getTargetId().equals(me)) {
-                    keep(message.getTargetId(), Conversation.ConversationType.PRIVATE, me, received, true);
+        WORKER.execute(() -> {
+            ErrorCode error = null;
+            String sending;
+            synchronized (this) {
+                sending = session;
+                if (sending == null) {
+                    error = ErrorCode.APP_NOT_CONNECT;
+                } else if (message.getConversationType() == null || TextUtils.isEmpty(message.getTargetId())
+                        || message.getContent() == null) {
+                    error = ErrorCode.PARAMETER_ERROR;
+                } else {
+                    message.setSenderUserId(currentUserId);
+                    message.setMessageId(nextMessageId++);
                 }
             }
-        }
-        final ErrorCode failure = error;
-        final Message delivered = received;
-        post(() -> {
-            if (callback == null) return;
-            if (failure != null) {
-                callback.onError(message, failure);
-            } else {
-                callback.onAttached(message);
-                callback.onSuccess(message);
+            if (error == null) {
+                registerMessageType(message.getContent().getClass());
+                try {
+                    JSONObject answer = call("im/send", POLL_TIMEOUT_MS, new Field("session", sending),
+                            new Field("type", message.getConversationType().getValue()),
+                            new Field("targetId", message.getTargetId()),
+                            new Field("objectName", objectName(message.getContent().getClass())),
+                            new Field("content", new String(message.getContent().encode(), StandardCharsets.UTF_8)));
+                    message.setSentTime(answer.optLong("sentTime", System.currentTimeMillis()));
+                } catch (Refused e) {
+                    error = errorOf(e.code);
+                } catch (IOException | JSONException e) {
+                    error = ErrorCode.RC_NET_CHANNEL_INVALID;
+                }
             }
-        });
-        if (delivered != null) {
+            if (error == null) {
+                synchronized (this) {
+                    if (sending.equals(session) && message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+                        keep(currentUserId, message.getConversationType(), message.getTargetId(), message, false);
+                    }
+                }
+                changed();
+            }
+            final ErrorCode failure = error;
             post(() -> {
-                OnReceiveMessageWrapperListener listener = receiveListener;
-                if (listener != null) listener.onReceived(delivered, 0, false, false);
+                if (callback == null) return;
+                if (failure != null) {
+                    callback.onError(message, failure);
+                } else {
+                    callback.onAttached(message);
+                    callback.onSuccess(message);
+                }
             });
-            changed();
-        }
+        });
     }
 
     private void keep(String owner, Conversation.ConversationType type, String targetId, Message message, boolean incoming) {
@@ -222,19 +384,10 @@ public class RongIMClient {
         return tag == null ? MessageTag.ISCOUNTED : tag.flag();
     }
 
-    /** Rebuilds the content the way a receiver would, from encode() and the type's (byte[]) constructor. */
-    private static MessageContent decode(MessageContent content) {
-        Class<? extends MessageContent> type;
-        synchronized (messageTypes) {
-            type = messageTypes.get(content.getClass().getName());
-        }
-        if (type == null) return content;
-        try {
-            Constructor<? extends MessageContent> constructor = type.getConstructor(byte[].class);
-            return constructor.newInstance((Object) content.encode());
-        } catch (ReflectiveOperationException e) {
-            return content;
-        }
+    /** The name a message type travels under: its tag's value, else its class name. */
+    private static String objectName(Class<? extends MessageContent> type) {
+        MessageTag tag = type.getAnnotation(MessageTag.class);
+        return tag == null ? type.getName() : tag.value();
     }
 
     private Record record(Conversation.ConversationType type, String targetId) {
@@ -245,67 +398,77 @@ public class RongIMClient {
 
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId,
                                    int count, ResultCallback<List<Message>> callback) {
-        List<Message> result = new ArrayList<>();
-        synchronized (this) {
-            Record record = record(type, targetId);
-            if (record != null) {
-                for (int i = record.messages.size() - 1; i >= 0 && result.size() < count; i--) {
-                    Message message = record.messages.get(i);
-                    if (oldestMessageId <= 0 || message.getMessageId() < oldestMessageId) result.add(message);
+        WORKER.execute(() -> {
+            List<Message> result = new ArrayList<>();
+            synchronized (this) {
+                Record record = record(type, targetId);
+                if (record != null) {
+                    for (int i = record.messages.size() - 1; i >= 0 && result.size() < count; i--) {
+                        Message message = record.messages.get(i);
+                        if (oldestMessageId <= 0 || message.getMessageId() < oldestMessageId) result.add(message);
+                    }
                 }
             }
-        }
-        post(() -> callback.onSuccess(result));
+            post(() -> callback.onSuccess(result));
+        });
     }
 
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
-        List<Conversation> result = new ArrayList<>();
-        synchronized (this) {
-            LinkedHashMap<String, Record> conversations = currentUserId == null ? null : store.get(currentUserId);
-            if (conversations != null) {
-                List<Conversation.ConversationType> wanted = types == null || types.length == 0
-                        ? Arrays.asList(Conversation.ConversationType.values()) : Arrays.asList(types);
-                for (Record record : conversations.values()) {
-                    if (!record.listed || !wanted.contains(record.type)) continue;
-                    Message last = record.messages.isEmpty() ? null : record.messages.get(record.messages.size() - 1);
-                    result.add(new Conversation(record.type, record.targetId, last == null ? 0 : last.getSentTime(),
-                            record.unread, last == null ? null : last.getContent()));
+        WORKER.execute(() -> {
+            List<Conversation> result = new ArrayList<>();
+            synchronized (this) {
+                LinkedHashMap<String, Record> conversations = currentUserId == null ? null : store.get(currentUserId);
+                if (conversations != null) {
+                    List<Conversation.ConversationType> wanted = types == null || types.length == 0
+                            ? Arrays.asList(Conversation.ConversationType.values()) : Arrays.asList(types);
+                    for (Record record : conversations.values()) {
+                        if (!record.listed || !wanted.contains(record.type)) continue;
+                        Message last = record.messages.isEmpty() ? null : record.messages.get(record.messages.size() - 1);
+                        result.add(new Conversation(record.type, record.targetId, last == null ? 0 : last.getSentTime(),
+                                record.unread, last == null ? null : last.getContent()));
+                    }
                 }
             }
-        }
-        Collections.reverse(result);
-        post(() -> {
-            if (callback != null) callback.onSuccess(result);
+            Collections.reverse(result);
+            post(() -> {
+                if (callback != null) callback.onSuccess(result);
+            });
         });
     }
 
     public void getUnreadCount(ResultCallback<Integer> callback, Conversation.ConversationType... types) {
-        int count = 0;
-        synchronized (this) {
-            LinkedHashMap<String, Record> conversations = currentUserId == null ? null : store.get(currentUserId);
-            if (conversations != null) {
-                List<Conversation.ConversationType> wanted = Arrays.asList(types);
-                for (Record record : conversations.values()) {
-                    if (record.listed && wanted.contains(record.type)) count += record.unread;
+        WORKER.execute(() -> {
+            int count = 0;
+            synchronized (this) {
+                LinkedHashMap<String, Record> conversations = currentUserId == null ? null : store.get(currentUserId);
+                if (conversations != null) {
+                    List<Conversation.ConversationType> wanted = Arrays.asList(types);
+                    for (Record record : conversations.values()) {
+                        if (record.listed && wanted.contains(record.type)) count += record.unread;
+                    }
                 }
             }
-        }
-        final int total = count;
-        post(() -> callback.onSuccess(total));
+            final int total = count;
+            post(() -> callback.onSuccess(total));
+        });
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        syncRead(type, targetId, Long.MAX_VALUE);
-        post(() -> {
-            if (callback != null) callback.onSuccess(true);
+        WORKER.execute(() -> {
+            syncRead(type, targetId, Long.MAX_VALUE);
+            post(() -> {
+                if (callback != null) callback.onSuccess(true);
+            });
         });
     }
 
     public void syncConversationReadStatus(Conversation.ConversationType type, String targetId, long timestamp,
                                            OperationCallback callback) {
-        syncRead(type, targetId, timestamp);
-        post(() -> {
-            if (callback != null) callback.onSuccess();
+        WORKER.execute(() -> {
+            syncRead(type, targetId, timestamp);
+            post(() -> {
+                if (callback != null) callback.onSuccess();
+            });
         });
     }
 
@@ -325,88 +488,172 @@ public class RongIMClient {
 
     public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp,
                                        IRongCallback.ISendMessageCallback callback) {
-        ErrorCode error = getCurrentUserId() == null ? ErrorCode.APP_NOT_CONNECT : null;
-        Message receipt = Message.obtain(targetId, type, null);
-        post(() -> {
-            if (callback == null) return;
-            if (error != null) {
-                callback.onError(receipt, error);
-            } else {
-                callback.onAttached(receipt);
-                callback.onSuccess(receipt);
-            }
+        WORKER.execute(() -> {
+            ErrorCode error = getCurrentUserId() == null ? ErrorCode.APP_NOT_CONNECT : null;
+            Message receipt = Message.obtain(targetId, type, null);
+            post(() -> {
+                if (callback == null) return;
+                if (error != null) {
+                    callback.onError(receipt, error);
+                } else {
+                    callback.onAttached(receipt);
+                    callback.onSuccess(receipt);
+                }
+            });
         });
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        boolean removed;
-        synchronized (this) {
-            Record record = record(type, targetId);
-            removed = record != null && record.listed;
-            if (record != null) {
-                record.listed = false;
-                record.unread = 0;
+        WORKER.execute(() -> {
+            boolean removed;
+            synchronized (this) {
+                Record record = record(type, targetId);
+                removed = record != null && record.listed;
+                if (record != null) {
+                    record.listed = false;
+                    record.unread = 0;
+                }
             }
-        }
-        post(() -> {
-            if (callback != null) callback.onSuccess(removed);
+            post(() -> {
+                if (callback != null) callback.onSuccess(removed);
+            });
+            changed();
         });
-        changed();
     }
 
     public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, long recordTime,
                                      boolean cleanRemote, OperationCallback callback) {
-        synchronized (this) {
-            Record record = record(type, targetId);
-            if (record != null) {
-                for (int i = record.messages.size() - 1; i >= 0; i--) {
-                    if (recordTime <= 0 || record.messages.get(i).getSentTime() <= recordTime) record.messages.remove(i);
+        WORKER.execute(() -> {
+            synchronized (this) {
+                Record record = record(type, targetId);
+                if (record != null) {
+                    for (int i = record.messages.size() - 1; i >= 0; i--) {
+                        if (recordTime <= 0 || record.messages.get(i).getSentTime() <= recordTime) record.messages.remove(i);
+                    }
+                    if (record.messages.isEmpty()) record.unread = 0;
                 }
-                if (record.messages.isEmpty()) record.unread = 0;
             }
-        }
-        post(() -> {
-            if (callback != null) callback.onSuccess();
+            post(() -> {
+                if (callback != null) callback.onSuccess();
+            });
+            changed();
         });
-        changed();
     }
 
     // ---- chat rooms ---------------------------------------------------------------------------
 
     public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
-        ErrorCode error = null;
-        synchronized (this) {
-            if (currentUserId == null) {
+        chatRoom("im/joinChatRoom", chatRoomId, callback);
+    }
+
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        chatRoom("im/quitChatRoom", chatRoomId, callback);
+    }
+
+    private void chatRoom(String path, String chatRoomId, OperationCallback callback) {
+        WORKER.execute(() -> {
+            String current;
+            synchronized (this) {
+                current = session;
+            }
+            ErrorCode error = null;
+            if (current == null) {
                 error = ErrorCode.APP_NOT_CONNECT;
             } else if (TextUtils.isEmpty(chatRoomId)) {
                 error = ErrorCode.PARAMETER_ERROR;
             } else {
-                joinedChatRooms.add(chatRoomId);
+                try {
+                    call(path, POLL_TIMEOUT_MS, new Field("session", current), new Field("chatRoomId", chatRoomId));
+                } catch (Refused e) {
+                    error = errorOf(e.code);
+                } catch (IOException | JSONException e) {
+                    error = ErrorCode.RC_NET_CHANNEL_INVALID;
+                }
             }
-        }
-        final ErrorCode failure = error;
-        post(() -> {
-            if (callback == null) return;
-            if (failure != null) callback.onError(failure);
-            else callback.onSuccess();
-        });
-    }
-
-    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
-        ErrorCode error = null;
-        synchronized (this) {
-            if (currentUserId == null) error = ErrorCode.APP_NOT_CONNECT;
-            else joinedChatRooms.remove(chatRoomId);
-        }
-        final ErrorCode failure = error;
-        post(() -> {
-            if (callback == null) return;
-            if (failure != null) callback.onError(failure);
-            else callback.onSuccess();
+            final ErrorCode failure = error;
+            post(() -> {
+                if (callback == null) return;
+                if (failure != null) callback.onError(failure);
+                else callback.onSuccess();
+            });
         });
     }
 
     // ---- plumbing -----------------------------------------------------------------------------
+
+    /** One field of a request's JSON body. */
+    private static final class Field {
+        final String name;
+        final Object value;
+
+        Field(String name, Object value) {
+            this.name = name;
+            this.value = value;
+        }
+    }
+
+    /** POSTs the fields as JSON to the server's [path]; the answer's data, or Refused with the answer's code. */
+    private static JSONObject call(String path, int timeoutMs, Field... fields) throws IOException, JSONException, Refused {
+        JSONObject body = new JSONObject();
+        for (Field field : fields) body.put(field.name, field.value);
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(timeoutMs);
+            connection.setReadTimeout(timeoutMs);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            String text;
+            try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                text = in == null ? "{}" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JSONObject answer = new JSONObject(text);
+            int code = answer.optInt("code");
+            if (code != 200) throw new Refused(code, answer.optString("msg"));
+            JSONObject data = answer.optJSONObject("data");
+            return data == null ? new JSONObject() : data;
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static void quietly(String path, Field... fields) {
+        try {
+            call(path, POLL_TIMEOUT_MS, fields);
+        } catch (Refused | IOException | JSONException ignored) {
+            // the session is left either way
+        }
+    }
+
+    /** The server's address: the system property app.base_url, else the app's string resource base_url. */
+    private static String baseUrl() throws IOException {
+        String url = System.getProperty("app.base_url");
+        if (url == null) {
+            try {
+                Application app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                url = app.getString(app.getResources().getIdentifier("base_url", "string", app.getPackageName()));
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                throw new IOException("no base_url", e);
+            }
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    private static ErrorCode errorOf(int code) {
+        for (ErrorCode error : ErrorCode.values()) if (error.getValue() == code) return error;
+        return ErrorCode.RC_MSG_RESP_TIMEOUT;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 
     private static void post(Runnable runnable) {
         MAIN.post(runnable);
@@ -423,7 +670,7 @@ public class RongIMClient {
         if (listener != null) listener.onChanged(status);
     }
 
-    // ---- callback and code types --------------------------------------------------------------
+// ---- callback and code types --------------------------------------------------------------
 
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 /**
  * Every API path ("api/area/action", POST with a JSON body) maps to one {@link Route}; the answer is
@@ -102,12 +103,20 @@ public class BackendServer {
         CertRoutes.register(routes);
         RoomKindRoutes.register(routes);
         RoomFeatureRoutes.register(routes, store);
+        ImRoutes.register(routes);
+        RoomEvents.register(routes);
     }
 
     /** Starts on localhost at [port] (0 = a free port). */
     public BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
+        // a thread per request, so an IM poll waiting for messages holds up no other call
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
         server.start();
         return this;
     }

@@ -33,6 +33,8 @@ public class Store {
     public final JsonArray rooms;
     public final JsonArray gifts;
     public final JsonArray decorations;
+    /** The IM service's sessions and waiting messages (see ImRoutes). */
+    public final ImRoutes.Hub im = new ImRoutes.Hub();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 

@@ -30,7 +30,8 @@ import io.rong.message.TextMessage;
 /**
  * Shows the messages of the conversation named by the hosting activity's intent data
  * (rong://{package}/conversation/{type}?targetId=..), and sends text typed in its RongExtension
- * (view id rc_extension). Opening it marks the conversation read.
+ * (view id rc_extension). Each line is named by its sender's name from the app's user-info provider.
+ * Opening it marks the conversation read.
  */
 public class ConversationFragment extends Fragment {
     private Conversation.ConversationType conversationType;
@@ -124,7 +125,7 @@ public class ConversationFragment extends Fragment {
                             String body = message.getContent() instanceof TextMessage
                                     ? ((TextMessage) message.getContent()).getContent()
                                     : "[" + message.getContent().getClass().getSimpleName() + "]";
-                            lines.add(message.getSenderUserId() + ": " + body);
+                            lines.add(RongIM.getUserName(message.getSenderUserId()) + ": " + body);
                         }
                         Collections.reverse(lines);
                         adapter.clear();

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMLib 4.x io.rong.imlib.model.Conversation (in-memory IM, no server).
+// Stand-in for RongCloud IMLib 4.x io.rong.imlib.model.Conversation.
 package io.rong.imlib.model;
 
 /** A conversation as listed for the connected user. */

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ListView
 import com.google.gson.JsonArray
 import com.pelviza.live.R
+import com.pelviza.live.blinddate.CustomApplication
 import com.pelviza.live.blinddate.page.imkit.ChatActivity
 import com.pelviza.live.blinddate.page.imkit.FriendListFragment
 import com.pelviza.live.blinddate.page.imkit.message.CustomChatListFragmentWrapper
@@ -53,13 +54,16 @@ class ChatTest : ImTest() {
         assertEquals("今晚有空吗", history("10002").last())
 
         loginAs("10002")
+        // the app's start for a user who accepted the agreement: the IM kit gets the app's user-info provider
+        (RuntimeEnvironment.getApplication() as CustomApplication).initThirdPartySdk()
         val (main, messages) = openMessageTab()
         val conversations = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
         assertTrue(awaitDrawn { listPosition(conversations, "今晚有空吗") >= 0 })
         tapItem(conversations, listPosition(conversations, "今晚有空吗"))
         val chat = openChat(main)
         assertEquals("10001", chat.intent.data!!.getQueryParameter("targetId"))
-        assertTrue(awaitDrawn { texts(chat.conversation().requireView()).any { "今晚有空吗" in it } })
+        // the line is named by its sender's name, as the app's user-info provider gives it
+        assertTrue(awaitDrawn { texts(chat.conversation().requireView()).any { it == "小雨: 今晚有空吗" } })
     }
 
     @Test

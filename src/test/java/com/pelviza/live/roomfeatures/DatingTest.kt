@@ -1,5 +1,6 @@
 package com.pelviza.live.roomfeatures
 
+import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.pelviza.live.R
@@ -25,6 +26,18 @@ class DatingTest : FeatureTestBase() {
         val applied = { dating.getAsJsonArray("applies")?.any { it.asJsonObject.get("userId").asString == "20246" } == true }
         await { seated() || applied() }
         assertTrue(seated() || applied())
+    }
+
+    /** J106: the host's close reaches the audience, whose room shows the date's end. */
+    @Test
+    fun hostsCloseEndsTheDateForTheAudience() {
+        person("20247", "小雨", "2")
+        person("20248", "阿哲")
+        val dating = liveRoom("TWOPEOPLEROOM", "20247")
+        val room = enter<LiveDatingForAudienceActivity>(dating, "20248")
+        assertEquals(200, callAs("20247", "api/liveRoom/closeRoom", mapOf("roomId" to dating.get("roomId").asString)).get("code").asInt)
+        assertTrue(await { room.mBinding.llDatingOver.visibility == View.VISIBLE })
+        assertEquals("约会已结束", lastToast())
     }
 
     @Test

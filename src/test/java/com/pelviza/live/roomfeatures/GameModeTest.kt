@@ -6,7 +6,6 @@ import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.RoomListener
 
 /** J133 the gold room's game panel: a seated guest throws the dice, and the room shows the throws of its own chat room. */
 class GameModeTest : FeatureTestBase() {
@@ -36,14 +35,15 @@ class GameModeTest : FeatureTestBase() {
     @Test
     fun throwsOfAnotherChatRoomAreNotShown() {
         val room = goldRoom("20462")
-        val throwIn = { chatRoomId: String ->
-            receiveRoomEvent(room.getChatRoomId(), "20461", RoomListener.EVENT_CHAT, mapOf("messageType" to -13,
-                "gameType" to "2", "gameResult" to "rock", "userId" to "20461", "nickName" to "小美", "chatroomId" to chatRoomId))
+        val throwIn = { chatRoomId: String, result: String ->
+            chatAs("20461", room.getChatRoomId(), mapOf("messageType" to -13,
+                "gameType" to "2", "gameResult" to result, "userId" to "20461", "nickName" to "小美", "chatroomId" to chatRoomId))
         }
-        throwIn("another_room")
-        assertTrue(chatLines(room).none { it.messageType == -13 })
+        throwIn("another_room", "paper")
+        throwIn(room.getChatRoomId(), "rock")
+        assertTrue(await { chatLines(room).lastOrNull()?.messageType == -13 })
+        assertTrue(chatLines(room).none { it.gameResult == "paper" })
 
-        throwIn(room.getChatRoomId())
         val line = chatLines(room).last()
         assertEquals(-13, line.messageType)
         assertEquals("rock", line.gameResult)

@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.RoomListener
 
 /** J126 the owner of a seven-seat angel room sets up a red/blue game PK from the game entrance, and leaves the game mode. */
 class GamePkTest : FeatureTestBase() {
@@ -53,7 +52,6 @@ class GamePkTest : FeatureTestBase() {
         assertTrue(await { !game.isAdded })
 
         // the server tells the room's chat room that the game started
-        receiveRoomEvent(room.getChatRoomId(), "20360", RoomListener.EVENT_PK_STATUS, mapOf("pkStatus" to "1", "pkType" to "DANMUGAME"))
         assertTrue(await { room.mBinding.fireReceiverView.visibility == View.VISIBLE })
         assertEquals(View.GONE, room.mBinding.ivGameEntrance.visibility)
 

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import unnamed.RoomListener
 import unnamed.UserInfoManager
 
 /** J107: a man's good feeling for the owner, and the lover lock of two seated users. */
@@ -33,13 +32,12 @@ class GoodFeelingTest : FeatureTestBase() {
         person("20192", "小雨", "2")
         person("20193", "小美", "2")
         person("20194", "阿哲", "1")
-        val room = enter<LiveThreeForAudienceActivity>(liveRoom("HALL", "20192", "20194", "20193"), "20194")
+        val hall = liveRoom("HALL", "20192", "20194", "20193")
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20194")
         await { room.getSeatUsers().size >= 3 }
-        receiveRoomEvent(room.getChatRoomId(), "20192", RoomListener.EVENT_LOCK_LOVER, mapOf(
-            "fromUserId" to "20193", "fromNickName" to "小美", "fromSex" to "2",
-            "toUserId" to "20194", "toNickName" to "阿哲", "toSex" to "1"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
-        settle()
+        // 小美 agrees to be 阿哲's lover; the server tells the room, which shows the lock a moment later
+        assertEquals(200, callAs("20193", "api/liveRoom/agreeLover", mapOf("roomId" to hall.get("roomId").asString, "fromUserId" to "20194")).get("code").asInt)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)); UserInfoManager.getLoverNickName() == "小美" }
         assertEquals("小美", UserInfoManager.getLoverNickName())
     }
 }

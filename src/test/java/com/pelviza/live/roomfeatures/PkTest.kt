@@ -8,8 +8,8 @@ import com.pelviza.live.blinddate.page.dialog.pk.SinglePKUserListDataDialog
 import com.pelviza.live.blinddate.page.dialog.pk.TeamPKSettingDialog
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.RoomListener
 
 /** J122 the owner starts a PK, J123 sees its contributors and ends it, J124 closes an auction. */
 class PkTest : FeatureTestBase() {
@@ -25,10 +25,6 @@ class PkTest : FeatureTestBase() {
         return gold to enter(gold, "20260")
     }
 
-    /** The server tells the room's chat room that its PK changed, as it does after a start or an end. */
-    private fun pkChanged(room: LiveAngelForAudienceActivity, status: String, type: String) =
-        receiveRoomEvent(room.getChatRoomId(), "20260", RoomListener.EVENT_PK_STATUS, mapOf("pkStatus" to status, "pkType" to type))
-
     @Test
     fun ownerStartsASinglePkThenEndsItFromItsContributors() {
         val (gold, room) = ownersRoom()
@@ -39,8 +35,9 @@ class PkTest : FeatureTestBase() {
         await { pk(gold) != null }
         assertEquals("SINGLE", pk(gold)!!.get("pkType").asString)
         assertEquals(2, pk(gold)!!.getAsJsonArray("userPkData").size())
+        // the server tells the room's chat room that the PK started: the owner's room shows the PK bar
+        assertTrue(await { room.mBinding.containerPKing.visibility == View.VISIBLE })
 
-        pkChanged(room, "1", "SINGLE")
         click(room.mBinding.containerPkTime)
         val contributors = room.shownFragment<SinglePKUserListDataDialog>()
         click(contributors.getBinding().tvEnd)
@@ -57,8 +54,9 @@ class PkTest : FeatureTestBase() {
         assertEquals(start.toString(), 200, start.get("code").asInt)
         assertEquals(200, callAs("20262", "api/gift/sendGift", mapOf("roomName" to gold.get("roomId").asString, "giftId" to "3",
             "giftNum" to 1, "toUserId" to listOf("20261"), "giftType" to "NOTFREE")).get("code").asInt)
+        // the server tells the room's chat room of the auction and its bid
+        assertTrue(await { room.mBinding.tvAuctionRelation.text.toString() == "CP" })
 
-        pkChanged(room, "1", "AUCTION")
         click(room.mBinding.containerPkTime)
         val bids = room.shownFragment<AuctionPKUserListDataDialog>()
         await { bids.getBinding().tvEnd.text.toString() == room.getString(R.string.text_chengjiao) }

@@ -8,7 +8,6 @@ import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.RoomListener
 
 /** J128 a red pack grabbed from the room's chat, J129 the room's floating red pack. */
 class RedPackTest : FeatureTestBase() {
@@ -26,11 +25,10 @@ class RedPackTest : FeatureTestBase() {
         person("20151", "阿哲", "1", 10)
         person("20152", "老王", "1")
         val hall = liveRoom("HALL", "20150")
-        val packId = sendPack("20152", hall.get("roomId").asString)
         val room = enter<LiveThreeForAudienceActivity>(hall, "20151")
-        receiveRoomEvent(room.getChatRoomId(), "20152", RoomListener.EVENT_CHAT, mapOf("messageType" to -8,
-            "redPackId" to packId, "redPackType" to "LIVEROOMROSEPACK", "redTotalAmount" to "100", "redStatus" to "1",
-            "userId" to "20152", "nickName" to "老王", "chatroomId" to room.getChatRoomId()))
+        // the server puts the pack's line into the room's chat
+        val packId = sendPack("20152", hall.get("roomId").asString)
+        assertTrue(await { chatLines(room).any { it.redPackId == packId } })
         val chat = room.mBinding.liveChatView.getChildAt(0) as RecyclerView
         val line = chatLines(room).indexOfLast { it.redPackId == packId }
 
@@ -54,7 +52,7 @@ class RedPackTest : FeatureTestBase() {
         val packId = sendPack("20155", gold.get("roomId").asString)
         val room = enter<LiveAngelForAudienceActivity>(gold, "20154")
         // a gift line in the room brings the room's red pack up
-        receiveRoomEvent(room.getChatRoomId(), "20155", RoomListener.EVENT_CHAT, mapOf("messageType" to -5,
+        chatAs("20155", room.getChatRoomId(), mapOf("messageType" to -5,
             "giftId" to 20, "giftName" to "玫瑰", "giftNum" to 1, "giftPlayType" to "DOUBLEHIT", "toUserId" to "20153",
             "userId" to "20155", "nickName" to "老王", "chatroomId" to room.getChatRoomId()))
         val float = room.mBinding.redFloat.floatRootView

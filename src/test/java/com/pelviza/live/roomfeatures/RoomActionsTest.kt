@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import unnamed.RoomListener
 
 /** J103 share, J104 the owner's fan group, J108 the owner's room update. */
 class RoomActionsTest : FeatureTestBase() {
@@ -51,8 +50,9 @@ class RoomActionsTest : FeatureTestBase() {
         person("20203", "小雨", "2")
         person("20204", "阿哲")
         val seven = liveRoom("SEVENFRIEND", "20203", "20204")
-        val room = enter<LiveSevenForAudienceActivity>(seven, "20203")
-        receiveRoomEvent(room.getChatRoomId(), "20204", RoomListener.EVENT_LIVING_CHANGED, mapOf("action" to "2", "userId" to "20204"))
+        enter<LiveSevenForAudienceActivity>(seven, "20203")
+        // the owner takes the guest off the seat: the server tells the room that the guest stopped living
+        callAs("20203", "api/liveRoom/leaveSeat", mapOf("roomId" to seven.get("roomId").asString, "userId" to "20204"))
         await { seven.has("announcement") }
         assertEquals("2", seven.get("announcement").asString)
     }

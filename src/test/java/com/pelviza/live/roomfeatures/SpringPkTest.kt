@@ -10,7 +10,6 @@ import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.RoomListener
 
 /** J125 the owner of a gold room starts a two-room PK from the bottom bar's PK button, follows it on the float, sees its result; auto-accept; the PK hours. */
 class SpringPkTest : FeatureTestBase() {
@@ -27,10 +26,6 @@ class SpringPkTest : FeatureTestBase() {
         click(room.mBinding.bottomContainer.ivPk)
         return room.shownFragment()
     }
-
-    /** The server tells the room's chat room that its two-room PK changed. */
-    private fun pkChanged(room: LiveAngelForAudienceActivity, status: String) =
-        receiveRoomEvent(room.getChatRoomId(), room.getOwnerUid(), RoomListener.EVENT_PK_STATUS, mapOf("pkStatus" to status, "pkType" to "TWOROOMPK"))
 
     @Test
     fun ownersPkMeetsARoomThatAcceptsPks() {
@@ -59,7 +54,6 @@ class SpringPkTest : FeatureTestBase() {
         val gold = liveRoom("GLODSEVENANGEL", "20566")
         val room = enter<LiveAngelForAudienceActivity>(gold, "20566")
         click(entranceOf(room).getBinding().btnEnable)
-        pkChanged(room, "1")
         assertTrue(await { room.mBinding.floatPkView.root.visibility == View.VISIBLE })
         assertEquals("小美", room.mBinding.floatPkView.otherNickNameText.text.toString())
 
@@ -67,7 +61,6 @@ class SpringPkTest : FeatureTestBase() {
             "giftNum" to 1, "toUserId" to listOf("20566"), "giftType" to "NOTFREE"))
         assertEquals(gift.toString(), 200, gift.get("code").asInt)
         callAs("20567", "api/meetingPk/stopPk", mapOf("roomName" to str(other, "roomName"), "punish" to 1, "pkType" to "TWOROOMPK"))
-        pkChanged(room, "2")
         val result = room.shownFragment<SpringTwoRoomPkResultDialog>()
         assertEquals("+${str(pk(gold), "amount")}荣耀值", result.getBinding().tvScore.text.toString())
         assertEquals(room.getColor(R.color.color_F4382F), result.getBinding().tvScore.currentTextColor)

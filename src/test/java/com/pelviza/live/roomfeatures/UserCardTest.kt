@@ -6,7 +6,6 @@ import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.other.ReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import unnamed.RoomListener
 
 /** J95: the user card opened from a chat line, and a report made from it. */
 class UserCardTest : FeatureTestBase() {
@@ -16,8 +15,9 @@ class UserCardTest : FeatureTestBase() {
         person("20180", "小雨", "2")
         person("20181", "阿哲")
         val room = enter<LiveThreeForAudienceActivity>(liveRoom("HALL", "20180"), "20181")
-        receiveRoomEvent(room.getChatRoomId(), "20180", RoomListener.EVENT_CHAT,
+        chatAs("20180", room.getChatRoomId(),
             mapOf("messageType" to -4, "text" to "欢迎", "userId" to "20180", "nickName" to "小雨", "chatroomId" to room.getChatRoomId()))
+        await { chatLines(room).lastOrNull()?.text == "欢迎" }
         val chat = room.mBinding.liveChatView.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         click(chat.row(chatLines(room).lastIndex).findViewById(R.id.headViewLayer))
         val card = latestDialog()!!

@@ -5,9 +5,11 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.game.SelectZodiaGuessPromoterDialog
+import com.pelviza.live.blinddate.page.dialog.game.ZodiacGuessStateDialog
 import com.pelviza.live.blinddate.page.dialog.pk.GameSettingStartDialog
 import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J132: the zodiac guess game the owner runs in the seven-seat room. */
@@ -35,6 +37,9 @@ class ZodiacTest : FeatureTestBase() {
         await { game(seven) != null }
         assertEquals("20281", game(seven)!!.get("questionUserId").asString)
 
+        // the promoter picks the card on her phone: the server tells the room that the round began
+        assertEquals(200, callAs("20281", "api/zodiacGame/selectCard", mapOf("roomId" to seven.get("roomId").asString, "keyId" to "3")).get("code").asInt)
+        assertTrue(await { room.supportFragmentManager.fragments.any { it is ZodiacGuessStateDialog } })
         click(room.mBinding.ivGamingZodiac)
         click(latestDialog()!!.findViewById<View>(R.id.tvStop))
         await { game(seven)!!.get("state").asString == "OVER" }

@@ -10,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import unnamed.MessageBus
 import unnamed.PreferenceStore
-import unnamed.RoomListener
 
 /** J94: the room's chat through the IM chat room the audience joined. */
 class RoomChatTest : RoomTestBase() {
@@ -37,8 +36,9 @@ class RoomChatTest : RoomTestBase() {
         assertEquals("大家好", own.text)
         assertEquals("阿哲", own.nickName)
 
-        receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_CHAT,
+        chatAs("10001", room.getChatRoomId(),
             mapOf("messageType" to -4, "text" to "欢迎", "userId" to "10001", "nickName" to "小雨", "chatroomId" to room.getChatRoomId()))
+        await { chatLines(room).last().text == "欢迎" }
         assertEquals("欢迎", chatLines(room).last().text)
         assertEquals("小雨", chatLines(room).last().nickName)
     }

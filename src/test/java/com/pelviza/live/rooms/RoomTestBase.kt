@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelviza.live.AppTest
+import com.pelviza.live.OtherPhone
 import com.pelviza.live.blinddate.page.MainActivity
 import com.pelviza.live.blinddate.page.live.BlindListFragment
 import com.pelviza.live.blinddate.page.live.BlindNavFragment
@@ -25,10 +26,6 @@ import org.junit.After
 import org.junit.Before
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import io.rong.message.TextMessage
 import java.net.HttpURLConnection
 import java.net.URL
 import unnamed.RoomListener
@@ -156,13 +153,10 @@ abstract class RoomTestBase : AppTest() {
         return connection.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
     }
 
-    /** A room event that [senderId]'s phone sends to chat room [chatRoomId], as the IM stand-in hands it to this phone. */
-    fun receiveRoomEvent(chatRoomId: String, senderId: String, eventId: Int, payload: Any) {
-        val message = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain(RoomListener.eventJson(eventId, payload)))
-        message.setSenderUserId(senderId)
-        val field = RongIMClient::class.java.getDeclaredField("receiveListener").apply { isAccessible = true }
-        (field.get(null) as RongIMClient.OnReceiveMessageWrapperListener).onReceived(message, 0, false, false)
-        settle()
+    /** [userId] says [line] in chat room [chatRoomId] from their own phone (a chat line event). */
+    fun chatAs(userId: String, chatRoomId: String, line: Map<String, Any>) = OtherPhone(server, userId).use {
+        it.joinChatRoom(chatRoomId)
+        it.sendText(4, chatRoomId, RoomListener.eventJson(RoomListener.EVENT_CHAT, line))
     }
 
     /** Another phone in RTC channel [channel], listening: it records what the publishers do with mic and camera. */

@@ -14,7 +14,7 @@ import org.junit.Test
 import android.widget.CompoundButton
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
-import unnamed.RoomListener
+import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
 
 /** J96 / J97 / J100: a guest applies for a seat, the owner agrees, and the guest uses mic and camera. */
 class SeatTest : RoomTestBase() {
@@ -43,7 +43,6 @@ class SeatTest : RoomTestBase() {
 
         val answer = callAs("10001", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
         assertEquals(200, answer.get("code").asInt)
-        receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to roomId))
         assertTrue(await { room.isOnSeat() })
         assertTrue(seats(hall).contains("10002"))
     }
@@ -60,8 +59,16 @@ class SeatTest : RoomTestBase() {
 
         callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "3"))
         assertTrue(seats(seven).contains("10001"))
-        receiveRoomEvent(room.getChatRoomId(), "10001", RoomListener.EVENT_SEAT_CHANGED, mapOf("roomName" to seven.get("roomId").asString))
         assertTrue(await { room.getSeatUsers().any { it.userId == "10001" } })
+    }
+
+    /** Another user's application reaches the owner of a seven-seat friends room (J96). */
+    @Test
+    fun guestsApplicationReachesTheOwner() {
+        val seven = newRoom("SEVENFRIEND", "10002")
+        val room = enterRoom<LiveSevenForAudienceActivity>("10002", seven.get("roomId").asString)
+        assertEquals(200, callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "2")).get("code").asInt)
+        assertTrue(await { room.mBinding.tvOwnerApplyListDes.text.startsWith("1申请") })
     }
 
     /** J100: the owner's mic and camera switches reach the others in the RTC channel. */

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
-import unnamed.RoomListener
 
 /** J95: the card of a user who spoke in the room, with its report and (for the owner) kick-out. */
 class UserCardTest : RoomTestBase() {
@@ -30,8 +29,9 @@ class UserCardTest : RoomTestBase() {
     /** The owner is in the room and 阿哲 says hello; the owner taps 阿哲's avatar in the chat. */
     private fun openGuestCard(): Pair<BaseLiveActivity, AlertDialog> {
         val room = enterRoom<BaseLiveActivity>("10001", roomId)
-        receiveRoomEvent(room.getChatRoomId(), "10002", RoomListener.EVENT_CHAT,
+        chatAs("10002", room.getChatRoomId(),
             mapOf("messageType" to -4, "text" to "你好", "userId" to "10002", "nickName" to "阿哲", "chatroomId" to room.getChatRoomId()))
+        assertTrue(await { chatLines(room).lastOrNull()?.text == "你好" })
         val chat = (room.findViewById<LiveChatView>(R.id.liveChatView).getChildAt(0) as RecyclerView)
         click(chat.row(chatLines(room).lastIndex).findViewById(R.id.headViewLayer))
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

@@ -3,20 +3,17 @@ package com.pelviza.live.shell
 import android.content.Intent
 import android.view.View
 import com.pelviza.live.AppTest
+import com.pelviza.live.OtherPhone
 import com.pelviza.live.blinddate.page.MainActivity
 import com.pelviza.live.blinddate.page.imkit.MessageFragment
 import com.pelviza.live.blinddate.page.live.BlindNavFragment
 import com.pelviza.live.blinddate.page.mine.MineFragment
 import com.pelviza.live.blinddate.page.near.NearFragment
 import com.pelviza.live.blinddate.page.wallet.WalletNavFragment
-import io.rong.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import unnamed.UserInfoManager
 
 /** The home screen's five tabs and the unread count on the message tab (J11). */
 class MainTabsTest : AppTest() {
@@ -58,17 +55,16 @@ class MainTabsTest : AppTest() {
 
     @Test
     fun messageTabCountsUnreadMessages() {
-        loginAs("10001")
+        store.newUser("10972")
+        loginAs("10971")
         val main = start<MainActivity>()
         assertEquals(View.GONE, main.binding.tvMsgCnt.visibility)
 
-        // another user writes to this one, then this user's client is back
-        val im = RongIMClient.getInstance()
-        val me = im.currentUserId
-        im.connect("im-10002", 0, null)
-        im.sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好"), null, null, null)
-        im.sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("在吗"), null, null, null)
-        im.connect(UserInfoManager.loadImToken(), 0, null)
+        // another user writes to this one from their phone
+        OtherPhone(server, "10972").use {
+            it.sendText(1, "10971", "你好")
+            it.sendText(1, "10971", "在吗")
+        }
 
         assertTrue(await { main.binding.tvMsgCnt.visibility == View.VISIBLE })
         assertEquals("2", main.binding.tvMsgCnt.text.toString())

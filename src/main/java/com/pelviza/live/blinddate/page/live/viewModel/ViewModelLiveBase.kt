@@ -83,7 +83,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     private val giftPayApi = ServiceLocator.getInstance().create(GiftPayApi::class.java)
     private val disposables = CompositeDisposable()
 
-    /** The IM chat room of the room on screen, where seat changes are announced ([RoomListener] sets it). */
+    /** The IM chat room of the room on screen, where its chat lines go ([RoomListener] sets it). */
     var chatRoomId = ""
 
     // ---- what the rooms observe ----------------------------------------------------------------
@@ -162,15 +162,9 @@ open class ViewModelLiveBase : BaseViewModel() {
         }
     }
 
-    /** Reloads the room's seats and tells everyone else in the room to reload them too. */
+    /** Reloads the room's seats; the server tells everyone else in the room to reload them too. */
     private fun announceSeatsChanged(roomId: String) {
         loadRoom(roomId)
-        if (chatRoomId.isEmpty()) return
-        val payload = mapOf("roomName" to roomId)
-        disposables.add(
-            IMManager.getInstance().sendChatRoomMessage(chatRoomId, RoomListener.eventJson(RoomListener.EVENT_SEAT_CHANGED, payload))
-                .subscribe({ }, { Logger.error(tag, it) })
-        )
     }
 
     private fun roomParams(room: String) = mutableMapOf<String, Any>("roomId" to room)
@@ -207,17 +201,9 @@ open class ViewModelLiveBase : BaseViewModel() {
 
     // the owner's room
 
-    /** Closes the room; the owner's income of the session follows. */
+    /** Closes the room (the server tells the room's chat room); the owner's income of the session follows. */
     fun closeLiveRoom(room: String) {
-        call({ liveApi.closeRoom(roomParams(room)) }, true) {
-            sevenLiveIncome.postValue(it)
-            if (chatRoomId.isNotEmpty()) {
-                disposables.add(
-                    IMManager.getInstance().sendChatRoomMessage(chatRoomId, RoomListener.eventJson(RoomListener.EVENT_ROOM_CLOSED, Any()))
-                        .subscribe({ }, { e -> Logger.error(tag, e) })
-                )
-            }
-        }
+        call({ liveApi.closeRoom(roomParams(room)) }, true) { sevenLiveIncome.postValue(it) }
     }
 
     fun requestCloseRoom(roomName: String) = closeLiveRoom(roomName)
