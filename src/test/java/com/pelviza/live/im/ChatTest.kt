@@ -113,14 +113,14 @@ class ChatTest : ImTest() {
         loginAs("10001")
         val chat = chatWithFriend()
         chat.conversation().extension.inputEditText.setText("第一句")
-        clickText(chat.conversation().requireView(), "Send")
+        clickText(chat.conversation().requireView(), "发送")
         val warning = latestDialog()
         click(warning.findViewById(R.id.llIgnore))
         click(warning.findViewById(R.id.tvConfirm))
         assertTrue(PreferenceStore.get("KEY_IGNORE_WARNING_MSG_TEXT", false))
 
         chat.conversation().extension.inputEditText.setText("第二句")
-        clickText(chat.conversation().requireView(), "Send")
+        clickText(chat.conversation().requireView(), "发送")
         assertEquals(listOf("第一句", "第二句"), history("10002").takeLast(2))
         assertTrue(warning === latestDialog())
     }
@@ -133,10 +133,27 @@ class ChatTest : ImTest() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .addPermissionGroupInfo(PermissionGroupInfo().apply { name = "android.permission-group.MICROPHONE"; labelRes = android.R.string.untitled })
         val chat = chatWithFriend()
-        val voice = ArrayList<View>().also { chat.conversation().requireView().findViewsWithText(it, "Voice", View.FIND_VIEWS_WITH_TEXT) }.single()
-        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        voiceButton(chat).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         settle()
         clickInDialog("取消")
         assertEquals("缺少必要权限!", lastToast())
     }
+
+    /** With the microphone, holding the voice button three seconds sends a three-second clip. */
+    @Test
+    fun heldVoiceButtonSendsAClipOfThatLength() {
+        loginAs("10001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val chat = chatWithFriend()
+        val voice = voiceButton(chat)
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        settle()
+        assertEquals("松开 发送", (voice as android.widget.TextView).text.toString())
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 3200, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(await { history("10002").lastOrNull() == "[VoiceMessage]" })
+        assertTrue(awaitDrawn { texts(chat.conversation().requireView()).any { it.endsWith("[语音] 3秒") } })
+    }
+
+    private fun voiceButton(chat: ChatActivity): View =
+        ArrayList<View>().also { chat.conversation().requireView().findViewsWithText(it, "按住 说话", View.FIND_VIEWS_WITH_TEXT) }.single()
 }

@@ -82,7 +82,7 @@ fun AppTest.send(chat: ChatActivity, text: String) {
     val fragment = chat.conversation()
     val before = ShadowDialog.getLatestDialog()
     fragment.extension.inputEditText.setText(text)
-    clickText(fragment.requireView(), "Send")
+    clickText(fragment.requireView(), "发送")
     val dialog = ShadowDialog.getLatestDialog()
     if (dialog != null && dialog !== before && dialog.isShowing) click(dialog.findViewById<View>(R.id.tvConfirm))
 }
