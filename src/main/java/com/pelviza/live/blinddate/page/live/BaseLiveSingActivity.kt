@@ -172,6 +172,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         mBinding.singView.setOnSingAngelRankClickListener(this)
         ViewUtils.gone(mBinding.pannelLayout)
         ViewUtils.gone(mBinding.bottomContainer.ivPk)
+        ViewUtils.show(mBinding.bottomContainer.ivCloseLive)
     }
 
     override fun initHeaderAndOwner() {

@@ -27,7 +27,6 @@ import unnamed.VideoSeatViewChangeListener
 import unnamed.gone
 import unnamed.invisible
 import unnamed.show
-import com.blankj.utilcode.util.BarUtils
 
 class LiveRoomDatingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -165,7 +164,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         if (isSquare) {
             layoutParams.height = DensityUtils.getScreenWidth()
         } else {
-            layoutParams.height = BarUtils.getNavBarHeight()
+            layoutParams.height = DeviceManager.getInstance().getGuestSeatHeight()
         }
         layoutParams.width = DensityUtils.getScreenWidth()
         videoSeatLayout?.setLayoutParams(layoutParams)
