@@ -7,6 +7,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.wish.WishDetailDialog
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J131: the owner's wishes in the three-seat room: set by the owner, supported by the audience. */
@@ -46,7 +47,7 @@ class WishTest : FeatureTestBase() {
         click(room.mBinding.wishView)
         val dialog = room.shownFragment<WishDetailDialog>()
         val send = dialog.getBinding().item1.findViewById<View>(R.id.ivSend)
-        await { send.visibility == View.VISIBLE }
+        assertTrue(await { send.isShown })
         click(send)
         await { wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt == 1 }
         assertEquals(1, wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt)

@@ -152,7 +152,11 @@ class WishDetailDialog : CommonDialogFragment<DialogWishDetailBinding, ViewModel
             } else {
                 slot.setInitIndex(index)
                 slot.setSlotFilled(false)
-                if (wish != null) slot.bindWishItem(wish, owner) else slot.setupDataEmpty(true)
+                if (wish != null) {
+                    // a slot hidden while it was empty shows again with its wish
+                    slot.show()
+                    slot.bindWishItem(wish, owner)
+                } else slot.setupDataEmpty(true)
             }
         }
     }
