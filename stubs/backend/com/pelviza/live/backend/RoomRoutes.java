@@ -206,7 +206,7 @@ public final class RoomRoutes {
     static JsonObject detail(Call c, JsonObject room) throws ApiError {
         JsonObject u = c.user();
         JsonObject out = new JsonObject();
-        for (String k : new String[]{"roomId", "roomType", "roomName", "livingStatus", "announcement"}) out.addProperty(k, str(room, k));
+        for (String k : new String[]{"roomId", "roomType", "roomName", "livingStatus", "announcement", "canOpenGame"}) out.addProperty(k, str(room, k));
         out.addProperty("roomNameCn", str(room, "title"));
         out.addProperty("roomWelcome", str(room, "welcome"));
         out.addProperty("chatroomId", "chatroom_" + str(room, "roomId"));

@@ -18,15 +18,18 @@ class GamePkTest : FeatureTestBase() {
 
     private fun pk(room: JsonObject): JsonObject? = room(room.get("roomId").asString).getAsJsonObject("pk")
 
-    /** The seven-seat angel room of 20360 with two guests, opened by its owner, and its game settings. */
+    /** The seven-seat angel room of 20360 (allowed to open games) with two guests, opened by its owner, and its game settings on the game tab. */
     private fun gameSettings(): Triple<JsonObject, LiveSevenForAudienceActivity, GameSettingStartDialog> {
         person("20360", "小雨", "2")
         person("20361", "小美", "2")
         person("20362", "阿哲", "1")
-        val angel = liveRoom("SEVENANGEL", "20360", "20361", "20362")
+        val angel = liveRoom("SEVENANGEL", "20360", "20361", "20362").apply { addProperty("canOpenGame", "1") }
         val room = enter<LiveSevenForAudienceActivity>(angel, "20360")
         click(room.mBinding.ivGameEntrance)
-        return Triple(angel, room, room.shownFragment())
+        val game = room.shownFragment<GameSettingStartDialog>()
+        click(game.getBinding().rbDanmu)
+        assertTrue(game.getBinding().pileViewRed.isShown)
+        return Triple(angel, room, game)
     }
 
     /** Picks the guest on seat [position] for [pile]'s side in the member picker the pile opens. */

@@ -69,4 +69,19 @@ class PkTest : FeatureTestBase() {
         assertEquals("20262", deal.get("buyerId").asString)
         assertEquals("CP", deal.get("relation").asString)
     }
+
+    @Test
+    fun theSettingsShowOnlyTheChosenTabsStartButton() {
+        val (_, room) = ownersRoom()
+        click(room.mBinding.containerPkTime)
+        val setting = room.shownFragment<TeamPKSettingDialog>().getBinding()
+        await { setting.containerPkTime.childCount > 1 }
+        assertEquals(true, setting.tvStartPk.isShown)
+        assertEquals(false, setting.tvStartAuction.isShown)
+
+        val tabs = setting.indicatorView.navigator as com.pelviza.live.lib.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+        click(tabs.getPagerTitleView(2) as View)
+        assertEquals(true, setting.tvStartAuction.isShown)
+        assertEquals(false, setting.tvStartPk.isShown)
+    }
 }
