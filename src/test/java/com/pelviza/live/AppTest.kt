@@ -13,6 +13,8 @@ import com.pelviza.live.backend.Store
 import com.pelviza.live.backend.TestServer
 import com.pelviza.live.blinddate.entity.UserInfoBean
 import java.time.Duration
+import io.rong.imlib.RongIMClient
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,13 @@ import unnamed.UserInfoManager
 abstract class AppTest {
     val server: BackendServer get() = TestServer.get()
     val store: Store get() = server.store
+
+    /** The test's IM client signs off, so nothing it would still receive reaches the next test's screens. */
+    @After
+    fun signOffIm() {
+        RongIMClient.getInstance().disconnect()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Signs [userId] in as the login screens do: the server issues a token, the app stores the user. */
     fun loginAs(userId: String = "10001"): JsonObject {
