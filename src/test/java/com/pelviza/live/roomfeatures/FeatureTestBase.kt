@@ -54,6 +54,17 @@ abstract class FeatureTestBase : RoomTestBase() {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
+    /** The lines the room's gift series strip [series] shows from now on (a line stays 3 s, which a running effect's frames pass quickly). */
+    fun seriesLines(series: android.view.ViewGroup): List<String> = ArrayList<String>().also { lines ->
+        series.setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                lines.add(((child as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+    }
+
     /** A finger's tap (down, up) on a view that reads its touches itself, as the floating views do. */
     fun touch(view: View) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600))

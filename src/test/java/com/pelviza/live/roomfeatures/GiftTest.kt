@@ -30,7 +30,11 @@ class GiftTest : FeatureTestBase() {
     fun giftFromThePanelReachesTheOwnerAndPlaysItsEffect() {
         val (room, panel) = panelWith("爱心", 1000)
         assertEquals("小雨", panel.nickNameView.text.toString())
+        val series = seriesLines(room.mBinding.giftSeriesView)
         click(panel.sendGiftView)
+        // the gift series strip shows the gift, and the send did not fail
+        assertTrue(await { series.contains("阿哲 送 小雨 爱心") })
+        assertFalse(lastToast() == "消息发送失败")
         await { balance("20101") == 948 }
         assertEquals(948, balance("20101"))
         await { chatLines(room).any { it.giftName == "爱心" } }

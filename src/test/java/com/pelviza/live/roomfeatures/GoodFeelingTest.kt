@@ -23,7 +23,11 @@ class GoodFeelingTest : FeatureTestBase() {
         val ask = latestDialog()!!
         assertTrue(ask.isShowing)
         assertEquals("x50", ask.findViewById<android.widget.TextView>(R.id.tvGoodOptionCount).text.toString())
+        val series = seriesLines(room.mBinding.giftSeriesView)
         click(ask.findViewById(R.id.goodOptionContainer))
+        // the roses show in the room's gift series, and the send did not fail
+        assertTrue(await { series.contains("阿哲 送 小雨 玫瑰") })
+        assertTrue(lastToast() != "消息发送失败")
         await { balance("20191") == 450 }
         assertEquals(450, balance("20191"))
     }

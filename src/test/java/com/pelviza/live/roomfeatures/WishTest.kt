@@ -7,6 +7,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.wish.WishDetailDialog
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J131: the owner's wishes in the three-seat room: set by the owner, supported by the audience. */
@@ -51,5 +52,6 @@ class WishTest : FeatureTestBase() {
         await { wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt == 1 }
         assertEquals(1, wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt)
         assertEquals(248, balance("20143"))
+        assertTrue(lastToast() != "消息发送失败")
     }
 }

@@ -655,7 +655,12 @@ open class ViewModelLiveBase : BaseViewModel() {
             bean.avatarUrl = UserInfoManager.loadAvatarUrl()
             bean.sex = UserInfoManager.loadSex()
             bean.age = UserInfoManager.loadAge()
+            bean.mysteryMan = UserInfoManager.loadMysteryManStatus()
         }
+        // the rooms read these of a gift line as set (the gift series takes no null)
+        if (bean.mysteryMan == null) bean.mysteryMan = ""
+        if (bean.toMysteryMan == null) bean.toMysteryMan = ""
+        if (bean.giftEffects == null) bean.giftEffects = ""
         disposables.add(
             IMManager.getInstance().sendChatRoomMessage(chatRoomId, RoomListener.eventJson(RoomListener.EVENT_CHAT, bean))
                 .observeOn(AndroidSchedulers.mainThread())
