@@ -295,14 +295,27 @@ public final class RoomRoutes {
         ownerOnly(c, room);
         int watchers = array(room, "members").size();
         long started = room.has("startedAt") ? room.get("startedAt").getAsLong() : System.currentTimeMillis();
+        int roses = receivedRoses(c, str(room, "ownerId"), started);
+        // the share of the other rooms whose owners received fewer roses in their last live
+        int others = 0, fewer = 0;
+        for (JsonElement e : c.store.rooms) {
+            JsonObject other = e.getAsJsonObject();
+            if (other == room) continue;
+            others++;
+            long since = other.has("startedAt") ? other.get("startedAt").getAsLong() : 0;
+            if (receivedRoses(c, str(other, "ownerId"), since) < roses) fewer++;
+        }
         room.addProperty("livingStatus", "CLOSED");
         for (String key : new String[]{"seats", "applies", "members"}) room.add(key, new JsonArray());
+        // the summary picture to share: a plain placeholder under static/
+        String picture = "static/share/live_" + str(room, "roomId") + "_" + started + ".png";
+        c.store.files.put(picture, RoomFeatureRoutes.png());
         JsonObject income = new JsonObject();
-        income.addProperty("income", String.valueOf(receivedRoses(c, str(room, "ownerId"), started)));
+        income.addProperty("income", String.valueOf(roses));
         income.addProperty("times", String.valueOf((System.currentTimeMillis() - started) / 60000));
         income.addProperty("watcherNumber", String.valueOf(watchers));
-        income.addProperty("greaterThan", "0");
-        income.addProperty("shareImageUrl", "");
+        income.addProperty("greaterThan", others == 0 ? "100" : String.valueOf(fewer * 100 / others));
+        income.addProperty("shareImageUrl", c.baseUrl + picture);
         return income;
     }
 

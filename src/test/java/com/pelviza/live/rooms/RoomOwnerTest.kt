@@ -77,5 +77,12 @@ class RoomOwnerTest : RoomTestBase() {
         click(confirm.getView(R.id.tv_ok))
         assertTrue(await { ownRoom()!!.get("livingStatus").asString == "CLOSED" })
         assertNull(rtcChannel())
+        // the owner stays on the live's summary, and shares its picture from there
+        assertTrue(await { live.mBinding.containerCalc.visibility == View.VISIBLE })
+        assertEquals("0", live.mBinding.incomeText.text.toString())
+        click(live.mBinding.tvShareCalc)
+        val share = nextScreen(live)!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith(".png"))
+        assertTrue(!live.isFinishing)
     }
 }
