@@ -396,8 +396,11 @@ public final class RoomRoutes {
         List<String> seated = new ArrayList<>();
         for (JsonElement e : anchors(c, room)) seated.add(str(e.getAsJsonObject(), "userId"));
         List<String> applying = ids(room, "applies", "userId");
+        // the room's members, then who applied from outside (an exclusive room's applicants can't enter before)
+        List<String> listed = strings(array(room, "members"));
+        for (String id : applying) if (!listed.contains(id)) listed.add(id);
         JsonArray out = new JsonArray();
-        for (String id : NearRoutes.page(c, strings(array(room, "members")))) {
+        for (String id : NearRoutes.page(c, listed)) {
             JsonObject u = c.store.users.get(id);
             if (u == null) continue;
             JsonObject item = UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "level");

@@ -1,15 +1,18 @@
 package com.pelviza.live.rooms
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
+import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /** J92: an exclusive room opens only for the users in it; others apply — women free, others with 20 roses. */
@@ -68,6 +71,17 @@ class ExclusiveEntryTest : RoomTestBase() {
         click(tip.getView(R.id.tvOk))
         assertTrue(await { applies().isNotEmpty() })
         assertEquals("2", applies().single().get("payStatus").asString)
+    }
+
+    @Test
+    fun ownerSeesAnApplicantFromOutsideInTheList() {
+        callAs("10002", "api/liveRoom/guestApplyJoin", mapOf("roomName" to exclusive.get("roomName").asString, "position" to "1"))
+        val room = open<LiveThreeForAudienceActivity>(tapRoom("10001", exclusive.get("roomId").asString, "EXCLUSIVE"))
+        click(room.findViewById(R.id.maleMemberContainer))
+        val list = Robolectric.buildActivity(LiveRoomOnlineMemberActivity::class.java, awaitNext(room)!!).setup().get()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(await { (list.adapter?.itemCount ?: 0) > 1 })
+        assertEquals("阿哲", list.row(1).findViewById<TextView>(R.id.tvNickName).text.toString())
     }
 
     @Test

@@ -28,8 +28,10 @@ class LiveSevenForAudienceActivity : BaseLiveSevenActivity() {
         getLiveViewModel().applySeat(getRoomId(), position)
     }
 
+    /** The user's own stop button leaves the seat; the owner's, on a guest's seat, frees that guest's seat. */
     override fun onStopLiveClick(userInfo: ShortUserInfo) {
-        getLiveViewModel().leaveSeat(getRoomId(), userInfo.position)
+        if (userInfo.userId == UserInfoManager.loadUserId()) getLiveViewModel().leaveSeat(getRoomId(), userInfo.position)
+        else getLiveViewModel().operateSeat(2, userInfo.userId, getRoomId())
     }
 
     override fun onCameraToggle(isOpen: Boolean) = setLocalVideoEnabled(isOpen)

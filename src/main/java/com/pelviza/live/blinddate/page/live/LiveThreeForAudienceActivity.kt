@@ -6,6 +6,7 @@ import android.content.Intent
 import com.pelviza.live.blinddate.entity.LiveRoomInfoBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
+import unnamed.UserInfoManager
 
 /**
  * The three-seat room (and the exclusive date) as the app opens it, for its audience and for its
@@ -29,8 +30,10 @@ class LiveThreeForAudienceActivity : BaseLiveThreeActivity() {
         RomMemberManagerActivity.start(this, getRoomName(), getRoomType(), position, sex)
     }
 
+    /** The user's own stop button leaves the seat; the owner's, on a guest's seat, frees that guest's seat. */
     override fun onStopLiveClick(userInfo: ShortUserInfo) {
-        getLiveViewModel().leaveSeat(getRoomId(), userInfo.position)
+        if (userInfo.userId == UserInfoManager.loadUserId()) getLiveViewModel().leaveSeat(getRoomId(), userInfo.position)
+        else getLiveViewModel().operateSeat(2, userInfo.userId, getRoomId())
     }
 
     override fun onCameraClick(isOpen: Boolean) = setLocalVideoEnabled(isOpen)
