@@ -30,6 +30,7 @@ import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
+import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
@@ -55,6 +56,7 @@ import unnamed.ServiceLocator
 import unnamed.LiveRoomEnterHelper
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
+import unnamed.click
 
 /**
  * Base of the live-room screens. It reads the room ([LiveRoomInfoBean]) from the intent extra
@@ -146,6 +148,8 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         initView()
         initHeaderAndOwner()
         initListener()
+        // the owner's apply list, shown by the rooms that have it, opens the room's members and applicants
+        findViewById<View>(R.id.llOwnerApplyList)?.click { LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid()) }
         initObserver()
         setupLiveData()
         initData()

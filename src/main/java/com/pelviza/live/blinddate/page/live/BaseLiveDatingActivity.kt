@@ -139,7 +139,6 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         }
         mBinding.tvSendMessage.click { sendInputMessage() }
         mBinding.llApplyEnter.click { applySeat("") }
-        mBinding.llOwnerApplyList.click { LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid()) }
         mBinding.llWatchers.click { LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid()) }
         mBinding.liveChatView.setOnLiveChatViewClickListener(object : LiveChatView.OnLiveChatViewClickListener {
             override fun onMessageClick(liveChatBean: LiveChatBean) {}

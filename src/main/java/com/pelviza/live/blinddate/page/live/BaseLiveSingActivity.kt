@@ -212,9 +212,6 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         mBinding.tvSendMessage.click { sendInputMessage() }
         mBinding.llOwnerChoose.click { openSongList() }
         mBinding.llGuestChoose.click { chooseSongForSelf() }
-        mBinding.llOwnerApplyList.click {
-            LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid())
-        }
         mBinding.llGuestApplyEnter.click {
             if (isOnSeat()) ToastUtils2.show("您已在麦上") else getLiveViewModel().applySeat(getRoomId(), "")
         }
