@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * The rooms are the store's "rooms": {roomId, roomName, roomType, title, ownerId, livingStatus
  * ("LIVING"/"CLOSED"), seats [{position, userId, muted}], applies [{userId, position, payStatus}],
- * members [userId], kicked [userId], welcome, announcement, autoAgree, …}. The owner sits on seat "0"
+ * members [userId], kicked [userId], muted [userId] (no chat in the room), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
  * while the room is live. A room is found by its id or its name.
  * <p>
  * Entering: a closed room can't be entered; an exclusive room (a private date) opens only for its
@@ -409,6 +409,7 @@ public final class RoomRoutes {
             item.addProperty("isFriend", friends.contains(id) ? "1" : "0");
             item.addProperty("isRequest", applying.contains(id) ? "1" : "0");
             item.addProperty("hasInvite", seated.contains(id) ? "1" : "0");
+            item.addProperty("isBlock", strings(array(room, "muted")).contains(id) ? "1" : "0");
             out.add(item);
         }
         return out;
@@ -447,13 +448,18 @@ public final class RoomRoutes {
         return null;
     }
 
-    /** The owner's action on a member: "1" kicks out of the room, "5" (chat) changes nothing. */
+    /** The owner's action on a member: "1" kicks out of the room, "5" mutes the member's chat in the room. */
     static Object operateMember(Call c) throws ApiError {
         JsonObject room = room(c);
         String type = c.need("type");
         if (type.equals("1")) {
             ownerOnly(c, room);
             kick(room, c.need("userId"));
+        } else if (type.equals("5")) {
+            ownerOnly(c, room);
+            String userId = c.need("userId");
+            if (userId.equals(str(room, "ownerId"))) throw new ApiError(4111, "不能禁言房主");
+            if (!strings(array(room, "muted")).contains(userId)) array(room, "muted").add(userId);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.pelviza.live.rooms
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -25,9 +26,8 @@ class OnlineMembersTest : RoomTestBase() {
     }
 
 
-    @Test
-    fun ownerKicksAMemberWhoThenCantReenter() {
-        val room = enterRoom<LiveThreeForAudienceActivity>("10001", roomId)
+    /** The owner's member list opened from the room; 阿哲's row, unfolded. */
+    private fun guestRow(room: LiveThreeForAudienceActivity): Pair<LiveRoomOnlineMemberActivity, View> {
         click(room.findViewById(R.id.maleMemberContainer))
         val intent = awaitNext(room)!!
         assertEquals(LiveRoomOnlineMemberActivity::class.java.name, intent.component?.className)
@@ -37,6 +37,24 @@ class OnlineMembersTest : RoomTestBase() {
         val guest = (0 until list.adapter!!.itemCount).map { list.row(it) }
             .single { it.findViewById<TextView>(R.id.tvNickName).text.toString() == "阿哲" }
         click(guest)
+        return members to guest
+    }
+
+    @Test
+    fun ownerMutesAMember() {
+        val room = enterRoom<LiveThreeForAudienceActivity>("10001", roomId)
+        val (members, guest) = guestRow(room)
+        click(guest.findViewById(R.id.tvChat))
+        assertTrue(await { members.isFinishing })
+        assertEquals(listOf("10002"), hall.getAsJsonArray("muted").map { it.asString })
+        // the list opened again shows the member muted
+        assertEquals("已禁言", guestRow(room).second.findViewById<TextView>(R.id.tvChat).text.toString())
+    }
+
+    @Test
+    fun ownerKicksAMemberWhoThenCantReenter() {
+        val room = enterRoom<LiveThreeForAudienceActivity>("10001", roomId)
+        val (members, guest) = guestRow(room)
         click(guest.findViewById(R.id.tvKickOut))
         assertTrue(await { !members("$roomId").contains("10002") })
         assertTrue(members.isFinishing)

@@ -52,7 +52,7 @@ class UserOnlineDetailAdapter(
         val actions = holder.getView<View>(R.id.actionContainer)
         if (data.fold && canAct) actions.show() else actions.gone()
         holder.itemView.findViewById<android.widget.TextView>(R.id.tvAddFriend)?.text = if (data.isFriend == "1") "私聊" else "加好友"
-        holder.itemView.findViewById<android.widget.TextView>(R.id.tvChat)?.text = "禁言"
+        holder.itemView.findViewById<android.widget.TextView>(R.id.tvChat)?.text = if (data.isBlock == "1") "已禁言" else "禁言"
         holder.itemView.findViewById<android.widget.TextView>(R.id.tvEit)?.text = "@TA"
         holder.itemView.findViewById<android.widget.TextView>(R.id.tvKickOut)?.text = "踢出房间"
         actionIds.filter { holder.itemView.findViewById<View>(it) != null }.forEach { holder.addOnClickListener(it) }
