@@ -25,6 +25,7 @@ object RtcEngineHolder {
     private val seatUids = LinkedHashMap<String, String>()
     private var localUid = 0
     private var channel: String? = null
+    private var localVideoOn = true
 
     private val handler = object : IRtcEngineEventHandler() {
         override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
@@ -75,6 +76,7 @@ object RtcEngineHolder {
         }
 
         override fun onLocalVideoStateChanged(source: Constants.VideoSourceType, state: Int, error: Int) {
+            localVideoOn = state != Constants.LOCAL_VIDEO_STREAM_STATE_STOPPED
             rooms.forEach { it.onLocalVideoStateChanged(state, error) }
         }
 
@@ -132,6 +134,9 @@ object RtcEngineHolder {
     fun setUid(uid: Int) {
         localUid = uid
     }
+
+    /** Whether the engine's camera is on (as it last reported); a seat's camera switch starts from it. */
+    fun isLocalVideoOn(): Boolean = localVideoOn
 
     /** Mutes or unmutes the local microphone; false when no engine runs. */
     fun muteLocalAudio(mute: Boolean): Boolean {
@@ -196,6 +201,7 @@ object RtcEngineHolder {
         channel = null
         if (engine != null) {
             engine = null
+            localVideoOn = true
             RtcEngine.destroy()
         }
     }

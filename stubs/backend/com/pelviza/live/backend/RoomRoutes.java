@@ -245,7 +245,7 @@ public final class RoomRoutes {
 
     private static JsonObject anchor(Call c, String userId, String position, boolean muted) {
         JsonObject u = c.store.users.get(userId);
-        JsonObject item = u == null ? new JsonObject() : UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature");
+        JsonObject item = u == null ? new JsonObject() : UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature", "mysteryMan");
         item.addProperty("userId", userId);
         item.addProperty("position", position);
         item.addProperty("muteMicrophone", muted);

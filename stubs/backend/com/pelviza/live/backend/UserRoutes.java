@@ -167,7 +167,7 @@ public final class UserRoutes {
     }
 
     static JsonObject brief(JsonObject u) {
-        return pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature");
+        return pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature", "mysteryMan");
     }
 
     static JsonObject myPage(JsonObject u) {

@@ -3,12 +3,14 @@ package com.pelviza.live.roomfeatures
 import android.view.View
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
+import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J97: the gold room's owner controls its seats: frees a guest's seat, opens the apply list. */
+/** J97: the gold room's owner controls its seats: frees a guest's seat, opens the apply list; J100 a guest's camera. */
 class SeatControlTest : FeatureTestBase() {
 
     @Test
@@ -28,5 +30,28 @@ class SeatControlTest : FeatureTestBase() {
         val room = enter<LiveAngelForAudienceActivity>(liveRoom("GLODSEVENANGEL", "20602"), "20602")
         click(room.mBinding.llOwnerApplyList)
         assertEquals(LiveRoomOnlineMemberActivity::class.java.name, awaitNext(room)?.component?.className)
+    }
+
+    /** J100: a mystery owner's camera switch starts as the camera is, so the first tap already switches it for the others, and the owner stays on. */
+    @Test
+    fun mysteryOwnersCameraSwitchFollowsTheCamera() {
+        person("20603", "小雨", "2").addProperty("mysteryMan", "1")
+        val hall = liveRoom("HALL", "20603")
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20603")
+        val peer = RtcPeer(hall.get("roomName").asString)
+        try {
+            val camera = room.findViewById<View>(R.id.view_owner).findViewById<View>(R.id.ivCameraStatus)
+            assertTrue(await { camera.visibility == View.VISIBLE })
+            assertEquals(rtcCameraOn(), camera.isSelected)
+            val on = camera.isSelected
+            click(camera)
+            assertEquals(!on, peer.videoEnabled[20603])
+            assertEquals(!on, rtcCameraOn())
+            click(camera)
+            assertEquals(on, peer.videoEnabled[20603])
+            assertFalse(peer.wentOffline.contains(20603))
+        } finally {
+            peer.leave()
+        }
     }
 }

@@ -142,6 +142,12 @@ abstract class RoomTestBase : AppTest() {
         return field.get(RtcEngineHolder.getRtcEngine()) as String?
     }
 
+    /** Whether the app's engine captures the camera (read from the RTC stand-in). */
+    fun rtcCameraOn(): Boolean {
+        val field = RtcEngine::class.java.getDeclaredField("localVideoEnabled").apply { isAccessible = true }
+        return field.get(RtcEngineHolder.getRtcEngine()) as Boolean
+    }
+
     fun members(roomId: String): List<String> = room(roomId).getAsJsonArray("members")?.map { it.asString } ?: emptyList()
 
     /** Calls the server as [userId] would from their own phone; returns the answer's envelope. */
@@ -169,6 +175,7 @@ abstract class RoomTestBase : AppTest() {
     class RtcPeer(channel: String) : IRtcEngineEventHandler() {
         val audioMuted = HashMap<Int, Boolean>()
         val videoEnabled = HashMap<Int, Boolean>()
+        val wentOffline = HashSet<Int>()
         private val engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", this)
 
         init {
@@ -181,6 +188,10 @@ abstract class RoomTestBase : AppTest() {
 
         override fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {
             videoEnabled[uid] = enabled
+        }
+
+        override fun onUserOffline(uid: Int, reason: Int) {
+            wentOffline.add(uid)
         }
 
         fun leave() {

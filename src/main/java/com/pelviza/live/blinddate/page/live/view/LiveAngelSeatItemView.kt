@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.app.Activity
+import unnamed.RtcEngineHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -663,7 +664,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
 
         val mysteryMan = seatShortUserInfo.mysteryMan
         // A flagged user shows the flag icon and label instead of the cover and real name. Only
-        // that user gets the camera toggle, starting unselected to match the shown overlay.
+        // that user gets the camera toggle, starting from the engine's camera state.
         if (FlagUtils.isMysteryMan(mysteryMan)) {
             mRootView.ivVideoCover.gone()
             mRootView.ivVideoDisable.show()
@@ -672,7 +673,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             updateMysteryManLabel(seatShortUserInfo.userId, mysteryMan)
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 mRootView.ivCameraStatus.show()
-                mRootView.ivCameraStatus.isSelected = false
+                mRootView.ivCameraStatus.isSelected = RtcEngineHolder.isLocalVideoOn()
             }
         } else {
             mRootView.ivCameraStatus.gone()

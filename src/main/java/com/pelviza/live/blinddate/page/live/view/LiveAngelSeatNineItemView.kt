@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.app.Activity
+import unnamed.RtcEngineHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -607,7 +608,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             //是否禁开摄像头
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 ViewUtils.show(mRootView.ivCameraStatus)
-                mRootView.ivCameraStatus.isSelected = false
+                mRootView.ivCameraStatus.isSelected = RtcEngineHolder.isLocalVideoOn()
             }
         } else {
             ViewUtils.gone(mRootView.ivCameraStatus)

@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.app.Activity
+import unnamed.RtcEngineHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -217,7 +218,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
 
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                 binding.ivCameraStatus.show()
-                binding.ivCameraStatus.isSelected = false
+                binding.ivCameraStatus.isSelected = RtcEngineHolder.isLocalVideoOn()
             }
         } else {
             binding.ivCameraStatus.gone()

@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.app.Activity
+import unnamed.RtcEngineHolder
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -298,7 +299,7 @@ class LiveSeatItemView : ConstraintLayout {
         // 添加摄像头控制的点击事件
         mRootView.ivCameraStatus.click {
             // The state flips first, and the listener gets the new value. Unselected shows the
-            // disabled-video icon, and it starts unselected from initViews and bindSeatInfo.
+            // disabled-video icon; bindSeatInfo starts it from the engine's camera state.
             it.isSelected = !it.isSelected
             clickListener?.onCameraClick(it.isSelected)
             if (!it.isSelected) {
@@ -628,7 +629,7 @@ class LiveSeatItemView : ConstraintLayout {
             mRootView.seatName.setText(FlagUtils.getMysteryManName(desc)) // 设置神秘人名称
             if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) { // 如果座位用户是当前用户
                 mRootView.ivCameraStatus.show() // 显示摄像头状态
-                mRootView.ivCameraStatus.setSelected(false)// 设置摄像头状态选择
+                mRootView.ivCameraStatus.setSelected(RtcEngineHolder.isLocalVideoOn())// 设置摄像头状态选择
             }
         } else {
             mRootView.ivCameraStatus.invisible() // 隐藏摄像头状态

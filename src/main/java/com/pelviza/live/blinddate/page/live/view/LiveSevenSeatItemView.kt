@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.app.Activity
+import unnamed.RtcEngineHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -129,7 +130,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                 updateMysteryManStyle(seatShortUserInfo.userId, mysteryMan)
                 if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
                     binding.ivCameraStatus.show()
-                    binding.ivCameraStatus.isSelected = false
+                    binding.ivCameraStatus.isSelected = RtcEngineHolder.isLocalVideoOn()
                 }
             } else {
                 binding.ivCameraStatus.gone()
@@ -263,8 +264,8 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
         }
 
         binding.ivCameraStatus.onSingleClick {
-            // The disable overlay shows while the toggle is deselected. It starts deselected, and
-            // bindSeat resets it for a mystery user on their own seat.
+            // The disable overlay shows while the toggle is deselected. bindSeat starts it from the
+            // engine's camera state for a mystery user on their own seat.
             it.isSelected = !it.isSelected
             listener?.onCameraToggle(it.isSelected)
             if (!it.isSelected) {

@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.annotation.SuppressLint
+import unnamed.RtcEngineHolder
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -448,9 +449,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
             val userId = seatShortUserInfo.userId
             if (userId == UserInfoManager.loadUserId()) {
                 mRootView.ivCameraStatus.show()
-                // The switch starts unselected, which matches the disabled overlay that was just
-                // shown.
-                mRootView.ivCameraStatus.isSelected = false
+                mRootView.ivCameraStatus.isSelected = RtcEngineHolder.isLocalVideoOn()
             }
         } else {
             //不是神秘人隐藏摄像头开关

@@ -1,6 +1,7 @@
 package com.pelviza.live.blinddate.page.live.view
 
 import android.app.Activity
+import unnamed.RtcEngineHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -447,8 +448,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
             updateMysteryManLabel(userInfo.userId, mysteryMan)
             if (userInfo.userId == UserInfoManager.getUserId()) {
                 mRootView.ivCameraStatus.show()
-                // Unselected means camera off, which matches the overlay being shown above.
-                mRootView.ivCameraStatus.isSelected = false
+                mRootView.ivCameraStatus.isSelected = RtcEngineHolder.isLocalVideoOn()
             }
         } else {
             mRootView.ivCameraStatus.gone()
