@@ -3,10 +3,14 @@ package com.pelviza.live.roomfeatures
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelviza.live.blinddate.page.dialog.red.PlatformRedDialog
+import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
+import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.pelviza.live.blinddate.widget.view.LiveChatView
 import org.junit.Test
 import unnamed.RoomListener
 
@@ -20,6 +24,15 @@ class RedPackTest : FeatureTestBase() {
         return answer.getAsJsonObject("data").get("redPackId").asString
     }
 
+    /** [senderId]'s pack [packId] as a line of [room]'s chat, as it reaches this phone; the chat list and the line's row. */
+    private fun packLine(room: BaseLiveActivity, senderId: String, packId: String): Pair<RecyclerView, Int> {
+        receiveRoomEvent(room.getChatRoomId(), senderId, RoomListener.EVENT_CHAT, mapOf("messageType" to -8,
+            "redPackId" to packId, "redPackType" to "LIVEROOMROSEPACK", "redTotalAmount" to "100", "redStatus" to "1",
+            "userId" to senderId, "nickName" to "老王", "chatroomId" to room.getChatRoomId()))
+        val chat = room.findViewById<LiveChatView>(R.id.liveChatView).getChildAt(0) as RecyclerView
+        return chat to chatLines(room).indexOfLast { it.redPackId == packId }
+    }
+
     @Test
     fun packFromTheChatIsGrabbedOnce() {
         person("20150", "小雨", "2")
@@ -28,21 +41,30 @@ class RedPackTest : FeatureTestBase() {
         val hall = liveRoom("HALL", "20150")
         val packId = sendPack("20152", hall.get("roomId").asString)
         val room = enter<LiveThreeForAudienceActivity>(hall, "20151")
-        receiveRoomEvent(room.getChatRoomId(), "20152", RoomListener.EVENT_CHAT, mapOf("messageType" to -8,
-            "redPackId" to packId, "redPackType" to "LIVEROOMROSEPACK", "redTotalAmount" to "100", "redStatus" to "1",
-            "userId" to "20152", "nickName" to "老王", "chatroomId" to room.getChatRoomId()))
-        val chat = room.mBinding.liveChatView.getChildAt(0) as RecyclerView
-        val line = chatLines(room).indexOfLast { it.redPackId == packId }
+        val (chat, line) = packLine(room, "20152", packId)
 
         tapRow(chat, line)
-        await { lastToast() == "红包领取成功(100)" }
+        // the user's own share of the pack is shown
+        assertTrue(await { balance("20151") > 10 && lastToast() == "红包领取成功(${balance("20151") - 10}玫瑰)" })
         val afterGrab = balance("20151")
-        assertTrue(afterGrab > 10)
 
         tapRow(chat, line)
         await { lastToast() == "你已经领过这个红包了" }
         assertEquals("你已经领过这个红包了", lastToast())
         assertEquals(afterGrab, balance("20151"))
+    }
+
+    @Test
+    fun packInTheSongRoomsChatIsGrabbed() {
+        person("20156", "小雨", "2")
+        person("20157", "阿哲", "1", 10)
+        person("20158", "老王", "1")
+        val sing = liveRoom("SING", "20156")
+        val packId = sendPack("20158", sing.get("roomId").asString)
+        val room = enter<LiveSingForAudienceActivity>(sing, "20157")
+        val (chat, line) = packLine(room, "20158", packId)
+        tapRow(chat, line)
+        assertTrue(await { balance("20157") > 10 && lastToast() == "红包领取成功(${balance("20157") - 10}玫瑰)" })
     }
 
     @Test

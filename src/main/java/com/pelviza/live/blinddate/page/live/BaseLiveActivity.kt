@@ -33,6 +33,7 @@ import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
 import com.pelviza.live.blinddate.page.live.dialog.LiveRoomOnlineMemberActivity
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
+import com.pelviza.live.blinddate.page.wallet.viewmodel.ViewModelWallet
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.pelviza.live.blinddate.widget.view.anim.PagHelper
 import com.zhpan.bannerview.BannerViewPager
@@ -42,7 +43,6 @@ import com.zhpan.indicator.IndicatorView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import unnamed.EnterAnimBean
 import unnamed.FileUtils
 import unnamed.GiftEffectManager
@@ -50,9 +50,7 @@ import unnamed.IMManager
 import unnamed.Logger
 import unnamed.PreferenceStore
 import unnamed.PropDataBean
-import unnamed.RedPackApi
 import unnamed.RtcEngineHolder
-import unnamed.ServiceLocator
 import unnamed.LiveRoomEnterHelper
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
@@ -345,20 +343,38 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         startActivity(Intent.createChooser(send, null))
     }
 
-    /** Opens the red pack [redPackId] of the chat message. */
-    fun openRedPack(redPackType: String, redPackId: String, redTotalAmount: String, redStatus: String) {
-        activityScope.launch {
-            try {
-                val params = mapOf<String, Any>(
-                    "redPackId" to redPackId, "redPackType" to redPackType, "roomName" to getRoomName()
-                )
-                val result = ServiceLocator.getInstance().create(RedPackApi::class.java).openRedPack(params)
-                ToastUtils2.show(if (result.isSuccess()) "红包领取成功($redTotalAmount)" else result.msg)
-            } catch (e: Exception) {
-                Logger.error(logTag, e)
-                ToastUtils2.show(e.message ?: "红包领取失败")
+    /** The type of the red pack being opened; the grab list asked for after the opening names it. */
+    private var openingRedPackType = ""
+
+    private val redPackViewModel by lazy {
+        ViewModelProvider(this)[ViewModelBlindList::class.java].also { vm ->
+            vm.redPackOpenAction.observe(this) { redPackId -> grabListViewModel.grabRedPackListDetail(getRoomName(), redPackId, openingRedPackType) }
+        }
+    }
+
+    /** The pack's grabs after the user's own: the user's share is shown. */
+    private val grabListViewModel by lazy {
+        ViewModelProvider(this)[ViewModelWallet::class.java].also { vm ->
+            vm.grabRedPackList.observe(this) { list ->
+                val mine = list.winList.firstOrNull { it.userId == UserInfoManager.loadUserId() } ?: return@observe
+                ToastUtils2.show("红包领取成功(${mine.rose}玫瑰)")
             }
         }
+    }
+
+    /** A tapped chat line, as the three and seven rooms take it: a red pack opens, a share line shares the room, a group line joins the owner's group. */
+    fun onChatLineClick(line: LiveChatBean) {
+        when (line.messageType) {
+            -8 -> openRedPack(line.redPackType, line.redPackId, line.redTotalAmount, line.redStatus)
+            -9, -11 -> getLiveViewModel().shareRoom(getRoomId())
+            -12 -> if (line.isGroupMember == "1") ToastUtils2.show("已加群!") else getLiveViewModel().joinGroup(line.groupId, getRoomId())
+        }
+    }
+
+    /** Opens (grabs) the red pack [redPackId] of the chat message; the user's share follows. */
+    fun openRedPack(redPackType: String, redPackId: String, redTotalAmount: String, redStatus: String) {
+        openingRedPackType = redPackType
+        redPackViewModel.openRedPack(redPackId, redPackId)
     }
 
     // banners of the room's activities

@@ -141,7 +141,7 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         mBinding.llApplyEnter.click { applySeat("") }
         mBinding.llWatchers.click { LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid()) }
         mBinding.liveChatView.setOnLiveChatViewClickListener(object : LiveChatView.OnLiveChatViewClickListener {
-            override fun onMessageClick(liveChatBean: LiveChatBean) {}
+            override fun onMessageClick(liveChatBean: LiveChatBean) = onChatLineClick(liveChatBean)
             override fun onSystemMessageClick(liveChatBean: LiveChatBean) {}
             override fun onUserClick(liveChatBean: LiveChatBean) {
                 if (liveChatBean.userId.isNotEmpty()) {

@@ -225,7 +225,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
             }
         }, false)
         mBinding.liveChatView.setOnLiveChatViewClickListener(object : LiveChatView.OnLiveChatViewClickListener {
-            override fun onMessageClick(liveChatBean: LiveChatBean) {}
+            override fun onMessageClick(liveChatBean: LiveChatBean) = onChatLineClick(liveChatBean)
             override fun onSystemMessageClick(liveChatBean: LiveChatBean) {}
             override fun onUserClick(liveChatBean: LiveChatBean) {
                 if (liveChatBean.userId.isNotEmpty()) {
