@@ -1,4 +1,4 @@
-// Stand-in for Agora RTC 4.x io.agora.musiccontentcenter.IAgoraMusicContentCenter (no catalogue: searches and charts come back empty).
+// Stand-in for Agora RTC 4.x io.agora.musiccontentcenter.IAgoraMusicContentCenter (a small seeded catalogue with lyrics; see MusicContentCenterImpl).
 package io.agora.musiccontentcenter;
 
 import io.agora.rtc2.RtcEngine;

@@ -13,7 +13,9 @@ import io.agora.mediaplayer.IMediaPlayerObserver;
 
 /**
  * open() of a preloaded song reports OPENING then OPEN_COMPLETED (FAILED otherwise), play() PLAYING,
- * stop() STOPPED. The play position follows the clock while playing; the duration is unknown (0).
+ * stop() STOPPED. The duration is the catalogue song's; while playing, the play position follows the
+ * clock and is reported each second (onPositionChanged), and at the song's end the player reports
+ * PLAYBACK_COMPLETED then PLAYBACK_ALL_LOOPS_COMPLETED.
  */
 class MusicPlayerImpl implements IAgoraMusicPlayer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -25,7 +27,9 @@ class MusicPlayerImpl implements IAgoraMusicPlayer {
     private Constants.MediaPlayerState state = Constants.MediaPlayerState.PLAYER_STATE_IDLE;
     private long startPosition;
     private long playingSince;
+    private long duration;
     private boolean destroyed;
+    private final Runnable reportPosition = this::reportPosition;
 
     MusicPlayerImpl(MusicContentCenterImpl contentCenter) {
         this.contentCenter = contentCenter;
@@ -38,6 +42,8 @@ class MusicPlayerImpl implements IAgoraMusicPlayer {
     public synchronized int open(long songCode, long startPos) {
         if (destroyed) return -1;
         startPosition = Math.max(0, startPos);
+        String[] song = MusicContentCenterImpl.song(songCode);
+        duration = song == null ? 0 : Long.parseLong(song[4]) * 1000;
         report(Constants.MediaPlayerState.PLAYER_STATE_OPENING, Constants.MediaPlayerError.PLAYER_ERROR_NONE);
         if (contentCenter.has(songCode)) {
             report(Constants.MediaPlayerState.PLAYER_STATE_OPEN_COMPLETED, Constants.MediaPlayerError.PLAYER_ERROR_NONE);
@@ -55,12 +61,15 @@ class MusicPlayerImpl implements IAgoraMusicPlayer {
         }
         playingSince = SystemClock.elapsedRealtime();
         report(Constants.MediaPlayerState.PLAYER_STATE_PLAYING, Constants.MediaPlayerError.PLAYER_ERROR_NONE);
+        MAIN.removeCallbacks(reportPosition);
+        MAIN.postDelayed(reportPosition, 1000);
         return 0;
     }
 
     @Override
     public synchronized int stop() {
         if (state == Constants.MediaPlayerState.PLAYER_STATE_IDLE) return 0;
+        MAIN.removeCallbacks(reportPosition);
         startPosition = 0;
         report(Constants.MediaPlayerState.PLAYER_STATE_STOPPED, Constants.MediaPlayerError.PLAYER_ERROR_NONE);
         return 0;
@@ -69,6 +78,7 @@ class MusicPlayerImpl implements IAgoraMusicPlayer {
     @Override
     public synchronized int destroy() {
         destroyed = true;
+        MAIN.removeCallbacks(reportPosition);
         observers.clear();
         state = Constants.MediaPlayerState.PLAYER_STATE_IDLE;
         return 0;
@@ -76,13 +86,29 @@ class MusicPlayerImpl implements IAgoraMusicPlayer {
 
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override
     public synchronized long getPlayPosition() {
         if (state != Constants.MediaPlayerState.PLAYER_STATE_PLAYING) return startPosition;
-        return startPosition + SystemClock.elapsedRealtime() - playingSince;
+        long position = startPosition + SystemClock.elapsedRealtime() - playingSince;
+        return duration > 0 ? Math.min(duration, position) : position;
+    }
+
+    /** Each second while playing: the position to the observers, and the song's end once reached. */
+    private synchronized void reportPosition() {
+        if (destroyed || state != Constants.MediaPlayerState.PLAYER_STATE_PLAYING) return;
+        long position = getPlayPosition();
+        long now = System.currentTimeMillis();
+        for (IMediaPlayerObserver observer : observers) observer.onPositionChanged(position, now);
+        if (duration > 0 && position >= duration) {
+            startPosition = 0;
+            report(Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_COMPLETED, Constants.MediaPlayerError.PLAYER_ERROR_NONE);
+            report(Constants.MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED, Constants.MediaPlayerError.PLAYER_ERROR_NONE);
+        } else {
+            MAIN.postDelayed(reportPosition, 1000);
+        }
     }
 
     @Override

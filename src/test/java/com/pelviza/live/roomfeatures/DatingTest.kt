@@ -1,5 +1,6 @@
 package com.pelviza.live.roomfeatures
 
+import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.pelviza.live.R
@@ -25,6 +26,15 @@ class DatingTest : FeatureTestBase() {
         val applied = { dating.getAsJsonArray("applies")?.any { it.asJsonObject.get("userId").asString == "20246" } == true }
         await { seated() || applied() }
         assertTrue(seated() || applied())
+    }
+
+    @Test
+    fun withAGuestOnTheApplyEntryGoes() {
+        person("20247", "小雨", "2")
+        person("20248", "阿哲")
+        person("20249", "老王")
+        val room = enter<LiveDatingForAudienceActivity>(liveRoom("TWOPEOPLEROOM", "20247", "20248"), "20249")
+        assertTrue(await { room.mBinding.llApplyEnter.visibility == View.GONE })
     }
 
     @Test

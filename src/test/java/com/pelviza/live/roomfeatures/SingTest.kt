@@ -1,16 +1,18 @@
 package com.pelviza.live.roomfeatures
 
+import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
+import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
 import com.pelviza.live.blinddate.page.live.ktv.ChooseSongDialog
 import com.pelviza.live.blinddate.page.live.ktv.SongsFragment
 import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J113 the song room, J114 a song ordered there, J115 the song queue. */
+/** J113 the song room (and the owner's invitation to an empty seat), J114 a song ordered there, J115 the song queue. */
 class SingTest : FeatureTestBase() {
 
     private fun queue(room: JsonObject) = room(room.get("roomId").asString).getAsJsonObject("ktv")?.getAsJsonArray("queue")
@@ -38,5 +40,14 @@ class SingTest : FeatureTestBase() {
         val list = room.shownFragment<SongPlayListDialog>().getBinding().recyclerView
         await { list.adapter!!.itemCount == 1 }
         assertEquals("歌曲：晴天小调", list.row(0).findViewById<TextView>(R.id.tvSongName).text.toString())
+    }
+
+    @Test
+    fun ownerInvitesToAnEmptySeat() {
+        person("20232", "小雨", "2")
+        val room = enter<LiveSingForAudienceActivity>(liveRoom("SING", "20232"), "20232")
+        click(room.findViewById<View>(R.id.guest1).findViewById(R.id.seatSingContainer))
+        val invite = awaitNext(room)!!
+        assertEquals(RomMemberManagerActivity::class.java.name, invite.component!!.className)
     }
 }

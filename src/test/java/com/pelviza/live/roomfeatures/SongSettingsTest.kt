@@ -14,8 +14,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** J116 the queue-jump price, J117 the gift for ordering songs (both from the owner's settings menu), J118 the singer's music settings. */
+/** J116 the queue-jump price, J117 the gift for ordering songs (both from the owner's settings menu), J118 the singer's music settings and lyrics. */
 class SongSettingsTest : FeatureTestBase() {
 
     private fun ktv(sing: JsonObject): JsonObject? = room(sing.get("roomId").asString).getAsJsonObject("ktv")
@@ -142,5 +144,14 @@ class SongSettingsTest : FeatureTestBase() {
         dialog.getBinding().switchOriginal.isChecked = false
         settle()
         assertTrue(dialog.getBinding().switchOriginal.isChecked)
+    }
+
+    @Test
+    fun theSingersLyricsFollowTheSong() {
+        val room = singing("20313", "60001")
+        val lyrics = room.getBinding().lrcControlView.binding.lrcView
+        assertTrue(await { lyrics.contentDescription == "窗外的阳光刚刚好" })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(70))
+        assertTrue(await { lyrics.contentDescription == "我们走在放学的路上" })
     }
 }

@@ -241,7 +241,10 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         if (isOnSeat()) ToastUtils2.show("您已在麦上") else getLiveViewModel().applySeat(getRoomId(), position)
     }
 
-    override fun onVideoSeatLayoutChanged(isSquare: Boolean) {}
+    /** The owner alone on video (square layout): a viewer off the seats may apply for the guest seat; with a guest on, the entry goes. */
+    override fun onVideoSeatLayoutChanged(isSquare: Boolean) {
+        if (!isRoomOwner()) mBinding.llApplyEnter.visibility = if (isSquare && !isOnSeat()) View.VISIBLE else View.GONE
+    }
 
     /** Taps on the gift heads (or on a voice seat): the PK's gift rank while a PK runs, else the user's card or gift rank. */
     override fun showUserCard(shortUserInfo: ShortUserInfo) {

@@ -65,7 +65,12 @@ import unnamed.ToastUtils2
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 import unnamed.click
+import java.io.File
 import java.lang.ref.WeakReference
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The song (KTV) room: seven seats ("SING") or nine ("NINESING"), the owner on seat "0". Guests on
@@ -369,8 +374,9 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         ChooseSongDialog.newInstance(getRoomName(), "", userInfo.userId).show(supportFragmentManager)
     }
 
+    /** The owner tapped an empty seat: users to invite to it. */
     override fun onSeatInviteClick(position: String) {
-        LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid())
+        RomMemberManagerActivity.start(this, getRoomName(), getRoomType(), position, "-1")
     }
 
     override fun onEmptySeatClick(position: String) {
@@ -640,6 +646,8 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
             return
         }
         if (!changed) return
+        lrc.binding.lrcView.reset()
+        song.songCode.toLongOrNull()?.let { RtcMusicManager.getInstance(this).contentCenter?.getLyric(it, 0) }
         lrc.setSong(toPayload(song))
         lrc.setRole(
             when {
@@ -772,9 +780,14 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         }
     }
 
-    // song player
-    override fun onProgress(ptsMs: Long) {}
-    override fun onDurationReady(totalDurationMs: Long) {}
+    // song player: the singer's lyrics follow the song's position
+    override fun onProgress(ptsMs: Long) {
+        mBinding.lrcControlView.binding.lrcView.updateTime(ptsMs)
+    }
+
+    override fun onDurationReady(totalDurationMs: Long) {
+        mBinding.lrcControlView.binding.lrcView.setTotalDuration(totalDurationMs)
+    }
     override fun onLoopCompleted() {}
     override fun onErrorCallback(errorCode: Int) {
         ToastUtils2.show("歌曲播放失败($errorCode)")
@@ -798,15 +811,32 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
     // music content center
     override fun postMusicCollection(requestId: String?, musics: ArrayList<MusicEntity>) {}
     override fun postCompleted() {}
-    override fun postLyric(requestId: String?, lyricContent: String?) {}
+    override fun postLyric(requestId: String?, lyricContent: String?) {
+        loadLyrics(lyricContent)
+    }
+
     override fun postMusicPlay(music: LiveMemberMusicEntity) {}
-    override fun postProgress(total: Long, current: Long) {}
+    override fun postProgress(total: Long, current: Long) {
+        onProgress(current)
+    }
     override fun postMusicChanged(music: LiveMemberMusicEntity) {}
     override fun postMusicCharts(requestId: String?, musicCharts: ArrayList<MusicChartEntity>) {}
 
     override fun postPreload(code: Long, url: String?) {
+        loadLyrics(url)
         val manager = songManager ?: return
         if (manager.getSongInfo()?.customSingerUserId == UserInfoManager.loadUserId()) manager.openSong(code)
+    }
+
+    /** Loads the lyrics at [url] (fetched off the main thread) into the lyrics panel. */
+    private fun loadLyrics(url: String?) {
+        if (url.isNullOrEmpty()) return
+        activityScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                runCatching { File(cacheDir, "lyric.lrc").apply { URL(url).openStream().use { input -> outputStream().use { input.copyTo(it) } } } }.getOrNull()
+            }
+            if (file != null && !isFinishing) mBinding.lrcControlView.binding.lrcView.loadLrc(file)
+        }
     }
 
     // ---- leaving ---------------------------------------------------------------------------------
