@@ -10,9 +10,10 @@ import com.pelviza.live.blinddate.page.live.ktv.ChooseSongDialog
 import com.pelviza.live.blinddate.page.live.ktv.SongsFragment
 import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J113 the song room (and the owner's invitation to an empty seat), J114 a song ordered there, J115 the song queue. */
+/** J113 the song room (and the owner's invitation to an empty seat), J114 a song ordered there, J115 the song queue (a song started from it). */
 class SingTest : FeatureTestBase() {
 
     private fun queue(room: JsonObject) = room(room.get("roomId").asString).getAsJsonObject("ktv")?.getAsJsonArray("queue")
@@ -49,5 +50,22 @@ class SingTest : FeatureTestBase() {
         click(room.findViewById<View>(R.id.guest1).findViewById(R.id.seatSingContainer))
         val invite = awaitNext(room)!!
         assertEquals(RomMemberManagerActivity::class.java.name, invite.component!!.className)
+    }
+
+    @Test
+    fun singerStartsFromTheQueueAndTheListClosesQuietly() {
+        person("20233", "小雨", "2")
+        person("20234", "阿哲")
+        val sing = liveRoom("SING", "20233", "20234")
+        callAs("20234", "api/song/singOperate", mapOf("roomName" to sing.get("roomId").asString, "songCode" to "60001", "singOperate" to "CHOOSESONG"))
+        val room = enter<LiveSingForAudienceActivity>(sing, "20234")
+        click(room.getBinding().lrcControlView.binding.songListText)
+        val dialog = room.shownFragment<SongPlayListDialog>()
+        val list = dialog.getBinding().recyclerView
+        await { list.adapter!!.itemCount == 1 }
+        click(list.row(0).findViewById(R.id.ivSingNow))
+        assertTrue(await { room(sing.get("roomId").asString).getAsJsonObject("ktv").has("singing") && !dialog.isAdded })
+        settle()
+        assertTrue(lastToast() != "Job was cancelled")
     }
 }

@@ -3,6 +3,7 @@ package com.pelviza.live.blinddate.base.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelviza.live.blinddate.base.result.BaseResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,6 +45,9 @@ open class BaseViewModel : ViewModel() {
             @Suppress("UNCHECKED_CAST")
             success(result.data as T)
             loadFinished.value = true
+        } catch (e: CancellationException) {
+            // the screen went away with its request: no error to show
+            throw e
         } catch (e: Throwable) {
             loadFinished.value = false
             errorLiveData.value = e
