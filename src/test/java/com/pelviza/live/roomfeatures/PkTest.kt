@@ -1,6 +1,7 @@
 package com.pelviza.live.roomfeatures
 
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.pk.AuctionPKUserListDataDialog
@@ -8,6 +9,7 @@ import com.pelviza.live.blinddate.page.dialog.pk.SinglePKUserListDataDialog
 import com.pelviza.live.blinddate.page.dialog.pk.TeamPKSettingDialog
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.RoomListener
 
@@ -41,8 +43,13 @@ class PkTest : FeatureTestBase() {
         assertEquals(2, pk(gold)!!.getAsJsonArray("userPkData").size())
 
         pkChanged(room, "1", "SINGLE")
+        // a gift after the PK event: the list, loaded when it opens, counts it
+        assertEquals(200, callAs("20262", "api/gift/sendGift", mapOf("roomName" to gold.get("roomId").asString, "giftId" to "2",
+            "giftNum" to 1, "toUserId" to listOf("20261"), "giftType" to "NOTFREE")).get("code").asInt)
         click(room.mBinding.containerPkTime)
         val contributors = room.shownFragment<SinglePKUserListDataDialog>()
+        val rows = contributors.getBinding().recyclerView
+        assertTrue(await { rows.adapter!!.itemCount == 2 && rows.row(0).findViewById<TextView>(R.id.tvCount).text.toString() == "52" })
         click(contributors.getBinding().tvEnd)
         click(latestDialog()!!.findViewById<View>(R.id.tvOk))
         await { pk(gold)!!.get("pkStatus").asString == "2" }

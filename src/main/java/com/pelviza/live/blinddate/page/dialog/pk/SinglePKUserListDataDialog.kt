@@ -16,8 +16,8 @@ import unnamed.UserInfoManager
 import unnamed.ViewUtils
 
 /**
- * The guests of a single PK (everyone for themselves), most roses first. Only the room owner sees
- * the end button.
+ * The guests of a single PK (everyone for themselves), most roses first: those of the PK event that
+ * opened it, then the PK's data loaded when it opens. Only the room owner sees the end button.
  */
 class SinglePKUserListDataDialog : CommonDialogFragment<DialogPkSingleDetailBinding, ViewModelLiveBase>() {
 
@@ -50,6 +50,12 @@ class SinglePKUserListDataDialog : CommonDialogFragment<DialogPkSingleDetailBind
     }
 
     override fun observeData() {
+        // the PK's members as the server has them now, most roses first
+        viewModel.goldPkDataLiveData().observe(this) { data ->
+            userPkData.clear()
+            userPkData.addAll(data.userPkData.sortedByDescending { it.amount })
+            mBinding.recyclerView.adapter?.notifyDataSetChanged()
+        }
         viewModel.pkEndLiveData.observe(this) {
             if (it) {
                 MessageBus.get("key_bus_end_pk_count_down_time").post("key_bus_end_pk_count_down_time")
@@ -74,5 +80,6 @@ class SinglePKUserListDataDialog : CommonDialogFragment<DialogPkSingleDetailBind
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mBinding.recyclerView.adapter = MultiPkUserListAdapter(mContext, userPkData)
+        viewModel.loadGoldPkData(roomName, false)
     }
 }
