@@ -74,6 +74,8 @@ public final class RoomFeatureRoutes {
     static final int TWO_ROOM_PK_FIRST_HOUR = 0;
     static final int TWO_ROOM_PK_LAST_HOUR = 23;
     static final int TWO_ROOM_PK_MINUTES = 5;
+    /** How long after a two-room PK begins the rooms that read it show its start. */
+    static final long TWO_ROOM_PK_START_SHOWN_MS = 30_000;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -953,6 +955,7 @@ public final class RoomFeatureRoutes {
         pk.addProperty("pkEndTime", LocalDateTime.now().plusMinutes(minutes).format(TIME));
         room.add("pk", pk);
         if (opponent != null) {
+            pk.addProperty("startedAt", System.currentTimeMillis());
             pk.addProperty("redRoomId", str(opponent, "roomId"));
             pk.addProperty("blueRoomId", str(room, "roomId"));
             opponent.add("pk", pk.deepCopy());
@@ -1097,6 +1100,9 @@ public final class RoomFeatureRoutes {
         out.addProperty("auctionUserAvatarUrl", buyer == null ? "" : str(buyer, "avatarUrl"));
         out.addProperty("winScore", str(pk, "winScore"));
         out.add("twoRoomPkData", twoRoomPkData(c, pk));
+        // a two-room PK that has just begun: the rooms show its start
+        boolean begun = pk.has("startedAt") && System.currentTimeMillis() - pk.get("startedAt").getAsLong() < TWO_ROOM_PK_START_SHOWN_MS;
+        out.addProperty("customPkAction", "TWOROOMPK".equals(str(pk, "pkType")) && "1".equals(str(pk, "pkStatus")) && begun ? "1" : "");
         return out;
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.spring.SpringTwoRoomPkEntranceDialog
 import com.pelviza.live.blinddate.page.dialog.spring.SpringTwoRoomPkResultDialog
+import com.pelviza.live.blinddate.page.dialog.spring.SpringTwoRoomPkStartDialog
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -60,6 +61,8 @@ class SpringPkTest : FeatureTestBase() {
         val room = enter<LiveAngelForAudienceActivity>(gold, "20566")
         click(entranceOf(room).getBinding().btnEnable)
         pkChanged(room, "1")
+        // the PK's start shows as it begins
+        room.shownFragment<SpringTwoRoomPkStartDialog>()
         assertTrue(await { room.mBinding.floatPkView.root.visibility == View.VISIBLE })
         assertEquals("小美", room.mBinding.floatPkView.otherNickNameText.text.toString())
 
