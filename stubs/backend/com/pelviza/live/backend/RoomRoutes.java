@@ -21,7 +21,7 @@ import java.util.Map;
  * Entering: a closed room can't be entered; an exclusive room (a private date) opens only for its
  * owner and seated users — others apply with guestApplyJoin: women free, everyone else needs 20 roses,
  * since a seat there costs 20 roses a minute — and a training room only for its owner and trainees.
- * Room types that need a room card (three-seat and seven-seat rooms) are created only while the
+ * Room types that need a room card (three-seat, seven-seat and song rooms) are created only while the
  * user's card of that kind runs ("roomCardExpire", kept by the wallet routes).
  */
 public final class RoomRoutes {
@@ -40,6 +40,9 @@ public final class RoomRoutes {
             {"5", "GLODSEVENANGEL", "金牌七人房", ""},
             {"6", "GLODNINEANGEL", "金牌九人房", ""},
             {"7", "TRAIN", "培训房", ""},
+            {"8", "SING", "七人点歌", "sing"},
+            {"9", "NINESING", "九人点歌", "sing"},
+            {"10", "TWOPEOPLEROOM", "双人交友", ""},
     };
 
     static void register(Map<String, Route> r) {
@@ -168,6 +171,7 @@ public final class RoomRoutes {
         JsonObject cards = c.store.seed.getAsJsonObject("wallet").getAsJsonObject("roomCards");
         out.add("room3CardList", cards.getAsJsonArray("three").deepCopy());
         out.add("room7CardList", cards.getAsJsonArray("seven").deepCopy());
+        out.add("singRoomCardList", cards.getAsJsonArray("sing").deepCopy());
         JsonObject mine = ownRoom(c, str(u, "userId"));
         out.addProperty("roomNameCn", mine != null ? str(mine, "title") : str(u, "nickName") + "的房间");
         out.addProperty("roomWelcome", mine != null ? str(mine, "welcome") : "欢迎来到我的房间");

@@ -171,8 +171,7 @@ public final class WalletRoutes {
             price = dbl(rule, "money");
             subject = num(rule, "number") + "玫瑰";
         } else if (productCode.equals("ROOMCARD")) {
-            JsonObject card = find(wallet(c).getAsJsonObject("roomCards").getAsJsonArray("three"), "cardId", String.valueOf(productId));
-            if (card == null) card = roomCard(c, "seven", productId);
+            JsonObject card = roomCard(c, cardKind(c, productId), productId);
             price = dbl(card, "cardPrice");
             subject = "房间卡" + str(card, "cardName");
         } else {
@@ -242,7 +241,7 @@ public final class WalletRoutes {
                 }
             } else {
                 int cardId = num(order, "productId");
-                String kind = find(wallet(c).getAsJsonObject("roomCards").getAsJsonArray("three"), "cardId", String.valueOf(cardId)) != null ? "three" : "seven";
+                String kind = cardKind(c, cardId);
                 addCardDays(u, kind, num(roomCard(c, kind, cardId), "days"));
                 JsonObject coupon = find(list(u, "coupons"), "myCouponId", str(order, "userCouponId"));
                 if (coupon != null) coupon.addProperty("status", "1");
@@ -675,6 +674,14 @@ public final class WalletRoutes {
         JsonObject card = find(wallet(c).getAsJsonObject("roomCards").getAsJsonArray(kind), "cardId", String.valueOf(cardId));
         if (card == null) throw new ApiError(3021, "房间卡不存在");
         return card;
+    }
+
+    /** The kind of room card [cardId] (the seed's "three", "seven" or "sing"); "seven" when none has it. */
+    private static String cardKind(Call c, int cardId) {
+        for (Map.Entry<String, JsonElement> kind : wallet(c).getAsJsonObject("roomCards").entrySet()) {
+            if (kind.getValue().isJsonArray() && find(kind.getValue().getAsJsonArray(), "cardId", String.valueOf(cardId)) != null) return kind.getKey();
+        }
+        return "seven";
     }
 
     private static void addCardDays(JsonObject u, String kind, int days) {

@@ -13,7 +13,9 @@ import androidx.viewpager.widget.ViewPager
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.invite.InviteFriendsActivity
 import com.pelviza.live.blinddate.page.live.HotRoomActivity
+import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
+import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.pelviza.live.lib.common.widget.banner.BannerView
@@ -39,6 +41,16 @@ class BlindTabTest : RoomTestBase() {
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         click(pager.getChildAt(1))
         assertEquals(InviteFriendsActivity::class.java.name, nextScreen(main)?.component?.className)
+    }
+
+    /** J113 / J119: the seeded song rooms and dating room are on the Blind tab, and a tap enters them. */
+    @Test
+    fun songAndDatingRoomsAreListedAndEntered() {
+        loginAs("10002")
+        val (_, page) = blindList("BLINDDATE")
+        assertTrue(page.mRooms.map { it.roomId }.containsAll(listOf("3", "4", "5")))
+        assertEquals(LiveSingForAudienceActivity::class.java.name, tapRoom("10002", "3").component?.className)
+        assertEquals(LiveDatingForAudienceActivity::class.java.name, tapRoom("10002", "5", "DATING").component?.className)
     }
 
     /** J12: the make-friend list puts the recommended block into the grid; J13: its "more" opens the hot rooms. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveConfigActivity
+import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RoomCardBuyActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
@@ -56,6 +57,25 @@ class RoomOwnerTest : RoomTestBase() {
         val live = open<LiveThreeForAudienceActivity>(intent)
         assertEquals(room.get("roomName").asString, rtcChannel())
         assertTrue(live.isOnSeat())
+    }
+
+    @Test
+    fun createDatingRoomAndOpenItAsOwner() {
+        val config = configure("TWOPEOPLEROOM")
+        click(config.findViewById(R.id.tvCreateRoom))
+        val intent = awaitNext(config)!!
+        assertEquals("TWOPEOPLEROOM", ownRoom()!!.get("roomType").asString)
+        assertEquals(LiveDatingForAudienceActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun songRoomNeedsItsRoomCard() {
+        val config = configure("SING")
+        assertEquals(View.VISIBLE, config.findViewById<View>(R.id.buyContainer).visibility)
+        click(config.findViewById(R.id.tvCreateRoom))
+        val buy = nextScreen(config)!!
+        assertEquals(RoomCardBuyActivity::class.java.name, buy.component?.className)
+        assertNull(ownRoom())
     }
 
     @Test
