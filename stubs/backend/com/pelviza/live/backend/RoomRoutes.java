@@ -175,7 +175,7 @@ public final class RoomRoutes {
         JsonObject mine = ownRoom(c, str(u, "userId"));
         out.addProperty("roomNameCn", mine != null ? str(mine, "title") : str(u, "nickName") + "的房间");
         out.addProperty("roomWelcome", mine != null ? str(mine, "welcome") : "欢迎来到我的房间");
-        out.addProperty("hasCertification", "1");
+        out.addProperty("hasCertification", "1".equals(str(u, "certification")) ? "1" : "0");
         out.addProperty("alert", "");
         return out;
     }

@@ -9,6 +9,7 @@ import com.pelviza.live.blinddate.page.live.LiveConfigActivity
 import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RoomCardBuyActivity
+import com.pelviza.live.blinddate.page.mine.auth.AuthCenterActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,13 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J93 / J106: going live from the Blind tab, and closing the room as its owner. */
+/** J93 / J106 / J55: going live from the Blind tab (after the real-name verification), and closing the room as its owner. */
 class RoomOwnerTest : RoomTestBase() {
     private val ownerId = "10092"
 
     @Before
     fun newOwner() {
-        store.newUser(ownerId).apply { addProperty("nickName", "主持人"); addProperty("sex", "2") }
+        store.newUser(ownerId).apply { addProperty("nickName", "主持人"); addProperty("sex", "2"); addProperty("certification", "1") }
     }
 
 
@@ -75,6 +76,19 @@ class RoomOwnerTest : RoomTestBase() {
         click(config.findViewById(R.id.tvCreateRoom))
         val buy = nextScreen(config)!!
         assertEquals(RoomCardBuyActivity::class.java.name, buy.component?.className)
+        assertNull(ownRoom())
+    }
+
+    /** J55: without the real-name verification the room isn't created; the dialog leads to the auth center. */
+    @Test
+    fun goingLiveNeedsTheRealNameVerification() {
+        store.users[ownerId]!!.addProperty("certification", "0")
+        val config = configure("EXCLUSIVE")
+        click(config.findViewById(R.id.tvCreateRoom))
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(ask.isShowing)
+        click(ask.getView(R.id.tvOk))
+        assertEquals(AuthCenterActivity::class.java.name, nextScreen(config)?.component?.className)
         assertNull(ownRoom())
     }
 

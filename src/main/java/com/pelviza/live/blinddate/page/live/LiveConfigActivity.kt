@@ -12,6 +12,8 @@ import com.pelviza.live.blinddate.base.toolbar.BarView
 import com.pelviza.live.blinddate.databinding.ActivityLiveConfigBinding
 import com.pelviza.live.blinddate.entity.live.CheckPreCreateRoom
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
+import com.pelviza.live.blinddate.page.mine.auth.AuthCenterActivity
+import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ActivityNavigator
 import unnamed.DensityUtils
 import unnamed.LiveRoomEnterHelper
@@ -154,12 +156,29 @@ class LiveConfigActivity : CommonActivity<ActivityLiveConfigBinding, ViewModelBl
             buyRoomCard()
             return
         }
+        if (preCheck?.hasCertification != "1") {
+            showAuthBeforeLiving()
+            return
+        }
         mViewModel.createLiveRoom(type.roomTypeId, name, mBinding.etRoomWelcome.text.toString().trim(), "0")
+    }
+
+    /** Going live needs the real-name verification first: the way to the auth center. */
+    private fun showAuthBeforeLiving() {
+        AlertDialog.Builder(this)
+            .setContentView(R.layout.dialog_auth_befort_living)
+            .setOnClickListener(R.id.tvCancel) { _, dialog -> dialog.dismiss() }
+            .setOnClickListener(R.id.tvOk) { _, dialog ->
+                dialog.dismiss()
+                ActivityNavigator.start(this, AuthCenterActivity::class.java)
+            }
+            .create()
+            .show()
     }
 
     override fun onRestart() {
         super.onRestart()
-        // Back from buying a room card: the types' cards may have changed.
+        // Back from buying a room card or from verifying: the types' cards or the verification may have changed.
         mViewModel.checkPreCreateRoom(0)
     }
 
