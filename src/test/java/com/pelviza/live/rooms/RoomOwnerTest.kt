@@ -9,6 +9,7 @@ import com.pelviza.live.blinddate.page.live.LiveConfigActivity
 import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RoomCardBuyActivity
+import com.pelviza.live.blinddate.page.mine.RoomCardExchangeActivity
 import com.pelviza.live.blinddate.page.mine.auth.AuthCenterActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import org.junit.Assert.assertEquals
@@ -90,6 +91,14 @@ class RoomOwnerTest : RoomTestBase() {
         click(ask.getView(R.id.tvOk))
         assertEquals(AuthCenterActivity::class.java.name, nextScreen(config)?.component?.className)
         assertNull(ownRoom())
+    }
+
+    /** J89: "more free cards" on the setup screen opens the room-card exchange. */
+    @Test
+    fun moreFreeCardsOpensTheExchange() {
+        val config = configure("HALL")
+        click(config.findViewById(R.id.tvFreeCardMore))
+        assertEquals(RoomCardExchangeActivity::class.java.name, nextScreen(config)?.component?.className)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.pelviza.live.blinddate.base.toolbar.BarView
 import com.pelviza.live.blinddate.databinding.ActivityLiveConfigBinding
 import com.pelviza.live.blinddate.entity.live.CheckPreCreateRoom
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelBlindList
+import com.pelviza.live.blinddate.page.mine.RoomCardExchangeActivity
 import com.pelviza.live.blinddate.page.mine.auth.AuthCenterActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import unnamed.ActivityNavigator
@@ -44,6 +45,7 @@ class LiveConfigActivity : CommonActivity<ActivityLiveConfigBinding, ViewModelBl
         mBinding.ivSeven.setOnClickListener { selectSeatCount(seven = true) }
         mBinding.ivNine.setOnClickListener { selectSeatCount(seven = false) }
         mBinding.buyContainer.setOnClickListener { buyRoomCard() }
+        mBinding.tvFreeCardMore.setOnClickListener { ActivityNavigator.start(this, RoomCardExchangeActivity::class.java) }
     }
 
     override fun initObserver() {
