@@ -15,13 +15,13 @@ import java.util.Map;
 /**
  * The rooms are the store's "rooms": {roomId, roomName, roomType, title, ownerId, livingStatus
  * ("LIVING"/"CLOSED"), seats [{position, userId, muted}], applies [{userId, position, payStatus}],
- * members [userId], kicked [userId], welcome, announcement, autoAgree, …}. The owner sits on seat "0"
+ * members [userId], kicked [userId], muted [userId] (no chat in the room), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
  * while the room is live. A room is found by its id or its name.
  * <p>
  * Entering: a closed room can't be entered; an exclusive room (a private date) opens only for its
  * owner and seated users — others apply with guestApplyJoin: women free, everyone else needs 20 roses,
  * since a seat there costs 20 roses a minute — and a training room only for its owner and trainees.
- * Room types that need a room card (three-seat and seven-seat rooms) are created only while the
+ * Room types that need a room card (three-seat, seven-seat and song rooms) are created only while the
  * user's card of that kind runs ("roomCardExpire", kept by the wallet routes).
  */
 public final class RoomRoutes {
@@ -40,6 +40,9 @@ public final class RoomRoutes {
             {"5", "GLODSEVENANGEL", "金牌七人房", ""},
             {"6", "GLODNINEANGEL", "金牌九人房", ""},
             {"7", "TRAIN", "培训房", ""},
+            {"8", "SING", "七人点歌", "sing"},
+            {"9", "NINESING", "九人点歌", "sing"},
+            {"10", "TWOPEOPLEROOM", "双人交友", ""},
     };
 
     static void register(Map<String, Route> r) {
@@ -168,10 +171,11 @@ public final class RoomRoutes {
         JsonObject cards = c.store.seed.getAsJsonObject("wallet").getAsJsonObject("roomCards");
         out.add("room3CardList", cards.getAsJsonArray("three").deepCopy());
         out.add("room7CardList", cards.getAsJsonArray("seven").deepCopy());
+        out.add("singRoomCardList", cards.getAsJsonArray("sing").deepCopy());
         JsonObject mine = ownRoom(c, str(u, "userId"));
         out.addProperty("roomNameCn", mine != null ? str(mine, "title") : str(u, "nickName") + "的房间");
         out.addProperty("roomWelcome", mine != null ? str(mine, "welcome") : "欢迎来到我的房间");
-        out.addProperty("hasCertification", "1");
+        out.addProperty("hasCertification", "1".equals(str(u, "certification")) ? "1" : "0");
         out.addProperty("alert", "");
         return out;
     }
@@ -245,7 +249,7 @@ public final class RoomRoutes {
 
     private static JsonObject anchor(Call c, String userId, String position, boolean muted) {
         JsonObject u = c.store.users.get(userId);
-        JsonObject item = u == null ? new JsonObject() : UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature");
+        JsonObject item = u == null ? new JsonObject() : UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature", "mysteryMan");
         item.addProperty("userId", userId);
         item.addProperty("position", position);
         item.addProperty("muteMicrophone", muted);
@@ -295,14 +299,27 @@ public final class RoomRoutes {
         ownerOnly(c, room);
         int watchers = array(room, "members").size();
         long started = room.has("startedAt") ? room.get("startedAt").getAsLong() : System.currentTimeMillis();
+        int roses = receivedRoses(c, str(room, "ownerId"), started);
+        // the share of the other rooms whose owners received fewer roses in their last live
+        int others = 0, fewer = 0;
+        for (JsonElement e : c.store.rooms) {
+            JsonObject other = e.getAsJsonObject();
+            if (other == room) continue;
+            others++;
+            long since = other.has("startedAt") ? other.get("startedAt").getAsLong() : 0;
+            if (receivedRoses(c, str(other, "ownerId"), since) < roses) fewer++;
+        }
         room.addProperty("livingStatus", "CLOSED");
         for (String key : new String[]{"seats", "applies", "members"}) room.add(key, new JsonArray());
+        // the summary picture to share: a plain placeholder under static/
+        String picture = "static/share/live_" + str(room, "roomId") + "_" + started + ".png";
+        c.store.files.put(picture, RoomFeatureRoutes.png());
         JsonObject income = new JsonObject();
-        income.addProperty("income", String.valueOf(receivedRoses(c, str(room, "ownerId"), started)));
+        income.addProperty("income", String.valueOf(roses));
         income.addProperty("times", String.valueOf((System.currentTimeMillis() - started) / 60000));
         income.addProperty("watcherNumber", String.valueOf(watchers));
-        income.addProperty("greaterThan", "0");
-        income.addProperty("shareImageUrl", "");
+        income.addProperty("greaterThan", others == 0 ? "100" : String.valueOf(fewer * 100 / others));
+        income.addProperty("shareImageUrl", c.baseUrl + picture);
         return income;
     }
 
@@ -383,8 +400,11 @@ public final class RoomRoutes {
         List<String> seated = new ArrayList<>();
         for (JsonElement e : anchors(c, room)) seated.add(str(e.getAsJsonObject(), "userId"));
         List<String> applying = ids(room, "applies", "userId");
+        // the room's members, then who applied from outside (an exclusive room's applicants can't enter before)
+        List<String> listed = strings(array(room, "members"));
+        for (String id : applying) if (!listed.contains(id)) listed.add(id);
         JsonArray out = new JsonArray();
-        for (String id : NearRoutes.page(c, strings(array(room, "members")))) {
+        for (String id : NearRoutes.page(c, listed)) {
             JsonObject u = c.store.users.get(id);
             if (u == null) continue;
             JsonObject item = UserRoutes.pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "level");
@@ -393,6 +413,7 @@ public final class RoomRoutes {
             item.addProperty("isFriend", friends.contains(id) ? "1" : "0");
             item.addProperty("isRequest", applying.contains(id) ? "1" : "0");
             item.addProperty("hasInvite", seated.contains(id) ? "1" : "0");
+            item.addProperty("isBlock", strings(array(room, "muted")).contains(id) ? "1" : "0");
             out.add(item);
         }
         return out;
@@ -431,13 +452,18 @@ public final class RoomRoutes {
         return null;
     }
 
-    /** The owner's action on a member: "1" kicks out of the room, "5" (chat) changes nothing. */
+    /** The owner's action on a member: "1" kicks out of the room, "5" mutes the member's chat in the room. */
     static Object operateMember(Call c) throws ApiError {
         JsonObject room = room(c);
         String type = c.need("type");
         if (type.equals("1")) {
             ownerOnly(c, room);
             kick(room, c.need("userId"));
+        } else if (type.equals("5")) {
+            ownerOnly(c, room);
+            String userId = c.need("userId");
+            if (userId.equals(str(room, "ownerId"))) throw new ApiError(4111, "不能禁言房主");
+            if (!strings(array(room, "muted")).contains(userId)) array(room, "muted").add(userId);
         }
         return null;
     }

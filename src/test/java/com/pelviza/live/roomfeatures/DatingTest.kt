@@ -41,6 +41,15 @@ class DatingTest : FeatureTestBase() {
     }
 
     @Test
+    fun withAGuestOnTheApplyEntryGoes() {
+        person("20247", "小雨", "2")
+        person("20248", "阿哲")
+        person("20249", "老王")
+        val room = enter<LiveDatingForAudienceActivity>(liveRoom("TWOPEOPLEROOM", "20247", "20248"), "20249")
+        assertTrue(await { room.mBinding.llApplyEnter.visibility == View.GONE })
+    }
+
+    @Test
     fun hostInvitesAFriendsRoomToAPkThatItsHistoryShows() {
         person("20240", "小雨", "2").add("friends", JsonArray().apply { add("20241") })
         person("20241", "小美", "2")

@@ -1,6 +1,7 @@
 package com.pelviza.live.roomfeatures
 
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.pk.AuctionPKUserListDataDialog
@@ -38,8 +39,13 @@ class PkTest : FeatureTestBase() {
         // the server tells the room's chat room that the PK started: the owner's room shows the PK bar
         assertTrue(await { room.mBinding.containerPKing.visibility == View.VISIBLE })
 
+        // a gift after the PK event: the list, loaded when it opens, counts it
+        assertEquals(200, callAs("20262", "api/gift/sendGift", mapOf("roomName" to gold.get("roomId").asString, "giftId" to "2",
+            "giftNum" to 1, "toUserId" to listOf("20261"), "giftType" to "NOTFREE")).get("code").asInt)
         click(room.mBinding.containerPkTime)
         val contributors = room.shownFragment<SinglePKUserListDataDialog>()
+        val rows = contributors.getBinding().recyclerView
+        assertTrue(await { rows.adapter!!.itemCount == 2 && rows.row(0).findViewById<TextView>(R.id.tvCount).text.toString() == "52" })
         click(contributors.getBinding().tvEnd)
         click(latestDialog()!!.findViewById<View>(R.id.tvOk))
         await { pk(gold)!!.get("pkStatus").asString == "2" }

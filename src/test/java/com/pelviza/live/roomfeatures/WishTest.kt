@@ -52,5 +52,6 @@ class WishTest : FeatureTestBase() {
         await { wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt == 1 }
         assertEquals(1, wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt)
         assertEquals(248, balance("20143"))
+        assertTrue(lastToast() != "消息发送失败")
     }
 }

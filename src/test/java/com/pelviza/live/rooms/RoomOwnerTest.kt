@@ -6,8 +6,11 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveConfigActivity
+import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RoomCardBuyActivity
+import com.pelviza.live.blinddate.page.mine.RoomCardExchangeActivity
+import com.pelviza.live.blinddate.page.mine.auth.AuthCenterActivity
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,13 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J93 / J106: going live from the Blind tab, and closing the room as its owner. */
+/** J93 / J106 / J55: going live from the Blind tab (after the real-name verification), and closing the room as its owner. */
 class RoomOwnerTest : RoomTestBase() {
     private val ownerId = "10092"
 
     @Before
     fun newOwner() {
-        store.newUser(ownerId).apply { addProperty("nickName", "主持人"); addProperty("sex", "2") }
+        store.newUser(ownerId).apply { addProperty("nickName", "主持人"); addProperty("sex", "2"); addProperty("certification", "1") }
     }
 
 
@@ -59,6 +62,46 @@ class RoomOwnerTest : RoomTestBase() {
     }
 
     @Test
+    fun createDatingRoomAndOpenItAsOwner() {
+        val config = configure("TWOPEOPLEROOM")
+        click(config.findViewById(R.id.tvCreateRoom))
+        val intent = awaitNext(config)!!
+        assertEquals("TWOPEOPLEROOM", ownRoom()!!.get("roomType").asString)
+        assertEquals(LiveDatingForAudienceActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun songRoomNeedsItsRoomCard() {
+        val config = configure("SING")
+        assertEquals(View.VISIBLE, config.findViewById<View>(R.id.buyContainer).visibility)
+        click(config.findViewById(R.id.tvCreateRoom))
+        val buy = nextScreen(config)!!
+        assertEquals(RoomCardBuyActivity::class.java.name, buy.component?.className)
+        assertNull(ownRoom())
+    }
+
+    /** J55: without the real-name verification the room isn't created; the dialog leads to the auth center. */
+    @Test
+    fun goingLiveNeedsTheRealNameVerification() {
+        store.users[ownerId]!!.addProperty("certification", "0")
+        val config = configure("EXCLUSIVE")
+        click(config.findViewById(R.id.tvCreateRoom))
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(ask.isShowing)
+        click(ask.getView(R.id.tvOk))
+        assertEquals(AuthCenterActivity::class.java.name, nextScreen(config)?.component?.className)
+        assertNull(ownRoom())
+    }
+
+    /** J89: "more free cards" on the setup screen opens the room-card exchange. */
+    @Test
+    fun moreFreeCardsOpensTheExchange() {
+        val config = configure("HALL")
+        click(config.findViewById(R.id.tvFreeCardMore))
+        assertEquals(RoomCardExchangeActivity::class.java.name, nextScreen(config)?.component?.className)
+    }
+
+    @Test
     fun threeSeatRoomNeedsARoomCard() {
         val config = configure("HALL")
         assertEquals(View.VISIBLE, config.findViewById<View>(R.id.buyContainer).visibility)
@@ -77,5 +120,12 @@ class RoomOwnerTest : RoomTestBase() {
         click(confirm.getView(R.id.tv_ok))
         assertTrue(await { ownRoom()!!.get("livingStatus").asString == "CLOSED" })
         assertNull(rtcChannel())
+        // the owner stays on the live's summary, and shares its picture from there
+        assertTrue(await { live.mBinding.containerCalc.visibility == View.VISIBLE })
+        assertEquals("0", live.mBinding.incomeText.text.toString())
+        click(live.mBinding.tvShareCalc)
+        val share = nextScreen(live)!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith(".png"))
+        assertTrue(!live.isFinishing)
     }
 }
