@@ -68,11 +68,15 @@ abstract class RoomTestBase : AppTest() {
 
     fun FragmentBlindListBinding.row(position: Int): View = recyclerView.row(position)
 
-    /** The item view at [position] after a layout pass. */
+    /** The item view at [position] after a layout pass (one that starts at it when an earlier row fills the view). */
     fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 720, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
+        for (pass in 0..1) {
+            if (pass == 1) scrollToPosition(position)
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 720, measuredHeight)
+            findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        }
+        throw AssertionError("no row $position")
     }
 
     fun room(roomId: String): JsonObject = store.rooms.map { it.asJsonObject }.single { it.get("roomId").asString == roomId }
