@@ -42,7 +42,7 @@ abstract class AppTest {
     }
 
     /** Signs [userId] in as the login screens do: the server issues a token, the app stores the user. */
-    fun loginAs(userId: String = "10001"): JsonObject {
+    fun loginAs(userId: String = "10003"): JsonObject {
         val user = store.users[userId] ?: store.newUser(userId)
         val answer = user.deepCopy().apply { addProperty("userToken", store.issueToken(user)) }
         UserInfoManager.setUserInfo(Gson().fromJson(answer.toString(), UserInfoBean::class.java))

@@ -36,7 +36,8 @@ public class Store {
     /** The IM service's sessions and waiting messages (see ImRoutes). */
     public final ImRoutes.Hub im = new ImRoutes.Hub();
     private final SecureRandom random = new SecureRandom();
-    private int nextUserId = 10001;
+    /** The app takes user id 10001 for no user (a search's empty answer), so ids start after it. */
+    private int nextUserId = 10002;
     /** Where the nickname dice goes on in the seed's list. */
     int nicknameTurn;
 

@@ -37,7 +37,7 @@ class RegistrationTest : AccountTestBase() {
         invite.binding.etCode.setText("AB1001")
         click(invite.binding.confirmText)
         val sexPage = start<EditSexActivity>(expectNext(invite, EditSexActivity::class.java))
-        assertEquals("10001", user.get("inviterId").asString)
+        assertEquals("10003", user.get("inviterId").asString)
 
         click(sexPage.binding.nickContainer)
         assertTrue(await { sexPage.binding.nickNameText.text.isNotEmpty() })

@@ -59,8 +59,8 @@ class SmsLoginTest : AccountTestBase() {
 
         expectNext(page, MainActivity::class.java)
         assertTrue(login.isFinishing)
-        assertEquals("10001", UserInfoManager.loadUserId())
-        assertEquals("10001", store.tokens[UserInfoManager.loadUserToken()])
+        assertEquals("10003", UserInfoManager.loadUserId())
+        assertEquals("10003", store.tokens[UserInfoManager.loadUserToken()])
     }
 
     @Test

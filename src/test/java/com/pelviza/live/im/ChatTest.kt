@@ -40,7 +40,7 @@ class ChatTest : ImTest() {
 
     @Test
     fun friendsPageOpensAPrivateChat() {
-        loginAs("10001")
+        loginAs("10003")
         val chat = chatWithFriend()
         assertEquals("10002", chat.intent.data!!.getQueryParameter("targetId"))
         assertEquals("阿哲", chat.intent.data!!.getQueryParameter("title"))
@@ -49,7 +49,7 @@ class ChatTest : ImTest() {
     /** 小雨 writes to 阿哲; signed in as 阿哲 the conversation is listed and opens on the text. */
     @Test
     fun textSentInAPrivateChatReachesTheOtherSide() {
-        loginAs("10001")
+        loginAs("10003")
         send(chatWithFriend(), "今晚有空吗")
         assertEquals("今晚有空吗", history("10002").last())
 
@@ -61,14 +61,14 @@ class ChatTest : ImTest() {
         assertTrue(awaitDrawn { listPosition(conversations, "今晚有空吗") >= 0 })
         tapItem(conversations, listPosition(conversations, "今晚有空吗"))
         val chat = openChat(main)
-        assertEquals("10001", chat.intent.data!!.getQueryParameter("targetId"))
+        assertEquals("10003", chat.intent.data!!.getQueryParameter("targetId"))
         // the line is named by its sender's name, as the app's user-info provider gives it
         assertTrue(awaitDrawn { texts(chat.conversation().requireView()).any { it == "小雨: 今晚有空吗" } })
     }
 
     @Test
     fun longPressDeletesAConversation() {
-        loginAs("10001")
+        loginAs("10003")
         send(chatWithFriend(), "删掉这段聊天")
         val (_, messages) = openMessageTab()
         val conversations = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
@@ -84,8 +84,8 @@ class ChatTest : ImTest() {
 
     @Test
     fun aUserWhoBlockedMeCannotBeMessaged() {
-        loginAs("10001")
-        store.users["10002"]!!.add("blacks", JsonArray().apply { add("10001") })
+        loginAs("10003")
+        store.users["10002"]!!.add("blacks", JsonArray().apply { add("10003") })
         try {
             send(chatWithFriend(), "还在生气吗")
             assertEquals("拉黑状态未解除,不能进行此操作", lastToast())
@@ -110,7 +110,7 @@ class ChatTest : ImTest() {
     /** Ticking "don't remind me" in the content warning sends later texts without asking. */
     @Test
     fun contentWarningCanBeTurnedOff() {
-        loginAs("10001")
+        loginAs("10003")
         val chat = chatWithFriend()
         chat.conversation().extension.inputEditText.setText("第一句")
         clickText(chat.conversation().requireView(), "发送")
@@ -128,7 +128,7 @@ class ChatTest : ImTest() {
     /** Voice input asks for the microphone first; declining it leaves a notice and records nothing. */
     @Test
     fun voiceInputWithoutTheMicrophoneIsRefused() {
-        loginAs("10001")
+        loginAs("10003")
         // the device's permission group, which the permission prompt names
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .addPermissionGroupInfo(PermissionGroupInfo().apply { name = "android.permission-group.MICROPHONE"; labelRes = android.R.string.untitled })
@@ -142,7 +142,7 @@ class ChatTest : ImTest() {
     /** With the microphone, holding the voice button three seconds sends a three-second clip. */
     @Test
     fun heldVoiceButtonSendsAClipOfThatLength() {
-        loginAs("10001")
+        loginAs("10003")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val chat = chatWithFriend()
         val voice = voiceButton(chat)

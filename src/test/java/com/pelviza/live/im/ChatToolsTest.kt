@@ -41,7 +41,7 @@ class ChatToolsTest : ImTest() {
 
     @Test
     fun quickPhraseFillsTheInputBox() {
-        loginAs("10001")
+        loginAs("10003")
         val chat = chatWith("阿哲").get()
         chatMenu(chat, "快捷语")
         val phrases = follow(chat, QuickPhraseActivity::class.java)
@@ -54,7 +54,7 @@ class ChatToolsTest : ImTest() {
 
     @Test
     fun phoneNumberIsSentToAFriend() {
-        loginAs("10001")
+        loginAs("10003")
         val chat = chatWith("阿哲").get()
         val dialog = sendPhone(chat, "13800000001")
         assertTrue(await { history("10002").lastOrNull() == "13800000001" })
@@ -76,7 +76,7 @@ class ChatToolsTest : ImTest() {
     /** Leaving the chat and coming back (here: to pick a quick phrase) must not send a number twice. */
     @Test
     fun phoneNumberIsSentOnceAfterTheChatWasLeftAndReopened() {
-        loginAs("10001")
+        loginAs("10003")
         val controller = chatWith("阿哲")
         controller.pause().stop()
         controller.restart().start().resume()

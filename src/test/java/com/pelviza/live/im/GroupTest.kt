@@ -86,7 +86,7 @@ class GroupTest : ImTest() {
 
     @Test
     fun ownerRemovesAMember() {
-        signIn("10001")
+        signIn("10003")
         (store.users["10962"] ?: store.newUser("10962")).addProperty("nickName", "要移除的人")
         group()["members"].asJsonArray.add(JsonObject().apply { addProperty("userId", "10962"); addProperty("role", "MEMBER") })
         val detail = openGroup()
@@ -105,7 +105,7 @@ class GroupTest : ImTest() {
 
     @Test
     fun ownerRenamesTheGroup() {
-        signIn("10001")
+        signIn("10003")
         val name = group()["groupName"].asString
         val detail = openGroup()
         click(detail.binding.tvManage)
@@ -123,9 +123,9 @@ class GroupTest : ImTest() {
 
     @Test
     fun ownerInvitesAFriendIntoTheGroup() {
-        signIn("10001")
+        signIn("10003")
         (store.users["10963"] ?: store.newUser("10963")).addProperty("nickName", "小林")
-        val friends = store.users["10001"]!!["friends"].asJsonArray
+        val friends = store.users["10003"]!!["friends"].asJsonArray
         friends.add("10963")
         try {
             val detail = openGroup()

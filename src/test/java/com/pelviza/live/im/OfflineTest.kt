@@ -31,9 +31,9 @@ class OfflineTest : ImTest() {
 
     @Test
     fun signingInOnAnotherDeviceSendsMeToLoginWithANotice() {
-        signIn("10001")
-        connectedAs("10001")
-        OtherPhone(server, "10001").use {
+        signIn("10003")
+        connectedAs("10003")
+        OtherPhone(server, "10003").use {
             val login = loginScreen()
             assertEquals(LoginActivity::class.java.name, login!!.component!!.className)
             assertTrue(login.getBooleanExtra("key_show_account_offline_dialog", false))
@@ -48,14 +48,14 @@ class OfflineTest : ImTest() {
 
     @Test
     fun aBlockedAccountIsSignedOutOfImToo() {
-        signIn("10001")
-        connectedAs("10001")
-        val user = store.users["10001"]!!
+        signIn("10003")
+        connectedAs("10003")
+        val user = store.users["10003"]!!
         user.addProperty("banned", "1")
         try {
             val login = loginScreen()
             assertTrue(login!!.getBooleanExtra("key_show_account_against_rule_dialog", false))
-            assertNotEquals("10001", RongIMClient.getInstance().currentUserId)
+            assertNotEquals("10003", RongIMClient.getInstance().currentUserId)
         } finally {
             user.remove("banned")
         }

@@ -21,7 +21,7 @@ import unnamed.LiveRoomEnterHelper
 class ServiceChatTest : ImTest() {
     @Test
     fun mineTabOpensTheCustomerServiceChat() {
-        loginAs("10001")
+        loginAs("10003")
         val main = start<MainActivity>()
         click(main.findViewById(R.id.tvTabMine))
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -36,7 +36,7 @@ class ServiceChatTest : ImTest() {
     /** In a live room, the private-message button lists my conversations; a tap opens the chat. */
     @Test
     fun inRoomPrivateMessageListOpensAChat() {
-        signIn("10001")
+        signIn("10003")
         send(openChatWith("10002"), "在房间里私聊")
         val main = start<MainActivity>()
         LiveRoomEnterHelper(main).enterLiveRoom("2", "SEVENFRIEND", "测试")

@@ -16,9 +16,9 @@ class VisitorsTest : ImTest() {
     @Test
     fun visitorsPageListsWhoViewedMeAndOpensAChat() {
         loginAs("10002")
-        start<UserHomeActivity>(Intent().putExtra("key_user_id", "10001"))
+        start<UserHomeActivity>(Intent().putExtra("key_user_id", "10003"))
 
-        loginAs("10001")
+        loginAs("10003")
         val (main, messages) = openMessageTab(page = 3)
         val list = messages.childFragmentManager.fragments.filterIsInstance<VisitListFragment>().single().binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "阿哲") })

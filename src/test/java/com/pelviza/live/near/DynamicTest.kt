@@ -38,20 +38,20 @@ class DynamicTest : AppTest() {
 
     @Test
     fun likeCountsOncePerUserAndASecondTapTakesItBack() {
-        loginAs("10001")
+        loginAs("10003")
         val id = addDynamic("10002", "点赞测试的动态")
         val list = openFeed().binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "点赞测试的动态") })
 
         click(rowView(list, "点赞测试的动态", R.id.tvUpvote)!!)
-        assertTrue(awaitDrawn { praises(id) == listOf("10001") && rowView(list, "点赞测试的动态", R.id.tvUpvote)!!.let { (it as android.widget.TextView).text == "1" } })
+        assertTrue(awaitDrawn { praises(id) == listOf("10003") && rowView(list, "点赞测试的动态", R.id.tvUpvote)!!.let { (it as android.widget.TextView).text == "1" } })
         click(rowView(list, "点赞测试的动态", R.id.tvUpvote)!!)
         assertTrue(awaitDrawn { praises(id).isEmpty() && (rowView(list, "点赞测试的动态", R.id.tvUpvote) as android.widget.TextView).text == "0" })
     }
 
     @Test
     fun commentOnADynamicThenDeleteTheComment() {
-        loginAs("10001")
+        loginAs("10003")
         val id = addDynamic("10002", "评论测试的动态")
         val detail = openDetail(openFeed(), "评论测试的动态")
 
@@ -69,8 +69,8 @@ class DynamicTest : AppTest() {
 
     @Test
     fun deletingOwnDynamicDropsItFromTheFeed() {
-        loginAs("10001")
-        val id = addDynamic("10001", "要删除的动态")
+        loginAs("10003")
+        val id = addDynamic("10003", "要删除的动态")
         val feed = openFeed()
         val detail = openDetail(feed, "要删除的动态")
 
@@ -84,7 +84,7 @@ class DynamicTest : AppTest() {
 
     @Test
     fun reportingAnothersDynamicFilesAReportForIt() {
-        loginAs("10001")
+        loginAs("10003")
         val id = addDynamic("10002", "要举报的动态")
         val detail = openDetail(openFeed(), "要举报的动态")
 
@@ -97,7 +97,7 @@ class DynamicTest : AppTest() {
         click(report.binding.tvCommit)
         assertTrue(await { report.isFinishing })
         val filed = store.seed["reports"].asJsonArray.last().asJsonObject
-        assertEquals(listOf("10001", "10002", "2", id.toString()),
+        assertEquals(listOf("10003", "10002", "2", id.toString()),
             listOf("reporterId", "reportedUserId", "cateId", "timelineId").map { filed[it].asString })
     }
 
@@ -105,13 +105,13 @@ class DynamicTest : AppTest() {
     @Test
     fun commentsOnMyDynamicShowAsInteractionMessages() {
         loginAs("10002")
-        val timeline = addDynamic("10001", "等待互动的动态")
+        val timeline = addDynamic("10003", "等待互动的动态")
         val detail = openDetail(openFeed(), "等待互动的动态")
         detail.binding.commitEdit.setText("周末一起去")
         click(detail.binding.commitText)
         assertTrue(await { dynamic(timeline)!!["comments"].asJsonArray.size() == 1 })
 
-        loginAs("10001")
+        loginAs("10003")
         val list = openFeed().binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "1条新消息") })
         click(row(list, "1条新消息")!!)
@@ -124,8 +124,8 @@ class DynamicTest : AppTest() {
     /** A dynamic opened from the message list and deleted there leaves the feed's other rows alone. */
     @Test
     fun deletingADynamicOpenedFromMessagesKeepsTheOtherFeedRows() {
-        loginAs("10001")
-        addInteraction("10001", "10002", addDynamic("10001", "被评论的我的动态"), "拍得真好")
+        loginAs("10003")
+        addInteraction("10003", "10002", addDynamic("10003", "被评论的我的动态"), "拍得真好")
         addDynamic("10002", "别人刚发的动态")
         val list = openFeed().binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "1条新消息") && listShows(list, "别人刚发的动态") })
@@ -145,8 +145,8 @@ class DynamicTest : AppTest() {
 
     @Test
     fun myDynamicsListShowsOnlyMine() {
-        loginAs("10001")
-        addDynamic("10001", "我发的动态")
+        loginAs("10003")
+        addDynamic("10003", "我发的动态")
         addDynamic("10002", "别人发的动态")
         main = start<MainActivity>()
         click(main.findViewById(R.id.tvTabMine))
@@ -159,7 +159,7 @@ class DynamicTest : AppTest() {
 
     @Test
     fun livingBadgeOpensTheAuthorsRoom() {
-        loginAs("10001")
+        loginAs("10003")
         addDynamic("10002", "正在直播的人的动态")
         val list = openFeed().binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "正在直播的人的动态") })

@@ -12,7 +12,7 @@ import unnamed.PreferenceStore
 class NearFeedTest : AppTest() {
     @Test
     fun nearTabShowsTheFeedWhileAdsLoadNone() {
-        loginAs("10001")
+        loginAs("10003")
         PreferenceStore.put("key_other_ad", "1")
         addDynamic("10002", "周末去爬山的有吗")
         val list = nearFeed().second.binding.recyclerView

@@ -13,7 +13,7 @@ import org.junit.Test
 class NearbyPersonTest : AppTest() {
     @Test
     fun nearbyPeopleFilteredByAge() {
-        loginAs("10001")
+        loginAs("10003")
         (store.users["10911"] ?: store.newUser("10911")).apply { addProperty("nickName", "老王"); addProperty("age", "45") }
         val main = start<MainActivity>()
         click(main.findViewById(R.id.tvTabNear))

@@ -30,7 +30,7 @@ class PublishTest : AppTest() {
 
     @Test
     fun publishTextWithAPickedPhoto() {
-        loginAs("10001")
+        loginAs("10003")
         val feed = openFeed()
         click(feed.binding.ivDynamicCreate)
         val publish = follow(main, DynamicPublishActivity::class.java)
@@ -57,7 +57,7 @@ class PublishTest : AppTest() {
 
     @Test
     fun publishingNeitherTextNorPhotoIsRefused() {
-        loginAs("10001")
+        loginAs("10003")
         val before = timelines().size
         val publish = start<DynamicPublishActivity>()
         publish.binding.inputEdit.setText("   ")

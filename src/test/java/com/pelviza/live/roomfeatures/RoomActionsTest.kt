@@ -28,7 +28,7 @@ class RoomActionsTest : FeatureTestBase() {
     @Test
     fun audienceJoinsTheOwnersFanGroupAfterAMinute() {
         person("20202", "阿哲")
-        val hall = liveRoom("HALL", "10001")
+        val hall = liveRoom("HALL", "10003")
         val room = enter<LiveThreeForAudienceActivity>(hall, "20202")
         assertEquals("G1001", room.getGroupId())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))

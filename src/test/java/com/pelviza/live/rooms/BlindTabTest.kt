@@ -59,7 +59,7 @@ class BlindTabTest : RoomTestBase() {
     /** J12: the make-friend list puts the recommended block into the grid; J13: its "more" opens the hot rooms. */
     @Test
     fun makeFriendListHasRecommendBlockAndMoreOpensHotRooms() {
-        loginAs("10001")
+        loginAs("10003")
         val (main, page) = blindList("MAKEFRIEND")
         await { page.mRooms.any { it.messageType == 2 } }
         val block = page.mRooms.indexOfFirst { it.messageType == 2 }
@@ -82,21 +82,22 @@ class BlindTabTest : RoomTestBase() {
     /** J14: searching an ID shows the user's card with the room they are live in; a tap on the card enters it. */
     @Test
     fun searchByIdShowsLiveUserAndEntersRoom() {
-        loginAs("10001")
+        loginAs("10002")
         val search = start<SearchActivity>()
         val input = search.findViewById<EditText>(R.id.etSearch)
-        input.setText("10002")
+        // the seeded host 小雨 (ids avoid 10001, which the app takes for no one)
+        input.setText("10003")
         click(search.findViewById(R.id.llQuickContainer))
         await { search.findViewById<View>(R.id.llContent).visibility == View.VISIBLE }
-        assertEquals("七人交友", search.findViewById<TextView>(R.id.tvRoomType).text.toString())
+        assertEquals("大厅", search.findViewById<TextView>(R.id.tvRoomType).text.toString())
         click(search.findViewById(R.id.itemView))
-        assertEquals(LiveSevenForAudienceActivity::class.java.name, awaitNext(search)?.component?.className)
+        assertEquals(LiveThreeForAudienceActivity::class.java.name, awaitNext(search)?.component?.className)
     }
 
     /** J14: an ID that matches no one shows the empty result. */
     @Test
     fun searchUnknownIdShowsEmpty() {
-        loginAs("10001")
+        loginAs("10003")
         val search = start<SearchActivity>()
         search.findViewById<EditText>(R.id.etSearch).setText("99999")
         click(search.findViewById(R.id.llQuickContainer))
@@ -107,7 +108,7 @@ class BlindTabTest : RoomTestBase() {
     /** J15: page 1 of the Blind list shows how many friends are live; the floating entry opens their rooms, and a tap enters one. */
     @Test
     fun friendsLiveCountAndFriendRooms() {
-        loginAs("10001")
+        loginAs("10003")
         val (main, _) = blindList("BLINDDATE")
         val floating = main.findViewById<View>(R.id.floatingRecView)
         assertTrue(await { floating.visibility == View.VISIBLE })

@@ -21,7 +21,7 @@ class ExclusiveEntryTest : RoomTestBase() {
 
     @Before
     fun openExclusiveRoom() {
-        exclusive = newRoom("EXCLUSIVE", "10001")
+        exclusive = newRoom("EXCLUSIVE", "10003")
     }
 
 
@@ -76,7 +76,7 @@ class ExclusiveEntryTest : RoomTestBase() {
     @Test
     fun ownerSeesAnApplicantFromOutsideInTheList() {
         callAs("10002", "api/liveRoom/guestApplyJoin", mapOf("roomName" to exclusive.get("roomName").asString, "position" to "1"))
-        val room = open<LiveThreeForAudienceActivity>(tapRoom("10001", exclusive.get("roomId").asString, "EXCLUSIVE"))
+        val room = open<LiveThreeForAudienceActivity>(tapRoom("10003", exclusive.get("roomId").asString, "EXCLUSIVE"))
         click(room.findViewById(R.id.maleMemberContainer))
         val list = Robolectric.buildActivity(LiveRoomOnlineMemberActivity::class.java, awaitNext(room)!!).setup().get()
             .findViewById<RecyclerView>(R.id.recyclerView)

@@ -20,14 +20,14 @@ class InviteGuestTest : RoomTestBase() {
 
     @Before
     fun openHall() {
-        hall = newRoom("HALL", "10001")
+        hall = newRoom("HALL", "10003")
         callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
     }
 
 
     @Test
     fun ownerInvitesAMemberToTheMaleSeat() {
-        val room = enterRoom<BaseLiveActivity>("10001", roomId)
+        val room = enterRoom<BaseLiveActivity>("10003", roomId)
         click(room.findViewById<View>(R.id.view_male_guest).findViewById(R.id.ivSeatApplyBlind))
         val intent = awaitNext(room)!!
         assertEquals(RomMemberManagerActivity::class.java.name, intent.component?.className)

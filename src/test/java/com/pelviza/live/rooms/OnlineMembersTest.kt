@@ -21,7 +21,7 @@ class OnlineMembersTest : RoomTestBase() {
 
     @Before
     fun openHall() {
-        hall = newRoom("HALL", "10001")
+        hall = newRoom("HALL", "10003")
         callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
     }
 
@@ -42,7 +42,7 @@ class OnlineMembersTest : RoomTestBase() {
 
     @Test
     fun ownerMutesAMember() {
-        val room = enterRoom<LiveThreeForAudienceActivity>("10001", roomId)
+        val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)
         val (members, guest) = guestRow(room)
         click(guest.findViewById(R.id.tvChat))
         assertTrue(await { members.isFinishing })
@@ -53,7 +53,7 @@ class OnlineMembersTest : RoomTestBase() {
 
     @Test
     fun ownerKicksAMemberWhoThenCantReenter() {
-        val room = enterRoom<LiveThreeForAudienceActivity>("10001", roomId)
+        val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)
         val (members, guest) = guestRow(room)
         click(guest.findViewById(R.id.tvKickOut))
         assertTrue(await { !members("$roomId").contains("10002") })

@@ -17,7 +17,7 @@ class RoomChatTest : RoomTestBase() {
 
     @Before
     fun openHall() {
-        hall = newRoom("HALL", "10001")
+        hall = newRoom("HALL", "10003")
     }
 
 
@@ -36,8 +36,8 @@ class RoomChatTest : RoomTestBase() {
         assertEquals("大家好", own.text)
         assertEquals("阿哲", own.nickName)
 
-        chatAs("10001", room.getChatRoomId(),
-            mapOf("messageType" to -4, "text" to "欢迎", "userId" to "10001", "nickName" to "小雨", "chatroomId" to room.getChatRoomId()))
+        chatAs("10003", room.getChatRoomId(),
+            mapOf("messageType" to -4, "text" to "欢迎", "userId" to "10003", "nickName" to "小雨", "chatroomId" to room.getChatRoomId()))
         await { chatLines(room).last().text == "欢迎" }
         assertEquals("欢迎", chatLines(room).last().text)
         assertEquals("小雨", chatLines(room).last().nickName)

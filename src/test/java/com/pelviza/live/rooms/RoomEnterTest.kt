@@ -25,7 +25,7 @@ class RoomEnterTest : RoomTestBase() {
         assertEquals(LiveThreeForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveThreeForAudienceActivity>(intent)
         assertEquals("1", room.getRoomId())
-        assertEquals("room_10001", rtcChannel())
+        assertEquals("room_10003", rtcChannel())
         assertTrue(members("1").contains("10002"))
         room.findViewById<EditText>(R.id.etInput).setText("你好")
         click(room.findViewById(R.id.tvSendMessage))
@@ -35,7 +35,7 @@ class RoomEnterTest : RoomTestBase() {
     /** J91/J111: the seven-seat friends room opens from its card. */
     @Test
     fun enterSevenRoomAsAudience() {
-        val intent = tapRoom("10001", "2")
+        val intent = tapRoom("10003", "2")
         assertEquals(LiveSevenForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveSevenForAudienceActivity>(intent)
         assertEquals("2", room.getRoomId())
@@ -45,7 +45,7 @@ class RoomEnterTest : RoomTestBase() {
     @Test
     fun enterAngelRoomAsAudience() {
         val angel = newRoom("GLODSEVENANGEL", "10002")
-        val intent = tapRoom("10001", angel.get("roomId").asString)
+        val intent = tapRoom("10003", angel.get("roomId").asString)
         assertEquals(LiveAngelForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveAngelForAudienceActivity>(intent)
         assertEquals(angel.get("roomId").asString, room.getRoomId())

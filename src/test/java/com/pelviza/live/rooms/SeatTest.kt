@@ -22,7 +22,7 @@ class SeatTest : RoomTestBase() {
 
     @Before
     fun openHall() {
-        hall = newRoom("HALL", "10001")
+        hall = newRoom("HALL", "10003")
     }
 
 
@@ -41,7 +41,7 @@ class SeatTest : RoomTestBase() {
         click(maleSeat.findViewById(R.id.ivSeatApplyBlind))
         assertTrue(await { applies().contains("10002") })
 
-        val answer = callAs("10001", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
+        val answer = callAs("10003", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
         assertEquals(200, answer.get("code").asInt)
         assertTrue(await { room.isOnSeat() })
         assertTrue(seats(hall).contains("10002"))
@@ -57,9 +57,9 @@ class SeatTest : RoomTestBase() {
         switch.isChecked = true
         assertTrue(await { seven.get("autoAgree")?.asString == "1" })
 
-        callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "3"))
-        assertTrue(seats(seven).contains("10001"))
-        assertTrue(await { room.getSeatUsers().any { it.userId == "10001" } })
+        callAs("10003", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "3"))
+        assertTrue(seats(seven).contains("10003"))
+        assertTrue(await { room.getSeatUsers().any { it.userId == "10003" } })
     }
 
     /** Another user's application reaches the owner of a seven-seat friends room (J96). */
@@ -67,7 +67,7 @@ class SeatTest : RoomTestBase() {
     fun guestsApplicationReachesTheOwner() {
         val seven = newRoom("SEVENFRIEND", "10002")
         val room = enterRoom<LiveSevenForAudienceActivity>("10002", seven.get("roomId").asString)
-        assertEquals(200, callAs("10001", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "2")).get("code").asInt)
+        assertEquals(200, callAs("10003", "api/liveRoom/applySeat", mapOf("roomId" to seven.get("roomId").asString, "position" to "2")).get("code").asInt)
         assertTrue(await { room.mBinding.tvOwnerApplyListDes.text.startsWith("1申请") })
     }
 

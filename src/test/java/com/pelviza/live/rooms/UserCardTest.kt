@@ -21,14 +21,14 @@ class UserCardTest : RoomTestBase() {
 
     @Before
     fun openHall() {
-        hall = newRoom("HALL", "10001")
+        hall = newRoom("HALL", "10003")
         callAs("10002", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
     }
 
 
     /** The owner is in the room and 阿哲 says hello; the owner taps 阿哲's avatar in the chat. */
     private fun openGuestCard(): Pair<BaseLiveActivity, AlertDialog> {
-        val room = enterRoom<BaseLiveActivity>("10001", roomId)
+        val room = enterRoom<BaseLiveActivity>("10003", roomId)
         chatAs("10002", room.getChatRoomId(),
             mapOf("messageType" to -4, "text" to "你好", "userId" to "10002", "nickName" to "阿哲", "chatroomId" to room.getChatRoomId()))
         assertTrue(await { chatLines(room).lastOrNull()?.text == "你好" })

@@ -25,7 +25,7 @@ class MainTabsTest : AppTest() {
 
     @Test
     fun eachTabShowsItsPage() {
-        loginAs("10001")
+        loginAs("10003")
         val main = start<MainActivity>()
         val b = main.binding
         assertTrue(main.shownPage() is BlindNavFragment)
@@ -43,7 +43,7 @@ class MainTabsTest : AppTest() {
 
     @Test
     fun reopeningHomeGoesBackToTheRoomTab() {
-        loginAs("10001")
+        loginAs("10003")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         click(main.binding.tvTabMine)

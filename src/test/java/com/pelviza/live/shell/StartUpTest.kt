@@ -17,7 +17,7 @@ class StartUpTest : AppTest() {
 
     @Test
     fun splashOpensMainForStoredUser() {
-        loginAs("10001")
+        loginAs("10003")
         val splash = start<SplashActivity>()
         assertEquals(MainActivity::class.java.name, nextScreen(splash)?.component?.className)
     }
