@@ -167,10 +167,13 @@ public class StartApp {
         }
     }
 
-    /** The shown view with this text (views of stand-ins have no id names). */
+    /** The shown view with this text, or the view around it that takes the tap, as a finger's would be. */
     private static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
