@@ -731,6 +731,7 @@ public class RongIMClient {
 
     public enum ErrorCode {
         NOT_IN_CHATROOM(23406, "Not in the chat room."),
+        FORBIDDEN_IN_CHATROOM(23408, "Forbidden in the chat room."),
         RC_NET_CHANNEL_INVALID(30001, "Socket does not exist"),
         RC_MSG_RESP_TIMEOUT(30003, "Socket response timeout"),
         APP_NOT_CONNECT(33001, "Not connected."),

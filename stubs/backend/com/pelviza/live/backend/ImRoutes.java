@@ -4,6 +4,7 @@ package com.pelviza.live.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.pelviza.live.backend.BackendServer.ApiError;
 import com.pelviza.live.backend.BackendServer.Call;
 import com.pelviza.live.backend.BackendServer.Route;
@@ -42,6 +43,7 @@ public final class ImRoutes {
     static final int TOKEN_INCORRECT = 31004;
     static final int USER_BLOCKED = 31009;
     static final int NOT_IN_CHATROOM = 23406;
+    static final int FORBIDDEN_IN_CHATROOM = 23408;
     static final int NOT_CONNECTED = 33001;
     static final int PRIVATE = 1;
     static final int GROUP = 3;
@@ -150,6 +152,7 @@ public final class ImRoutes {
                 break;
             case CHATROOM:
                 if (!s.chatRooms.contains(targetId)) throw new ApiError(NOT_IN_CHATROOM, "Not in the chat room.");
+                if (mutedIn(c.store, targetId, s.userId)) throw new ApiError(FORBIDDEN_IN_CHATROOM, "Forbidden in the chat room.");
                 deliver(c.store, targetId, message, s);
                 break;
             default:
@@ -174,6 +177,14 @@ public final class ImRoutes {
         content.addProperty("content", text);
         deliver(store, chatRoomId, message(CHATROOM, chatRoomId, senderId, "RC:TxtMsg", content.toString()), null);
         store.notifyAll();
+    }
+
+    /** Whether the room whose chat room is [chatRoomId] muted [userId] (the owner's 禁言). */
+    private static boolean mutedIn(Store store, String chatRoomId, String userId) {
+        for (JsonObject room : objects(store.rooms)) {
+            if (chatRoomId.equals("chatroom_" + UserRoutes.str(room, "roomId"))) return MessageRoutes.array(room, "muted").contains(new JsonPrimitive(userId));
+        }
+        return false;
     }
 
     private static void deliver(Store store, String chatRoomId, JsonObject message, Session from) {

@@ -1,6 +1,7 @@
 package com.pelviza.live.rooms
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -49,6 +50,12 @@ class OnlineMembersTest : RoomTestBase() {
         assertEquals(listOf("10002"), hall.getAsJsonArray("muted").map { it.asString })
         // the list opened again shows the member muted
         assertEquals("已禁言", guestRow(room).second.findViewById<TextView>(R.id.tvChat).text.toString())
+
+        // the muted member's line is refused by the room's chat room
+        val guestRoom = enterRoom<LiveThreeForAudienceActivity>("10002", roomId)
+        guestRoom.findViewById<EditText>(R.id.etInput).setText("大家好")
+        click(guestRoom.findViewById(R.id.tvSendMessage))
+        assertTrue(await { lastToast() == "消息发送失败" })
     }
 
     @Test
