@@ -7,15 +7,18 @@ import android.os.Handler
 import android.os.Looper
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.Executors
 
 /**
  * Shrinks photos before upload: each image is scaled so its longer side is at most 1280 px and
- * saved as JPEG (quality 80) in the cache dir. Work runs in the background; the listener is called
- * on the main thread, once per image.
+ * saved as JPEG (quality 80) in the cache dir. Work runs in the background, one image after another
+ * (the native graphics runtime aborts on images decoded at once on several threads); the listener is
+ * called on the main thread, once per image.
  */
 object ImageCompressor {
     private const val MAX_SIDE = 1280
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val worker = Executors.newSingleThreadExecutor()
 
     interface ImageCompressListener {
         fun onSuccess(file: File)
@@ -31,7 +34,7 @@ object ImageCompressor {
     fun compress(context: Context, paths: List<String>, listener: ImageCompressListener) {
         val dir = File(context.cacheDir, "compress").apply { mkdirs() }
         paths.forEachIndexed { index, path ->
-            ThreadPool.getInstance().execute {
+            worker.execute {
                 try {
                     val file = compressFile(path, File(dir, "${System.currentTimeMillis()}_$index.jpg"))
                     mainHandler.post { listener.onSuccess(file) }

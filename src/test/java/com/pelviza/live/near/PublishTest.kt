@@ -1,6 +1,7 @@
 package com.pelviza.live.near
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -29,7 +30,7 @@ class PublishTest : AppTest() {
     private fun timelines() = store.seed["timelines"].asJsonArray.map { it.asJsonObject }
 
     @Test
-    fun publishTextWithAPickedPhoto() {
+    fun publishTextWithTwoPickedPhotos() {
         loginAs("10003")
         val feed = openFeed()
         click(feed.binding.ivDynamicCreate)
@@ -40,18 +41,24 @@ class PublishTest : AppTest() {
         click(photos.getChildAt(0).findViewById(R.id.ivPhoto))
         val picker = shadowOf(publish).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val photo = File(publish.cacheDir, "sunset.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        assertTrue(awaitDrawn { photos.adapter!!.itemCount == 2 })
+        // two photos picked at once are compressed and uploaded together
+        val picked = listOf("sunset.jpg", "beach.jpg").map { name ->
+            Uri.fromFile(File(publish.cacheDir, name).apply {
+                outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            })
+        }
+        val result = Intent().apply { clipData = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, result)
+        assertTrue(awaitDrawn { photos.adapter!!.itemCount == 3 })
 
         publish.binding.inputEdit.setText("海边的日落")
         click(publish.binding.commitIcon)
         assertTrue(await { publish.isFinishing })
         val published = timelines().last()
         assertEquals("海边的日落", published["content"].asString)
-        val image = published["imageList"].asJsonArray.single().asString
-        assertTrue(store.files.keys.any { image.endsWith(it) })
+        val images = published["imageList"].asJsonArray.map { it.asString }
+        assertEquals(2, images.size)
+        assertTrue(images.all { image -> store.files.keys.any { image.endsWith(it) } })
         assertTrue(awaitDrawn { listShows(feed.binding.recyclerView, "海边的日落") })
     }
 
