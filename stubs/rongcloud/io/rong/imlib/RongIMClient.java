@@ -143,13 +143,7 @@ public class RongIMClient {
         }
         post(() -> notifyStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING));
         WORKER.execute(() -> {
-            String old;
-            synchronized (this) {
-                old = session;
-                session = null;
-                currentUserId = null;
-            }
-            if (old != null) quietly("im/disconnect", new Field("session", old));
+            dropSession();
             String userId;
             String opened;
             try {
@@ -195,6 +189,17 @@ public class RongIMClient {
         });
     }
 
+    /** Forgets the open session and closes it at the server (on the worker). */
+    private void dropSession() {
+        String old;
+        synchronized (this) {
+            old = session;
+            session = null;
+            currentUserId = null;
+        }
+        if (old != null) quietly("im/disconnect", new Field("session", old));
+    }
+
     public void disconnect() {
         signOff(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
     }
@@ -208,15 +213,7 @@ public class RongIMClient {
             if (token == null) return;
             token = null;
         }
-        WORKER.execute(() -> {
-            String old;
-            synchronized (this) {
-                old = session;
-                session = null;
-                currentUserId = null;
-            }
-            if (old != null) quietly("im/disconnect", new Field("session", old));
-        });
+        WORKER.execute(this::dropSession);
         post(() -> notifyStatus(status));
         changed();
     }
