@@ -3,6 +3,8 @@ package com.pelviza.live
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -93,6 +95,23 @@ abstract class AppTest {
     fun click(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         view.performClick()
+        settle()
+    }
+
+    /**
+     * A finger's tap at the middle of [view]: down and up go to its window, whose top-most view at that
+     * point takes them, as on a phone. The view must be shown, sized and inside its window.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        check(view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height) { "not on screen: $view" }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         settle()
     }
 
