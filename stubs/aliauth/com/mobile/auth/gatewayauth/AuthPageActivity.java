@@ -7,17 +7,18 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 /**
  * Opened by PhoneNumberAuthHelper.getLoginToken. The app's registered layout fills the page and its
- * delegate binds it; below it a panel shows the number, the slogan, the login button and the
- * agreement box, in the texts and colours of the app's AuthUIConfig.
+ * delegate binds it; over it the number, the slogan, the login button and the agreement box stand at
+ * the heights above the page's bottom (set*OffsetY_B) and in the texts and colours of the app's
+ * AuthUIConfig. The page is translucent, as the SDK's is: the screen below stays started.
  */
 public class AuthPageActivity extends Activity {
     private PhoneNumberAuthHelper helper;
@@ -36,15 +37,14 @@ public class AuthPageActivity extends Activity {
             root.addView(custom);
             xml.delegate.onViewCreated(custom);
         }
-        LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setGravity(Gravity.CENTER_HORIZONTAL);
-        panel.setBackgroundColor(0xCC333333);
-        panel.setPadding(dp(24), dp(24), dp(24), dp(24));
-        panel.addView(text(PhoneNumberAuthHelper.DEVICE_NUMBER.substring(0, 3) + "****" + PhoneNumberAuthHelper.DEVICE_NUMBER.substring(7), 24, ui.numberColor));
-        if (!ui.sloganHidden) panel.addView(text(ui.sloganText, 11, ui.numberColor));
+        place(root, text(PhoneNumberAuthHelper.DEVICE_NUMBER.substring(0, 3) + "****" + PhoneNumberAuthHelper.DEVICE_NUMBER.substring(7), 24, ui.numberColor),
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, ui.numberOffsetY);
+        if (!ui.sloganHidden) {
+            place(root, text(ui.sloganText, 11, ui.numberColor), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, ui.sloganOffsetY);
+        }
         CheckBox agree = new CheckBox(this);
         agree.setText(ui.privacyBefore + ui.privacyOne + "和" + ui.privacyTwo);
+        agree.setTextSize(ui.privacyTextSize);
         agree.setTextColor(ui.numberColor);
         agree.setButtonTintList(ColorStateList.valueOf(ui.numberColor));
         agree.setChecked(ui.privacyState);
@@ -59,11 +59,8 @@ public class AuthPageActivity extends Activity {
             if (agreed) helper.onLoginClicked();
             else Toast.makeText(this, "请先阅读并同意" + ui.privacyOne + "和" + ui.privacyTwo, Toast.LENGTH_SHORT).show();
         });
-        LinearLayout.LayoutParams button = new LinearLayout.LayoutParams(dp(290), dp(50));
-        button.topMargin = dp(16);
-        panel.addView(login, button);
-        panel.addView(agree);
-        root.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        place(root, login, dp(ui.logBtnWidth), dp(ui.logBtnHeight), ui.logBtnOffsetY);
+        place(root, agree, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, ui.privacyOffsetY);
         setContentView(root);
     }
 
@@ -72,6 +69,13 @@ public class AuthPageActivity extends Activity {
         super.onBackPressed();
         helper.page = null;
         helper.onCancelled();
+    }
+
+    /** Adds [view] centred across the page, its bottom [offsetY] dp above the page's bottom. */
+    private void place(FrameLayout root, View view, int width, int height, int offsetY) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        params.bottomMargin = dp(offsetY);
+        root.addView(view, params);
     }
 
     private TextView text(String text, int sizeDp, int color) {

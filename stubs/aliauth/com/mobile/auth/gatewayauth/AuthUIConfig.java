@@ -16,6 +16,14 @@ public class AuthUIConfig {
     boolean privacyState;
     boolean checkboxHidden;
     Drawable pageBackground;
+    int privacyTextSize;
+    int logBtnWidth;
+    int logBtnHeight;
+    /** How far above the page's bottom each part's bottom sits, in dp. */
+    int numberOffsetY;
+    int sloganOffsetY;
+    int logBtnOffsetY;
+    int privacyOffsetY;
 
     public static class Builder {
         private final AuthUIConfig config = new AuthUIConfig();
@@ -35,10 +43,12 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyOffsetY_B(int offsetY) {
+            config.privacyOffsetY = offsetY;
             return this;
         }
 
         public Builder setPrivacyTextSizeDp(int size) {
+            config.privacyTextSize = size;
             return this;
         }
 
@@ -98,10 +108,12 @@ public class AuthUIConfig {
         }
 
         public Builder setLogBtnWidth(int width) {
+            config.logBtnWidth = width;
             return this;
         }
 
         public Builder setLogBtnHeight(int height) {
+            config.logBtnHeight = height;
             return this;
         }
 
@@ -115,6 +127,7 @@ public class AuthUIConfig {
         }
 
         public Builder setLogBtnOffsetY_B(int offsetY) {
+            config.logBtnOffsetY = offsetY;
             return this;
         }
 
@@ -132,6 +145,7 @@ public class AuthUIConfig {
         }
 
         public Builder setNumFieldOffsetY_B(int offsetY) {
+            config.numberOffsetY = offsetY;
             return this;
         }
 
@@ -153,6 +167,7 @@ public class AuthUIConfig {
         }
 
         public Builder setSloganOffsetY_B(int offsetY) {
+            config.sloganOffsetY = offsetY;
             return this;
         }
 

@@ -1,10 +1,12 @@
 package com.pelviza.live.account
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import com.mobile.auth.gatewayauth.AuthPageActivity
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.login.InviteCodeInputActivity
@@ -16,7 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoManager
@@ -27,11 +31,22 @@ class LoginTest : AccountTestBase() {
     /** The number the one-click stand-in reports for this device (seed.json "oneClickTokens"). */
     private val devicePhone = "13800000003"
 
+    private fun startLogin(): ActivityController<LoginActivity> =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().also { settle() }
+
     /** Ticks the agreement and taps "phone login": the one-click page that opens. */
-    private fun openOneClickPage(login: LoginActivity): AuthPageActivity {
-        click(login.binding.ivProtocol)
-        click(login.binding.tvPhoneLogin)
-        return start(expectNext(login, AuthPageActivity::class.java))
+    private fun openOneClickPage(login: ActivityController<LoginActivity>): AuthPageActivity {
+        click(login.get().binding.ivProtocol)
+        click(login.get().binding.tvPhoneLogin)
+        return over(login, expectNext(login.get(), AuthPageActivity::class.java))
+    }
+
+    /** Opens the one-click page of [intent] over [login] as Android does: the login screen is paused, and stopped too unless the page is translucent. */
+    private fun over(login: ActivityController<LoginActivity>, intent: Intent): AuthPageActivity {
+        login.pause()
+        val page = start<AuthPageActivity>(intent)
+        if (!page.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false)) login.stop()
+        return page
     }
 
     private fun View.withText(text: String): View? = when {
@@ -43,21 +58,23 @@ class LoginTest : AccountTestBase() {
     /** On the one-click page: ticks its agreement box and taps its login button. */
     private fun AuthPageActivity.logIn() {
         val root = window.decorView
-        click(root.withText("登录即代表您已阅读并同意《服务协议》和《隐私声明》") as CheckBox)
-        click(root.withText("本机号码一键登录")!!)
+        tap(root.withText("登录即代表您已阅读并同意《服务协议》和《隐私声明》") as CheckBox)
+        tap(root.withText("本机号码一键登录")!!)
     }
 
     @Test
     fun oneClickLoginRegistersTheDeviceNumberAndAsksForAnInviteCode() {
         freshInstall()
         forgetPhone(devicePhone)
-        val login = start<LoginActivity>()
+        val login = startLogin()
         val page = openOneClickPage(login)
         assertTrue(page.window.decorView.withText("138****0003") != null)
+        // the page is translucent: the login screen below is paused, not stopped, so its login observer runs
+        assertEquals(Lifecycle.State.STARTED, login.get().lifecycle.currentState)
 
         page.logIn()
-        expectNext(login, InviteCodeInputActivity::class.java)
-        assertTrue(login.isFinishing)
+        expectNext(login.get(), InviteCodeInputActivity::class.java)
+        assertTrue(login.get().isFinishing)
         assertTrue(page.isFinishing)
         val user = store.userByPhone(devicePhone)!!
         assertEquals(user.get("userId").asString, UserInfoManager.loadUserId())
@@ -69,7 +86,7 @@ class LoginTest : AccountTestBase() {
         freshInstall()
         forgetPhone(devicePhone)
         val user = store.userForPhone(devicePhone).apply { addProperty("sex", "2"); addProperty("status", "0") }
-        val login = start<LoginActivity>()
+        val login = startLogin()
         openOneClickPage(login).logIn()
         assertTrue(await { UserInfoManager.loadUserId() == user.get("userId").asString })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -79,20 +96,21 @@ class LoginTest : AccountTestBase() {
         dialog.tap(R.id.tvOk)
         assertTrue(await { user.get("status").asString == "1" })
         assertEquals("操作成功,账号可以正常登录了", lastToast())
-        assertNull(nextScreen(login))
+        assertNull(nextScreen(login.get()))
     }
 
     @Test
     fun oneClickPageLogsInOnlyWithItsAgreementAndSwitchesToTheSmsPage() {
         freshInstall()
-        val login = start<LoginActivity>()
+        val login = startLogin()
         val page = openOneClickPage(login)
-        click(page.window.decorView.withText("本机号码一键登录")!!)
+        tap(page.window.decorView.withText("本机号码一键登录")!!)
         assertEquals("请先阅读并同意《服务协议》和《隐私声明》", lastToast())
         assertTrue(UserInfoManager.loadUserToken().isEmpty())
 
-        click(page.findViewById(R.id.tvSwitch))
-        assertEquals("", expectNext(login, PhoneLoginInputActivity::class.java).getStringExtra("keyWeChatLoginWithUnionId"))
+        // "other number" shows below the login button and takes a finger's tap
+        tap(page.findViewById(R.id.tvSwitch))
+        assertEquals("", expectNext(login.get(), PhoneLoginInputActivity::class.java).getStringExtra("keyWeChatLoginWithUnionId"))
         assertTrue(page.isFinishing)
     }
 
@@ -113,11 +131,11 @@ class LoginTest : AccountTestBase() {
         freshInstall()
         forgetPhone(devicePhone)
         store.users.values.forEach { it.remove("unionid") }
-        val login = start<LoginActivity>()
-        click(login.binding.ivProtocol)
-        click(login.binding.ivWx)
-        start<AuthPageActivity>(expectNext(login, AuthPageActivity::class.java)).logIn()
-        expectNext(login, InviteCodeInputActivity::class.java)
+        val login = startLogin()
+        click(login.get().binding.ivProtocol)
+        click(login.get().binding.ivWx)
+        over(login, expectNext(login.get(), AuthPageActivity::class.java)).logIn()
+        expectNext(login.get(), InviteCodeInputActivity::class.java)
         assertEquals("wx-device-wechat", store.userByPhone(devicePhone)!!.get("unionid").asString)
 
         // the next WeChat login finds the account at once
