@@ -120,6 +120,7 @@ class InviteTest : WalletTestBase() {
         click(page.binding.ivChat)
 
         val chat = nextScreen(page)!!
+        assertEquals("/conversation/private", chat.data?.path)
         assertEquals(str(inviter, "userId"), chat.data?.getQueryParameter("targetId"))
     }
 

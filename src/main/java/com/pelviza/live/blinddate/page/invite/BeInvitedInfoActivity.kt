@@ -42,7 +42,7 @@ class BeInvitedInfoActivity :
         mBinding.refreshLayout.setOnRefreshListener { reloadInviter() }
         ViewUtils.click(mBinding.ivChat) {
             if (inviterUserId.isNotEmpty() && systemUserId != inviterUserId) {
-                ConversationLauncher.openGroupConversation(this, inviterUserId, inviterNickName, false)
+                ConversationLauncher.openPrivateConversation(this, inviterUserId, inviterNickName)
             }
         }
     }
