@@ -27,6 +27,9 @@ class InviteShareTest : WalletTestBase() {
 
         assertTrue(await { rows(list.binding.recyclerView).any { texts(it).contains("小红 | 26岁 杭州") } })
         assertEquals(View.GONE, list.binding.flEmpty.visibility)
+        // with invitees listed, 去邀请 still leads to my poster
+        tap(list.binding.llGoInvite)
+        assertEquals(InviteShareActivity::class.java.name, nextScreen(list)?.component?.className)
     }
 
     @Test

@@ -16,7 +16,7 @@ import unnamed.gone
 import unnamed.show
 
 /**
- * The users I invited, page by page; with none yet, the empty view leads to my invite poster.
+ * The users I invited, page by page; the invite button below the list leads to my invite poster.
  */
 class MyInviteListActivity :
     CommonActivity<ActivityMyInviteListBinding, ViewModelInviteShare>(ActivityMyInviteListBinding::inflate) {
