@@ -35,6 +35,9 @@ class InviteTest : WalletTestBase() {
         return nextScreen(main)!!
     }
 
+    private fun word(page: InviteFriendsActivity, text: String): View =
+        ArrayList<View>().also { page.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
     private fun inviteList(type: String, checkPermission: String) =
         Intent(RuntimeEnvironment.getApplication(), InviteIncomeLisActivity::class.java)
             .putExtra(InviteIncomeLisActivity.KEY_PAGE_TYPE, type)
@@ -55,10 +58,13 @@ class InviteTest : WalletTestBase() {
         val clip = (page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(str(me, "inviteCode"), clip.getItemAt(0).text.toString())
 
+        // a finger on the words under the share icons shares too
         val shared = WeChatApp.shares().size
-        click(page.binding.ivShareMini)
+        tap(word(page, "分享小程序"))
         assertEquals(shared + 1, WeChatApp.shares().size)
         assertTrue(await { synchronized(store) { store.events.any { str(it, "userId") == str(me, "userId") && str(it, "position") == "1" } } })
+        tap(word(page, "分享海报"))
+        assertTrue(await { WeChatApp.shares().size == shared + 2 })
     }
 
     @Test
