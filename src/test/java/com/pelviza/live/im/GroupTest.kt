@@ -92,7 +92,7 @@ class GroupTest : ImTest() {
         val detail = openGroup()
         val tiles = detail.binding.recyclerView
         assertTrue(awaitDrawn { listShows(tiles, "要移除的人") })
-        click(tiles.getChildAt(tiles.childCount - 1))
+        tap(tiles.getChildAt(tiles.childCount - 1).findViewById(R.id.headView))
         val manage = follow(detail, LiveGroupMemberActivity::class.java)
         val list = manage.binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "要移除的人") })
@@ -131,7 +131,7 @@ class GroupTest : ImTest() {
             val detail = openGroup()
             val tiles = detail.binding.recyclerView
             assertTrue(awaitDrawn { tiles.childCount >= 2 })
-            click(tiles.getChildAt(tiles.childCount - 2))
+            tap(tiles.getChildAt(tiles.childCount - 2).findViewById(R.id.headView))
             val invite = follow(detail, InviteJoinGroupListActivity::class.java)
             assertTrue(awaitDrawn { listShows(invite.binding.recyclerView, "小林") })
             click(row(invite.binding.recyclerView, "小林")!!)

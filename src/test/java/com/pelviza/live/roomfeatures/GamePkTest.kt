@@ -37,7 +37,7 @@ class GamePkTest : FeatureTestBase() {
         var picker: SelectPKMemberDialog? = null
         await { picker = game.childFragmentManager.fragments.filterIsInstance<SelectPKMemberDialog>().lastOrNull(); picker != null }
         val seat = listOf(R.id.ownerContainer, R.id.containerPos1, R.id.containerPos2)[position]
-        click(picker!!.getBinding().seatPkPanel.findViewById(seat))
+        tap(picker!!.getBinding().seatPkPanel.findViewById<View>(seat).findViewById(R.id.headView))
         click(picker!!.getBinding().tvOk)
     }
 

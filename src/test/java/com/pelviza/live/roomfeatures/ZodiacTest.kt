@@ -32,7 +32,7 @@ class ZodiacTest : FeatureTestBase() {
         val rows = pick!!.getBinding().recyclerView
         await { (rows.adapter?.itemCount ?: 0) >= 2 }
         val promoter = (0 until rows.adapter!!.itemCount).first { rows.row(it).findViewById<TextView>(R.id.tvNickName).text.toString() == "小美" }
-        tapRow(rows, promoter)
+        tap(rows.row(promoter).findViewById(R.id.headView))
         click(pick!!.getBinding().ivConfirm)
         await { game(seven) != null }
         assertEquals("20281", game(seven)!!.get("questionUserId").asString)
