@@ -284,6 +284,7 @@ public class RongIMClient {
         Message message = Message.obtain(json.optString("targetId"), Conversation.ConversationType.setValue(json.optInt("type")), content);
         message.setSenderUserId(json.optString("senderUserId"));
         message.setSentTime(json.optLong("sentTime"));
+        message.setPushContent(json.optString("pushContent"));
         boolean offline = json.optBoolean("offline");
         synchronized (this) {
             if (!polled.equals(session)) return;
@@ -321,6 +322,7 @@ public class RongIMClient {
                 } else {
                     message.setSenderUserId(currentUserId);
                     message.setMessageId(nextMessageId++);
+                    message.setPushContent(pushContent);
                 }
             }
             if (error == null) {
@@ -330,7 +332,8 @@ public class RongIMClient {
                             new Field("type", message.getConversationType().getValue()),
                             new Field("targetId", message.getTargetId()),
                             new Field("objectName", objectName(message.getContent().getClass())),
-                            new Field("content", new String(message.getContent().encode(), StandardCharsets.UTF_8)));
+                            new Field("content", new String(message.getContent().encode(), StandardCharsets.UTF_8)),
+                            new Field("pushContent", pushContent));
                     message.setSentTime(answer.optLong("sentTime", System.currentTimeMillis()));
                 } catch (Refused e) {
                     error = errorOf(e.code);
@@ -422,7 +425,7 @@ public class RongIMClient {
                         if (!record.listed || !wanted.contains(record.type)) continue;
                         Message last = record.messages.isEmpty() ? null : record.messages.get(record.messages.size() - 1);
                         result.add(new Conversation(record.type, record.targetId, last == null ? 0 : last.getSentTime(),
-                                record.unread, last == null ? null : last.getContent()));
+                                record.unread, last == null ? null : last.getContent(), last == null ? null : last.getPushContent()));
                     }
                 }
             }

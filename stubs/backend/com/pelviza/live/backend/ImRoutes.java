@@ -27,12 +27,12 @@ import java.util.Set;
  * {status, messages}; status "" while the session holds, "KICKED" or "BLOCKED" when it ended that way,
  * "ENDED" for a session that is gone. What reaches a user with no session waits for the user's next
  * session, marked offline.</li>
- * <li>"im/send" {session, type, targetId, objectName, content}: type 1 to a user, 3 to every other
+ * <li>"im/send" {session, type, targetId, objectName, content, pushContent}: type 1 to a user, 3 to every other
  * member of a group (the seed's "groups"), 4 to everyone else in a chat room the session joined.</li>
  * <li>"im/joinChatRoom", "im/quitChatRoom" {session, chatRoomId}; "im/disconnect" {session}.</li>
  * </ul>
  * A message as delivered: {type, targetId (the sender for a private one), senderUserId, objectName,
- * content, sentTime, offline}. Routes of other areas tell a chat room of a change with {@link #toChatRoom}.
+ * content, pushContent, sentTime, offline}. Routes of other areas tell a chat room of a change with {@link #toChatRoom}.
  * Every route runs holding the store's lock (see BackendServer); a poll waits on it.
  */
 public final class ImRoutes {
@@ -136,6 +136,7 @@ public final class ImRoutes {
         int type = c.num("type", 0);
         String targetId = c.need("targetId");
         JsonObject message = message(type, targetId, s.userId, c.need("objectName"), c.str("content"));
+        message.addProperty("pushContent", c.str("pushContent"));
         switch (type) {
             case PRIVATE:
                 message.addProperty("targetId", s.userId);

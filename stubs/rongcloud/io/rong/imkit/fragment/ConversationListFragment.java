@@ -4,6 +4,7 @@ package io.rong.imkit.fragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -103,10 +104,13 @@ public class ConversationListFragment extends Fragment {
         }, shownTypes());
     }
 
-    private static String summary(MessageContent content) {
+    /** The latest message's line: a text's words, else the push text its sender gave for it, else its type. */
+    private static String summary(Conversation conversation) {
+        MessageContent content = conversation.getLatestMessage();
         if (content == null) return "";
         if (content instanceof TextMessage) return ((TextMessage) content).getContent();
-        return "[" + content.getClass().getSimpleName() + "]";
+        String pushContent = conversation.getLatestPushContent();
+        return TextUtils.isEmpty(pushContent) ? "[" + content.getClass().getSimpleName() + "]" : pushContent;
     }
 
     private final class ConversationAdapter extends BaseAdapter {
@@ -142,7 +146,7 @@ public class ConversationListFragment extends Fragment {
             UIConversation item = getItem(position);
             int unread = conversation.getUnreadMessageCount();
             text.setText(item.getUIConversationTitle() + (unread > 0 ? " (" + unread + ")" : "")
-                    + "\n" + summary(conversation.getLatestMessage()));
+                    + "\n" + summary(conversation));
             portrait.setOnClickListener(v -> {
                 RongIM.ConversationListBehaviorListener listener = RongIM.getConversationListBehaviorListener();
                 if (listener != null) listener.onConversationPortraitClick(context, item.getConversationType(), item.getConversationTargetId());

@@ -38,14 +38,16 @@ public class Conversation {
     private final long sentTime;
     private final int unreadMessageCount;
     private final MessageContent latestMessage;
+    private final String latestPushContent;
 
     public Conversation(ConversationType conversationType, String targetId, long sentTime,
-                        int unreadMessageCount, MessageContent latestMessage) {
+                        int unreadMessageCount, MessageContent latestMessage, String latestPushContent) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.sentTime = sentTime;
         this.unreadMessageCount = unreadMessageCount;
         this.latestMessage = latestMessage;
+        this.latestPushContent = latestPushContent;
     }
 
     public ConversationType getConversationType() {
@@ -66,5 +68,10 @@ public class Conversation {
 
     public MessageContent getLatestMessage() {
         return latestMessage;
+    }
+
+    /** The push text the latest message was sent with (see {@link Message#getPushContent()}). */
+    public String getLatestPushContent() {
+        return latestPushContent;
     }
 }

@@ -8,6 +8,7 @@ public class Message {
     private MessageContent content;
     private String senderUserId;
     private long sentTime;
+    private String pushContent;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
@@ -59,6 +60,15 @@ public class Message {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
+    }
+
+    /** The text its sender gave for a push of it (the summary of a message that is not text). */
+    public String getPushContent() {
+        return pushContent;
+    }
+
+    public void setPushContent(String pushContent) {
+        this.pushContent = pushContent;
     }
 
     @Override

@@ -139,6 +139,12 @@ class GroupTest : ImTest() {
             assertTrue(awaitDrawn { invite.isFinishing })
             assertEquals("邀请已发送", lastToast())
             assertEquals("[CustomImInviteMessage]", history("10963").last())
+
+            // signed in as 小林, the conversation list shows the invite in the words the app sent it with
+            loginAs("10963")
+            val (_, messages) = openMessageTab()
+            val conversations = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
+            assertTrue(awaitDrawn { listPosition(conversations, "邀请加群通知") >= 0 })
         } finally {
             friends.remove(JsonPrimitive("10963"))
         }
