@@ -1,11 +1,15 @@
 package unnamed
 
 import io.agora.rtc2.video.BeautyOptions
+import io.agora.rtc2.video.FaceShapeAreaOptions
+import io.agora.rtc2.video.FaceShapeBeautyOptions
+import kotlin.math.roundToInt
 
 /**
  * The local camera's face beauty: the settings in use, whether the preview shows them, the camera
  * orientation and the detection listener. While previewing, the settings go to [RtcEngineHolder]'s
- * engine as its beauty options, again on each change of them.
+ * engine as its beauty options (colour, smoothing, redness) and face-shaping areas (thin face, V face,
+ * big eyes), again on each change of them.
  */
 class BeautyManager private constructor() {
     private var faceBeauty: Map<String, Double> = HashMap()
@@ -37,7 +41,11 @@ class BeautyManager private constructor() {
             smoothnessLevel = level("blur_level")
             rednessLevel = level("red_level")
         }
-        RtcEngineHolder.getRtcEngine().setBeautyEffectOptions(previewing && faceBeauty[FaceBeautyParams.KEY_ENABLE] != 0.0, options)
+        val enabled = previewing && faceBeauty[FaceBeautyParams.KEY_ENABLE] != 0.0
+        val engine = RtcEngineHolder.getRtcEngine()
+        engine.setBeautyEffectOptions(enabled, options)
+        engine.setFaceShapeBeautyOptions(enabled, FaceShapeBeautyOptions())
+        for ((key, area) in FACE_SHAPE_AREAS) engine.setFaceShapeAreaOptions(FaceShapeAreaOptions(area, (level(key) * 100).roundToInt()))
     }
 
     /** The device orientation in degrees (0, 90, 180, 270). */
@@ -56,6 +64,13 @@ class BeautyManager private constructor() {
 
     companion object {
         private val INSTANCE = BeautyManager()
+
+        /** The settings the engine takes as face-shaping areas, at 0 to 100. */
+        private val FACE_SHAPE_AREAS = mapOf(
+            "cheek_thinning" to FaceShapeAreaOptions.FACE_SHAPE_AREA_FACECONTOUR,
+            "cheek_v" to FaceShapeAreaOptions.FACE_SHAPE_AREA_MANDIBLE,
+            "eye_enlarging" to FaceShapeAreaOptions.FACE_SHAPE_AREA_EYESCALE
+        )
 
         @JvmStatic
         fun getInstance(): BeautyManager = INSTANCE

@@ -17,6 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.agora.rtc2.video.BeautyOptions;
 import io.agora.rtc2.video.CameraCapturerConfiguration;
+import io.agora.rtc2.video.FaceShapeAreaOptions;
+import io.agora.rtc2.video.FaceShapeBeautyOptions;
 import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
@@ -263,6 +265,20 @@ public class RtcEngine {
     public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
         beautyEnabled = enabled;
         beautyOptions = options;
+        return 0;
+    }
+
+    /** The face shaping last asked for: whether it is on, and each area's intensity by area. */
+    public boolean faceShapeEnabled;
+    public final Map<Integer, Integer> faceShapeAreas = new HashMap<>();
+
+    public int setFaceShapeBeautyOptions(boolean enabled, FaceShapeBeautyOptions options) {
+        faceShapeEnabled = enabled;
+        return 0;
+    }
+
+    public int setFaceShapeAreaOptions(FaceShapeAreaOptions options) {
+        faceShapeAreas.put(options.shapeArea, options.shapeIntensity);
         return 0;
     }
 

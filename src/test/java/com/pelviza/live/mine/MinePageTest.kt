@@ -189,13 +189,20 @@ class MinePageTest : AppTest() {
         val container = preview.findViewById<android.widget.FrameLayout>(R.id.localPreviewContainer)
         assertTrue(container.getChildAt(0) is TextureView)
         val helper = preview.findViewById<com.pelviza.live.blinddate.helper.beauty.BeautyHelper>(R.id.beautyHelper)
+        // beauty is on, and the switch says so
+        assertTrue(helper.beautySwitch.isChecked)
+        assertEquals("美颜开", helper.switchLabel.text.toString())
         helper.thinFaceSeek.progress = 50
         assertEquals("50", helper.thinFaceValue.text.toString())
         assertEquals(helper.levels["cheek_thinning"]!!.maxRange * 0.5, helper.beautyParams.getValue("cheek_thinning"), 1e-6)
         helper.whiteFaceSeek.progress = 60
+        helper.blurFaceSeek.progress = 30
         val engine = unnamed.RtcEngineHolder.getRtcEngine()
         assertTrue(engine.beautyEnabled)
         assertEquals(0.6f, engine.beautyOptions.lighteningLevel, 1e-6f)
+        // 瘦脸 reaches the engine as its face-contour shaping
+        assertTrue(engine.faceShapeEnabled)
+        assertEquals(50, engine.faceShapeAreas[io.agora.rtc2.video.FaceShapeAreaOptions.FACE_SHAPE_AREA_FACECONTOUR])
         click(container)
         assertEquals(View.GONE, helper.visibility)
 
@@ -206,6 +213,7 @@ class MinePageTest : AppTest() {
             .findViewById<com.pelviza.live.blinddate.helper.beauty.BeautyHelper>(R.id.beautyHelper)
         assertEquals(50, again.thinFaceSeek.progress)
         assertEquals(60, again.whiteFaceSeek.progress)
+        assertEquals(30, again.blurFaceSeek.progress)
     }
 
     @Test

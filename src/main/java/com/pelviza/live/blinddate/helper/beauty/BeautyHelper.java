@@ -148,6 +148,8 @@ public class BeautyHelper extends FrameLayout {
         findViews();
         loadLevels();
         bindListeners();
+        // The switch starts from the stored state; turned on here, its listener sets the label.
+        beautySwitch.setChecked(beautyParams.getValue(FaceBeautyParams.KEY_ENABLE) != 0);
     }
 
     /**
@@ -361,12 +363,12 @@ public class BeautyHelper extends FrameLayout {
         // range gives a negative number, which SeekBar clamps to 0.
         if (properDefault == 0.5) {
             seek.setMax(50);
-            seek.setProgress((int) (realBeautyValue * 100 / valueChangeDivider - 50));
+            seek.setProgress((int) Math.round(realBeautyValue * 100 / valueChangeDivider - 50));
         } else {
-            // Full 0-100 scale. For example, 0.4 with range 0.8 gives 50. The int cast truncates
-            // toward zero, so 28.99 becomes 28.
+            // Full 0-100 scale. For example, 0.4 with range 0.8 gives 50. The value is rounded to
+            // the nearest step, so 29.99 (1.8 of range 6.0 in doubles) comes back as 30.
             seek.setMax(100);
-            seek.setProgress((int) (realBeautyValue * 100 / valueChangeDivider));
+            seek.setProgress((int) Math.round(realBeautyValue * 100 / valueChangeDivider));
         }
     }
 }
