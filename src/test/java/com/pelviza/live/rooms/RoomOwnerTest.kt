@@ -2,6 +2,7 @@ package com.pelviza.live.rooms
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.pelviza.live.R
@@ -97,7 +98,9 @@ class RoomOwnerTest : RoomTestBase() {
     @Test
     fun moreFreeCardsOpensTheExchange() {
         val config = configure("HALL")
-        click(config.findViewById(R.id.tvFreeCardMore))
+        val more = config.findViewById<TextView>(R.id.tvFreeCardMore)
+        assertEquals(config.getString(R.string.page_title_live_exchange) + " >", more.text.toString())
+        tap(more)
         assertEquals(RoomCardExchangeActivity::class.java.name, nextScreen(config)?.component?.className)
     }
 
