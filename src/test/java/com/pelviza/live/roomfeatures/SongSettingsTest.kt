@@ -117,7 +117,7 @@ class SongSettingsTest : FeatureTestBase() {
     }
 
     private fun openMusicSettings(room: LiveSingForAudienceActivity): MusicSettingDialog {
-        click(room.getBinding().lrcControlView.binding.songConfigImage)
+        tap(room.getBinding().lrcControlView.binding.songConfigImage)
         return room.shownFragment()
     }
 
@@ -149,9 +149,17 @@ class SongSettingsTest : FeatureTestBase() {
     @Test
     fun theSingersLyricsFollowTheSong() {
         val room = singing("20313", "60001")
-        val lyrics = room.getBinding().lrcControlView.binding.lrcView
+        val panel = room.getBinding().lrcControlView.binding
+        val lyrics = panel.lrcView
         assertTrue(await { lyrics.contentDescription == "窗外的阳光刚刚好" })
         ShadowSystemClock.advanceBy(Duration.ofSeconds(70))
         assertTrue(await { lyrics.contentDescription == "我们走在放学的路上" })
+        assertTrue(lyrics.isShown)
+        val lyricsEnd = IntArray(2).also { lyrics.getLocationInWindow(it) }[0] + lyrics.width
+        assertTrue(lyricsEnd <= IntArray(2).also { panel.controlContainer.getLocationInWindow(it) }[0])
+
+        tap(panel.skipImage)
+        tap(latestDialog()!!.findViewById(R.id.tvOk))
+        assertTrue(await { !this.room(room.getRoomId()).getAsJsonObject("ktv").has("singing") })
     }
 }
