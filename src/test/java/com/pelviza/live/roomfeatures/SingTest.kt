@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
+import com.pelviza.live.blinddate.page.live.dialog.SongRoomOptionSettingDialog
 import com.pelviza.live.blinddate.page.live.ktv.ChooseSongDialog
 import com.pelviza.live.blinddate.page.live.ktv.SongsFragment
 import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
@@ -67,5 +68,24 @@ class SingTest : FeatureTestBase() {
         assertTrue(await { room(sing.get("roomId").asString).getAsJsonObject("ktv").has("singing") && !dialog.isAdded })
         settle()
         assertTrue(lastToast() != "Job was cancelled")
+    }
+
+    @Test
+    fun ownerSeesTheGuestsSongAndTheQueue() {
+        person("20235", "小雨", "2")
+        person("20236", "阿哲")
+        val sing = liveRoom("SING", "20235", "20236")
+        val roomId = sing.get("roomId").asString
+        for (code in 60001..60005) callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "songCode" to "$code", "singOperate" to "CHOOSESONG"))
+        callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "chooseId" to "1", "singOperate" to "STARTSING"))
+        val room = enter<LiveSingForAudienceActivity>(sing, "20235")
+        val panel = room.getBinding().lrcControlView.binding
+        assertTrue(await { panel.songNameText.isShown })
+        assertEquals("歌曲：晴天小调", panel.songNameText.text.toString())
+        assertEquals("阿哲", panel.singerNameText.text.toString())
+        assertEquals("已点歌单4", panel.songListText.text.toString())
+        assertTrue(!panel.idleText.isShown)
+        tap(panel.songOptionImage)
+        room.shownFragment<SongRoomOptionSettingDialog>()
     }
 }

@@ -211,8 +211,9 @@ public class LrcControlView extends LinearLayout {
                 binding.songConfigImage.setVisibility(VISIBLE);
                 binding.skipImage.setVisibility(VISIBLE);
             } else {
+                // the owner's song options stay in reach while another sings
                 binding.singerContainer.setVisibility(VISIBLE);
-                binding.controlContainer.setVisibility(GONE);
+                binding.controlContainer.setVisibility(VISIBLE);
                 binding.songConfigImage.setVisibility(GONE);
                 binding.skipImage.setVisibility(GONE);
             }

@@ -657,8 +657,8 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
                 else -> LrcControlView.Role.Listener
             }
         )
-        // the singer's own song may have started while the panel still had the listener's role
-        if (lrc.role == LrcControlView.Role.Singer && LiveMusicPlayer.getPlayState() == LiveMusicPlayer.PlayState.Started) lrc.updatePlaybackState()
+        // another's song shows as sung; this user's own song once it plays (it may have started while the panel still had the listener's role)
+        if (song.singerUserId != me || LiveMusicPlayer.getPlayState() == LiveMusicPlayer.PlayState.Started) lrc.updatePlaybackState()
     }
 
     /** When nothing is sung and this user's song heads the queue, asks whether to start it now. */
