@@ -88,4 +88,27 @@ class SingTest : FeatureTestBase() {
         tap(panel.songOptionImage)
         room.shownFragment<SongRoomOptionSettingDialog>()
     }
+
+    @Test
+    fun nineSeatRoomShowsItsEmptySeatsAndSeatsAnApplicant() {
+        person("20237", "小雨", "2")
+        person("20238", "阿哲")
+        val sing = liveRoom("NINESING", "20237")
+        val room = enter<LiveSingForAudienceActivity>(sing, "20238")
+        val slide = room.getBinding().slideQuickView
+        val band = IntArray(2).also { slide.getLocationInWindow(it) }[1].let { it until it + slide.height }
+        listOf(R.id.nine1, R.id.nine2, R.id.nine3, R.id.nine4, R.id.nine5, R.id.nine6, R.id.nine7, R.id.nine8).forEachIndexed { i, id ->
+            val seat = room.findViewById<View>(id)
+            val number = seat.findViewById<TextView>(R.id.tvSeatIndex)
+            assertTrue(number.isShown)
+            assertEquals("${i + 1}", number.text.toString())
+            assertTrue(IntArray(2).also { seat.getLocationInWindow(it) }[1] + seat.height / 2 !in band)
+        }
+
+        tap(room.getBinding().llGuestApplyEnter)
+        assertTrue(await { sing.getAsJsonArray("applies")?.size() == 1 })
+        callAs("20237", "api/liveRoom/applyOperate", mapOf("roomId" to sing.get("roomId").asString, "userId" to "20238", "type" to 2))
+        assertTrue(await { room.isOnSeat() })
+        assertTrue(!room.getBinding().llGuestApplyEnter.isShown)
+    }
 }

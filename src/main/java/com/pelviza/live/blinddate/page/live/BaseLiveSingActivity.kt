@@ -316,6 +316,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         val me = getSeatUsers().firstOrNull { it.userId == UserInfoManager.loadUserId() }
         val wasOnSeat = isOnSeat()
         setOnSeat(me != null)
+        if (!isRoomOwner()) if (me != null) ViewUtils.gone(mBinding.llGuestApplyEnter) else ViewUtils.show(mBinding.llGuestApplyEnter)
         if (me != null) {
             mBinding.singView.refreshSeatView(me, getOwnerUid(), true)
             mBinding.singView.showSeatVideo(me.position, me.userId.toIntOrNull() ?: 0)
