@@ -1,5 +1,7 @@
 package com.pelviza.live.roomfeatures
 
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
@@ -7,6 +9,9 @@ import com.pelviza.live.blinddate.page.live.dialog.SongOverTakePriceSettingDialo
 import com.pelviza.live.blinddate.page.live.dialog.SongRoomOptionSettingDialog
 import com.pelviza.live.blinddate.page.live.ktv.dialog.ChangeGiftForPlaySong
 import com.pelviza.live.blinddate.page.live.ktv.dialog.MusicSettingDialog
+import com.pelviza.live.blinddate.page.live.ktv.dialog.SendSongGiftDialog
+import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
+import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.blinddate.widget.dialog.ConfirmCancelDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +106,30 @@ class SongSettingsTest : FeatureTestBase() {
         val room = enter<LiveSingForAudienceActivity>(liveRoom("SING", "20304", "20305"), "20305")
         click(room.getBinding().lrcControlView.binding.songOptionImage)
         assertTrue(room.supportFragmentManager.fragments.none { it is SongRoomOptionSettingDialog })
+    }
+
+    @Test
+    fun aListenerSeesTheGuestsAndOrdersASongForOneWithTheGift() {
+        person("20306", "小雨", "2")
+        person("20307", "阿哲")
+        person("20308", "小林", "2")
+        person("20309", "老王")
+        val sing = liveRoom("SING", "20306", "20307", "20308")
+        val room = enter<LiveSingForAudienceActivity>(sing, "20309")
+        tap(room.getBinding().lrcControlView.binding.songListText)
+        tap(room.shownFragment<SongPlayListDialog>().getBinding().ivSendSongGiftPage)
+        val dialog = room.shownFragment<SendSongGiftDialog>().getBinding()
+        val guests = { (dialog.seatPanelView.getChildAt(0) as? ViewGroup)?.let { row -> (0 until row.childCount).map { row.getChildAt(it) as ViewGroup } } ?: emptyList() }
+        assertTrue(await { guests().size == 2 })
+        val names = guests().map { it.getChildAt(1) as TextView }
+        assertEquals(setOf("阿哲", "小林"), names.map { it.text.toString() }.toSet())
+        assertTrue(names.all { it.isShown } && guests().all { (it.getChildAt(0) as HeadView).headImage.drawable != null })
+
+        tap(guests().single { (it.getChildAt(1) as TextView).text.toString() == "小林" }.getChildAt(0))
+        val sendLabel = (dialog.ivSend.parent as ViewGroup).getChildAt(1) as TextView
+        assertEquals("送礼点歌", sendLabel.text.toString())
+        tap(sendLabel)
+        assertTrue(await { ktv(sing)?.getAsJsonArray("queue")?.any { it.asJsonObject.get("singerUserId").asString == "20308" && it.asJsonObject.get("chooserUserId").asString == "20309" } == true })
     }
 
     /** Guest [guestId] on a seat of a new song room, singing [songCode] (ordered before entering, started when offered). */

@@ -1,9 +1,12 @@
 package com.pelviza.live.blinddate.page.live.ktv.dialog
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.pelviza.live.blinddate.base.dialog.CommonDialogFragment
 import com.pelviza.live.blinddate.databinding.KtvDialogSendSongGiftBinding
@@ -12,8 +15,11 @@ import com.pelviza.live.blinddate.entity.ktv.ChooseSongItemGift
 import com.pelviza.live.blinddate.entity.ktv.SingerGuestItem
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.helper.gift.ViewModelGift
+import com.pelviza.live.blinddate.page.live.BaseLiveSingActivity
 import com.pelviza.live.blinddate.widget.view.HeadView
+import unnamed.DefaultAvatarResolver
 import unnamed.DensityUtils
+import unnamed.FlagUtils
 import unnamed.GlideRequests
 import unnamed.SingOperateType
 import unnamed.ToastUtils2
@@ -90,28 +96,42 @@ class SendSongGiftDialog : CommonDialogFragment<KtvDialogSendSongGiftBinding, Vi
         if (item.giftIcon.isNotEmpty()) GlideRequests.with(mContext).load(item.giftIcon).into(binding.ivGiftPic)
     }
 
-    /** A head per seated guest; the tapped one receives the gift. */
+    /** A head and name per seated guest (as the room's seats show them); the tapped one receives the gift. */
     private fun showSingers() {
         val row = LinearLayout(mContext)
         row.orientation = LinearLayout.HORIZONTAL
         val size = DensityUtils.dp2px(40f).toInt()
         val margin = DensityUtils.dp2px(6f).toInt()
+        val seated = (activity as? BaseLiveSingActivity)?.getSeatUsers().orEmpty()
         if (singers.none { it.singerUserId == selectedSingerId }) selectedSingerId = ""
         for (singer in singers) {
+            val user = seated.firstOrNull { it.userId == singer.singerUserId }
+            val cell = LinearLayout(mContext)
+            cell.orientation = LinearLayout.VERTICAL
+            cell.gravity = Gravity.CENTER_HORIZONTAL
             val head = HeadView(mContext)
-            head.setHeadUrl(singer.singerAvatarUrl)
-            head.alpha = if (singer.singerUserId == selectedSingerId) 1f else 0.5f
+            if (singer.singerAvatarUrl.isEmpty()) head.setHeadResource(DefaultAvatarResolver.getDefaultAvatar(user?.sex)) else head.setHeadUrl(singer.singerAvatarUrl)
             head.setOnClickListener {
                 selectedSingerId = singer.singerUserId
                 showSingers()
             }
-            val params = LinearLayout.LayoutParams(size, size)
+            cell.addView(head, LinearLayout.LayoutParams(size, size))
+            val name = TextView(mContext)
+            name.text = FlagUtils.getDisplayName(singer.singerMysteryMan, user?.nickName ?: "")
+            name.setTextColor(0xFF222222.toInt())
+            name.textSize = 11f
+            name.maxWidth = DensityUtils.dp2px(56f).toInt()
+            name.setSingleLine()
+            cell.addView(name)
+            cell.alpha = if (singer.singerUserId == selectedSingerId) 1f else 0.5f
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.marginEnd = margin
-            row.addView(head, params)
+            row.addView(cell, params)
         }
         binding.seatPanelView.removeAllViews()
         binding.seatPanelView.addView(row)
-        if (singers.isEmpty()) ViewUtils.gone(binding.ivSend) else ViewUtils.show(binding.ivSend)
+        val send = binding.ivSend.parent as View
+        if (singers.isEmpty()) ViewUtils.gone(send) else ViewUtils.show(send)
     }
 
     private fun send() {
