@@ -8,6 +8,9 @@ import com.pelviza.live.blinddate.page.dialog.pk.DatingPkHisLisDialog
 import com.pelviza.live.blinddate.page.dialog.pk.DatingPkStartDialog
 import com.pelviza.live.blinddate.page.live.DatingPkFriListFragment
 import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
+import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +50,34 @@ class DatingTest : FeatureTestBase() {
         person("20249", "老王")
         val room = enter<LiveDatingForAudienceActivity>(liveRoom("TWOPEOPLEROOM", "20247", "20248"), "20249")
         assertTrue(await { room.mBinding.llApplyEnter.visibility == View.GONE })
+    }
+
+    @Test
+    fun hostInvitesAMemberWhoTakesTheGuestSeatOnBothPhones() {
+        person("20242", "小雨", "2")
+        person("20243", "阿哲")
+        val dating = liveRoom("TWOPEOPLEROOM", "20242")
+        callAs("20243", "api/liveRoom/livePosition", mapOf("roomId" to dating.get("roomId").asString))
+        val room = enter<LiveDatingForAudienceActivity>(dating, "20242")
+        val guestName = room.findViewById<View>(R.id.view_guest).findViewById<TextView>(R.id.tvSeatName)
+        tap(room.findViewById<View>(R.id.view_owner).findViewById(R.id.ivInvite))
+        val intent = awaitNext(room)!!
+        assertEquals(RomMemberManagerActivity::class.java.name, intent.component!!.className)
+        covered(room) {
+            val invite = Robolectric.buildActivity(RomMemberManagerActivity::class.java, intent).setup().get()
+            val list = invite.findViewById<RecyclerView>(R.id.recyclerView)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            tap(list.row(0).findViewById(R.id.tvInvite))
+            assertTrue(await { invite.isFinishing })
+        }
+        assertEquals("1", dating.getAsJsonArray("seats").single().asJsonObject.get("position").asString)
+        assertTrue(await { guestName.text.toString() == "阿哲" })
+
+        // the guest's phone: the host's invitation seats them
+        person("20244", "老王")
+        val other = enter<LiveDatingForAudienceActivity>(liveRoom("TWOPEOPLEROOM", "20242"), "20244")
+        callAs("20242", "api/liveRoom/inviteSeat", mapOf("roomId" to other.getRoomId(), "userIds" to listOf("20244"), "position" to "1"))
+        assertTrue(await { other.isOnSeat() })
     }
 
     @Test

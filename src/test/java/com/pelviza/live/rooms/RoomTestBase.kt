@@ -106,6 +106,15 @@ abstract class RoomTestBase : AppTest() {
         return controller.get()
     }
 
+    /** [room] under a full-screen screen while [over] runs (paused and stopped, as Android does), then on top again. */
+    fun covered(room: BaseLiveActivity, over: () -> Unit) {
+        val controller = openRooms.single { it.get() === room }
+        controller.pause().stop()
+        over()
+        controller.restart().start().resume()
+        settle()
+    }
+
     private lateinit var savedRooms: JsonArray
     private lateinit var savedUsers: Map<String, JsonObject>
 

@@ -295,9 +295,9 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         showUserInfoDialog(shortUserInfo)
     }
 
-    /** The owner's invite on the empty guest seat ("1"). */
+    /** The owner's invite on the empty guest seat ("1"): users to invite to it. */
     override fun onError(message: String) {
-        if (isRoomOwner()) LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid())
+        if (isRoomOwner()) RomMemberManagerActivity.start(this, getRoomName(), getRoomType(), message, "-1")
     }
 
     /** The seat's microphone: the user mutes or unmutes it. */
@@ -312,6 +312,12 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
     }
 
     override fun onRoomApplyChanged(changedBean: PayloadRoomApplyBlind) {
+        getLiveViewModel().requestRoomDetail(getRoomId())
+    }
+
+    /** Back from the invite list: the owner's own invitation changed the seats, which the room's event doesn't reload for the sender. */
+    override fun onRestart() {
+        super.onRestart()
         getLiveViewModel().requestRoomDetail(getRoomId())
     }
 
