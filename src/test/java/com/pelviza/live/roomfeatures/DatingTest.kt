@@ -9,6 +9,8 @@ import com.pelviza.live.blinddate.page.dialog.pk.DatingPkStartDialog
 import com.pelviza.live.blinddate.page.live.DatingPkFriListFragment
 import com.pelviza.live.blinddate.page.live.LiveDatingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
+import com.pelviza.live.blinddate.page.live.seven.LiveGiftRankActivity
+import com.pelviza.live.blinddate.widget.view.HeadView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
@@ -78,6 +80,27 @@ class DatingTest : FeatureTestBase() {
         val other = enter<LiveDatingForAudienceActivity>(liveRoom("TWOPEOPLEROOM", "20242"), "20244")
         callAs("20242", "api/liveRoom/inviteSeat", mapOf("roomId" to other.getRoomId(), "userIds" to listOf("20244"), "position" to "1"))
         assertTrue(await { other.isOnSeat() })
+    }
+
+    @Test
+    fun duringAPkTheHostsTopSendersOpenThePksGiftRank() {
+        person("20256", "小雨", "2")
+        person("20257", "小美", "2")
+        person("20258", "阿哲").addProperty("avatarUrl", server.baseUrl() + "files/20258.png")
+        liveRoom("TWOPEOPLEROOM", "20257")
+        val mine = liveRoom("TWOPEOPLEROOM", "20256")
+        val roomName = mine.get("roomName").asString
+        callAs("20256", "api/meetingPk/invitePkAction", mapOf("roomName" to roomName, "pkAction" to "STARTPK", "userId" to "20257"))
+        callAs("20258", "api/gift/sendGift", mapOf("roomName" to roomName, "giftId" to "2", "giftNum" to 1, "toUserId" to listOf("20256"), "giftType" to "NOTFREE"))
+        val room = enter<LiveDatingForAudienceActivity>(mine, "20256")
+        val senders = room.findViewById<View>(R.id.view_owner).findViewById<View>(R.id.threeGiftHeadContainer)
+        assertTrue(await { senders.isShown })
+        assertTrue(senders.findViewById<HeadView>(R.id.threeFirstHead).headImage.drawable != null)
+        tap(senders)
+        val rank = awaitNext(room)!!
+        assertEquals(LiveGiftRankActivity::class.java.name, rank.component!!.className)
+        assertEquals("20256", rank.getStringExtra("key_user_id"))
+        assertTrue(rank.getStringExtra("key_dating_pk_id")!!.isNotEmpty())
     }
 
     @Test

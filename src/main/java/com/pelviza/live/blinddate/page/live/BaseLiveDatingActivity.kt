@@ -370,6 +370,7 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
             }.start()
         }
         mBinding.datingView.setPkValue(score)
+        mBinding.datingView.updateSeatPkScore(score, "1")
     }
 
     /** The newest PK in the host's history is the running one; its id names the PK's gift rank. */
