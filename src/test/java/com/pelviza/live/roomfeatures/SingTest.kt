@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveSingForAudienceActivity
 import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
+import com.pelviza.live.blinddate.page.live.dialog.SongRoomOptionSettingDialog
 import com.pelviza.live.blinddate.page.live.ktv.ChooseSongDialog
 import com.pelviza.live.blinddate.page.live.ktv.SongsFragment
 import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
@@ -67,5 +68,47 @@ class SingTest : FeatureTestBase() {
         assertTrue(await { room(sing.get("roomId").asString).getAsJsonObject("ktv").has("singing") && !dialog.isAdded })
         settle()
         assertTrue(lastToast() != "Job was cancelled")
+    }
+
+    @Test
+    fun ownerSeesTheGuestsSongAndTheQueue() {
+        person("20235", "小雨", "2")
+        person("20236", "阿哲")
+        val sing = liveRoom("SING", "20235", "20236")
+        val roomId = sing.get("roomId").asString
+        for (code in 60001..60005) callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "songCode" to "$code", "singOperate" to "CHOOSESONG"))
+        callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "chooseId" to "1", "singOperate" to "STARTSING"))
+        val room = enter<LiveSingForAudienceActivity>(sing, "20235")
+        val panel = room.getBinding().lrcControlView.binding
+        assertTrue(await { panel.songNameText.isShown })
+        assertEquals("歌曲：晴天小调", panel.songNameText.text.toString())
+        assertEquals("阿哲", panel.singerNameText.text.toString())
+        assertEquals("已点歌单4", panel.songListText.text.toString())
+        assertTrue(!panel.idleText.isShown)
+        tap(panel.songOptionImage)
+        room.shownFragment<SongRoomOptionSettingDialog>()
+    }
+
+    @Test
+    fun nineSeatRoomShowsItsEmptySeatsAndSeatsAnApplicant() {
+        person("20237", "小雨", "2")
+        person("20238", "阿哲")
+        val sing = liveRoom("NINESING", "20237")
+        val room = enter<LiveSingForAudienceActivity>(sing, "20238")
+        val slide = room.getBinding().slideQuickView
+        val band = IntArray(2).also { slide.getLocationInWindow(it) }[1].let { it until it + slide.height }
+        listOf(R.id.nine1, R.id.nine2, R.id.nine3, R.id.nine4, R.id.nine5, R.id.nine6, R.id.nine7, R.id.nine8).forEachIndexed { i, id ->
+            val seat = room.findViewById<View>(id)
+            val number = seat.findViewById<TextView>(R.id.tvSeatIndex)
+            assertTrue(number.isShown)
+            assertEquals("${i + 1}", number.text.toString())
+            assertTrue(IntArray(2).also { seat.getLocationInWindow(it) }[1] + seat.height / 2 !in band)
+        }
+
+        tap(room.getBinding().llGuestApplyEnter)
+        assertTrue(await { sing.getAsJsonArray("applies")?.size() == 1 })
+        callAs("20237", "api/liveRoom/applyOperate", mapOf("roomId" to sing.get("roomId").asString, "userId" to "20238", "type" to 2))
+        assertTrue(await { room.isOnSeat() })
+        assertTrue(!room.getBinding().llGuestApplyEnter.isShown)
     }
 }

@@ -316,6 +316,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         val me = getSeatUsers().firstOrNull { it.userId == UserInfoManager.loadUserId() }
         val wasOnSeat = isOnSeat()
         setOnSeat(me != null)
+        if (!isRoomOwner()) if (me != null) ViewUtils.gone(mBinding.llGuestApplyEnter) else ViewUtils.show(mBinding.llGuestApplyEnter)
         if (me != null) {
             mBinding.singView.refreshSeatView(me, getOwnerUid(), true)
             mBinding.singView.showSeatVideo(me.position, me.userId.toIntOrNull() ?: 0)
@@ -657,6 +658,8 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
                 else -> LrcControlView.Role.Listener
             }
         )
+        // another's song shows as sung; this user's own song once it plays (it may have started while the panel still had the listener's role)
+        if (song.singerUserId != me || LiveMusicPlayer.getPlayState() == LiveMusicPlayer.PlayState.Started) lrc.updatePlaybackState()
     }
 
     /** When nothing is sung and this user's song heads the queue, asks whether to start it now. */
