@@ -169,11 +169,12 @@ abstract class RoomTestBase : AppTest() {
         it.sendText(4, chatRoomId, RoomListener.eventJson(RoomListener.EVENT_CHAT, line))
     }
 
-    /** Another phone in RTC channel [channel], listening: it records what the publishers do with mic and camera. */
+    /** Another phone in RTC channel [channel], listening: it records who publishes and what the publishers do with mic and camera. */
     class RtcPeer(channel: String) : IRtcEngineEventHandler() {
         val audioMuted = HashMap<Int, Boolean>()
         val videoEnabled = HashMap<Int, Boolean>()
         val wentOffline = HashSet<Int>()
+        val joined = HashSet<Int>()
         private val engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", this)
 
         init {
@@ -186,6 +187,10 @@ abstract class RoomTestBase : AppTest() {
 
         override fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {
             videoEnabled[uid] = enabled
+        }
+
+        override fun onUserJoined(uid: Int, elapsed: Int) {
+            joined.add(uid)
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {

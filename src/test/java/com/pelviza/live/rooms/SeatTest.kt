@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import android.widget.CompoundButton
+import android.widget.TextView
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
@@ -41,10 +42,20 @@ class SeatTest : RoomTestBase() {
         click(maleSeat.findViewById(R.id.ivSeatApplyBlind))
         assertTrue(await { applies().contains("10002") })
 
-        val answer = callAs("10003", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
-        assertEquals(200, answer.get("code").asInt)
-        assertTrue(await { room.isOnSeat() })
-        assertTrue(seats(hall).contains("10002"))
+        val peer = RtcPeer(hall.get("roomName").asString)
+        try {
+            val answer = callAs("10003", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
+            assertEquals(200, answer.get("code").asInt)
+            assertTrue(await { room.isOnSeat() })
+            assertTrue(seats(hall).contains("10002"))
+            // the guest sits on his seat with his mic, the apply entry goes, and he publishes to the others in the channel
+            assertTrue(await { maleSeat.findViewById<TextView>(R.id.tvSeatName).text.toString() == "阿哲" })
+            assertEquals(View.VISIBLE, maleSeat.findViewById<View>(R.id.ivSeatMicrophone).visibility)
+            assertEquals(View.GONE, room.findViewById<View>(R.id.llApplyEnter).visibility)
+            assertTrue(await { peer.joined.contains(10002) })
+        } finally {
+            peer.leave()
+        }
     }
 
     /** The owner of a seven-seat friends room lets applies in by themselves (J97, J111). */

@@ -736,6 +736,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // When the current user is not among the anchors, stopUserLive runs for that user on
             // every update.
             if (selfAnchor) {
+                // A guest let onto a seat takes it as the owner takes seat "0": his own video there
+                // (he publishes from now on) and his seat's data, and the apply entry goes.
+                activity.getSeatUsers().find { it.userId == UserInfoManager.loadUserId() && it.userId != activity.getOwnerUid() && !activity.isOnSeat() }?.let {
+                    activity.mBinding.threeView.bindSeatVideo(it.position, it.userId.toInt(), activity.getOwnerUid())
+                    activity.mBinding.threeView.refreshSeatVisibility(it, activity.getOwnerUid(), false)
+                    ViewUtils.gone(activity.mBinding.llApplyEnter)
+                }
                 activity.setOnSeat(true)
                 RoomLogUtil.log(activity.getRoomType(), "_anchorList living")
             } else {
@@ -1559,7 +1566,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // In agree-switch mode the apply entry and permission text are left untouched, and the
         // switch appears only in HALL rooms.
         if (!isAgreeSwitchMode) {
-            if (getRoomType() == "EXCLUSIVE") {
+            if (getRoomType() == "EXCLUSIVE" || isOnSeat()) {
                 mBinding.llApplyEnter.setVisibility(View.GONE)
             } else {
                 mBinding.llApplyEnter.setVisibility(visibility)
