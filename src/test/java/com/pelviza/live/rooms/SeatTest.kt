@@ -29,7 +29,7 @@ class SeatTest : RoomTestBase() {
 
     private val roomId get() = hall.get("roomId").asString
 
-    private fun applies() = hall.getAsJsonArray("applies")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
+    private fun applies(room: JsonObject = hall) = room.getAsJsonArray("applies")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
     private fun seats(room: JsonObject) = room.getAsJsonArray("seats")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
@@ -55,6 +55,17 @@ class SeatTest : RoomTestBase() {
             assertTrue(await { peer.joined.contains(10002) })
         } finally {
             peer.leave()
+        }
+    }
+
+    /** J111 / J112: a guest of the seven-seat and the gold room applies with the room's 申请上麦 entry. */
+    @Test
+    fun guestAppliesFromTheApplyEntry() {
+        for (type in listOf("SEVENFRIEND", "GLODSEVENANGEL")) {
+            val other = newRoom(type, "10003")
+            val room = enterRoom<BaseLiveActivity>("10002", other.get("roomId").asString)
+            tap(room.findViewById(R.id.llGuestApplyEnter))
+            assertTrue(type, await { applies(other).contains("10002") })
         }
     }
 

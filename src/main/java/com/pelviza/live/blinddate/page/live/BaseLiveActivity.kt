@@ -148,6 +148,10 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         initListener()
         // the owner's apply list, shown by the rooms that have it, opens the room's members and applicants
         findViewById<View>(R.id.llOwnerApplyList)?.click { LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid()) }
+        // the guests' apply entry, shown by the rooms that have it, applies for a seat
+        findViewById<View>(R.id.llGuestApplyEnter)?.click {
+            if (isOnSeat()) ToastUtils2.show("您已在麦上") else getLiveViewModel().applySeat(getRoomId(), "")
+        }
         initObserver()
         setupLiveData()
         initData()

@@ -218,9 +218,6 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         mBinding.tvSendMessage.click { sendInputMessage() }
         mBinding.llOwnerChoose.click { openSongList() }
         mBinding.llGuestChoose.click { chooseSongForSelf() }
-        mBinding.llGuestApplyEnter.click {
-            if (isOnSeat()) ToastUtils2.show("您已在麦上") else getLiveViewModel().applySeat(getRoomId(), "")
-        }
         mBinding.containerDayStar.click {
             if (getDayStarUrl().isNotEmpty()) WebViewActivity.launch(this, getDayStarUrl(), dayStarName)
         }
