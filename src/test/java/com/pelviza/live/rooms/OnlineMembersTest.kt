@@ -35,17 +35,17 @@ class OnlineMembersTest : RoomTestBase() {
         val members = Robolectric.buildActivity(LiveRoomOnlineMemberActivity::class.java, intent).setup().get()
         val list = members.findViewById<RecyclerView>(R.id.recyclerView)
         await { (list.adapter?.itemCount ?: 0) > 0 }
-        val guest = (0 until list.adapter!!.itemCount).map { list.row(it) }
-            .single { it.findViewById<TextView>(R.id.tvNickName).text.toString() == "阿哲" }
-        click(guest)
-        return members to guest
+        val guest = (0 until list.adapter!!.itemCount).single { list.row(it).findViewById<TextView>(R.id.tvNickName).text.toString() == "阿哲" }
+        click(list.row(guest))
+        // the row as it shows unfolded
+        return members to list.row(guest)
     }
 
     @Test
     fun ownerMutesAMember() {
         val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)
         val (members, guest) = guestRow(room)
-        click(guest.findViewById(R.id.tvChat))
+        tap(guest.findViewById(R.id.tvChat))
         assertTrue(await { members.isFinishing })
         assertEquals(listOf("10002"), hall.getAsJsonArray("muted").map { it.asString })
         // the list opened again shows the member muted
@@ -62,7 +62,7 @@ class OnlineMembersTest : RoomTestBase() {
     fun ownerKicksAMemberWhoThenCantReenter() {
         val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)
         val (members, guest) = guestRow(room)
-        click(guest.findViewById(R.id.tvKickOut))
+        tap(guest.findViewById(R.id.tvKickOut))
         assertTrue(await { !members("$roomId").contains("10002") })
         assertTrue(members.isFinishing)
 

@@ -27,13 +27,6 @@ class UserOnlineDetailAdapter(
 
     private val actionIds = intArrayOf(R.id.tvAddFriend, R.id.tvChat, R.id.tvEit, R.id.tvKickOut)
 
-    override fun onCreateViewHolder(p: ViewGroup, viewType: Int): RecyclerViewCommonViewHolder {
-        val holder = super.onCreateViewHolder(p, viewType)
-        val actions = holder.getView<ViewGroup>(R.id.actionContainer)
-        LayoutInflater.from(p.context).inflate(actionLayoutId, actions, true)
-        return holder
-    }
-
     override fun convert(holder: RecyclerViewCommonViewHolder, data: JoinRoomMemberItem, position: Int) {
         val head = holder.getView<HeadView>(R.id.headView)
         if (FlagUtils.isMysteryMan(data.mysteryMan)) {
@@ -49,7 +42,10 @@ class UserOnlineDetailAdapter(
             data.level.takeIf { it.isNotEmpty() }?.let { "Lv.$it" }
         ).joinToString(" | "))
         val canAct = data.userId != ownerId && data.userId != UserInfoManager.loadUserId()
-        val actions = holder.getView<View>(R.id.actionContainer)
+        val actions = holder.getView<ViewGroup>(R.id.actionContainer)
+        // the actions are inflated as the row first unfolds: inflated hidden, a layout pass cleared their
+        // row's layout request, so their ConstraintLayout root never took the row in and the buttons stayed 0x0
+        if (data.fold && canAct && actions.childCount == 0) LayoutInflater.from(holder.itemView.context).inflate(actionLayoutId, actions, true)
         if (data.fold && canAct) actions.show() else actions.gone()
         holder.itemView.findViewById<android.widget.TextView>(R.id.tvAddFriend)?.text = if (data.isFriend == "1") "私聊" else "加好友"
         holder.itemView.findViewById<android.widget.TextView>(R.id.tvChat)?.text = if (data.isBlock == "1") "已禁言" else "禁言"
