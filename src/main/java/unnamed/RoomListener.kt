@@ -51,8 +51,8 @@ class RoomListener(private val room: BaseLiveActivity) : ImMessageListener {
                 if (enter.url.isNotEmpty()) room.addEnterAnim(enter)
                 room.onUserEnter()
             }
-            // the sender has already reloaded the seats
-            EVENT_SEAT_CHANGED -> if (!fromSelf) room.getLiveViewModel().refreshRoomInfo(room.getRoomId())
+            // the user's own changes too: one made from another screen (an invitation from the member list) reached no room yet
+            EVENT_SEAT_CHANGED -> room.getLiveViewModel().refreshRoomInfo(room.getRoomId())
             EVENT_ROOM_CLOSED -> room.onRoomClosed()
             EVENT_APPLY_BLIND -> room.onRoomApplyBlind(gson.fromJson(payload, PayloadRoomApplyBlind::class.java))
             EVENT_LOCK_LOVER -> room.onReceiveShowLockLoverDialog(gson.fromJson(payload, PayloadRoomApplyBlind::class.java))

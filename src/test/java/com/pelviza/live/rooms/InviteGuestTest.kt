@@ -42,5 +42,8 @@ class InviteGuestTest : RoomTestBase() {
         assertTrue(await { hall.getAsJsonArray("seats")?.any { it.asJsonObject.get("userId").asString == "10002" } == true })
         assertEquals("1", hall.getAsJsonArray("seats").single().asJsonObject.get("position").asString)
         assertTrue(invite.isFinishing)
+        // the owner's room shows the invited guest on the seat
+        val maleSeat = room.findViewById<View>(R.id.view_male_guest)
+        assertTrue(await { maleSeat.findViewById<TextView>(R.id.tvSeatName).text.toString() == "阿哲" })
     }
 }
