@@ -24,6 +24,7 @@ final class RoomEvents {
     }
 
     static final int CHAT = 101;
+    static final int USER_ENTER = 104;
     static final int SEAT_CHANGED = 105;
     static final int ROOM_CLOSED = 108;
     static final int LOCK_LOVER = 111;
@@ -39,14 +40,17 @@ final class RoomEvents {
     }
 
     /**
-     * Wraps the routes that change a room: seats and applications (105, and 122 for a user the owner
-     * took off a seat or out of the room), closing (108), PKs started, scored and ended (201), lovers
-     * locked (111), red packs sent (a chat line), and the zodiac game (501-503).
+     * Wraps the routes that change a room: a user entering it (104), seats and applications (105, and
+     * 122 for a user the owner took off a seat or out of the room), closing (108), PKs started, scored
+     * and ended (201), lovers locked (111), red packs sent (a chat line), and the zodiac game (501-503).
      */
     static void register(Map<String, Route> r) {
         for (String path : new String[]{"applySeat", "applyOperate", "inviteSeat", "guestApplyJoin", "leaveSeat", "operateSeatUser", "operateMember"}) {
             after(r, "api/liveRoom/" + path, RoomEvents::seatChange);
         }
+        after(r, "api/liveRoom/livePosition", (c, room, before, answer) -> {
+            if (!String.valueOf(before.get("members")).equals(String.valueOf(room.get("members")))) raise(c, room, USER_ENTER, new JsonObject());
+        });
         after(r, "api/liveRoom/closeRoom", (c, room, before, answer) -> closed(c, room));
         for (String path : new String[]{"startPk", "stopPk", "endAuction"}) {
             after(r, "api/meetingPk/" + path, (c, room, before, answer) -> pkChanged(c, room));

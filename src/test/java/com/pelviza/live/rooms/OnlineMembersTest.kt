@@ -58,6 +58,19 @@ class OnlineMembersTest : RoomTestBase() {
         assertTrue(await { lastToast() == "消息发送失败" })
     }
 
+    /** J110: the owner's counters follow who enters and who applies. */
+    @Test
+    fun ownersCountersFollowEntriesAndApplications() {
+        val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)
+        val three = room.mBinding.threeView
+        callAs("10021", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
+        assertTrue(await { three.findViewById<TextView>(R.id.tvFemaleOnlineCount).text.toString() == "2在线" })
+        callAs("10002", "api/liveRoom/applySeat", mapOf("roomId" to roomId, "position" to "1"))
+        assertTrue(await { three.findViewById<TextView>(R.id.tvMaleApplyCount).text.toString() == "1申请" })
+        assertEquals("1在线", three.findViewById<TextView>(R.id.tvMaleOnlineCount).text.toString())
+        assertEquals("0申请", three.findViewById<TextView>(R.id.tvFemaleApplyCount).text.toString())
+    }
+
     @Test
     fun ownerKicksAMemberWhoThenCantReenter() {
         val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)

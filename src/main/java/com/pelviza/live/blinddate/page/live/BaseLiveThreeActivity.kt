@@ -2393,6 +2393,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         mBinding.threeView.updateSeatUsers(getSeatUsers(), getOwnerUid())
     }
 
+    /** Someone entered: the members online are counted again. */
+    override fun onUserEnter() {
+        getLiveViewModel().loadApplyList(1, getRoomId())
+    }
+
     override fun onVolumeIndication(i: Int, volume: Int, level: Int, flag: Int) {
         runOnUiThread {
             onSeatVolumeChanged(this, i, volume, level)
@@ -3050,6 +3055,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
         getLiveViewModel().getTopThreeAdore().observe(this) {
             onTopThreeAdoreUpdated(this,it)
+        }
+        // the owner's counters of applications and members online
+        getLiveViewModel().getRoomMemberData().observe(this) {
+            mBinding.threeView.setOnLineMemberData(it)
         }
     }
     override fun onExit() {
