@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -18,7 +19,9 @@ import com.effective.android.panel.view.panel.IPanelView
 /**
  * Works on the activity's content: each [IPanelView] with a trigger id opens on a click of that
  * view (a second click goes back to the keyboard), and the content container's input view opens
- * the keyboard. The keyboard's height is not measured, so it is reported as 0.
+ * the keyboard. A touch on the content container that none of its views takes stays there, and
+ * its press closes the keyboard and the panels (the library's auto reset). The keyboard's height is
+ * not measured, so it is reported as 0.
  */
 class PanelSwitchHelper private constructor(
     private val activity: Activity,
@@ -107,6 +110,10 @@ class PanelSwitchHelper private constructor(
             if (child is IPanelView) panels.add(child)
             if (child is LinearContentContainer && editView == null && child.editViewId != View.NO_ID) {
                 editView = activity.findViewById(child.editViewId)
+                child.setOnTouchListener { _, event ->
+                    if (event.action == MotionEvent.ACTION_DOWN) resetState()
+                    true
+                }
             }
             if (child is ViewGroup) collect(child)
         }

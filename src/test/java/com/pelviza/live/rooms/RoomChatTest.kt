@@ -1,6 +1,9 @@
 package com.pelviza.live.rooms
 
+import android.view.View
 import android.widget.EditText
+import com.pelviza.live.blinddate.page.live.BaseLiveActivity
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
@@ -56,6 +59,23 @@ class RoomChatTest : RoomTestBase() {
         assertEquals("@小雨 ", line.eit)
         assertEquals("你好", line.text)
         assertEquals("阿哲", line.nickName)
+    }
+
+    /** In the seven-seat and the gold room a tap outside the open input closes it and reaches nothing under it; the bar's close icon is there again. */
+    @Test
+    fun tapOutsideTheInputClosesIt() {
+        for (type in listOf("SEVENFRIEND", "GLODSEVENANGEL")) {
+            val other = newRoom(type, "10003")
+            val room = enterRoom<BaseLiveActivity>("10002", other.get("roomId").asString)
+            val panel = room.findViewById<View>(R.id.pannelLayout)
+            tap(room.findViewById(R.id.tv_chat))
+            assertEquals(type, View.VISIBLE, panel.visibility)
+            tap(room.findViewById(R.id.sevenView))
+            assertEquals(type, View.GONE, panel.visibility)
+            assertEquals(type, 0, other.getAsJsonArray("applies")?.size() ?: 0)
+            tap(room.findViewById(R.id.ivCloseLive))
+            assertTrue(type, ShadowDialog.getLatestDialog()?.isShowing == true)
+        }
     }
 
     @Test
