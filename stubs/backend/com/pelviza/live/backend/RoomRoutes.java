@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * The rooms are the store's "rooms": {roomId, roomName, roomType, title, ownerId, livingStatus
  * ("LIVING"/"CLOSED"), seats [{position, userId, muted}], applies [{userId, position, payStatus}],
- * members [userId], kicked [userId], muted [userId] (no chat in the room), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
+ * members [userId], kicked [userId], muted [userId] (no chat in the room), managers [userId] (who manage the room
+ * with its owner), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
  * while the room is live. A room is found by its id or its name.
  * <p>
  * Entering: a closed room can't be entered; an exclusive room (a private date) opens only for its
@@ -273,6 +274,7 @@ public final class RoomRoutes {
         out.add("anchorList", anchors(c, room));
         out.addProperty("cusPositionEventAction", "");
         out.addProperty("readyLivingUserId", "");
+        out.addProperty("managerFlag", me.equals(str(room, "ownerId")) || strings(array(room, "managers")).contains(me) ? "1" : "0");
         return out;
     }
 

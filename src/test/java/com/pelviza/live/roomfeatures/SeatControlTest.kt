@@ -1,6 +1,10 @@
 package com.pelviza.live.roomfeatures
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
@@ -30,6 +34,29 @@ class SeatControlTest : FeatureTestBase() {
         val room = enter<LiveAngelForAudienceActivity>(liveRoom("GLODSEVENANGEL", "20602"), "20602")
         click(room.mBinding.llOwnerApplyList)
         assertEquals(LiveRoomOnlineMemberActivity::class.java.name, awaitNext(room)?.component?.className)
+    }
+
+    /** J97 / J132: the server names the room's managers: a manager opens a chatter's card, and the gold room's owner (a manager of it) is asked before leaving by the back key. */
+    @Test
+    fun managersOpenCardsAndTheOwnersBackAsksToClose() {
+        person("20604", "小雨", "2")
+        person("20605", "阿哲")
+        person("20606", "小美", "2")
+        val seven = liveRoom("SEVENFRIEND", "20604").apply { add("managers", JsonArray().apply { add("20605") }) }
+        val room = enter<LiveSevenForAudienceActivity>(seven, "20605")
+        chatAs("20606", room.getChatRoomId(),
+            mapOf("messageType" to -4, "text" to "你好", "userId" to "20606", "nickName" to "小美", "chatroomId" to room.getChatRoomId()))
+        assertTrue(await { chatLines(room).lastOrNull()?.text == "你好" })
+        val chat = room.mBinding.liveChatView.getChildAt(0) as RecyclerView
+        tap(chat.findViewHolderForAdapterPosition(chatLines(room).lastIndex)!!.itemView.findViewById(R.id.headViewLayer))
+        val card = latestDialog()!!
+        assertTrue(await { card.isShowing })
+        assertEquals("小美", card.findViewById<TextView>(R.id.tvUserName).text.toString())
+
+        val owner = enter<LiveAngelForAudienceActivity>(liveRoom("GLODSEVENANGEL", "20604"), "20604")
+        owner.onBackPressed()
+        assertFalse(owner.isFinishing)
+        assertTrue(latestDialog()!!.isShowing)
     }
 
     /** J100: a mystery owner's camera switch starts as the camera is, so the first tap already switches it for the others, and the owner stays on. */

@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only roomName and anchorList carry JsonName; the last two fields don't.
+ * Only roomName and anchorList carry JsonName; the last three fields don't. managerFlag is "1"
+ * when the user manages the room (its owner or one of its managers).
  */
 @Parcelize
 data class LivePositionBean(
@@ -14,5 +15,6 @@ data class LivePositionBean(
     @field:SerializedName("anchorList")
     var anchorList: List<LiveAnchorItem> = emptyList(),
     var cusPositionEventAction: String = "",
-    var readyLivingUserId: String = ""
+    var readyLivingUserId: String = "",
+    var managerFlag: String = ""
 ) : Parcelable

@@ -152,6 +152,8 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         findViewById<View>(R.id.llGuestApplyEnter)?.click {
             if (isOnSeat()) ToastUtils2.show("您已在麦上") else getLiveViewModel().applySeat(getRoomId(), "")
         }
+        // whether the user manages the room comes with its seats, before the room reads them
+        getLiveViewModel().getLivePosition().observe(this) { setManagerFlag(it.managerFlag) }
         initObserver()
         setupLiveData()
         initData()
