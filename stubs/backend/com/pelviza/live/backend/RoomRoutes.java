@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The rooms are the store's "rooms": {roomId, roomName, roomType, title, ownerId, livingStatus
+ * The rooms are the store's "rooms": {roomId, roomName (the room's number people read, 100000 + its id; it
+ * also names the room's RTC channel), roomType, title, ownerId, livingStatus
  * ("LIVING"/"CLOSED"), seats [{position, userId, muted}], applies [{userId, position, payStatus}],
  * members [userId], kicked [userId], muted [userId] (no chat in the room), managers [userId] (who manage the room
  * with its owner), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
@@ -194,7 +195,7 @@ public final class RoomRoutes {
             int id = 1;
             for (JsonElement e : c.store.rooms) id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "roomId")) + 1);
             room.addProperty("roomId", String.valueOf(id));
-            room.addProperty("roomName", "room_" + me + "_" + id);
+            room.addProperty("roomName", String.valueOf(100000 + id));
             room.addProperty("ownerId", me);
             c.store.rooms.add(room);
         }

@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import org.robolectric.Robolectric
 
 /** J103 share, J104 the owner's fan group, J108 the owner's room update. */
 class RoomActionsTest : FeatureTestBase() {
@@ -43,6 +45,8 @@ class RoomActionsTest : FeatureTestBase() {
         val members = awaitNext(room)!!
         assertEquals(LiveGroupMemberActivity::class.java.name, members.component!!.className)
         assertEquals("G1001", members.getStringExtra("key_group_id"))
+        val list = Robolectric.buildActivity(LiveGroupMemberActivity::class.java, members).setup().get()
+        assertTrue(await { list.findViewById<TextView>(R.id.tvTitle).text.toString() == "杭州单身交友群" })
     }
 
     @Test

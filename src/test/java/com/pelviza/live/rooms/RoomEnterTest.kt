@@ -25,7 +25,9 @@ class RoomEnterTest : RoomTestBase() {
         assertEquals(LiveThreeForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveThreeForAudienceActivity>(intent)
         assertEquals("1", room.getRoomId())
-        assertEquals("room_10003", rtcChannel())
+        // the room's name is its number, which also names its RTC channel
+        assertEquals("100001", room.getRoomName())
+        assertEquals(room.getRoomName(), rtcChannel())
         assertTrue(members("1").contains("10002"))
         room.findViewById<EditText>(R.id.etInput).setText("你好")
         click(room.findViewById(R.id.tvSendMessage))
@@ -39,6 +41,17 @@ class RoomEnterTest : RoomTestBase() {
         assertEquals(LiveSevenForAudienceActivity::class.java.name, intent.component?.className)
         val room = open<LiveSevenForAudienceActivity>(intent)
         assertEquals("2", room.getRoomId())
+        assertEquals("100002", room.mBinding.tvRoomTitle.text.toString())
+    }
+
+    /** J113 / J119: the song and dating rooms welcome with their owner's name. */
+    @Test
+    fun songAndDatingRoomsWelcomeInTheirOwnersName() {
+        for ((roomId, owner) in listOf("3" to "晚晴", "5" to "苏禾")) {
+            val room = enterRoom<BaseLiveActivity>("10002", roomId)
+            val welcome = chatLines(room).first { it.systemContent == room.getRoomInfo()!!.roomWelcome }
+            assertEquals(owner, welcome.systemTitle)
+        }
     }
 
     /** J91/J112: the gold angel room opens from its card. */

@@ -54,6 +54,7 @@ class RoomOwnerTest : RoomTestBase() {
         assertEquals("LIVING", room.get("livingStatus").asString)
         assertEquals("EXCLUSIVE", room.get("roomType").asString)
         assertEquals("周末专属", room.get("title").asString)
+        assertTrue(room.get("roomName").asString.all { it.isDigit() })
 
         assertEquals(LiveThreeForAudienceActivity::class.java.name, intent.component?.className)
         val live = open<LiveThreeForAudienceActivity>(intent)

@@ -83,7 +83,7 @@ abstract class RoomTestBase : AppTest() {
         val id = (store.rooms.maxOf { it.asJsonObject.get("roomId").asInt } + 1).toString()
         val room = JsonObject().apply {
             addProperty("roomId", id)
-            addProperty("roomName", "room_t$id")
+            addProperty("roomName", (100000 + id.toInt()).toString())
             addProperty("roomType", type)
             addProperty("title", "test $type")
             addProperty("ownerId", ownerId)

@@ -88,7 +88,10 @@ class LiveGroupMemberActivity :
             if (members.isEmpty()) ViewUtils.show(mBinding.flError) else ViewUtils.gone(mBinding.flError)
             updateButton()
         }
-        viewModel.groupDetail.observe(this) { if (it != null) mBinding.tvMemberCount.text = "(${it.number})" }
+        viewModel.groupDetail.observe(this) {
+            if (it != null) mBinding.tvMemberCount.text = "(${it.number})"
+            if (it != null) mBinding.tvTitle.text = it.groupName
+        }
         viewModel.removedIndexes.observe(this) { removed ->
             if (mode != MODE_MANAGE) {
                 ToastUtils2.show("已退出群聊")

@@ -187,7 +187,7 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         roomListener = RoomListener(this).also { IMManager.getInstance().registerOnRoomListener(it) }
         getLiveViewModel().requestRoomDetail(getRoomId())
         val welcome = getRoomInfo()?.roomWelcome ?: ""
-        if (welcome.isNotEmpty()) mBinding.liveChatView.showWelcome(getRoomName(), welcome)
+        if (welcome.isNotEmpty()) mBinding.liveChatView.showWelcome(getOwnerNickName(), welcome)
         refreshSeatViews()
         loadPk()
     }

@@ -276,7 +276,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         getLiveViewModel().requestHotRecommend(getRoomId())
         loadSongs()
         val welcome = getRoomInfo()?.roomWelcome ?: ""
-        if (welcome.isNotEmpty()) mBinding.liveChatView.showWelcome(getRoomName(), welcome)
+        if (welcome.isNotEmpty()) mBinding.liveChatView.showWelcome(getOwnerNickName(), welcome)
         refreshSeatViews()
     }
 

@@ -2575,7 +2575,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // 群成员
         mBinding.llGroup.click {
             if (getGroupId().isNotEmpty()) {
-                LiveGroupMemberActivity.start(getGroupId(), this, getRoomName(), "")
+                LiveGroupMemberActivity.start(getGroupId(), this, "", "")
             }
         }
         // 日星榜
