@@ -8,6 +8,7 @@ import com.pelviza.live.blinddate.entity.RoomListDataBean
 import com.pelviza.live.blinddate.entity.live.CheckPreCreateRoom
 import com.pelviza.live.blinddate.entity.live.FriendLiveRoomCountBean
 import com.pelviza.live.blinddate.entity.live.FriendRoomBean
+import com.pelviza.live.blinddate.entity.live.ShareRoomDataBean
 import retrofit2.http.Body
 import retrofit2.http.POST
 import com.pelviza.live.blinddate.entity.LivePositionBean
@@ -78,7 +79,7 @@ interface LiveApi {
     suspend fun updateAnnouncement(@Body params: Map<String, Any>): BaseResult<Any>
 
     @POST("api/liveRoom/shareRoom")
-    suspend fun shareRoom(@Body params: Map<String, Any>): BaseResult<Any>
+    suspend fun shareRoom(@Body params: Map<String, Any>): BaseResult<ShareRoomDataBean>
 
     @POST("api/liveRoom/hotRecRankList")
     suspend fun getHotRecRankList(@Body params: Map<String, Any>): BaseResult<HotRecRankListEntity>

@@ -484,11 +484,22 @@ public final class RoomRoutes {
         return null;
     }
 
+    /** Counts the share and answers the room's mini program card (the seed's "shareInfo" leading to the room). */
     static Object shareRoom(Call c) throws ApiError {
         c.user();
         JsonObject room = room(c);
         room.addProperty("shares", num(room, "shares") + 1);
-        return null;
+        JsonObject info = c.store.seed.getAsJsonObject("shareInfo");
+        JsonObject card = new JsonObject();
+        card.addProperty("appId", str(info, "appId"));
+        card.addProperty("title", str(room, "title"));
+        card.addProperty("description", str(info, "description"));
+        card.addProperty("path", str(info, "path") + "?roomId=" + str(room, "roomId"));
+        card.addProperty("indexPath", str(info, "path"));
+        card.addProperty("thumbData", "");
+        card.addProperty("webShareUrl", c.baseUrl);
+        card.addProperty("customAutoShare", "0");
+        return card;
     }
 
     // ---- seats -----------------------------------------------------------------------------------

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
+import com.tencent.mm.WeChatApp
 import org.robolectric.Robolectric
 
 /** J103 share, J104 the owner's fan group, J108 the owner's room update. */
@@ -25,6 +26,8 @@ class RoomActionsTest : FeatureTestBase() {
         click(room.mBinding.bottomContainer.ivShare)
         await { hall.has("shares") }
         assertEquals(1, hall.get("shares").asInt)
+        // the room's card reaches WeChat
+        assertTrue(await { WeChatApp.shares().lastOrNull() == "chat: test HALL" })
     }
 
     @Test

@@ -54,6 +54,9 @@ import unnamed.RtcEngineHolder
 import unnamed.LiveRoomEnterHelper
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
+import unnamed.MiniProgramConfig
+import unnamed.WechatManager
+import unnamed.WxShareCallback
 import unnamed.click
 
 /**
@@ -154,6 +157,21 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         }
         // whether the user manages the room comes with its seats, before the room reads them
         getLiveViewModel().getLivePosition().observe(this) { setManagerFlag(it.managerFlag) }
+        // the room's card the server answers a share with goes to WeChat, as the invite page shares its mini program
+        getLiveViewModel().getShareRoomData().observe(this) {
+            WechatManager.instance.shareMiniProgram(this, "YOUR_WECHAT_APP_ID", it.appId, it.title, it.description, it.thumbData,
+                it.webShareUrl, it.path, MiniProgramConfig.instance().userName, object : WxShareCallback {
+                    override fun onSuccess(parseMap: MutableMap<String, String>) {}
+
+                    override fun onCancel() {
+                        ToastUtils2.show("取消分享!")
+                    }
+
+                    override fun onError() {
+                        ToastUtils2.show("分享失败!")
+                    }
+                })
+        }
         initObserver()
         setupLiveData()
         initData()

@@ -16,6 +16,7 @@ import com.pelviza.live.blinddate.entity.live.LiveGiftSeriesBean
 import com.pelviza.live.blinddate.entity.live.LiveRedPackResult
 import com.pelviza.live.blinddate.entity.live.LiveRoomMemberData
 import com.pelviza.live.blinddate.entity.live.SevenLiveIncomeBean
+import com.pelviza.live.blinddate.entity.live.ShareRoomDataBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfoDispatcher
 import com.pelviza.live.blinddate.entity.live.TopThreeAdoreBean
 import com.pelviza.live.blinddate.page.live.bean.LiveMessageBean
@@ -107,6 +108,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     private val seatMoreAction = MutableLiveData<SeatMoreActionWrapper>()
     private val zodiacGamePacket = MutableLiveData<ZodiacGamePacket>()
     private val seatGiftRank = MutableLiveData<LiveRoomMemberData>()
+    private val shareRoomData = MutableLiveData<ShareRoomDataBean>()
 
     /** The text of a chat line the user sent (the room shows it as its own line). */
     private val localChatInput = MutableLiveData<String>()
@@ -141,6 +143,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun getSeatMoreAction() = seatMoreAction
     fun getZodiacGamePacket() = zodiacGamePacket
     fun getSeatGiftRank() = seatGiftRank
+    fun getShareRoomData() = shareRoomData
     fun getLocalChatInput() = localChatInput
     fun getChatInput() = localChatInput
     fun getEitChatMessage() = eitChatMessage
@@ -229,8 +232,9 @@ open class ViewModelLiveBase : BaseViewModel() {
         }
     }
 
+    /** Counts the room's share; the server answers with the room's card to share. */
     fun shareRoom(room: String) {
-        call({ liveApi.shareRoom(roomParams(room)) }) { }
+        call({ liveApi.shareRoom(roomParams(room)) }) { shareRoomData.postValue(it) }
     }
 
     fun shareLiveRoom(roomName: String) = shareRoom(roomName)
