@@ -1,6 +1,7 @@
 package com.pelviza.live.roomfeatures
 
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.dialog.spring.SpringTwoRoomPkEntranceDialog
@@ -59,6 +60,10 @@ class SpringPkTest : FeatureTestBase() {
         room.shownFragment<SpringTwoRoomPkStartDialog>()
         assertTrue(await { room.mBinding.floatPkView.root.visibility == View.VISIBLE })
         assertEquals("小美", room.mBinding.floatPkView.otherNickNameText.text.toString())
+        // the 5-minute PK counts down its seconds
+        val time = room.mBinding.floatPkView.root.findViewById<TextView>(R.id.lfsgp_tvTime)
+        assertTrue(await { time.text.isNotEmpty() })
+        assertTrue(time.text.toString(), time.text.toString().removeSuffix("s").toLong() in 290..300)
 
         val gift = callAs("20568", "api/gift/sendGift", mapOf("roomName" to str(gold, "roomId"), "giftId" to "3",
             "giftNum" to 1, "toUserId" to listOf("20566"), "giftType" to "NOTFREE"))

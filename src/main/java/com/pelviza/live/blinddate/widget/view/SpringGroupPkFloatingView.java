@@ -502,9 +502,9 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
                     timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     // PK 结束的剩余毫秒数
                     long pkEndTimeMillis = DateUtils.parseMillisWith(pkEndTime, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
-                    // Remaining time is the end time minus now, in ms; an end 90 s away gives
-                    // 90000. An end time already past hides the text.
-                    startCountdown(pkEndTimeMillis);
+                    // The countdown counts the remaining seconds: an end 90 s away (90000 ms)
+                    // counts from 90. An end time already past hides the text.
+                    startCountdown(pkEndTimeMillis / 1000);
                 }
             }
         }
