@@ -91,8 +91,8 @@ public final class CertRoutes {
         }
         u.remove(SESSION);
         String idNo = s.get("idNo").getAsString();
-        // the 17th digit of the ID number is odd for men ("1") and even for women ("2")
-        String sex = (idNo.charAt(16) - '0') % 2 == 1 ? "1" : "2";
+        // the sex the user chose stays; one who chose none takes the ID number's: its 17th digit is odd for men ("1"), even for women ("2")
+        String sex = UserRoutes.str(u, "sex").matches("[12]") ? UserRoutes.str(u, "sex") : (idNo.charAt(16) - '0') % 2 == 1 ? "1" : "2";
         u.addProperty("certification", "1");
         u.addProperty("realName", s.get("name").getAsString());
         u.addProperty("realIdNo", idNo);

@@ -29,7 +29,8 @@ import java.util.Set;
  * session, marked offline.</li>
  * <li>"im/send" {session, type, targetId, objectName, content}: type 1 to a user, 3 to every other
  * member of a group (the seed's "groups"), 4 to everyone else in a chat room the session joined.</li>
- * <li>"im/joinChatRoom", "im/quitChatRoom" {session, chatRoomId}; "im/disconnect" {session}.</li>
+ * <li>"im/joinChatRoom", "im/quitChatRoom" {session, chatRoomId} (quitting a room's chat room leaves the room's
+ * members); "im/disconnect" {session}.</li>
  * </ul>
  * A message as delivered: {type, targetId (the sender for a private one), senderUserId, objectName,
  * content, sentTime, offline}. Routes of other areas tell a chat room of a change with {@link #toChatRoom}.
@@ -164,10 +165,14 @@ public final class ImRoutes {
         return out;
     }
 
+    /** Joins or quits a chat room; one who quits a room's chat room has left the room and is no longer its member. */
     static Object chatRoom(Call c, boolean join) throws ApiError {
         Session s = live(c);
         if (join) s.chatRooms.add(c.need("chatRoomId"));
         else s.chatRooms.remove(c.str("chatRoomId"));
+        for (JsonObject room : objects(c.store.rooms)) {
+            if (!join && c.str("chatRoomId").equals("chatroom_" + UserRoutes.str(room, "roomId"))) MessageRoutes.array(room, "members").remove(new JsonPrimitive(s.userId));
+        }
         return null;
     }
 

@@ -204,7 +204,8 @@ public final class RoomRoutes {
         room.addProperty("welcome", c.str("roomWelcome"));
         room.addProperty("livingStatus", "LIVING");
         room.addProperty("startedAt", System.currentTimeMillis());
-        for (String key : new String[]{"seats", "applies", "members", "kicked"}) room.add(key, new JsonArray());
+        for (String key : new String[]{"seats", "applies", "members", "kicked", "muted"}) room.add(key, new JsonArray());
+        room.remove("autoAgree");
         return detail(c, room);
     }
 

@@ -52,6 +52,8 @@ class FaceCertTest : AppTest() {
     fun realNameFaceVerificationCertifiesTheUser() {
         val controller = openAuthCenter("10971")
         val auth = controller.get()
+        // a woman's going live asks for it (J55): she stays a woman, whatever the ID number says
+        store.users["10971"]!!.addProperty("sex", "2")
         val volc = volcAuth(auth)
         volc.binding.etName.setText("张三")
         volc.binding.etIDCard.setText("330106199001011234")
@@ -64,7 +66,7 @@ class FaceCertTest : AppTest() {
         assertEquals("认证通过", lastToast())
         assertTrue(live.isFinishing)
         val user = store.users["10971"]!!
-        assertEquals(listOf("1", "张三"), listOf(user["certification"].asString, user["realName"].asString))
+        assertEquals(listOf("1", "张三", "2"), listOf(user["certification"].asString, user["realName"].asString, user["sex"].asString))
 
         controller.pause().resume()
         assertTrue(await { auth.binding.personAuthResult.text == "已认证" })

@@ -74,5 +74,6 @@ class RoomEnterTest : RoomTestBase() {
         click(confirm.getView(R.id.tv_ok))
         assertTrue(room.isFinishing)
         assertNull(rtcChannel())
+        assertTrue(await { !members("1").contains("10002") })
     }
 }

@@ -46,6 +46,12 @@ class RoomOwnerTest : RoomTestBase() {
 
     @Test
     fun createExclusiveRoomAndOpenItAsOwner() {
+        // the owner's room of the last live, whose muted member and auto-agree went with it
+        newRoom("HALL", ownerId).apply {
+            addProperty("livingStatus", "CLOSED")
+            add("muted", com.google.gson.JsonArray().apply { add("10002") })
+            addProperty("autoAgree", "1")
+        }
         val config = configure("EXCLUSIVE")
         config.findViewById<EditText>(R.id.etRoomName).setText("周末专属")
         click(config.findViewById(R.id.tvCreateRoom))
@@ -55,6 +61,8 @@ class RoomOwnerTest : RoomTestBase() {
         assertEquals("EXCLUSIVE", room.get("roomType").asString)
         assertEquals("周末专属", room.get("title").asString)
         assertTrue(room.get("roomName").asString.all { it.isDigit() })
+        assertEquals(0, room.getAsJsonArray("muted").size())
+        assertEquals(null, room.get("autoAgree"))
 
         assertEquals(LiveThreeForAudienceActivity::class.java.name, intent.component?.className)
         val live = open<LiveThreeForAudienceActivity>(intent)
