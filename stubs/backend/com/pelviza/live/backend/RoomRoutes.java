@@ -13,9 +13,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The rooms are the store's "rooms": {roomId, roomName, roomType, title, ownerId, livingStatus
+ * The rooms are the store's "rooms": {roomId, roomName (the room's number people read, 100000 + its id; it
+ * also names the room's RTC channel), roomType, title, ownerId, livingStatus
  * ("LIVING"/"CLOSED"), seats [{position, userId, muted}], applies [{userId, position, payStatus}],
- * members [userId], kicked [userId], muted [userId] (no chat in the room), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
+ * members [userId], kicked [userId], muted [userId] (no chat in the room), managers [userId] (who manage the room
+ * with its owner), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
  * while the room is live. A room is found by its id or its name.
  * <p>
  * Entering: a closed room can't be entered; an exclusive room (a private date) opens only for its
@@ -193,7 +195,7 @@ public final class RoomRoutes {
             int id = 1;
             for (JsonElement e : c.store.rooms) id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "roomId")) + 1);
             room.addProperty("roomId", String.valueOf(id));
-            room.addProperty("roomName", "room_" + me + "_" + id);
+            room.addProperty("roomName", String.valueOf(100000 + id));
             room.addProperty("ownerId", me);
             c.store.rooms.add(room);
         }
@@ -202,7 +204,8 @@ public final class RoomRoutes {
         room.addProperty("welcome", c.str("roomWelcome"));
         room.addProperty("livingStatus", "LIVING");
         room.addProperty("startedAt", System.currentTimeMillis());
-        for (String key : new String[]{"seats", "applies", "members", "kicked"}) room.add(key, new JsonArray());
+        for (String key : new String[]{"seats", "applies", "members", "kicked", "muted"}) room.add(key, new JsonArray());
+        room.remove("autoAgree");
         return detail(c, room);
     }
 
@@ -273,6 +276,7 @@ public final class RoomRoutes {
         out.add("anchorList", anchors(c, room));
         out.addProperty("cusPositionEventAction", "");
         out.addProperty("readyLivingUserId", "");
+        out.addProperty("managerFlag", me.equals(str(room, "ownerId")) || strings(array(room, "managers")).contains(me) ? "1" : "0");
         return out;
     }
 
@@ -481,11 +485,22 @@ public final class RoomRoutes {
         return null;
     }
 
+    /** Counts the share and answers the room's mini program card (the seed's "shareInfo" leading to the room). */
     static Object shareRoom(Call c) throws ApiError {
         c.user();
         JsonObject room = room(c);
         room.addProperty("shares", num(room, "shares") + 1);
-        return null;
+        JsonObject info = c.store.seed.getAsJsonObject("shareInfo");
+        JsonObject card = new JsonObject();
+        card.addProperty("appId", str(info, "appId"));
+        card.addProperty("title", str(room, "title"));
+        card.addProperty("description", str(info, "description"));
+        card.addProperty("path", str(info, "path") + "?roomId=" + str(room, "roomId"));
+        card.addProperty("indexPath", str(info, "path"));
+        card.addProperty("thumbData", "");
+        card.addProperty("webShareUrl", c.baseUrl);
+        card.addProperty("customAutoShare", "0");
+        return card;
     }
 
     // ---- seats -----------------------------------------------------------------------------------

@@ -83,7 +83,7 @@ abstract class RoomTestBase : AppTest() {
         val id = (store.rooms.maxOf { it.asJsonObject.get("roomId").asInt } + 1).toString()
         val room = JsonObject().apply {
             addProperty("roomId", id)
-            addProperty("roomName", "room_t$id")
+            addProperty("roomName", (100000 + id.toInt()).toString())
             addProperty("roomType", type)
             addProperty("title", "test $type")
             addProperty("ownerId", ownerId)
@@ -178,11 +178,12 @@ abstract class RoomTestBase : AppTest() {
         it.sendText(4, chatRoomId, RoomListener.eventJson(RoomListener.EVENT_CHAT, line))
     }
 
-    /** Another phone in RTC channel [channel], listening: it records what the publishers do with mic and camera. */
+    /** Another phone in RTC channel [channel], listening: it records who publishes and what the publishers do with mic and camera. */
     class RtcPeer(channel: String) : IRtcEngineEventHandler() {
         val audioMuted = HashMap<Int, Boolean>()
         val videoEnabled = HashMap<Int, Boolean>()
         val wentOffline = HashSet<Int>()
+        val joined = HashSet<Int>()
         private val engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "peer", this)
 
         init {
@@ -195,6 +196,10 @@ abstract class RoomTestBase : AppTest() {
 
         override fun onUserEnableLocalVideo(uid: Int, enabled: Boolean) {
             videoEnabled[uid] = enabled
+        }
+
+        override fun onUserJoined(uid: Int, elapsed: Int) {
+            joined.add(uid)
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {

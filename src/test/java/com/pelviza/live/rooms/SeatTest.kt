@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import android.widget.CompoundButton
+import android.widget.TextView
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.pelviza.live.blinddate.page.live.LiveSevenForAudienceActivity
@@ -28,7 +29,7 @@ class SeatTest : RoomTestBase() {
 
     private val roomId get() = hall.get("roomId").asString
 
-    private fun applies() = hall.getAsJsonArray("applies")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
+    private fun applies(room: JsonObject = hall) = room.getAsJsonArray("applies")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
     private fun seats(room: JsonObject) = room.getAsJsonArray("seats")?.map { it.asJsonObject.get("userId").asString } ?: emptyList()
 
@@ -41,10 +42,31 @@ class SeatTest : RoomTestBase() {
         click(maleSeat.findViewById(R.id.ivSeatApplyBlind))
         assertTrue(await { applies().contains("10002") })
 
-        val answer = callAs("10003", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
-        assertEquals(200, answer.get("code").asInt)
-        assertTrue(await { room.isOnSeat() })
-        assertTrue(seats(hall).contains("10002"))
+        val peer = RtcPeer(hall.get("roomName").asString)
+        try {
+            val answer = callAs("10003", "api/liveRoom/applyOperate", mapOf("roomId" to roomId, "userId" to "10002", "type" to 2))
+            assertEquals(200, answer.get("code").asInt)
+            assertTrue(await { room.isOnSeat() })
+            assertTrue(seats(hall).contains("10002"))
+            // the guest sits on his seat with his mic, the apply entry goes, and he publishes to the others in the channel
+            assertTrue(await { maleSeat.findViewById<TextView>(R.id.tvSeatName).text.toString() == "阿哲" })
+            assertEquals(View.VISIBLE, maleSeat.findViewById<View>(R.id.ivSeatMicrophone).visibility)
+            assertEquals(View.GONE, room.findViewById<View>(R.id.llApplyEnter).visibility)
+            assertTrue(await { peer.joined.contains(10002) })
+        } finally {
+            peer.leave()
+        }
+    }
+
+    /** J111 / J112: a guest of the seven-seat and the gold room applies with the room's 申请上麦 entry. */
+    @Test
+    fun guestAppliesFromTheApplyEntry() {
+        for (type in listOf("SEVENFRIEND", "GLODSEVENANGEL")) {
+            val other = newRoom(type, "10003")
+            val room = enterRoom<BaseLiveActivity>("10002", other.get("roomId").asString)
+            tap(room.findViewById(R.id.llGuestApplyEnter))
+            assertTrue(type, await { applies(other).contains("10002") })
+        }
     }
 
     /** The owner of a seven-seat friends room lets applies in by themselves (J97, J111). */

@@ -54,6 +54,9 @@ import unnamed.RtcEngineHolder
 import unnamed.LiveRoomEnterHelper
 import unnamed.ToastUtils2
 import unnamed.UserInfoManager
+import unnamed.MiniProgramConfig
+import unnamed.WechatManager
+import unnamed.WxShareCallback
 import unnamed.click
 
 /**
@@ -148,6 +151,27 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         initListener()
         // the owner's apply list, shown by the rooms that have it, opens the room's members and applicants
         findViewById<View>(R.id.llOwnerApplyList)?.click { LiveRoomOnlineMemberActivity.show(this, getRoomName(), getRoomId(), getOwnerUid()) }
+        // the guests' apply entry, shown by the rooms that have it, applies for a seat
+        findViewById<View>(R.id.llGuestApplyEnter)?.click {
+            if (isOnSeat()) ToastUtils2.show("您已在麦上") else getLiveViewModel().applySeat(getRoomId(), "")
+        }
+        // whether the user manages the room comes with its seats, before the room reads them
+        getLiveViewModel().getLivePosition().observe(this) { setManagerFlag(it.managerFlag) }
+        // the room's card the server answers a share with goes to WeChat, as the invite page shares its mini program
+        getLiveViewModel().getShareRoomData().observe(this) {
+            WechatManager.instance.shareMiniProgram(this, "YOUR_WECHAT_APP_ID", it.appId, it.title, it.description, it.thumbData,
+                it.webShareUrl, it.path, MiniProgramConfig.instance().userName, object : WxShareCallback {
+                    override fun onSuccess(parseMap: MutableMap<String, String>) {}
+
+                    override fun onCancel() {
+                        ToastUtils2.show("取消分享!")
+                    }
+
+                    override fun onError() {
+                        ToastUtils2.show("分享失败!")
+                    }
+                })
+        }
         initObserver()
         setupLiveData()
         initData()

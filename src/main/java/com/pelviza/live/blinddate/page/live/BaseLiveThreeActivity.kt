@@ -736,6 +736,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             // When the current user is not among the anchors, stopUserLive runs for that user on
             // every update.
             if (selfAnchor) {
+                // A guest let onto a seat takes it as the owner takes seat "0": his own video there
+                // (he publishes from now on) and his seat's data, and the apply entry goes.
+                activity.getSeatUsers().find { it.userId == UserInfoManager.loadUserId() && it.userId != activity.getOwnerUid() && !activity.isOnSeat() }?.let {
+                    activity.mBinding.threeView.bindSeatVideo(it.position, it.userId.toInt(), activity.getOwnerUid())
+                    activity.mBinding.threeView.refreshSeatVisibility(it, activity.getOwnerUid(), false)
+                    ViewUtils.gone(activity.mBinding.llApplyEnter)
+                }
                 activity.setOnSeat(true)
                 RoomLogUtil.log(activity.getRoomType(), "_anchorList living")
             } else {
@@ -1559,7 +1566,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // In agree-switch mode the apply entry and permission text are left untouched, and the
         // switch appears only in HALL rooms.
         if (!isAgreeSwitchMode) {
-            if (getRoomType() == "EXCLUSIVE") {
+            if (getRoomType() == "EXCLUSIVE" || isOnSeat()) {
                 mBinding.llApplyEnter.setVisibility(View.GONE)
             } else {
                 mBinding.llApplyEnter.setVisibility(visibility)
@@ -2386,6 +2393,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         mBinding.threeView.updateSeatUsers(getSeatUsers(), getOwnerUid())
     }
 
+    /** Someone entered: the members online are counted again. */
+    override fun onUserEnter() {
+        getLiveViewModel().loadApplyList(1, getRoomId())
+    }
+
     override fun onVolumeIndication(i: Int, volume: Int, level: Int, flag: Int) {
         runOnUiThread {
             onSeatVolumeChanged(this, i, volume, level)
@@ -2563,7 +2575,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         // 群成员
         mBinding.llGroup.click {
             if (getGroupId().isNotEmpty()) {
-                LiveGroupMemberActivity.start(getGroupId(), this, getRoomName(), "")
+                LiveGroupMemberActivity.start(getGroupId(), this, "", "")
             }
         }
         // 日星榜
@@ -3043,6 +3055,10 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
         getLiveViewModel().getTopThreeAdore().observe(this) {
             onTopThreeAdoreUpdated(this,it)
+        }
+        // the owner's counters of applications and members online
+        getLiveViewModel().getRoomMemberData().observe(this) {
+            mBinding.threeView.setOnLineMemberData(it)
         }
     }
     override fun onExit() {
