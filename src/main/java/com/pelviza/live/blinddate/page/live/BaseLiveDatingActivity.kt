@@ -315,12 +315,6 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         getLiveViewModel().requestRoomDetail(getRoomId())
     }
 
-    /** Back from the invite list: the owner's own invitation changed the seats, which the room's event doesn't reload for the sender. */
-    override fun onRestart() {
-        super.onRestart()
-        getLiveViewModel().requestRoomDetail(getRoomId())
-    }
-
     override fun onRoomClosed() {
         ViewUtils.show(mBinding.llDatingOver)
         ToastUtils2.show("约会已结束")
