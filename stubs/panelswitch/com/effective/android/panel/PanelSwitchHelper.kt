@@ -19,7 +19,7 @@ import com.effective.android.panel.view.panel.IPanelView
 /**
  * Works on the activity's content: each [IPanelView] with a trigger id opens on a click of that
  * view (a second click goes back to the keyboard), and the content container's input view opens
- * the keyboard. A touch on the content container that none of its views takes stays there, and
+ * the keyboard as it gains focus or is clicked. A touch on the content container that none of its views takes stays there, and
  * its press closes the keyboard and the panels (the library's auto reset). The keyboard's height is
  * not measured, so it is reported as 0.
  */
@@ -96,7 +96,11 @@ class PanelSwitchHelper private constructor(
             }
         }
         editView?.let { edit ->
-            edit.setOnFocusChangeListener { v, hasFocus -> focusListeners.forEach { it.notifyFocusChange(v, hasFocus) } }
+            edit.setOnFocusChangeListener { v, hasFocus ->
+                focusListeners.forEach { it.notifyFocusChange(v, hasFocus) }
+                // a finger's first tap on the input only focuses it, and the keyboard comes up
+                if (hasFocus) toKeyboardState()
+            }
             edit.setOnClickListener { v ->
                 clickListeners.forEach { it.notifyClickBefore(v) }
                 toKeyboardState()
@@ -123,11 +127,11 @@ class PanelSwitchHelper private constructor(
     fun toKeyboardState() {
         if (state == STATE_KEYBOARD) return
         hidePanels()
+        changeState(STATE_KEYBOARD, null)
         editView?.let {
             it.requestFocus()
             inputManager().showSoftInput(it, 0)
         }
-        changeState(STATE_KEYBOARD, null)
     }
 
     /** Hides the keyboard and every panel. */

@@ -69,6 +69,7 @@ class RoomChatTest : RoomTestBase() {
             val room = enterRoom<BaseLiveActivity>("10002", other.get("roomId").asString)
             val panel = room.findViewById<View>(R.id.pannelLayout)
             tap(room.findViewById(R.id.tv_chat))
+            tap(room.findViewById(R.id.etInput))
             assertEquals(type, View.VISIBLE, panel.visibility)
             tap(room.findViewById(R.id.sevenView))
             assertEquals(type, View.GONE, panel.visibility)

@@ -1688,8 +1688,8 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     fun hidePanelSwitch() {
         val panelSwitchView: PanelSwitchLayout = mBinding.pannelLayout
         ViewUtils.show(panelSwitchView)
-        // The input opens with the keyboard, as the seven room's does; without an interceptor it opens alone.
-        backPressInterceptor?.toKeyboardState()
+        // When no interceptor is set, the panel reset is skipped.
+        backPressInterceptor?.resetState()
     }
 
     /**
