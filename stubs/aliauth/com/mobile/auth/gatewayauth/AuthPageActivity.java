@@ -21,6 +21,8 @@ import android.widget.Toast;
  * AuthUIConfig. The page is translucent, as the SDK's is: the screen below stays started.
  */
 public class AuthPageActivity extends Activity {
+    /** The dark edge that keeps the page's light texts and its box readable over the app's light background. */
+    private static final int SHADOW = 0xFF333333;
     private PhoneNumberAuthHelper helper;
 
     @Override
@@ -46,7 +48,8 @@ public class AuthPageActivity extends Activity {
         agree.setText(ui.privacyBefore + ui.privacyOne + "和" + ui.privacyTwo);
         agree.setTextSize(ui.privacyTextSize);
         agree.setTextColor(ui.numberColor);
-        agree.setButtonTintList(ColorStateList.valueOf(ui.numberColor));
+        agree.setShadowLayer(4, 0, 0, SHADOW);
+        agree.setButtonTintList(ColorStateList.valueOf(SHADOW));
         agree.setChecked(ui.privacyState);
         agree.setVisibility(ui.checkboxHidden ? View.GONE : View.VISIBLE);
         Button login = new Button(this);
@@ -83,6 +86,7 @@ public class AuthPageActivity extends Activity {
         view.setText(text);
         view.setTextSize(sizeDp);
         view.setTextColor(color);
+        view.setShadowLayer(4, 0, 0, SHADOW);
         view.setGravity(Gravity.CENTER);
         return view;
     }
