@@ -58,7 +58,7 @@ class SeatTest : RoomTestBase() {
         }
     }
 
-    /** J111 / J112: a guest of the seven-seat and the gold room applies with the room's 申请上麦 entry. */
+    /** J111 / J112: a guest of the seven-seat and the gold room applies with the room's 申请上麦 entry; agreed, he sits on his own seat and publishes. */
     @Test
     fun guestAppliesFromTheApplyEntry() {
         for (type in listOf("SEVENFRIEND", "GLODSEVENANGEL")) {
@@ -66,6 +66,15 @@ class SeatTest : RoomTestBase() {
             val room = enterRoom<BaseLiveActivity>("10002", other.get("roomId").asString)
             tap(room.findViewById(R.id.llGuestApplyEnter))
             assertTrue(type, await { applies(other).contains("10002") })
+            val peer = RtcPeer(other.get("roomName").asString)
+            try {
+                callAs("10003", "api/liveRoom/applyOperate", mapOf("roomId" to other.get("roomId").asString, "userId" to "10002", "type" to 2))
+                val seat = room.findViewById<View>(R.id.guest1)
+                assertTrue(type, await { seat.findViewById<TextView>(R.id.tvNickName).text.toString() == "阿哲" })
+                assertTrue(type, await { peer.joined.contains(10002) })
+            } finally {
+                peer.leave()
+            }
         }
     }
 

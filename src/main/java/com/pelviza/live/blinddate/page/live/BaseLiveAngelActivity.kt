@@ -859,6 +859,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         // Any non-empty list without the current user's id takes the user off seat and runs the
         // stop-live path.
         if (isLiving) {
+            // A guest let onto a seat takes it as the owner takes seat "0": his own video there (he
+            // publishes from now on) and his seat's data.
+            getSeatUsers().find { it.userId == UserInfoManager.loadUserId() && it.userId != getOwnerUid() && !isOnSeat() }?.let {
+                mBinding.sevenView.bindVideoToSeat(it.position, it.userId.toInt())
+                mBinding.sevenView.updateSeatAngel(it, getOwnerUid(), false)
+            }
             setOnSeat(true)
             RoomLogUtil.log(getRoomType(), "_anchorList living")
         } else {

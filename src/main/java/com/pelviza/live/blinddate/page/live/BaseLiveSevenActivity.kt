@@ -452,6 +452,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
       // The role is decided only after the whole list is read. If the user's own id is absent, the
       // user becomes audience and the local live is stopped.
       if (isSelfOnSeat) {
+        // A guest let onto a seat takes it as the owner takes seat "0": his own video there (he
+        // publishes from now on) and his seat's data.
+        getSeatUsers().find { it.userId == UserInfoManager.loadUserId() && it.userId != getOwnerUid() && !isOnSeat() }?.let {
+          mBinding.sevenView.showSeatVideo(it.position, it.userId.toInt())
+          mBinding.sevenView.refreshSeatUser(it, getOwnerUid(), false)
+        }
         setOnSeat(true)
         RoomLogUtil.log(getRoomType(), "_anchorList living")
       } else {
@@ -1227,8 +1233,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
         removeUser(stopLiveUid)
 
-        // The RTC channel is left before the local preview and the engine are stopped.
-        RtcEngineHolder.leaveChannel()
+        // The user stays in the RTC channel, listening: publishing and the local preview stop.
         stopLocalLive()
         RtcEngineHolder.stopLocalPreview()
         setGuessVisible(false)
