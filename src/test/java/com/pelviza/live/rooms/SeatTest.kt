@@ -58,6 +58,14 @@ class SeatTest : RoomTestBase() {
         }
     }
 
+    /** J96: a guest of the three room applies with its 申请上麦 pill, for the seat of his sex. */
+    @Test
+    fun guestAppliesFromThePill() {
+        val room = enterHall()
+        tap(room.findViewById(R.id.llApplyEnter))
+        assertTrue(await { applies().contains("10002") })
+    }
+
     /** J111 / J112: a guest of the seven-seat and the gold room applies with the room's 申请上麦 entry; agreed, he sits on his own seat and publishes. */
     @Test
     fun guestAppliesFromTheApplyEntry() {

@@ -2756,6 +2756,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
         })
 
+        // 申请上麦 applies for the seat of the user's sex, as a seat's apply icon applies for its seat
+        mBinding.llApplyEnter.click { sendSeatRequest(UserInfoManager.getSex()) }
         // 触发权限检查
         mBinding.tvPermissionCheck.click {
             checkPermissions { }
