@@ -79,6 +79,21 @@ class RoomChatTest : RoomTestBase() {
         }
     }
 
+    /** J94 / J112: the gold room's input opened by 说点什么 alone closes on a tap on a seat, and back closes only the input. */
+    @Test
+    fun goldInputOpenedAloneCloses() {
+        val room = enterRoom<BaseLiveActivity>("10002", newRoom("GLODSEVENANGEL", "10003").get("roomId").asString)
+        val panel = room.findViewById<View>(R.id.pannelLayout)
+        tap(room.findViewById(R.id.tv_chat))
+        tap(room.findViewById(R.id.guest1))
+        assertEquals(View.GONE, panel.visibility)
+        tap(room.findViewById(R.id.tv_chat))
+        val dialog = ShadowDialog.getLatestDialog()
+        room.onBackPressed()
+        assertEquals(View.GONE, panel.visibility)
+        assertTrue(ShadowDialog.getLatestDialog() === dialog && !room.isFinishing)
+    }
+
     @Test
     fun patrolModeCannotChat() {
         val room = enterHall()

@@ -2425,6 +2425,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         if (backPressInterceptor?.hookSystemBackByPanelSwitcher() == true) {
             return
         }
+        // The input, opened without the keyboard, takes the back press next and closes.
+        if (mBinding.pannelLayout.visibility == View.VISIBLE) {
+            showBottomPanel(false)
+            return
+        }
 
         // An owner who is also a manager gets the close dialog. A plain owner exits directly.
         // Everyone else gets the close dialog.
@@ -3007,6 +3012,11 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         IMManager.getInstance().registerOnRoomListener(presenter)
         mBinding.bottomContainer.tvChat.onSingleClick {
             hidePanelSwitch()
+        }
+        // A tap outside the input closes it, with or without the keyboard.
+        mBinding.emptyLayerView.onSingleClick {
+            backPressInterceptor?.resetState()
+            showBottomPanel(false)
         }
         mBinding.bottomContainer.ivPrivateChat.onSingleClick {
             try {
