@@ -27,15 +27,15 @@ class OnlineMembersTest : RoomTestBase() {
     }
 
 
-    /** The owner's member list opened from the room; 阿哲's row, unfolded. */
-    private fun guestRow(room: LiveThreeForAudienceActivity): Pair<LiveRoomOnlineMemberActivity, View> {
+    /** The owner's member list opened from the room; the row of [name] (阿哲), unfolded. */
+    private fun guestRow(room: LiveThreeForAudienceActivity, name: String = "阿哲"): Pair<LiveRoomOnlineMemberActivity, View> {
         click(room.findViewById(R.id.maleMemberContainer))
         val intent = awaitNext(room)!!
         assertEquals(LiveRoomOnlineMemberActivity::class.java.name, intent.component?.className)
         val members = Robolectric.buildActivity(LiveRoomOnlineMemberActivity::class.java, intent).setup().get()
         val list = members.findViewById<RecyclerView>(R.id.recyclerView)
         await { (list.adapter?.itemCount ?: 0) > 0 }
-        val guest = (0 until list.adapter!!.itemCount).single { list.row(it).findViewById<TextView>(R.id.tvNickName).text.toString() == "阿哲" }
+        val guest = (0 until list.adapter!!.itemCount).single { list.row(it).findViewById<TextView>(R.id.tvNickName).text.toString() == name }
         click(list.row(guest))
         // the row as it shows unfolded
         return members to list.row(guest)
@@ -56,6 +56,17 @@ class OnlineMembersTest : RoomTestBase() {
         guestRoom.findViewById<EditText>(R.id.etInput).setText("大家好")
         click(guestRoom.findViewById(R.id.tvSendMessage))
         assertTrue(await { lastToast() == "消息发送失败" })
+    }
+
+    /** 加好友 on a member who is not a friend sends the friend request from the room. */
+    @Test
+    fun ownerAddsAMemberAsFriend() {
+        callAs("10021", "api/liveRoom/livePosition", mapOf("roomId" to roomId))
+        val room = enterRoom<LiveThreeForAudienceActivity>("10003", roomId)
+        val (members, guest) = guestRow(room, "晚晴")
+        tap(guest.findViewById(R.id.tvAddFriend))
+        assertTrue(members.isFinishing)
+        assertTrue(await { store.users["10003"]!!.getAsJsonArray("friends").any { it.asString == "10021" } })
     }
 
     /** J110: the owner's counters follow who enters and who applies. */

@@ -25,6 +25,7 @@ import com.pelviza.live.blinddate.entity.im.EventLivingChanged
 import com.pelviza.live.blinddate.entity.im.LuckRoseBean
 import com.pelviza.live.blinddate.entity.im.PKStatusBean
 import com.pelviza.live.blinddate.entity.im.PayloadRoomApplyBlind
+import com.pelviza.live.blinddate.entity.live.JoinRoomMemberItem
 import com.pelviza.live.blinddate.entity.live.LiveGiftSeriesBean
 import com.pelviza.live.blinddate.entity.live.ShortUserInfo
 import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
@@ -48,6 +49,7 @@ import unnamed.FileUtils
 import unnamed.GiftEffectManager
 import unnamed.IMManager
 import unnamed.Logger
+import unnamed.MessageBus
 import unnamed.PreferenceStore
 import unnamed.PropDataBean
 import unnamed.RtcEngineHolder
@@ -157,6 +159,8 @@ abstract class BaseLiveActivity : AppCompatActivity(), GiftDialogFragment.OnSend
         }
         // whether the user manages the room comes with its seats, before the room reads them
         getLiveViewModel().getLivePosition().observe(this) { setManagerFlag(it.managerFlag) }
+        // 加好友 in the online member list asks the room to send the friend request
+        MessageBus.get("key_add_friend", JoinRoomMemberItem::class.java).observe(this) { addFriend(ShortUserInfo(userId = it.userId)) }
         // the room's card the server answers a share with goes to WeChat, as the invite page shares its mini program
         getLiveViewModel().getShareRoomData().observe(this) {
             WechatManager.instance.shareMiniProgram(this, "YOUR_WECHAT_APP_ID", it.appId, it.title, it.description, it.thumbData,

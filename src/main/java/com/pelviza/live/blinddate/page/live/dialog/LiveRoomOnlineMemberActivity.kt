@@ -173,7 +173,7 @@ class LiveRoomOnlineMemberActivity :
                 R.id.tvKickOut -> viewModel.operateMember(roomId, roomName, item.userId, "1")
                 R.id.tvAddFriend -> {
                     // Existing friends go straight to a private conversation. Otherwise the item
-                    // is posted on "key_add_friend" for whoever observes it.
+                    // is posted on "key_add_friend", and the room sends the friend request.
                     if (item.isFriend == "1") {
                         // 跳转聊天页
                         ConversationLauncher.openPrivateConversation(this, item.userId, item.nickName)
