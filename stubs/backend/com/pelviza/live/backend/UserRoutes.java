@@ -29,7 +29,7 @@ public final class UserRoutes {
         r.put("api/user/updateUserProfile", UserRoutes::updateProfile);
         r.put("api/user/getUserProfile", c -> pick(c.user(), "age", "blood", "charmBodyPart", "city", "education", "height", "house", "job", "liveBeforeMarry", "liveWithParent", "monthIncome", "nickName", "sex", "signature", "wedding", "avatarUrl", "friendAge", "friendCity", "friendHeight", "friendEducation", "friendMonthIncome", "birthday", "hometown"));
         r.put("api/user/myPage", c -> myPage(c.user()));
-        r.put("api/user/userBreifData", c -> RoomRoutes.withSeat(c, brief(other(c))));
+        r.put("api/user/userBreifData", UserRoutes::card);
         r.put("api/user/personalHomePage", UserRoutes::homePage);
         r.put("api/user/getUserExtendData", c -> pick(c.user(), "level", "medalUrl", "goodUserId", "province", "mysteryMan", "hasRecharge"));
         r.put("api/user/mySettingData", c -> settings(c.user()));
@@ -171,6 +171,17 @@ public final class UserRoutes {
 
     static JsonObject brief(JsonObject u) {
         return pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature", "mysteryMan");
+    }
+
+    /** The room's card of a user: brief data, seat, whether a friend and the user's first auction relation. */
+    static Object card(Call c) throws ApiError {
+        JsonObject card = RoomRoutes.withSeat(c, brief(other(c)));
+        card.addProperty("isFriend", MessageRoutes.ids(c.user(), "friends").contains(str(card, "userId")) ? "1" : "0");
+        JsonObject ties = (JsonObject) MineRoutes.auctionRelations(c);
+        for (String list : new String[]{"userAuctionRelationVoList", "userAuctionedRelationVoList"}) {
+            for (JsonElement tie : ties.getAsJsonArray(list)) if (!card.has("auctionRelation")) card.addProperty("auctionRelation", str(tie.getAsJsonObject(), "relation"));
+        }
+        return card;
     }
 
     static JsonObject myPage(JsonObject u) {

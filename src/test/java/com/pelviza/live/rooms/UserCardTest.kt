@@ -38,13 +38,32 @@ class UserCardTest : RoomTestBase() {
         return room to ShadowDialog.getLatestDialog() as AlertDialog
     }
 
+    /** The word a card shows on [icon]: a shown text laid over it. */
+    private fun wordOn(icon: android.view.View): String? = (icon.parent as android.view.ViewGroup).let { box ->
+        (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && it.width > 0 && it.left == icon.left && it.top == icon.top }?.text?.toString()
+    }
+
     @Test
     fun cardShowsTheUserAndReportOpens() {
         val (room, card) = openGuestCard()
         assertEquals("阿哲", card.getView<TextView>(R.id.tvUserName).text.toString())
-        click(card.getView(R.id.ivReport))
+        // J29: a friend, who holds the owner's 守护 from an auction
+        assertEquals("发消息", card.getView<TextView>(R.id.tvSend).text.toString())
+        assertEquals("守护", card.getView<TextView>(R.id.tvAuctionName).text.toString())
+        assertEquals("举报", wordOn(card.getView(R.id.ivReport)))
+        assertEquals("拉黑", wordOn(card.getView(R.id.ivDialogBlack)))
+        tap(card.getView(R.id.ivReport))
         val report = nextScreen(room)!!
         assertEquals(ReportActivity::class.java.name, report.component?.className)
+    }
+
+    @Test
+    fun ownerBlocksTheGuestFromTheCard() {
+        val (_, card) = openGuestCard()
+        tap(card.getView(R.id.ivDialogBlack))
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getView(R.id.tvOk))
+        assertTrue(await { store.users["10003"]!!.getAsJsonArray("blacks")?.any { it.asString == "10002" } == true })
     }
 
     @Test

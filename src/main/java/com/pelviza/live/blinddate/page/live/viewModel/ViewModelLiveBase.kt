@@ -329,7 +329,7 @@ open class ViewModelLiveBase : BaseViewModel() {
     fun requestSpeak(dispatch: Int, userId: String, room: String) = loadUserCard(dispatch, userId, room)
 
     fun addToBlacklist(userId: String) {
-        call({ userApi.blackFriend(mutableMapOf("userId" to userId)) }) { operationResult.postValue(true) }
+        call({ userApi.blackFriend(mutableMapOf("friendUserId" to userId)) }) { operationResult.postValue(true) }
     }
 
     // lovers, groups, crowns, ranks, red packs
