@@ -185,6 +185,12 @@ public final class ImRoutes {
         store.notifyAll();
     }
 
+    /** Whether [userId] is signed in to IM and out of [chatRoomId]: one who quit a room's chat room has left the room. */
+    static boolean outOf(Store store, String chatRoomId, String userId) {
+        for (Session s : store.im.sessions.values()) if (s.userId.equals(userId) && s.status.isEmpty()) return !s.chatRooms.contains(chatRoomId);
+        return false;
+    }
+
     /** Whether the room whose chat room is [chatRoomId] muted [userId] (the owner's 禁言). */
     private static boolean mutedIn(Store store, String chatRoomId, String userId) {
         for (JsonObject room : objects(store.rooms)) {

@@ -437,7 +437,7 @@ public final class RoomFeatureRoutes {
             if (gift(c, giftId) == null) throw new ApiError(3101, "礼物不存在");
             if (need <= 0) throw new ApiError(400, "心愿数量有误");
             JsonObject wish = null;
-            for (JsonObject o : objects(old)) if (giftId.equals(str(o, "giftId"))) wish = o;
+            for (JsonObject o : objects(old)) if (wish == null && giftId.equals(str(o, "giftId")) && !wishes.contains(o)) wish = o;
             if (wish == null) {
                 wish = new JsonObject();
                 wish.addProperty("wishId", Long.toHexString(RANDOM.nextLong()));

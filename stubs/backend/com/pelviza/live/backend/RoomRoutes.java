@@ -270,7 +270,8 @@ public final class RoomRoutes {
             if ("TRAIN".equals(str(room, "roomType"))) throw new ApiError(4104, "该房间为培训房间,不支持直接进入!");
         }
         JsonArray members = array(room, "members");
-        if (!strings(members).contains(me)) members.add(me);
+        // a reload of the seats by one who has left the room's chat room doesn't bring her back
+        if (!strings(members).contains(me) && !ImRoutes.outOf(c.store, "chatroom_" + str(room, "roomId"), me)) members.add(me);
         JsonObject out = new JsonObject();
         out.addProperty("roomName", str(room, "roomName"));
         out.add("anchorList", anchors(c, room));
@@ -452,7 +453,10 @@ public final class RoomRoutes {
         ownerOnly(c, room);
         JsonElement ids = c.body.get("userIds");
         if (ids == null || !ids.isJsonArray()) throw new ApiError(400, "缺少参数 userIds");
-        for (JsonElement id : ids.getAsJsonArray()) seat(room, id.getAsString(), c.str("position"));
+        for (JsonElement id : ids.getAsJsonArray()) {
+            seat(room, id.getAsString(), c.str("position"));
+            for (JsonObject a : objects(array(room, "applies"))) if (id.getAsString().equals(str(a, "userId"))) array(room, "applies").remove(a);
+        }
         return null;
     }
 

@@ -45,6 +45,22 @@ class DatingTest : FeatureTestBase() {
         assertEquals("约会已结束", lastToast())
     }
 
+    /** The seated guest's 退出房间 → 确定 takes her off the seat and out of the members the host may invite. */
+    @Test
+    fun guestWhoLeavesIsNoLongerAMember() {
+        person("20700", "阿哲")
+        person("20701", "小雨", "2")
+        val dating = liveRoom("TWOPEOPLEROOM", "20700", "20701")
+        val room = enter<LiveDatingForAudienceActivity>(dating, "20701")
+        assertTrue(await { room.isOnSeat() })
+        click(room.mBinding.ivLiveRoomClose)
+        click((latestDialog() as com.pelviza.live.lib.common.widget.dialog.AlertDialog).getView(R.id.tvOk))
+        assertTrue(room.isFinishing)
+        settle(1500)
+        assertEquals(0, dating.getAsJsonArray("seats").size())
+        assertEquals(emptyList<String>(), members(dating.get("roomId").asString))
+    }
+
     @Test
     fun withAGuestOnTheApplyEntryGoes() {
         person("20247", "小雨", "2")

@@ -34,6 +34,16 @@ class WishTest : FeatureTestBase() {
         val wish = wishes(hall, "20140")!![0].asJsonObject
         assertEquals("2", wish.get("giftId").asString)
         assertEquals(5, wish.get("needNum").asInt)
+
+        // the same gift again in the second slot is a wish of its own
+        click(dialog.getBinding().item2.findViewById(R.id.containerHolder))
+        tapRow(grid, 1)
+        click(dialog.getBinding().tvOptionTen)
+        click(dialog.getBinding().tvSelectConfirm)
+        val slots = listOf(dialog.getBinding().item1, dialog.getBinding().item2)
+        val needs = { slots.map { it.findViewById<android.widget.TextView>(R.id.tvNeedCnt).text.toString() } }
+        assertTrue(await { needs() == listOf("/5", "/10") })
+        assertEquals(2, wishes(hall, "20140")!!.map { it.asJsonObject.get("wishId").asString }.distinct().size)
     }
 
     @Test

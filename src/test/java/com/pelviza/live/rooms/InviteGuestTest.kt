@@ -27,7 +27,10 @@ class InviteGuestTest : RoomTestBase() {
 
     @Test
     fun ownerInvitesAMemberToTheMaleSeat() {
+        callAs("10002", "api/liveRoom/applySeat", mapOf("roomId" to roomId, "position" to "1"))
         val room = enterRoom<BaseLiveActivity>("10003", roomId)
+        val applies = room.findViewById<TextView>(R.id.tvMaleApplyCount)
+        assertTrue(await { applies.text.toString() == "1申请" })
         click(room.findViewById<View>(R.id.view_male_guest).findViewById(R.id.ivSeatApplyBlind))
         val intent = awaitNext(room)!!
         assertEquals(RomMemberManagerActivity::class.java.name, intent.component?.className)
@@ -45,5 +48,7 @@ class InviteGuestTest : RoomTestBase() {
         // the owner's room shows the invited guest on the seat
         val maleSeat = room.findViewById<View>(R.id.view_male_guest)
         assertTrue(await { maleSeat.findViewById<TextView>(R.id.tvSeatName).text.toString() == "阿哲" })
+        // seated, he no longer applies
+        assertTrue(await { applies.text.toString() == "0申请" })
     }
 }
