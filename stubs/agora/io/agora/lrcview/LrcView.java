@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The line sung at the time last given ({@link #updateTime}) is drawn in the middle of the view and
+ * The line sung at the time last given ({@link #updateTime}) is drawn in the middle of the view (wrapped where it is wider) and
  * is its content description; before any lyrics it shows nothing.
  */
 public class LrcView extends View {
@@ -29,7 +32,7 @@ public class LrcView extends View {
     private final List<Long> times = new ArrayList<>();
     private final List<String> lines = new ArrayList<>();
     private long totalDuration;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public LrcView(Context context) {
         super(context);
@@ -43,7 +46,6 @@ public class LrcView extends View {
 
     private void init() {
         paint.setColor(Color.WHITE);
-        paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);
     }
 
@@ -102,7 +104,11 @@ public class LrcView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         CharSequence line = getContentDescription();
-        if (line != null) canvas.drawText(line.toString(), getWidth() / 2f, getHeight() / 2f, paint);
+        if (line == null) return;
+        // A line wider than the view wraps, as the library's lines do.
+        StaticLayout layout = StaticLayout.Builder.obtain(line, 0, line.length(), paint, getWidth()).setAlignment(Layout.Alignment.ALIGN_CENTER).build();
+        canvas.translate(0, (getHeight() - layout.getHeight()) / 2f);
+        layout.draw(canvas);
     }
 
     public interface OnActionListener {

@@ -160,6 +160,7 @@ public class ConversationFragment extends Fragment {
                                     ? ((TextMessage) message.getContent()).getContent()
                                     : message.getContent() instanceof VoiceMessage
                                     ? "[语音] " + ((VoiceMessage) message.getContent()).getDuration() + "秒"
+                                    : !TextUtils.isEmpty(message.getPushContent()) ? message.getPushContent()
                                     : "[" + message.getContent().getClass().getSimpleName() + "]";
                             lines.add(RongIM.getUserName(message.getSenderUserId()) + ": " + body);
                         }

@@ -21,6 +21,7 @@ import com.pelviza.live.near.follow
 import com.pelviza.live.near.latestDialog
 import com.pelviza.live.near.listShows
 import com.pelviza.live.near.row
+import com.pelviza.live.near.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,7 +93,8 @@ class GroupTest : ImTest() {
         val detail = openGroup()
         val tiles = detail.binding.recyclerView
         assertTrue(awaitDrawn { listShows(tiles, "要移除的人") })
-        tap(tiles.getChildAt(tiles.childCount - 1).findViewById(R.id.headView))
+        // J74: the remove tile says what it does
+        tap(row(tiles, "移除")!!.findViewById(R.id.headView))
         val manage = follow(detail, LiveGroupMemberActivity::class.java)
         val list = manage.binding.recyclerView
         assertTrue(awaitDrawn { listShows(list, "要移除的人") })
@@ -130,8 +132,9 @@ class GroupTest : ImTest() {
         try {
             val detail = openGroup()
             val tiles = detail.binding.recyclerView
-            assertTrue(awaitDrawn { tiles.childCount >= 2 })
-            tap(tiles.getChildAt(tiles.childCount - 2).findViewById(R.id.headView))
+            // J73: the invite tile says what it does
+            assertTrue(awaitDrawn { listShows(tiles, "邀请") })
+            tap(row(tiles, "邀请")!!.findViewById(R.id.headView))
             val invite = follow(detail, InviteJoinGroupListActivity::class.java)
             assertTrue(awaitDrawn { listShows(invite.binding.recyclerView, "小林") })
             click(row(invite.binding.recyclerView, "小林")!!)
@@ -142,9 +145,13 @@ class GroupTest : ImTest() {
 
             // signed in as 小林, the conversation list shows the invite in the words the app sent it with
             loginAs("10963")
-            val (_, messages) = openMessageTab()
+            val (main, messages) = openMessageTab()
             val conversations = messages.childFragmentManager.fragments.filterIsInstance<CustomChatListFragmentWrapper>().single().view as ListView
             assertTrue(awaitDrawn { listPosition(conversations, "邀请加群通知") >= 0 })
+            // and the chat shows it in the same words
+            tapItem(conversations, listPosition(conversations, "邀请加群通知"))
+            val chat = openChat(main)
+            assertTrue(awaitDrawn { texts(chat.conversation().requireView()).any { it.endsWith(": 邀请加群通知") } })
         } finally {
             friends.remove(JsonPrimitive("10963"))
         }

@@ -86,7 +86,7 @@ class DatingTest : FeatureTestBase() {
     fun duringAPkTheHostsTopSendersOpenThePksGiftRank() {
         person("20256", "小雨", "2")
         person("20257", "小美", "2")
-        person("20258", "阿哲").addProperty("avatarUrl", server.baseUrl() + "files/20258.png")
+        person("20258", "阿哲")
         liveRoom("TWOPEOPLEROOM", "20257")
         val mine = liveRoom("TWOPEOPLEROOM", "20256")
         val roomName = mine.get("roomName").asString
@@ -95,7 +95,8 @@ class DatingTest : FeatureTestBase() {
         val room = enter<LiveDatingForAudienceActivity>(mine, "20256")
         val senders = room.findViewById<View>(R.id.view_owner).findViewById<View>(R.id.threeGiftHeadContainer)
         assertTrue(await { senders.isShown })
-        assertTrue(senders.findViewById<HeadView>(R.id.threeFirstHead).headImage.drawable != null)
+        // the sender has no picture: the strip shows the default head
+        assertTrue(await { senders.findViewById<HeadView>(R.id.threeFirstHead).headImage.drawable != null })
         tap(senders)
         val rank = awaitNext(room)!!
         assertEquals(LiveGiftRankActivity::class.java.name, rank.component!!.className)

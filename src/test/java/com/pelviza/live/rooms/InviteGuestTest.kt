@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.pelviza.live.R
 import com.pelviza.live.blinddate.page.live.BaseLiveActivity
 import com.pelviza.live.blinddate.page.live.RomMemberManagerActivity
+import com.pelviza.live.blinddate.widget.view.HeadView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,6 +39,8 @@ class InviteGuestTest : RoomTestBase() {
         await { (list.adapter?.itemCount ?: 0) > 0 }
         val guest = list.row(0)
         assertEquals("阿哲", guest.findViewById<TextView>(R.id.tvNickName).text.toString())
+        // 阿哲 has no picture: his row shows the default head
+        assertTrue(await { guest.findViewById<HeadView>(R.id.headView).headImage.drawable != null })
         click(guest.findViewById(R.id.tvInvite))
         assertTrue(await { hall.getAsJsonArray("seats")?.any { it.asJsonObject.get("userId").asString == "10002" } == true })
         assertEquals("1", hall.getAsJsonArray("seats").single().asJsonObject.get("position").asString)

@@ -18,6 +18,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J93 / J106 / J55: going live from the Blind tab (after the real-name verification), and closing the room as its owner. */
@@ -32,13 +34,16 @@ class RoomOwnerTest : RoomTestBase() {
 
     private fun ownRoom(): JsonObject? = store.rooms.map { it.asJsonObject }.firstOrNull { it.get("ownerId").asString == ownerId }
 
+    private lateinit var setup: ActivityController<LiveConfigActivity>
+
     /** The Blind tab's start button opens the create-room screen; the room type [type] is picked there. */
     private fun configure(type: String): LiveConfigActivity {
         loginAs(ownerId)
         val (main, _) = blindList("BLINDDATE")
         click(main.findViewById(R.id.tvStartLive))
         assertEquals(LiveConfigActivity::class.java.name, nextScreen(main)?.component?.className)
-        val config = start<LiveConfigActivity>()
+        setup = Robolectric.buildActivity(LiveConfigActivity::class.java).setup()
+        val config = setup.get()
         val types = config.findViewById<ViewGroup>(R.id.flRoomType)
         await { types.childCount > 0 }
         click((0 until types.childCount).map { types.getChildAt(it) }.single { it.tag == type })
@@ -111,6 +116,23 @@ class RoomOwnerTest : RoomTestBase() {
         assertEquals(config.getString(R.string.page_title_live_exchange) + " >", more.text.toString())
         tap(more)
         assertEquals(RoomCardExchangeActivity::class.java.name, nextScreen(config)?.component?.className)
+    }
+
+    /** J90: the type picked stays when the user comes back from the verification the setup sent them to. */
+    @Test
+    fun pickedTypeStaysAfterTheVerification() {
+        store.users[ownerId]!!.addProperty("certification", "0")
+        val config = configure("TWOPEOPLEROOM")
+        click(config.findViewById(R.id.tvCreateRoom))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getView(R.id.tvOk))
+        assertEquals(AuthCenterActivity::class.java.name, nextScreen(config)?.component?.className)
+        setup.pause().stop()
+        store.users[ownerId]!!.addProperty("certification", "1")
+        setup.restart().start().resume()
+        settle()
+        click(config.findViewById(R.id.tvCreateRoom))
+        assertEquals(LiveDatingForAudienceActivity::class.java.name, awaitNext(config)?.component?.className)
+        assertEquals("TWOPEOPLEROOM", ownRoom()!!.get("roomType").asString)
     }
 
     @Test

@@ -123,7 +123,8 @@ class InviteTest : WalletTestBase() {
         awaitText(page.binding.tvNickName, "介绍人")
         assertEquals("ID：" + str(inviter, "userId"), page.binding.tvUserId.text.toString())
 
-        click(page.binding.ivChat)
+        // J80: a finger on the word 私聊 under the icon opens the chat too
+        tap(page.binding.tvOk)
 
         val chat = nextScreen(page)!!
         assertEquals("/conversation/private", chat.data?.path)

@@ -115,8 +115,8 @@ class GroupDetailActivity :
         partMembers.clear()
         partMembers.addAll(bean.members.take(PART_COLUMNS * 2 - 2))
         // The add tile invites friends (members only); the remove tile is for the owner and admins.
-        if (isMember()) partMembers.add(GroupMemberItem(customType = 1))
-        if (isManager()) partMembers.add(GroupMemberItem(customType = 2))
+        if (isMember()) partMembers.add(GroupMemberItem(nickName = "邀请", customType = 1))
+        if (isManager()) partMembers.add(GroupMemberItem(nickName = "移除", customType = 2))
         partAdapter.setGroupOwnerUserId(bean.groupLeaderUserId)
         partAdapter.notifyDataSetChanged()
     }

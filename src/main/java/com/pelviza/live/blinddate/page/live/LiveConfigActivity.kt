@@ -77,7 +77,7 @@ class LiveConfigActivity : CommonActivity<ActivityLiveConfigBinding, ViewModelBl
             item.tag = type.roomTypeEnum
             mBinding.flRoomType.addView(item, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
-        check.roomTypeList.firstOrNull()?.let { selectType(it) }
+        (check.roomTypeList.firstOrNull { it.roomTypeEnum == selectedType?.roomTypeEnum } ?: check.roomTypeList.firstOrNull())?.let { selectType(it) }
     }
 
     private fun selectType(type: CheckPreCreateRoom.RoomType) {

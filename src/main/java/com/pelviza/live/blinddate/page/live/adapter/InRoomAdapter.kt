@@ -6,6 +6,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.live.JoinRoomMemberItem
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
+import unnamed.DefaultAvatarResolver
 import unnamed.FlagUtils
 import unnamed.gone
 import unnamed.show
@@ -34,6 +35,8 @@ class InRoomAdapter(context: Context, list: List<JoinRoomMemberItem>) :
         val head = holder.getView<HeadView>(R.id.headView)
         if (FlagUtils.isMysteryMan(data.mysteryMan)) {
             head.setHeadUrl(FlagUtils.getMysteryAvatar(data.mysteryMan))
+        } else if (data.avatarUrl.isEmpty()) {
+            head.setHeadUrl(DefaultAvatarResolver.getDefaultAvatar(data.sex))
         } else {
             head.setHeadUrl(data.avatarUrl)
         }

@@ -503,7 +503,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
                 if (it < topGiftSenderList.size) {
                     val url = topGiftSenderList[it]
                     headView.visibility = View.VISIBLE
-                    headView.setHeadUrl(url)
+                    if (url.isEmpty()) headView.setHeadUrl(R.drawable.avatar_default) else headView.setHeadUrl(url)
                 } else {
                     headView.visibility = View.INVISIBLE
                     headView.setHeadUrl(0)
