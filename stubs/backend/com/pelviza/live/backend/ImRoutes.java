@@ -55,6 +55,8 @@ public final class ImRoutes {
     static final class Session {
         final String userId;
         final Set<String> chatRooms = new HashSet<>();
+        /** the chat rooms it quit and has not joined again */
+        final Set<String> left = new HashSet<>();
         final List<JsonObject> inbox = new ArrayList<>();
         String status = "";
 
@@ -171,6 +173,8 @@ public final class ImRoutes {
         Session s = live(c);
         if (join) s.chatRooms.add(c.need("chatRoomId"));
         else s.chatRooms.remove(c.str("chatRoomId"));
+        if (join) s.left.remove(c.str("chatRoomId"));
+        else s.left.add(c.str("chatRoomId"));
         for (JsonObject room : objects(c.store.rooms)) {
             if (!join && c.str("chatRoomId").equals("chatroom_" + UserRoutes.str(room, "roomId"))) MessageRoutes.array(room, "members").remove(new JsonPrimitive(s.userId));
         }
@@ -185,9 +189,9 @@ public final class ImRoutes {
         store.notifyAll();
     }
 
-    /** Whether [userId] is signed in to IM and out of [chatRoomId]: one who quit a room's chat room has left the room. */
+    /** Whether [userId] quit [chatRoomId] and has not joined it again: one who quit a room's chat room has left the room. */
     static boolean outOf(Store store, String chatRoomId, String userId) {
-        for (Session s : store.im.sessions.values()) if (s.userId.equals(userId) && s.status.isEmpty()) return !s.chatRooms.contains(chatRoomId);
+        for (Session s : store.im.sessions.values()) if (s.userId.equals(userId) && s.status.isEmpty()) return s.left.contains(chatRoomId);
         return false;
     }
 

@@ -113,7 +113,7 @@ class DatingTest : FeatureTestBase() {
         assertTrue(await { senders.isShown })
         // the sender has no picture: the strip shows the default head
         assertTrue(await { senders.findViewById<HeadView>(R.id.threeFirstHead).headImage.drawable != null })
-        tap(senders)
+        tap(senders.findViewById(R.id.threeFirstHead))
         val rank = awaitNext(room)!!
         assertEquals(LiveGiftRankActivity::class.java.name, rank.component!!.className)
         assertEquals("20256", rank.getStringExtra("key_user_id"))
