@@ -53,6 +53,7 @@ class UserCardTest : RoomTestBase() {
         assertEquals("守护", card.getView<TextView>(R.id.tvAuctionName).text.toString())
         assertEquals("举报", wordOn(card.getView(R.id.ivReport)))
         assertEquals("拉黑", wordOn(card.getView(R.id.ivDialogBlack)))
+        assertEquals("踢出", wordOn(card.getView(R.id.tvKickOut)))
         tap(card.getView(R.id.ivReport))
         val report = nextScreen(room)!!
         assertEquals(ReportActivity::class.java.name, report.component?.className)
@@ -69,7 +70,7 @@ class UserCardTest : RoomTestBase() {
     @Test
     fun ownerKicksOutFromTheCard() {
         val (_, card) = openGuestCard()
-        click(card.getView(R.id.tvKickOut))
+        tap(card.getView(R.id.tvKickOut))
         assertTrue(await { hall.getAsJsonArray("kicked")?.any { it.asString == "10002" } == true })
         assertTrue(!members(roomId).contains("10002"))
     }
