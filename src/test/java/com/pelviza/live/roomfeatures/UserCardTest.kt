@@ -2,9 +2,11 @@ package com.pelviza.live.roomfeatures
 
 import android.widget.TextView
 import com.pelviza.live.R
+import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.other.ReportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J95: the user card opened from a chat line, and a report made from it. */
@@ -28,5 +30,18 @@ class UserCardTest : FeatureTestBase() {
         val next = awaitNext(room)!!
         assertEquals(ReportActivity::class.java.name, next.component!!.className)
         assertEquals("20180", next.getStringExtra("key_user_id"))
+    }
+
+    /** J95/J29: in the gold room the owner's tap on a friend's seat shows the server's card of him (发消息), not the seat's data. */
+    @Test
+    fun goldSeatTapShowsTheServersCard() {
+        person("20182", "小雨", "2")
+        person("20183", "阿哲")
+        callAs("20182", "api/friend/makeFriend", mapOf("userId" to "20183"))
+        val room = enter<LiveAngelForAudienceActivity>(liveRoom("GLODSEVENANGEL", "20182", "20183"), "20182")
+        await { room.getSeatUsers().any { it.userId == "20183" } }
+        tap(room.findViewById<android.view.View>(R.id.guest1).findViewById(R.id.infoContainer))
+        assertTrue(await { latestDialog()?.findViewById<TextView>(R.id.tvSend)?.text?.toString() == "发消息" })
+        assertEquals("阿哲", latestDialog()!!.findViewById<TextView>(R.id.tvUserName).text.toString())
     }
 }

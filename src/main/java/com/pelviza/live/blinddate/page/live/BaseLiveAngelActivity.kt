@@ -2248,12 +2248,12 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
 
     override fun onSeatClick(seatShortUserInfo: ShortUserInfo) {
         // Tapping your own seat shows your profile. Tapping another seat marks it selected and
-        // opens the seat menu.
+        // shows that user's card from the server, as a tap on a chat head does.
         if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) {
             showUserInfoDialog(seatShortUserInfo)
         } else {
             seatShortUserInfo.isSelected = true
-            showUserInfoDialog(seatShortUserInfo)
+            getLiveViewModel().requestUserCard(2, seatShortUserInfo.userId, getRoomName())
         }
     }
 
