@@ -17,6 +17,44 @@ import org.junit.Test
 /** J113 the song room (and the owner's invitation to an empty seat), J114 a song ordered there, J115 the song queue (a song started from it). */
 class SingTest : FeatureTestBase() {
 
+    /** The song room's owner [ownerId] opens the card of [guestId] (阿哲, a friend or not) from his chat line. */
+    private fun chatterCard(ownerId: String, guestId: String, friends: Boolean): android.app.Dialog {
+        person(ownerId, "小雨", "2")
+        person(guestId, "阿哲")
+        if (friends) callAs(ownerId, "api/friend/makeFriend", mapOf("userId" to guestId))
+        val room = enter<LiveSingForAudienceActivity>(liveRoom("SING", ownerId), ownerId)
+        chatAs(guestId, room.getChatRoomId(),
+            mapOf("messageType" to -4, "text" to "你好", "userId" to guestId, "nickName" to "阿哲", "chatroomId" to room.getChatRoomId()))
+        assertTrue(await { chatLines(room).lastOrNull()?.text == "你好" })
+        val chat = room.getBinding().liveChatView.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        tap(chat.findViewHolderForAdapterPosition(chatLines(room).lastIndex)!!.itemView.findViewById(R.id.headViewLayer))
+        assertTrue(await { latestDialog()?.isShowing == true && latestDialog()!!.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == "阿哲" })
+        return latestDialog()!!
+    }
+
+    /** J25/J95: a friend's card reads 发消息, and its 拉黑 → 确定 blocks him (and so ends the friendship). */
+    @Test
+    fun ownerBlocksAChatterFromTheCard() {
+        val card = chatterCard("20239", "20240", friends = true)
+        assertEquals("发消息", card.findViewById<TextView>(R.id.tvSend).text.toString())
+        tap(card.findViewById(R.id.ivDialogBlack))
+        tap(latestDialog()!!.findViewById(R.id.tvOk))
+        assertTrue(await { store.users["20239"]!!.getAsJsonArray("blacks")?.any { it.asString == "20240" } == true })
+        assertTrue(store.users["20239"]!!.getAsJsonArray("friends").none { it.asString == "20240" })
+    }
+
+    /** J95: the card reads age and city, and for one not a friend 送礼物加好友, which adds the friend. */
+    @Test
+    fun cardOfAStrangerReadsAsTheOtherRoomsAndAddsAFriend() {
+        val card = chatterCard("20243", "20244", friends = false)
+        assertEquals("26", card.findViewById<TextView>(R.id.tvAge).text.toString())
+        assertEquals("杭州", card.findViewById<TextView>(R.id.cityView).text.toString())
+        val send = card.findViewById<TextView>(R.id.tvSend)
+        assertEquals("送礼物加好友", send.text.toString())
+        tap(send)
+        assertTrue(await { store.users["20243"]!!.getAsJsonArray("friends")?.any { it.asString == "20244" } == true })
+    }
+
     private fun queue(room: JsonObject) = room(room.get("roomId").asString).getAsJsonObject("ktv")?.getAsJsonArray("queue")
 
     @Test

@@ -38,12 +38,15 @@ import com.pelviza.live.blinddate.page.other.ReportActivity
 import com.pelviza.live.blinddate.page.webview.WebViewActivity
 import com.pelviza.live.blinddate.widget.LrcControlView
 import com.pelviza.live.blinddate.widget.dialog.ConfirmCancelDialog
+import com.pelviza.live.blinddate.widget.view.CityView
 import com.pelviza.live.blinddate.widget.view.LiveChatView
+import com.pelviza.live.blinddate.widget.view.SexAgeView
 import com.pelviza.live.blinddate.widget.view.anim.EnterAnimView
 import com.pelviza.live.lib.common.widget.dialog.AlertDialog
 import io.agora.rtc2.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AngelRankListener
+import unnamed.ConversationLauncher
 import unnamed.DeviceManager
 import unnamed.DialogHelper
 import unnamed.EnterAnimBean
@@ -515,6 +518,12 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
                 d.dismiss()
                 showGiftPanel(userInfo)
             }
+            .setText(R.id.tvSend, if (userInfo.isFriend == "1") "发消息" else "送礼物加好友")
+            .setOnClickListener(R.id.tvSend) { _, d ->
+                d.dismiss()
+                if (userInfo.isFriend == "1") ConversationLauncher.openPrivateConversation(this, userInfo.userId, userInfo.nickName)
+                else addFriend(userInfo)
+            }
             .setOnClickListener(R.id.ivReport) { _, d ->
                 d.dismiss()
                 ReportActivity.start(this, userInfo.userId, 0, userInfo.mysteryMan)
@@ -529,6 +538,8 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
             .fullWidth()
             .create()
         dialog.getView<TextView>(R.id.tvDeclare).text = userInfo.signature.ifEmpty { "暂无签名!" }
+        dialog.getView<SexAgeView>(R.id.sexAgeView).setSexAge(userInfo.sex, userInfo.age)
+        dialog.getView<CityView>(R.id.cityView).setCity(userInfo.city)
         dialog.getView<View>(R.id.tvKickOut).visibility = if (isRoomOwner()) View.VISIBLE else View.GONE
         dialog.show()
     }

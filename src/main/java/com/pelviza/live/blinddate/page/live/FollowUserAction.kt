@@ -8,8 +8,8 @@ class FollowUserAction(
     private val info: ShortUserInfo
 ) : () -> Unit {
     override fun invoke() {
-        activity.getLiveViewModel().follow(info.userId)
-        // The follow is always sent. The seat update is sent only when the current user owns the
+        activity.getLiveViewModel().blockUser(info.userId)
+        // The block is always sent. The seat update is sent only when the current user owns the
         // room.
         if (activity.getOwnerUid() == UserInfoManager.loadUserId()) {
             activity.getLiveViewModel().updateUserSeat(
