@@ -422,7 +422,7 @@ public final class RoomFeatureRoutes {
         return out;
     }
 
-    /** Replaces the caller's wishes in the room (at most three); a kept gift keeps its progress. */
+    /** Replaces the caller's wishes in the room (at most three); a kept wish (sent with its wishId) keeps its id and progress. */
     static Object setWishList(Call c) throws ApiError {
         JsonObject room = room(c);
         String me = str(c.user(), "userId");
@@ -437,7 +437,8 @@ public final class RoomFeatureRoutes {
             if (gift(c, giftId) == null) throw new ApiError(3101, "礼物不存在");
             if (need <= 0) throw new ApiError(400, "心愿数量有误");
             JsonObject wish = null;
-            for (JsonObject o : objects(old)) if (wish == null && giftId.equals(str(o, "giftId")) && !wishes.contains(o)) wish = o;
+            String wishId = str(w, "wishId");
+            for (JsonObject o : objects(old)) if (wish == null && !wishId.isEmpty() && wishId.equals(str(o, "wishId")) && giftId.equals(str(o, "giftId")) && !wishes.contains(o)) wish = o;
             if (wish == null) {
                 wish = new JsonObject();
                 wish.addProperty("wishId", Long.toHexString(RANDOM.nextLong()));
@@ -453,10 +454,10 @@ public final class RoomFeatureRoutes {
         return null;
     }
 
-    /** Counts a gift towards [receiver]'s wish of that gift in the room; true when there is one. */
+    /** Counts a gift towards [receiver]'s first wish of that gift in the room not yet full; true when there is one. */
     private static boolean addToWish(JsonObject room, String receiver, String giftId, int count, JsonObject sender) {
         for (JsonObject w : objects(array(sub(room, "wishes"), receiver))) {
-            if (!giftId.equals(str(w, "giftId"))) continue;
+            if (!giftId.equals(str(w, "giftId")) || num(w, "completeNum") >= num(w, "needNum")) continue;
             w.addProperty("completeNum", num(w, "completeNum") + count);
             JsonArray givers = array(w, "givers");
             String id = str(sender, "userId");

@@ -1,6 +1,6 @@
 package com.pelviza.live.roomfeatures
 
-import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelviza.live.R
@@ -56,12 +56,38 @@ class WishTest : FeatureTestBase() {
         val room = enter<LiveThreeForAudienceActivity>(hall, "20143")
         click(room.mBinding.wishView)
         val dialog = room.shownFragment<WishDetailDialog>()
-        val send = dialog.getBinding().item1.findViewById<View>(R.id.ivSend)
+        val send = dialog.getBinding().item1.findViewById<TextView>(R.id.ivSend)
         assertTrue(await { send.isShown })
-        click(send)
+        assertEquals("助力", send.text.toString())
+        tap(send)
         await { wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt == 1 }
         assertEquals(1, wishes(hall, "20142")!![0].asJsonObject.get("completeNum").asInt)
         assertEquals(248, balance("20143"))
         assertTrue(lastToast() != "消息发送失败")
+    }
+
+    /** Two wishes of one gift: a gift fills the first not yet full, and the one left after the owner removes the other keeps its own id and progress. */
+    @Test
+    fun wishesOfOneGiftKeepTheirOwnProgress() {
+        person("20144", "小雨", "2")
+        person("20145", "阿哲")
+        val hall = liveRoom("HALL", "20144")
+        val roomId = hall.get("roomId").asString
+        callAs("20144", "api/wish/setWishList", mapOf("roomName" to roomId,
+            "wishList" to listOf(mapOf("giftId" to "2", "needNum" to 1), mapOf("giftId" to "2", "needNum" to 8))))
+        for (n in listOf(1, 3)) callAs("20145", "api/gift/sendGift", mapOf("roomName" to roomId, "giftId" to "2", "giftNum" to n, "toUserId" to "20144"))
+        assertEquals(listOf(1, 3), wishes(hall, "20144")!!.map { it.asJsonObject.get("completeNum").asInt })
+        val kept = wishes(hall, "20144")!![1].asJsonObject.get("wishId").asString
+
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20144")
+        click(room.mBinding.wishView)
+        val dialog = room.shownFragment<WishDetailDialog>()
+        tap(dialog.getBinding().ivWishEdit)
+        tap(dialog.getBinding().item1.findViewById(R.id.ivClose))
+        assertTrue(await { wishes(hall, "20144")!!.size() == 1 })
+        assertEquals(kept, wishes(hall, "20144")!![0].asJsonObject.get("wishId").asString)
+        val slot = dialog.getBinding().item1
+        assertTrue(await { slot.findViewById<TextView>(R.id.tvCompleteCnt).text.toString() == "3" })
+        assertEquals("/8", slot.findViewById<TextView>(R.id.tvNeedCnt).text.toString())
     }
 }

@@ -56,7 +56,7 @@ public final class ItemWishDetailBinding implements ViewBinding {
   public final ImageView ivReplace;
 
   @NonNull
-  public final ImageView ivSend;
+  public final TextView ivSend;
 
   /**
    * This is the same object as rootView, because bind passes the root LinearLayout for both
@@ -107,7 +107,7 @@ public final class ItemWishDetailBinding implements ViewBinding {
       @NonNull ConstraintLayout containerContent, @NonNull FrameLayout containerHolder,
       @NonNull Guideline guideLine, @NonNull HeadView head1, @NonNull HeadView head2,
       @NonNull HeadView head3, @NonNull ImageView ivClose, @NonNull ImageView ivPic,
-      @NonNull ImageView ivReplace, @NonNull ImageView ivSend, @NonNull LinearLayout rootLayout,
+      @NonNull ImageView ivReplace, @NonNull TextView ivSend, @NonNull LinearLayout rootLayout,
       @NonNull TextView tvCompleteCnt, @NonNull TextView tvGiftName, @NonNull TextView tvNeedCnt,
       @NonNull TextView tvPrice) {
     this.rootView = rootView;
@@ -226,7 +226,7 @@ public final class ItemWishDetailBinding implements ViewBinding {
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = rootView.findViewById(id);
+      TextView ivSend = rootView.findViewById(id);
       if (ivSend == null) {
         break missingId;
       }

@@ -213,9 +213,9 @@ class ViewModelGift : BaseViewModel() {
         request({ giftApi.getWishList(mapOf("roomName" to roomName, "userId" to userId)) }, { wishListLiveData.postValue(it) }, false)
     }
 
-    /** Replaces the current user's wishes in [roomName]: each wish is a gift and how many are wanted. */
+    /** Replaces the current user's wishes in [roomName]: each wish is a gift and how many are wanted, a kept one with its wishId. */
     fun setWishList(roomName: String, wishes: List<WishItem>) {
-        val wishList = wishes.map { mapOf("giftId" to it.giftId, "needNum" to it.needNum) }
+        val wishList = wishes.map { mapOf("wishId" to it.wishId, "giftId" to it.giftId, "needNum" to it.needNum) }
         request({ giftApi.setWishList(mapOf("roomName" to roomName, "wishList" to wishList)) }, { wishSetLiveData.postValue(true) })
     }
 
