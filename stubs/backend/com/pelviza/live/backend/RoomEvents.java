@@ -8,8 +8,6 @@ import com.pelviza.live.backend.BackendServer.ApiError;
 import com.pelviza.live.backend.BackendServer.Call;
 import com.pelviza.live.backend.BackendServer.Route;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,7 +26,6 @@ final class RoomEvents {
     static final int SEAT_CHANGED = 105;
     static final int ROOM_CLOSED = 108;
     static final int LOCK_LOVER = 111;
-    static final int LIVING_CHANGED = 122;
     static final int PK_STATUS = 201;
     static final int ZODIAC_STATE = 501;
     static final int ZODIAC_QUESTION = 502;
@@ -40,8 +37,9 @@ final class RoomEvents {
     }
 
     /**
-     * Wraps the routes that change a room: a user entering it (104), seats and applications (105, and
-     * 122 for a user the owner took off a seat or out of the room), closing (108), PKs started, scored
+     * Wraps the routes that change a room: a user entering it (104), seats and applications (105, also
+     * for a seat the owner freed: the rooms pass a 122's action on to a seat application or an
+     * announcement of their own, so a freed seat raises no 122), closing (108), PKs started, scored
      * and ended (201), lovers locked (111), red packs sent (a chat line), and the zodiac game (501-503).
      */
     static void register(Map<String, Route> r) {
@@ -92,13 +90,8 @@ final class RoomEvents {
         });
     }
 
-    /** Seats or applications that changed are reloaded by everyone; a seated user the caller removed stops living. */
+    /** Seats or applications that changed are reloaded by everyone. */
     private static void seatChange(Call c, JsonObject room, JsonObject before, Object answer) {
-        List<String> seatedBefore = seated(before);
-        List<String> seatedNow = seated(room);
-        for (String userId : seatedBefore) {
-            if (!seatedNow.contains(userId) && !userId.equals(caller(c, room))) livingStopped(c, room, userId);
-        }
         for (String key : new String[]{"seats", "applies"}) {
             if (!String.valueOf(before.get(key)).equals(String.valueOf(room.get(key)))) {
                 seatsChanged(c, room);
@@ -147,14 +140,6 @@ final class RoomEvents {
 
     static void closed(Call c, JsonObject room) {
         raise(c, room, ROOM_CLOSED, new JsonObject());
-    }
-
-    /** [userId] no longer lives on a seat (taken off or out by the owner). */
-    static void livingStopped(Call c, JsonObject room, String userId) {
-        JsonObject payload = new JsonObject();
-        payload.addProperty("action", "2");
-        payload.addProperty("userId", userId);
-        raise(c, room, LIVING_CHANGED, payload);
     }
 
     /** The room's PK ("pk") started, scored or ended; a two-room PK's other room is told too. */
@@ -237,15 +222,6 @@ final class RoomEvents {
             if (room != null) return room;
         }
         return null;
-    }
-
-    private static List<String> seated(JsonObject room) {
-        List<String> out = new ArrayList<>();
-        JsonElement seats = room.get("seats");
-        if (seats != null && seats.isJsonArray()) {
-            for (JsonElement seat : seats.getAsJsonArray()) out.add(str(seat.getAsJsonObject(), "userId"));
-        }
-        return out;
     }
 
     private static String chatRoomId(JsonObject room) {

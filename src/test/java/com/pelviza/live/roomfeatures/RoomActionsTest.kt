@@ -53,14 +53,14 @@ class RoomActionsTest : FeatureTestBase() {
     }
 
     @Test
-    fun ownerRoomTakesTheGuestsLiveChange() {
+    fun ownerRoomKeepsItsAnnouncementWhenASeatIsFreed() {
         person("20203", "小雨", "2")
         person("20204", "阿哲")
-        val seven = liveRoom("SEVENFRIEND", "20203", "20204")
+        val seven = liveRoom("SEVENFRIEND", "20203", "20204").apply { addProperty("announcement", "欢迎来玩") }
         enter<LiveSevenForAudienceActivity>(seven, "20203")
-        // the owner takes the guest off the seat: the server tells the room that the guest stopped living
+        // the owner takes the guest off the seat: the room reloads its seats, and its announcement stays
         callAs("20203", "api/liveRoom/leaveSeat", mapOf("roomId" to seven.get("roomId").asString, "userId" to "20204"))
-        await { seven.has("announcement") }
-        assertEquals("2", seven.get("announcement").asString)
+        settle(1500)
+        assertEquals("欢迎来玩", seven.get("announcement").asString)
     }
 }

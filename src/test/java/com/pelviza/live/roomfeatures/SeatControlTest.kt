@@ -28,6 +28,19 @@ class SeatControlTest : FeatureTestBase() {
         assertTrue(await { gold.getAsJsonArray("seats").size() == 0 })
     }
 
+    /** J97: a seat the owner frees in the three room asks no viewer's app to apply for a seat. */
+    @Test
+    fun aFreedSeatAsksNoViewerForASeat() {
+        person("20607", "小雨", "2")
+        person("20608", "阿哲")
+        person("20609", "小美", "2")
+        val hall = liveRoom("HALL", "20607", "20608")
+        enter<LiveThreeForAudienceActivity>(hall, "20609")
+        callAs("20607", "api/liveRoom/leaveSeat", mapOf("roomId" to hall.get("roomId").asString, "userId" to "20608"))
+        settle(1500)
+        assertEquals(0, hall.getAsJsonArray("applies")?.size() ?: 0)
+    }
+
     @Test
     fun ownerOpensTheApplyList() {
         person("20602", "小雨", "2")
