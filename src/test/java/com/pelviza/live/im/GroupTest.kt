@@ -75,6 +75,9 @@ class GroupTest : ImTest() {
         assertEquals("加入群聊", detail.binding.tvJoin.text)
         click(detail.binding.tvJoin)
         assertTrue(await { "10961" in members() && detail.binding.tvJoin.text == "发消息" })
+        val (_, messages) = openMessageTab(page = 2)
+        val groups = messages.childFragmentManager.fragments.filterIsInstance<GroupListFragment>().single().binding.recyclerView
+        assertTrue(awaitDrawn { listShows(groups, "杭州单身交友群") })
 
         click(detail.binding.tvMore)
         val list = follow(detail, LiveGroupMemberActivity::class.java)
@@ -83,6 +86,11 @@ class GroupTest : ImTest() {
         clickInDialog("退出")
         assertTrue(await { list.isFinishing })
         assertTrue("10961" !in members())
+        // J72: coming back to the groups tab, the group she left is gone
+        fun tab(title: String) = ArrayList<View>().also { messages.binding.indicatorView.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.single()
+        tap(tab("消息"))
+        tap(tab("群组"))
+        assertTrue(awaitDrawn { !listShows(groups, "杭州单身交友群") })
     }
 
     @Test

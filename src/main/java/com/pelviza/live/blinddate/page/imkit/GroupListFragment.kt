@@ -61,7 +61,9 @@ class GroupListFragment :
         }
     }
 
-    override fun initData() {
+    /** Loaded again each time the page shows, so a group left elsewhere is gone on coming back. */
+    override fun onResume() {
+        super.onResume()
         mBinding.refreshLayout.autoRefresh()
     }
 }
