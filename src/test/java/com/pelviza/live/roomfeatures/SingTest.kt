@@ -76,12 +76,14 @@ class SingTest : FeatureTestBase() {
         person("20236", "阿哲")
         val sing = liveRoom("SING", "20235", "20236")
         val roomId = sing.get("roomId").asString
-        for (code in 60001..60005) callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "songCode" to "$code", "singOperate" to "CHOOSESONG"))
+        for (code in listOf(60007, 60002, 60003, 60004, 60005)) callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "songCode" to "$code", "singOperate" to "CHOOSESONG"))
         callAs("20236", "api/song/singOperate", mapOf("roomName" to roomId, "chooseId" to "1", "singOperate" to "STARTSING"))
         val room = enter<LiveSingForAudienceActivity>(sing, "20235")
         val panel = room.getBinding().lrcControlView.binding
         assertTrue(await { panel.songNameText.isShown })
-        assertEquals("歌曲：晴天小调", panel.songNameText.text.toString())
+        assertEquals("歌曲：一起去看海", panel.songNameText.text.toString())
+        // J113: the whole title reads: its line is as wide as its characters, each an em
+        assertTrue(panel.songNameText.width >= panel.songNameText.textSize * panel.songNameText.text.length)
         assertEquals("阿哲", panel.singerNameText.text.toString())
         assertEquals("已点歌单4", panel.songListText.text.toString())
         assertTrue(!panel.idleText.isShown)
