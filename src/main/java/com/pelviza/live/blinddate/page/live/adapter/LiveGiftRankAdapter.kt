@@ -5,6 +5,7 @@ import com.pelviza.live.R
 import com.pelviza.live.blinddate.entity.live.AdmireBean
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.lib.common.widget.recycler.adapter.RecyclerViewCommonAdapter
+import unnamed.DefaultAvatarResolver
 import unnamed.FlagUtils
 
 /**
@@ -18,6 +19,8 @@ class LiveGiftRankAdapter(context: Context, list: List<AdmireBean.AdmireItem>) :
         val head = holder.getView<HeadView>(R.id.headView)
         if (FlagUtils.isMysteryMan(data.mysteryMan)) {
             head.setHeadUrl(FlagUtils.getMysteryAvatar(data.mysteryMan))
+        } else if (data.avatarUrl.isEmpty()) {
+            head.setHeadUrl(DefaultAvatarResolver.getDefaultAvatar(data.sex))
         } else {
             head.setHeadUrl(data.avatarUrl)
         }
