@@ -59,6 +59,12 @@ class DatingTest : FeatureTestBase() {
         settle(1500)
         assertEquals(0, dating.getAsJsonArray("seats").size())
         assertEquals(emptyList<String>(), members(dating.get("roomId").asString))
+        // J119: coming back, she is counted online, and so is one who enters after her
+        val again = enter<LiveDatingForAudienceActivity>(dating, "20701")
+        assertTrue(await { again.mBinding.tvWatcher.text.toString() == "1" })
+        person("20702", "老王")
+        callAs("20702", "api/liveRoom/livePosition", mapOf("roomId" to dating.get("roomId").asString))
+        assertTrue(await { again.mBinding.tvWatcher.text.toString() == "2" })
     }
 
     @Test
@@ -118,6 +124,9 @@ class DatingTest : FeatureTestBase() {
         assertEquals(LiveGiftRankActivity::class.java.name, rank.component!!.className)
         assertEquals("20256", rank.getStringExtra("key_user_id"))
         assertTrue(rank.getStringExtra("key_dating_pk_id")!!.isNotEmpty())
+        // J120: the rank shows the sender with no picture with the default head
+        val list = Robolectric.buildActivity(LiveGiftRankActivity::class.java, rank).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(await { (list.adapter?.itemCount ?: 0) == 1 && list.row(0).findViewById<HeadView>(R.id.headView).headImage.drawable != null })
     }
 
     @Test

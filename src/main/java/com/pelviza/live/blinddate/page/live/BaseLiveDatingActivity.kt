@@ -192,6 +192,11 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
         loadPk()
     }
 
+    /** Someone entered (the user too, on coming back): the members online are counted again. */
+    override fun onUserEnter() {
+        getLiveViewModel().loadApplyList(1, getRoomId())
+    }
+
     override fun showRoomError(errorMessage: String) {
         ViewUtils.show(mBinding.liveRoomStateView)
         mBinding.liveRoomStateView.text = errorMessage
