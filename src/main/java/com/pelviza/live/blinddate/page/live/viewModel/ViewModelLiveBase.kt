@@ -487,7 +487,6 @@ open class ViewModelLiveBase : BaseViewModel() {
         call({ userApi.makeFriend(mutableMapOf("userId" to userId, "roomName" to roomName)) }) { operationResult.postValue(true) }
     }
 
-    fun follow(userId: String) = addFriend(userId, "")
     fun blockUser(userId: String) = addToBlacklist(userId)
     fun selectUser(userId: String) = addToBlacklist(userId)
 
