@@ -41,6 +41,22 @@ class SeatControlTest : FeatureTestBase() {
         assertEquals(0, hall.getAsJsonArray("applies")?.size() ?: 0)
     }
 
+    /** J97: the three room's owner takes a guest off his seat with the seat menu's 下麦. */
+    @Test
+    fun ownerTakesAGuestOffWithTheSeatMenu() {
+        person("20610", "小雨", "2")
+        person("20611", "阿哲")
+        val hall = liveRoom("HALL", "20610", "20611")
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20610")
+        val seat = room.findViewById<View>(R.id.view_male_guest)
+        assertTrue(await { seat.findViewById<TextView>(R.id.tvSeatName).text.toString() == "阿哲" })
+        assertEquals(View.INVISIBLE, seat.findViewById<View>(R.id.ivSeatApplyBlind).visibility)
+        tap(seat.findViewById(R.id.ivSeatMore))
+        tap(latestDialog()!!.findViewById(R.id.operateCloseSeat))
+        assertTrue(await { hall.getAsJsonArray("seats").size() == 0 })
+        assertTrue(await { seat.findViewById<View>(R.id.ivSeatApplyBlind).visibility == View.VISIBLE })
+    }
+
     @Test
     fun ownerOpensTheApplyList() {
         person("20602", "小雨", "2")

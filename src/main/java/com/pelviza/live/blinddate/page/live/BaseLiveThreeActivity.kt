@@ -1163,6 +1163,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
     }
 
+    /**
+     * 下麦: takes whoever sits on seat [position] off it (the owner a guest, a guest herself).
+     */
+    fun lockSeat(position: String) {
+        val seatUser = getSeatUsers().find { it.position == position } ?: return
+        getLiveViewModel().operateSeat(2, seatUser.userId, getRoomId())
+    }
+
     override fun initData() {
         super.initData()
         mBinding.liveChatView.setRoomNotice(getRoomInfo()?.platformNotifyContent)
@@ -1440,7 +1448,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         builder.fromBottom()
         builder.setOnClickListener(R.id.operateCloseSeat) { _, dialog ->
             dialog.dismiss()
-            requestLeaveSeat(seatShortUserInfo.position)
+            lockSeat(seatShortUserInfo.position)
         }
         builder.setOnClickListener(R.id.operateMuteVoice) { _, dialog ->
             dialog.dismiss()
