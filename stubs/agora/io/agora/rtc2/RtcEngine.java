@@ -7,6 +7,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,7 +35,9 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
  * Engines that join the same channel name in this process see each other: broadcasters (everyone
  * in the communication profile) are reported to the others with onUserJoined / onUserOffline, and
  * their mute / enable calls and data-stream messages reach the others' handlers. Callbacks arrive
- * on the main looper.
+ * on the main looper. While in a channel an engine asks the RTC service (the server stand-in's "rtc/poll" at
+ * the system property app.base_url, else the app's string resource base_url) whether the app's server took its
+ * user out of the channel; then it leaves the channel, reported as banned by the server.
  */
 public class RtcEngine {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -41,6 +52,7 @@ public class RtcEngine {
     private String channel;
     private int uid;
     private long joinedAt;
+    private int joins;
     private boolean audioMuted;
     private boolean videoMuted;
     private boolean localAudioEnabled = true;
@@ -104,6 +116,7 @@ public class RtcEngine {
             applyOptions(options);
             this.uid = uid != 0 ? uid : nextUid++;
             channel = channelId;
+            joins++;
             joinedAt = SystemClock.elapsedRealtime();
             List<RtcEngine> members = CHANNELS.get(channelId);
             if (members == null) {
@@ -114,6 +127,7 @@ public class RtcEngine {
             members.add(this);
         }
         final int myUid = this.uid;
+        watchRemoval(channelId, myUid, joins);
         post(this, h -> h.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTING, Constants.CONNECTION_CHANGED_CONNECTING));
         post(this, h -> h.onJoinChannelSuccess(channelId, myUid, 0));
         post(this, h -> h.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTED, Constants.CONNECTION_CHANGED_JOIN_SUCCESS));
@@ -154,6 +168,73 @@ public class RtcEngine {
         }
         streamIds.clear();
         nextStreamId = 1;
+    }
+
+    /** While join number [join] lasts, asks the RTC service whether [myUid] was taken out of [channelId]. */
+    private void watchRemoval(String channelId, int myUid, int join) {
+        Thread thread = new Thread(() -> {
+            while (inChannel(join)) {
+                if (!removed(channelId, myUid)) continue;
+                MAIN.post(() -> {
+                    if (!inChannel(join)) return;
+                    leaveQuietly();
+                    post(this, h -> h.onConnectionStateChanged(Constants.CONNECTION_STATE_FAILED, Constants.CONNECTION_CHANGED_BANNED_BY_SERVER));
+                });
+                return;
+            }
+        }, "rtc-poll");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private boolean inChannel(int join) {
+        synchronized (CHANNELS) {
+            return channel != null && joins == join;
+        }
+    }
+
+    /** The RTC service's "rtc/poll": whether [myUid] is taken out of [channelId] (false, after a pause, when it can't be asked). */
+    private static boolean removed(String channelId, int myUid) {
+        try {
+            JSONObject body = new JSONObject().put("channel", channelId).put("uid", String.valueOf(myUid));
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + "rtc/poll").openConnection();
+            try {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    JSONObject data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("data");
+                    return data != null && data.optBoolean("banned");
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | JSONException e) {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            return false;
+        }
+    }
+
+    private static String baseUrl() throws IOException {
+        String url = System.getProperty("app.base_url");
+        if (url == null) {
+            try {
+                android.app.Application app = (android.app.Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                url = app.getString(app.getResources().getIdentifier("base_url", "string", app.getPackageName()));
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                throw new IOException("no base_url", e);
+            }
+        }
+        return url.endsWith("/") ? url : url + "/";
     }
 
     public int setClientRole(int role) {

@@ -104,6 +104,7 @@ public class BackendServer {
         RoomKindRoutes.register(routes);
         RoomFeatureRoutes.register(routes, store);
         ImRoutes.register(routes);
+        RtcRoutes.register(routes);
         RoomEvents.register(routes);
     }
 

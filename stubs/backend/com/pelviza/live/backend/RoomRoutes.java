@@ -16,7 +16,8 @@ import java.util.Map;
  * The rooms are the store's "rooms": {roomId, roomName (the room's number people read, 100000 + its id; it
  * also names the room's RTC channel), roomType, title, ownerId, livingStatus
  * ("LIVING"/"CLOSED"), seats [{position, userId, muted}], applies [{userId, position, payStatus}],
- * members [userId], kicked [userId], muted [userId] (no chat in the room), managers [userId] (who manage the room
+ * members [userId], kicked [userId], rtcRemoved [userId] (kicked users the RTC service is yet to take out of the
+ * room's channel, see RtcRoutes), muted [userId] (no chat in the room), managers [userId] (who manage the room
  * with its owner), welcome, announcement, autoAgree, …}. The owner sits on seat "0"
  * while the room is live. A room is found by its id or its name.
  * <p>
@@ -204,7 +205,7 @@ public final class RoomRoutes {
         room.addProperty("welcome", c.str("roomWelcome"));
         room.addProperty("livingStatus", "LIVING");
         room.addProperty("startedAt", System.currentTimeMillis());
-        for (String key : new String[]{"seats", "applies", "members", "kicked", "muted"}) room.add(key, new JsonArray());
+        for (String key : new String[]{"seats", "applies", "members", "kicked", "rtcRemoved", "muted"}) room.add(key, new JsonArray());
         room.remove("autoAgree");
         return detail(c, room);
     }
@@ -622,6 +623,8 @@ public final class RoomRoutes {
         array(room, "members").remove(new com.google.gson.JsonPrimitive(userId));
         JsonArray kicked = array(room, "kicked");
         if (!strings(kicked).contains(userId)) kicked.add(userId);
+        JsonArray removed = array(room, "rtcRemoved");
+        if (!strings(removed).contains(userId)) removed.add(userId);
     }
 
     private static int seatCount(String type) {

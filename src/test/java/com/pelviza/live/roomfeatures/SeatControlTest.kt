@@ -57,6 +57,25 @@ class SeatControlTest : FeatureTestBase() {
         assertTrue(await { seat.findViewById<View>(R.id.ivSeatApplyBlind).visibility == View.VISIBLE })
     }
 
+    /** J95/J97/J99: a seated guest the owner kicks out is put out of the RTC channel on his own phone: off his seat, and the others see him go. */
+    @Test
+    fun aKickedGuestsPhoneLeavesHisSeat() {
+        person("20612", "小雨", "2")
+        person("20613", "阿哲")
+        val hall = liveRoom("HALL", "20612")
+        val room = enter<LiveThreeForAudienceActivity>(hall, "20613")
+        val peer = RtcPeer(hall.get("roomName").asString)
+        try {
+            callAs("20612", "api/liveRoom/applyOperate", mapOf("roomId" to hall.get("roomId").asString, "userId" to "20613", "type" to 2))
+            assertTrue(await { room.isOnSeat() && peer.joined.contains(20613) })
+            callAs("20612", "api/liveRoom/operateSeatUser", mapOf("roomId" to hall.get("roomId").asString, "userId" to "20613", "type" to "1"))
+            assertTrue(await { !room.isOnSeat() && peer.wentOffline.contains(20613) })
+            assertEquals(View.VISIBLE, room.findViewById<View>(R.id.view_male_guest).findViewById<View>(R.id.ivSeatApplyBlind).visibility)
+        } finally {
+            peer.leave()
+        }
+    }
+
     @Test
     fun ownerOpensTheApplyList() {
         person("20602", "小雨", "2")

@@ -992,7 +992,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 mBinding.quickSendContainer.visibility = View.GONE
                 getLiveViewModel().loadSeatUsers(1, getRoomId())
             } else if (isHost) {
-                mBinding.threeView.clearUidSeatMap()
+                mBinding.threeView.resetSeats()
                 RoomLogUtil.log(getRoomType() + "_leaveChannel_stayInRoomAfterStopLive")
                 // The channel is left first. enterRoom then runs 200 ms later in a coroutine, not
                 // directly after leaveChannel.

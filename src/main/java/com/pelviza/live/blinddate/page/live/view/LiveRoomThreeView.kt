@@ -191,6 +191,13 @@ class LiveRoomThreeView @JvmOverloads constructor(
         uidSeatPositionMap.clear()
     }
 
+    /** Empties the guests' seats and forgets who sat where, till the next seat list fills them. */
+    fun resetSeats() {
+        maleGuestSeatView?.reset()
+        femaleGuestSeatView?.reset()
+        clearUidSeatMap()
+    }
+
     /**
      * Removing a uid that is not mapped changes nothing.
      */
