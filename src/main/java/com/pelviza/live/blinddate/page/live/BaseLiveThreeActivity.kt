@@ -992,7 +992,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
                 mBinding.quickSendContainer.visibility = View.GONE
                 getLiveViewModel().loadSeatUsers(1, getRoomId())
             } else if (isHost) {
-                mBinding.threeView.clearUidSeatMap()
+                mBinding.threeView.resetSeats()
                 RoomLogUtil.log(getRoomType() + "_leaveChannel_stayInRoomAfterStopLive")
                 // The channel is left first. enterRoom then runs 200 ms later in a coroutine, not
                 // directly after leaveChannel.
@@ -1161,6 +1161,14 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         if (bid.isNotEmpty() && seatPosition.isNotEmpty()) {
             getLiveViewModel().leaveSeat(bid, seatPosition)
         }
+    }
+
+    /**
+     * 下麦: takes whoever sits on seat [position] off it (the owner a guest, a guest herself).
+     */
+    fun lockSeat(position: String) {
+        val seatUser = getSeatUsers().find { it.position == position } ?: return
+        getLiveViewModel().operateSeat(2, seatUser.userId, getRoomId())
     }
 
     override fun initData() {
@@ -1440,7 +1448,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         builder.fromBottom()
         builder.setOnClickListener(R.id.operateCloseSeat) { _, dialog ->
             dialog.dismiss()
-            requestLeaveSeat(seatShortUserInfo.position)
+            lockSeat(seatShortUserInfo.position)
         }
         builder.setOnClickListener(R.id.operateMuteVoice) { _, dialog ->
             dialog.dismiss()
