@@ -2,6 +2,7 @@ package com.pelviza.live.roomfeatures
 
 import android.widget.TextView
 import com.pelviza.live.R
+import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.page.live.LiveAngelForAudienceActivity
 import com.pelviza.live.blinddate.page.live.LiveThreeForAudienceActivity
 import com.pelviza.live.blinddate.page.other.ReportActivity
@@ -43,5 +44,19 @@ class UserCardTest : FeatureTestBase() {
         tap(room.findViewById<android.view.View>(R.id.guest1).findViewById(R.id.infoContainer))
         assertTrue(await { latestDialog()?.findViewById<TextView>(R.id.tvSend)?.text?.toString() == "发消息" })
         assertEquals("阿哲", latestDialog()!!.findViewById<TextView>(R.id.tvUserName).text.toString())
+    }
+
+    /** J95/J101: in the three room the owner's tap on a friend's seat shows the server's card of him; its 送礼物 opens the gift panel to him. */
+    @Test
+    fun threeSeatTapShowsTheServersCardWhoseGiftGoesToHim() {
+        person("20184", "小雨", "2")
+        person("20185", "阿哲")
+        callAs("20184", "api/friend/makeFriend", mapOf("userId" to "20185"))
+        val room = enter<LiveThreeForAudienceActivity>(liveRoom("HALL", "20184", "20185"), "20184")
+        await { room.getSeatUsers().any { it.userId == "20185" } }
+        tap(room.findViewById(R.id.view_male_guest))
+        assertTrue(await { latestDialog()?.findViewById<TextView>(R.id.tvSend)?.text?.toString() == "发消息" })
+        tap(latestDialog()!!.findViewById(R.id.tvSendGift))
+        assertEquals("阿哲", room.shownFragment<GiftDialogFragment>().nickNameView.text.toString())
     }
 }

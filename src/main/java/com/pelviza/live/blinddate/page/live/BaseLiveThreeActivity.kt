@@ -1422,6 +1422,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         getLiveViewModel().seatApplyOperate(2, seatShortUserInfo.userId, getRoomName())
     }
 
+    /** The seated user's card as the server has it, as a tap on a chat head shows it; its 送礼物 opens the gift panel. */
+    private fun openSeatDetail(seatShortUserInfo: ShortUserInfo) {
+        getLiveViewModel().showUserInfo(2, seatShortUserInfo.userId, getRoomName())
+    }
+
     override fun onSeatSelected(seatShortUserInfo: ShortUserInfo) {
         // Tapping your own seat opens your profile; any other seat is flagged selected before its
         // detail opens.
@@ -1429,7 +1434,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
             showUserInfoDialog(seatShortUserInfo)
         } else {
             seatShortUserInfo.isSelected = true
-            showGiftPanel(seatShortUserInfo)
+            openSeatDetail(seatShortUserInfo)
         }
     }
 
