@@ -18,7 +18,7 @@ import org.junit.Test
 class SingTest : FeatureTestBase() {
 
     /** The song room's owner [ownerId] opens the card of [guestId] (阿哲, a friend or not) from his chat line. */
-    private fun chatterCard(ownerId: String, guestId: String, friends: Boolean): android.app.Dialog {
+    private fun chatterCard(ownerId: String, guestId: String, friends: Boolean): Pair<LiveSingForAudienceActivity, android.app.Dialog> {
         person(ownerId, "小雨", "2")
         person(guestId, "阿哲")
         if (friends) callAs(ownerId, "api/friend/makeFriend", mapOf("userId" to guestId))
@@ -29,30 +29,41 @@ class SingTest : FeatureTestBase() {
         val chat = room.getBinding().liveChatView.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         tap(chat.findViewHolderForAdapterPosition(chatLines(room).lastIndex)!!.itemView.findViewById(R.id.headViewLayer))
         assertTrue(await { latestDialog()?.isShowing == true && latestDialog()!!.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == "阿哲" })
-        return latestDialog()!!
+        return room to latestDialog()!!
     }
 
     /** J25/J95: a friend's card reads 发消息, and its 拉黑 → 确定 blocks him (and so ends the friendship). */
     @Test
     fun ownerBlocksAChatterFromTheCard() {
-        val card = chatterCard("20239", "20240", friends = true)
+        val (_, card) = chatterCard("20239", "20240", friends = true)
         assertEquals("发消息", card.findViewById<TextView>(R.id.tvSend).text.toString())
         tap(card.findViewById(R.id.ivDialogBlack))
         tap(latestDialog()!!.findViewById(R.id.tvOk))
         assertTrue(await { store.users["20239"]!!.getAsJsonArray("blacks")?.any { it.asString == "20240" } == true })
         assertTrue(store.users["20239"]!!.getAsJsonArray("friends").none { it.asString == "20240" })
+        assertTrue(await { lastToast() == "操作成功!" })
     }
 
-    /** J95: the card reads age and city, and for one not a friend 送礼物加好友, which adds the friend. */
+    /** J95: the card reads age, city and the server's 拍卖关系, and for one not a friend 送礼物加好友, which adds the friend; her own card offers none of 举报, 拉黑, 踢出, @ and 送礼物加好友. */
     @Test
     fun cardOfAStrangerReadsAsTheOtherRoomsAndAddsAFriend() {
-        val card = chatterCard("20243", "20244", friends = false)
+        store.seed.getAsJsonArray("auctionRelations").add(JsonObject().apply {
+            addProperty("buyerId", "20244"); addProperty("sellerId", "20243"); addProperty("relation", "守护")
+            addProperty("closingPrice", 1314); addProperty("expireAt", 4102444800000)
+        })
+        val (room, card) = chatterCard("20243", "20244", friends = false)
         assertEquals("26", card.findViewById<TextView>(R.id.tvAge).text.toString())
         assertEquals("杭州", card.findViewById<TextView>(R.id.cityView).text.toString())
+        assertEquals("守护", card.findViewById<TextView>(R.id.tvAuctionName).text.toString())
         val send = card.findViewById<TextView>(R.id.tvSend)
         assertEquals("送礼物加好友", send.text.toString())
         tap(send)
         assertTrue(await { store.users["20243"]!!.getAsJsonArray("friends")?.any { it.asString == "20244" } == true })
+        assertTrue(await { lastToast() == "操作成功!" })
+
+        tap(room.findViewById<View>(R.id.viewOwner).findViewById(R.id.userInfoContainer))
+        assertTrue(await { latestDialog()?.isShowing == true && latestDialog()!!.findViewById<TextView>(R.id.tvUserName).text.toString() == "小雨" })
+        assertTrue(listOf(R.id.ivReport, R.id.ivDialogBlack, R.id.tvKickOut, R.id.tvEit, R.id.tvSend).none { latestDialog()!!.findViewById<View>(it).isShown })
     }
 
     private fun queue(room: JsonObject) = room(room.get("roomId").asString).getAsJsonObject("ktv")?.getAsJsonArray("queue")

@@ -251,6 +251,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
             if (it.dispatcher == ShortUserInfoDispatcher.DISPATCH_SHOW_USER_INFO_DIALOG) showUserInfoDialog(it.shortUserInfo)
         }
         getLiveViewModel().getToastMessage().observe(this) { ToastUtils2.show(it) }
+        getLiveViewModel().getOperationResult().observe(this) { if (it) ToastUtils2.show("操作成功!") }
         getLiveViewModel().getTopThreeAdore().observe(this) {
             mBinding.singView.setAngelRankInfo(it)
             mBinding.singView.updateAngelCrown(it.hasCrown, it.list)
@@ -512,6 +513,9 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         val dialog = AlertDialog.Builder(this)
             .setContentView(R.layout.dialog_live_room_user_info)
             .setText(R.id.tvUserName, name)
+            .setText(R.id.tvGuardName, userInfo.guardianNickName.ifEmpty { "虚位以待" })
+            .setText(R.id.tvLoverName, userInfo.loverNickName.ifEmpty { "虚位以待" })
+            .setText(R.id.tvAuctionName, userInfo.auctionRelation.ifEmpty { getString(R.string.text_empty_positon) })
             .setOnClickListener(R.id.tvEit, MentionUserAction(userInfo, this))
             .setOnClickListener(R.id.ivDialogBlack, BlackListConfirmAction(userInfo, this))
             .setOnClickListener(R.id.tvSendGift) { _, d ->
@@ -541,6 +545,10 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         dialog.getView<SexAgeView>(R.id.sexAgeView).setSexAge(userInfo.sex, userInfo.age)
         dialog.getView<CityView>(R.id.cityView).setCity(userInfo.city)
         dialog.getView<View>(R.id.tvKickOut).visibility = if (isRoomOwner()) View.VISIBLE else View.GONE
+        // One's own card offers no report, block, kick, mention or send, as in the other rooms.
+        if (userInfo.userId == UserInfoManager.loadUserId()) {
+            for (id in intArrayOf(R.id.ivReport, R.id.ivDialogBlack, R.id.tvKickOut, R.id.tvEit, R.id.line1, R.id.line2, R.id.tvSend)) ViewUtils.gone(dialog.getView(id))
+        }
         dialog.show()
     }
 
