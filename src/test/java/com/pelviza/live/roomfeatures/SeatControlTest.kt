@@ -76,6 +76,21 @@ class SeatControlTest : FeatureTestBase() {
         }
     }
 
+    /** J95/J97/J99: in the seven room too, the kicked guest's own phone empties his seat. */
+    @Test
+    fun aKickedSevenRoomGuestsOwnSeatEmpties() {
+        person("20614", "小雨", "2")
+        person("20615", "阿哲")
+        val seven = liveRoom("SEVENFRIEND", "20614")
+        val room = enter<LiveSevenForAudienceActivity>(seven, "20615")
+        val info = room.findViewById<View>(R.id.guest1).findViewById<View>(R.id.infoContainer)
+        callAs("20614", "api/liveRoom/applyOperate", mapOf("roomId" to seven.get("roomId").asString, "userId" to "20615", "type" to 2, "position" to "1"))
+        assertTrue(await { room.isOnSeat() && info.visibility == View.VISIBLE })
+        callAs("20614", "api/liveRoom/operateSeatUser", mapOf("roomId" to seven.get("roomId").asString, "userId" to "20615", "type" to "1"))
+        assertTrue(await { !room.isOnSeat() })
+        assertTrue(await { info.visibility == View.GONE })
+    }
+
     @Test
     fun ownerOpensTheApplyList() {
         person("20602", "小雨", "2")

@@ -1260,7 +1260,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         // the user keeps the room's streams as an audience member. resetSeats clears the seat
         // views before the rejoin repopulates them.
         if (shouldStay) {
-            mBinding.sevenView.clearUidPositions()
+            mBinding.sevenView.resetSeats()
             RoomLogUtil.log(getRoomName() + "_leaveChannel_stayInRoomAfterStopLive")
             RtcEngineHolder.leaveChannel()
             activityScope.launch {

@@ -133,6 +133,13 @@ class LiveRoomSevenView : LinearLayout {
         uidToPositionMap.clear()
     }
 
+    // 清空嘉宾麦位（视频与语音）及用户与麦位的对应关系，直到下一次麦位列表重新填充
+    fun resetSeats() {
+        mSeatPositionViewMap.forEach { (position, seat) -> if (position != "0") seat.postClearSeat() }
+        mSoundPositionViewMap.values.forEach { it.resetSeat() }
+        clearUidPositions()
+    }
+
     // 更新麦位用户的天使标识
     fun updateAngelIcons(showAngelIcon: String, list: List<TopThreeAdoreBean.SeatUserInfo>) {
         for (item in list) {
