@@ -114,13 +114,11 @@ public final class MineRoutes {
         roomInfo.addProperty("roomName", room == null ? "" : UserRoutes.str(room, "roomName"));
         roomInfo.addProperty("roomType", room == null ? "" : UserRoutes.str(room, "roomType"));
         page.add("liveRoomInfo", roomInfo);
-        JsonObject love = love(c, id);
-        JsonObject lover = love == null ? null : c.store.users.get(id.equals(UserRoutes.str(love, "initiatorId")) ? UserRoutes.str(love, "acceptorId") : UserRoutes.str(love, "initiatorId"));
+        JsonObject lover = lover(c, id);
         page.addProperty("hasLover", lover == null ? "0" : "1");
         page.addProperty("loverNickName", lover == null ? "" : UserRoutes.str(lover, "nickName"));
         page.addProperty("loverAvatarUrl", lover == null ? "" : UserRoutes.str(lover, "avatarUrl"));
-        List<JsonObject> guards = guards(c, id);
-        JsonObject guard = guards.isEmpty() ? null : c.store.users.get(UserRoutes.str(guards.get(0), "userId"));
+        JsonObject guard = guard(c, id);
         page.addProperty("hasGuard", guard == null ? "0" : "1");
         page.addProperty("guardNickName", guard == null ? "" : UserRoutes.str(guard, "nickName"));
         page.addProperty("guardAvatarUrl", guard == null ? "" : UserRoutes.str(guard, "avatarUrl"));
@@ -285,6 +283,18 @@ public final class MineRoutes {
             return null;
         }
         throw new ApiError(3003, "情侣关系不存在");
+    }
+
+    /** The user [id] is LOVING with, or null. */
+    static JsonObject lover(Call c, String id) {
+        JsonObject love = love(c, id);
+        return love == null ? null : c.store.users.get(id.equals(UserRoutes.str(love, "initiatorId")) ? UserRoutes.str(love, "acceptorId") : UserRoutes.str(love, "initiatorId"));
+    }
+
+    /** The top giver of [id]'s gifts, or null. */
+    static JsonObject guard(Call c, String id) {
+        List<JsonObject> guards = guards(c, id);
+        return guards.isEmpty() ? null : c.store.users.get(UserRoutes.str(guards.get(0), "userId"));
     }
 
     private static JsonObject love(Call c, String userId) {

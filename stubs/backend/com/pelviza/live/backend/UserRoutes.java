@@ -173,7 +173,7 @@ public final class UserRoutes {
         return pick(u, "userId", "nickName", "avatarUrl", "sex", "age", "city", "height", "level", "signature", "mysteryMan");
     }
 
-    /** The room's card of a user: brief data, seat, whether a friend and the user's first auction relation. */
+    /** The room's card of a user: brief data, seat, whether a friend and the user's first auction relation, lover and top giver. */
     static Object card(Call c) throws ApiError {
         JsonObject card = RoomRoutes.withSeat(c, brief(other(c)));
         card.addProperty("isFriend", MessageRoutes.ids(c.user(), "friends").contains(str(card, "userId")) ? "1" : "0");
@@ -181,6 +181,10 @@ public final class UserRoutes {
         for (String list : new String[]{"userAuctionRelationVoList", "userAuctionedRelationVoList"}) {
             for (JsonElement tie : ties.getAsJsonArray(list)) if (!card.has("auctionRelation")) card.addProperty("auctionRelation", str(tie.getAsJsonObject(), "relation"));
         }
+        JsonObject lover = MineRoutes.lover(c, str(card, "userId"));
+        card.addProperty("loverNickName", lover == null ? "" : str(lover, "nickName"));
+        JsonObject guard = MineRoutes.guard(c, str(card, "userId"));
+        card.addProperty("guardianNickName", guard == null ? "" : str(guard, "nickName"));
         return card;
     }
 

@@ -66,6 +66,30 @@ class SingTest : FeatureTestBase() {
         assertTrue(listOf(R.id.ivReport, R.id.ivDialogBlack, R.id.tvKickOut, R.id.tvEit, R.id.tvSend).none { latestDialog()!!.findViewById<View>(it).isShown })
     }
 
+    /** J95: another person's seat shows his card from the server: a friend's 发消息, his 恋人 and his top giver as 守护. */
+    @Test
+    fun seatCardComesFromTheServer() {
+        person("20245", "小雨", "2")
+        person("20246", "阿哲")
+        person("20247", "阿明")
+        callAs("20245", "api/friend/makeFriend", mapOf("userId" to "20246"))
+        store.seed.getAsJsonArray("loves").add(JsonObject().apply {
+            addProperty("initiatorId", "20246"); addProperty("acceptorId", "20245"); addProperty("loveStatus", "LOVING")
+        })
+        store.seed.getAsJsonArray("giftRecords").add(JsonObject().apply {
+            addProperty("fromUserId", "20247"); addProperty("toUserId", "20246"); addProperty("giftId", "20"); addProperty("giftNum", 1)
+        })
+        val room = enter<LiveSingForAudienceActivity>(liveRoom("SING", "20245", "20246"), "20245")
+        val seat = room.findViewById<View>(R.id.guest1).findViewById<View>(R.id.userInfoContainer)
+        assertTrue(await { seat.isShown })
+        tap(seat)
+        assertTrue(await { latestDialog()?.isShowing == true && latestDialog()!!.findViewById<TextView>(R.id.tvUserName).text.toString() == "阿哲" })
+        val card = latestDialog()!!
+        assertEquals("发消息", card.findViewById<TextView>(R.id.tvSend).text.toString())
+        assertEquals("小雨", card.findViewById<TextView>(R.id.tvLoverName).text.toString())
+        assertEquals("阿明", card.findViewById<TextView>(R.id.tvGuardName).text.toString())
+    }
+
     private fun queue(room: JsonObject) = room(room.get("roomId").asString).getAsJsonObject("ktv")?.getAsJsonArray("queue")
 
     @Test

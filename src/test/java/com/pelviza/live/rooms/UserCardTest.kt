@@ -51,6 +51,7 @@ class UserCardTest : RoomTestBase() {
         // J29: a friend, who holds the owner's 守护 from an auction
         assertEquals("发消息", card.getView<TextView>(R.id.tvSend).text.toString())
         assertEquals("守护", card.getView<TextView>(R.id.tvAuctionName).text.toString())
+        assertEquals("小雨", card.getView<TextView>(R.id.tvLoverName).text.toString())
         assertEquals("举报", wordOn(card.getView(R.id.ivReport)))
         assertEquals("拉黑", wordOn(card.getView(R.id.ivDialogBlack)))
         assertEquals("踢出", wordOn(card.getView(R.id.tvKickOut)))

@@ -337,12 +337,12 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
             FlagUtils.getDisplayName(seatShortUserInfo.mysteryMan, seatShortUserInfo.nickName), getRoomName())
     }
 
-    override fun onInfoContainerClick(userInfo: ShortUserInfo) {
-        showUserInfoDialog(userInfo)
-    }
+    override fun onInfoContainerClick(userInfo: ShortUserInfo) = onSeatClick(userInfo)
 
+    /** One's own seat shows its own card; another person's shows that person's card from the server, as the chat head does. */
     override fun onSeatClick(seatShortUserInfo: ShortUserInfo) {
-        showUserInfoDialog(seatShortUserInfo)
+        if (seatShortUserInfo.userId == UserInfoManager.loadUserId()) showUserInfoDialog(seatShortUserInfo)
+        else getLiveViewModel().showUserInfo(2, seatShortUserInfo.userId, getRoomName())
     }
 
     override fun onEarnInfoClick(userInfo: ShortUserInfo) {
