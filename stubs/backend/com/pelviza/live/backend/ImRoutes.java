@@ -109,15 +109,7 @@ public final class ImRoutes {
         String id = c.need("session");
         Session s = c.store.im.sessions.get(id);
         long end = System.currentTimeMillis() + POLL_MS;
-        while (s != null && s.status.isEmpty() && s.inbox.isEmpty() && !banned(c.store, s.userId)) {
-            long left = end - System.currentTimeMillis();
-            if (left <= 0) break;
-            try {
-                c.store.wait(left);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        while (s != null && s.status.isEmpty() && s.inbox.isEmpty() && !banned(c.store, s.userId) && c.store.waitUntil(end)) {
         }
         JsonObject out = new JsonObject();
         JsonArray messages = new JsonArray();

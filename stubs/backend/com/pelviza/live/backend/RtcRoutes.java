@@ -31,15 +31,7 @@ final class RtcRoutes {
         JsonPrimitive uid = new JsonPrimitive(c.need("uid"));
         JsonArray removed = removed(c, c.need("channel"));
         long end = System.currentTimeMillis() + POLL_MS;
-        while (!removed.contains(uid)) {
-            long left = end - System.currentTimeMillis();
-            if (left <= 0) break;
-            try {
-                c.store.wait(left);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        while (!removed.contains(uid) && c.store.waitUntil(end)) {
         }
         JsonObject out = new JsonObject();
         out.addProperty("banned", removed.remove(uid));

@@ -123,4 +123,17 @@ public class Store {
     public String newFileName(String suffix) {
         return Long.toHexString(random.nextLong()) + "." + suffix;
     }
+
+    /** Waits on the store (holding its lock) until notified or [end]; false once [end] has passed or the thread is interrupted. */
+    boolean waitUntil(long end) {
+        long left = end - System.currentTimeMillis();
+        if (left <= 0) return false;
+        try {
+            wait(left);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
 }
