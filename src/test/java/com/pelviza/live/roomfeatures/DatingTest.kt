@@ -119,6 +119,12 @@ class DatingTest : FeatureTestBase() {
         assertTrue(await { senders.isShown })
         // the sender has no picture: the strip shows the default head
         assertTrue(await { senders.findViewById<HeadView>(R.id.threeFirstHead).headImage.drawable != null })
+        // another takes a seat: the seats are bound again and the senders stay
+        person("20259", "老王")
+        callAs("20256", "api/liveRoom/inviteSeat", mapOf("roomId" to mine.get("roomId").asString, "userIds" to listOf("20259"), "position" to "2"))
+        assertTrue(await { room.getSeatUsers().any { it.userId == "20259" } })
+        settle()
+        assertTrue(senders.isShown)
         tap(senders.findViewById(R.id.threeFirstHead))
         val rank = awaitNext(room)!!
         assertEquals(LiveGiftRankActivity::class.java.name, rank.component!!.className)

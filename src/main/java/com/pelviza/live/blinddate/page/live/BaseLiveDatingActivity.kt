@@ -240,6 +240,8 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
             }
         }
         if (wasOnSeat && !isOnSeat()) RtcEngineHolder.stopPublishStream()
+        // binding a seat hides its PK gift senders: a running PK's scores are shown again
+        if (pkRunning) loadPk()
     }
 
     private fun applySeat(position: String) {
