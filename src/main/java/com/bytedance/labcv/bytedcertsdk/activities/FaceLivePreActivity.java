@@ -61,7 +61,9 @@ public class FaceLivePreActivity extends AppCompatActivity {
     public void finish() {
         BLog.d("BytedCert", "FaceLivePreActivity finish");
         BytedFaceLiveManager manager = BytedFaceLiveManager.getInstance();
-        manager.onForceFinishActivity();
+        if (!liveStarted) {
+            manager.onForceFinishActivity();
+        }
         super.finish();
     }
 
