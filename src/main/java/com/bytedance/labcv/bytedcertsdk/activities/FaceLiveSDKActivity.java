@@ -689,6 +689,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
                 BLog.d("BytedCert", "FaceLiveSDKActivity isInMultiWindowMode finish");
                 liveManager.onFaceLiveFinish(buildResponse(ResultCode.MULTI_WINDOW_MODE));
                 finish();
+                return;
             }
         }
 
@@ -697,6 +698,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
             BLog.d("BytedCert", "FaceLiveSDKActivity checkCameraHardware finish");
             liveManager.onFaceLiveFinish(buildResponse(ResultCode.NO_CAMERA));
             finish();
+            return;
         }
 
         // The system brightness setting ranges 0–255 and defaults to 0 if unreadable. Below 30,
