@@ -475,7 +475,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                     int actionTimeout = liveManager.getLiveInfo().liveTimeout;
                     StringBuilder actionTypesBuilder = new StringBuilder();
                     int[] actionTypes = liveManager.getLiveInfo().motionTypes;
-                    for (int i = 0; i < actionTypes.length; i++) {
+                    for (int i = 0; actionTypes != null && i < actionTypes.length; i++) {
                         actionTypesBuilder.append(actionTypes[i]);
                         if (i != actionTypes.length - 1) {
                             actionTypesBuilder.append(",");
