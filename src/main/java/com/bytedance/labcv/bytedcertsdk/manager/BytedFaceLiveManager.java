@@ -29,6 +29,7 @@ import com.bytedance.labcv.bytedcertsdk.utils.BLog;
 import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils;
 import com.bytedance.labcv.bytedcertsdk.utils.ILog;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -59,6 +60,7 @@ public final class BytedFaceLiveManager {
     public boolean isStartingAuthorization = false; // 防重复
 
     public ICertLoadingDialog loadingDialog = null;
+    private WeakReference<Activity> loadingDialogOwner = null;
     public boolean appLogInitialized = false;
 
     public BytedCertTosInfo tosInfo = null;
@@ -198,12 +200,14 @@ public final class BytedFaceLiveManager {
     }
 
     /**
-     * The default dialog is created once from the first Activity passed. Later calls return that
-     * same dialog whatever Activity they pass, unless setLoadingDialog replaces it.
+     * The default dialog is created from the Activity passed and recreated when a later call
+     * passes a different Activity. A dialog set through setLoadingDialog is always returned.
      */
     public final ICertLoadingDialog getLoadingDialog(Activity activity) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null
+                || (loadingDialogOwner != null && loadingDialogOwner.get() != activity)) {
             loadingDialog = LoadingDialog.create(activity, "加载中...");
+            loadingDialogOwner = new WeakReference<Activity>(activity);
         }
         return loadingDialog;
     }
@@ -214,6 +218,7 @@ public final class BytedFaceLiveManager {
 
     public final void setLoadingDialog(ICertLoadingDialog loadingDialog) {
         this.loadingDialog = loadingDialog;
+        this.loadingDialogOwner = null;
     }
 
     public final boolean isLoadSmash() {
