@@ -256,7 +256,7 @@ public final class CertRequestManager {
                         response.success, response.errorCode, response.errorMsg, response.logId);
                 if (response.success) {
                     try {
-                        JSONObject jsonObject = response.jsonData;
+                        JSONObject jsonObject = response.jsonData != null ? response.jsonData : new JSONObject();
                         String name = "";
                         String idNum = "";
                         if (isFrontOfIdCard && !jsonObject.isNull("card_front")) {
@@ -286,6 +286,9 @@ public final class CertRequestManager {
                                 // Back-side values are passed on as returned, with no decryption.
                                 ocrCallback.onOcrFinish(0, "", issuingAuthority, validDate);
                             }
+                        } else {
+                            ocrCallback.onOcrFinish(ResultCode.RESPONSE_DATA_ERROR.first.intValue(),
+                                    ResultCode.RESPONSE_DATA_ERROR.second, "", "");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -314,7 +317,7 @@ public final class CertRequestManager {
     public void requestCertToken(final boolean refSource, Map<String, String> params, BytedCertTosInfo info,
                                       final SDKCallBack.CommonRequestCallback callback) {
         final long startTime = System.currentTimeMillis();
-        BLog.i("BytedCert", "doCertToken" + " params:" + params + "refSource:" + refSource);
+        BLog.i("BytedCert", "doCertToken" + " refSource:" + refSource);
         EventLogUtils.onCertRequestStartEvent("cert_token_for_sdk");
         // This is recorded even when the validation below rejects the call.
         this.refSource = refSource;
