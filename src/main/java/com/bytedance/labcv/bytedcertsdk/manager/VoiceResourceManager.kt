@@ -91,11 +91,10 @@ object VoiceResourceManager {
 
                 val downloadFile = File(oriFile.absolutePath + "/" + md5 + ".zip")
 
-                val sink = Okio.buffer(Okio.sink(downloadFile))
-                sink.writeAll(response.body()!!.source())
-                sink.close()
-
                 try {
+                    val sink = Okio.buffer(Okio.sink(downloadFile))
+                    sink.use { it.writeAll(response.body()!!.source()) }
+
                     if (!fileMd5(downloadFile).equals(md5, ignoreCase = true)) {
                         downloadFile.delete()
                         resultCallback.onResult(-1, "md5 mismatch")
@@ -111,6 +110,7 @@ object VoiceResourceManager {
                     FileUtils.unzip(downloadFile.absolutePath, targetDir)
                     resultCallback.onResult(0, "success")
                 } catch (e: IOException) {
+                    downloadFile.delete()
                     resultCallback.onResult(-1, e.message.toString())
                 }
             } else {
