@@ -72,9 +72,9 @@ public class BitmapUtils {
         int maxOriginSize = Math.max(image.getHeight(), image.getWidth());
         int minOriginSize = Math.min(image.getHeight(), image.getWidth());
         if (maxOriginSize > maxSize) {
-            int ratio;
+            double ratio;
             //比例
-            ratio = maxOriginSize / maxSize;
+            ratio = 1.0 * maxOriginSize / maxSize;
             double widthRatio = 1.0 * image.getWidth() / ratio;
             double heightRatio = 1.0 * image.getHeight() / ratio;
             expectBitmap = ThumbnailUtils.extractThumbnail(image, (int) (widthRatio), (int) (heightRatio));
