@@ -56,10 +56,10 @@ abstract class CommonFragment<VB : ViewBinding, VM : ViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel = createViewModel()
+        readArguments()
         initView(); initViews(); initRecyclerView()
         initListener(); initListeners(); bindListeners()
         observeViewModel(); initObserver()
-        readArguments()
         if (!isLazy()) loadAll()
     }
 
@@ -126,6 +126,7 @@ abstract class CommonFragment<VB : ViewBinding, VM : ViewModel>(
 
     override fun onDestroyView() {
         dismissLoading()
+        dataLoaded = false
         super.onDestroyView()
     }
 }
