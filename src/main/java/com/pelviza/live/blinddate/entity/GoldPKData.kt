@@ -31,9 +31,9 @@ data class GoldPKData(
             // Arguments are read in exactly the order writeToParcel writes them. Adding, removing
             // or reordering a field on one side only shifts every later read onto the wrong bytes.
             return GoldPKData(
-                parcel.createStringArrayList(),
-                parcel.createStringArrayList(),
-                parcel.readString(),
+                parcel.createStringArrayList() ?: emptyList(),
+                parcel.createStringArrayList() ?: emptyList(),
+                parcel.readString() ?: "",
                 parcel.run {
                     // Element count written just before the items. A size of 0 gives an empty list
                     // and reads no items.
@@ -54,19 +54,19 @@ data class GoldPKData(
                         }
                     }
                 },
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 TwoRoomPkData.CREATOR.createFromParcel(parcel),
-                parcel.readString(),
-                parcel.createStringArrayList(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.createStringArrayList() ?: emptyList(),
+                parcel.readString() ?: "",
             )
         }
 
