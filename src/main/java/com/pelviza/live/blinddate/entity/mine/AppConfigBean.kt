@@ -50,7 +50,7 @@ data class AppConfigBean(
             override fun createFromParcel(source: Parcel): AppConfigBean {
                 // Reads must follow writeToParcel's order exactly: id, banner count, banners, then
                 // the five switches. Any reordering shifts every later field.
-                val customerServiceId = source.readString()
+                val customerServiceId = source.readString().orEmpty()
                 // The count comes from writeToParcel. Each banner follows inline with no type or
                 // null marker, so two banners are the int 2 followed by six strings.
                 val size = source.readInt()
@@ -58,11 +58,11 @@ data class AppConfigBean(
                 repeat(size) {
                     liveRoomBottomList.add(BottomBannerItem.CREATOR.createFromParcel(source))
                 }
-                val audioSwitch = source.readString()
-                val screenGray = source.readString()
-                val openScreenAdSwitch = source.readString()
-                val otherAdSwitch = source.readString()
-                val shotPlaySwitch = source.readString()
+                val audioSwitch = source.readString().orEmpty()
+                val screenGray = source.readString().orEmpty()
+                val openScreenAdSwitch = source.readString().orEmpty()
+                val otherAdSwitch = source.readString().orEmpty()
+                val shotPlaySwitch = source.readString().orEmpty()
                 return AppConfigBean(
                     customerServiceId,
                     liveRoomBottomList,
@@ -132,9 +132,9 @@ data class AppConfigBean(
                         // Argument order must match this class's writeToParcel: imageUrl, jumpUrl,
                         // jumpType.
                         return BottomBannerItem(
-                            source.readString(),
-                            source.readString(),
-                            source.readString()
+                            source.readString().orEmpty(),
+                            source.readString().orEmpty(),
+                            source.readString().orEmpty()
                         )
                     }
 
