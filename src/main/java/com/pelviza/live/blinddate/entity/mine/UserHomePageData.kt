@@ -39,7 +39,7 @@ data class UserHomePageData (@SerializedName("age") var age: String = "",
                     @SerializedName("timeLineList") var timeLineList: MutableList<DynamicItem> = ArrayList(),
                     @SerializedName("homePageDecorateUrl") var homePageDecorateUrl: String = "",
                     @SerializedName("isFriend") var isFriend: String = "",
-                    @SerializedName(" mysteryMan") var mysteryMan:String = "") {
+                    @SerializedName("mysteryMan") var mysteryMan:String = "") {
 
     // The parent defaults this to an instance with all-empty strings, so a home page without room
     // data still holds a non-null object. Callers see absent values as empty strings, not null.
