@@ -94,7 +94,8 @@ public class BeautyHelper extends FrameLayout {
                 BeautyLevel level = levels.get(key);
                 // Scales the fraction by the level's maximum. For example, 0.3 with a max range of
                 // 0.8 gives 0.24.
-                double beautyF = level.getMaxRange() * beautyValue;
+                double beautyF = level.getMaxRange()
+                        * (level.getStandValue() == 0.5 ? (progress + 50) * 1.0 / 100 : beautyValue);
 
                 // Uses a tolerance compare, so an unchanged value is not written again. This
                 // listener also fires when loadLevels or resetToDefault call setProgress.
