@@ -219,6 +219,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
                         ((GiftListFragment) fragment).clearSelection();
                     }
                 }
+                selectedGift = null;
                 showGiftDescribe(null);
                 // Index 2 is the DecoratePanelFragment added third in initView. Reordering
                 // fragments or tabTitles breaks this check.
