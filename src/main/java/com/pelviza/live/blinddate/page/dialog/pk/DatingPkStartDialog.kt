@@ -239,6 +239,7 @@ class DatingPkStartDialog :
                 searchResults.add(it)
                 pkListAdapter?.notifyDataSetChanged()
             } else {
+                pkListAdapter?.notifyDataSetChanged()
                 ToastUtils2.show(getString(R.string.text_user_not_exist))
             }
         }
