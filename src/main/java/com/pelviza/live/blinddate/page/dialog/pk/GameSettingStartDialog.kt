@@ -119,12 +119,19 @@ class GameSettingStartDialog :
             }
             // Loading only starts once the binding exists, because the result is drawn into the
             // pile views.
-            if (this@GameSettingStartDialog::mBinding.isInitialized) {
+            if (isBindingReady()) {
                 mViewModel?.loadRoomData(roomName)
             }
         } ?: run {
             dismiss()
         }
+    }
+
+    private fun isBindingReady(): Boolean = try {
+        mBinding.root
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
     }
 
     override fun observeViewModel() {
