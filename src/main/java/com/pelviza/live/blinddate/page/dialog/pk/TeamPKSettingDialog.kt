@@ -212,6 +212,11 @@ class TeamPKSettingDialog :
         EditTextUtils.setText(binding.etAuctionPrice, auctionPrice.toString())
         val redGroup = bean.redGroup
         val blueGroup = bean.blueGroup
+        if (pkType != "AUCTION") {
+            pkMembers.clear()
+            pkMembers.addAll(redGroup)
+            pkMembers.addAll(blueGroup)
+        }
         // A group that comes back empty shows only the flag-1 placeholder. Otherwise
         // setGroupAvatars builds the member pile.
         if (redGroup.isEmpty()) {
@@ -285,7 +290,7 @@ class TeamPKSettingDialog :
                     if (s.isNullOrEmpty()) return
                     val source = s.toString()
                     if (TextUtils.isDigitsOnly(source)) {
-                        val value = source.toInt()
+                        val value = source.toIntOrNull() ?: Int.MAX_VALUE
                         when {
                             value > maxAuctionPrice -> {
                                 auctionPrice = maxAuctionPrice
@@ -454,10 +459,13 @@ class TeamPKSettingDialog :
                     commonNavigator.notifyDataSetChanged()
                     if (index < pkRules.size) binding.tvPkDesc.text = pkRules[index]
                     // Tab indices follow the order of pkTitles and pkRules: 0 is SINGLE, 1 is
-                    // GROUP, 2 is AUCTION. Entering the group or auction tab clears pkMembers so
-                    // members picked under another mode are not handed to the picker.
+                    // GROUP, 2 is AUCTION. Entering the auction tab clears pkMembers so members
+                    // picked under another mode are not handed to the picker. Entering the group
+                    // tab rebuilds pkMembers from the red and blue piles.
                     if (index == 1) {
                         pkMembers.clear()
+                        pkMembers.addAll(redAvatars.mapNotNull { it.item })
+                        pkMembers.addAll(blueAvatars.mapNotNull { it.item })
                         binding.containerPKPage.show()
                         binding.containerAuctionPage.gone()
                         pkType = "GROUP"
@@ -651,7 +659,8 @@ class TeamPKSettingDialog :
                                 // Custom PK minutes are clamped to 1..99. Rewriting the text fires
                                 // this listener again with the clamped value, and setSelection
                                 // keeps the cursor at the end. For example, 150 becomes 99.
-                                val data = it.toString().toInt()
+                                val data = it.toString().toIntOrNull()
+                                    ?: if (TextUtils.isDigitsOnly(it)) Int.MAX_VALUE else return@let
                                 if (data <= 0) {
                                     ToastUtils2.show(message = "时间必须大于0")
                                     input.setText(1.toString())
