@@ -108,7 +108,7 @@ class SpringTwoRoomPkEntranceDialog : CommonDialogFragment<DialogSpringPkEntranc
      */
     override fun observeData() {
         liveViewModel?.apply {
-            // Any emitted value, whatever it holds, notifies the listener and closes the dialog.
+            // Only a true result notifies the listener and closes the dialog.
             getStartPkLiveData().observe(this@SpringTwoRoomPkEntranceDialog) {
                 onStartPkResult(it)
             }
@@ -241,6 +241,7 @@ class SpringTwoRoomPkEntranceDialog : CommonDialogFragment<DialogSpringPkEntranc
     }
 
     private fun onStartPkResult(pkResult: Boolean?) {
+        if (pkResult != true) return
         startListener?.onPkStart()
         dismiss()
     }
