@@ -182,6 +182,7 @@ class UserDynamicListActivity :
                 // load-more is closed.
                 if (page == 1) {
                     dataList.clear()
+                    adapter.notifyDataSetChanged()
                     mBinding.refreshLayout.finishRefresh()
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
