@@ -24,11 +24,6 @@ class QuickPhraseAdapter(
     layoutId: Int = R.layout.item_quick_phrase
 ) : RecyclerViewCommonAdapter<AnswerContentItem>(context, list, layoutId) {
 
-    /**
-     * This one flag is shared by every row, and each text-row bind resets it.
-     */
-    private var fold = true
-
     override fun convert(holder: RecyclerViewCommonViewHolder, data: AnswerContentItem, i: Int) {
         val ivArrowFold = holder.getView(R.id.ivArrowFold) as ImageView
         val tvContent   = holder.getView(R.id.tvContent)   as TextView
@@ -57,7 +52,7 @@ class QuickPhraseAdapter(
     }
 
     private fun setupFoldToggle(textView: TextView, imageView: ImageView) {
-        fold = true
+        var fold = true
         // The text is measured at screen width minus 44dp, for example 1080 - 132 = 948 px at
         // density 3. The height bound is shifted right by 2 because MeasureSpec keeps the mode in
         // the top 2 bits.
@@ -86,8 +81,9 @@ class QuickPhraseAdapter(
         if (fold) imageView.setImageResource(R.drawable.btn_text_fold)
         else imageView.setImageResource(R.drawable.btn_text_unfold)
         textView.layoutParams = lp
-        // A click applies the height for the current fold value first, then flips the flag.
+        // A click flips the flag first, then applies the height and icon for the new value.
         imageView.onSingleClick {
+            fold = !fold
             if (fold) {
                 imageView.setImageResource(R.drawable.btn_text_fold)
                 lp.height = StringFormatUtil.getFoldHeight()
@@ -96,7 +92,6 @@ class QuickPhraseAdapter(
                 lp.height = measureTextHeight(textView)
             }
             textView.layoutParams = lp
-            fold = !fold
         }
     }
 
