@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelviza.live.blinddate.page.imkit.LiveChatListFragment
 import com.pelviza.live.blinddate.page.mine.UserHomeActivity
+import io.rong.imkit.RongContext
 import io.rong.imkit.RongIM
 import io.rong.imkit.fragment.ConversationListFragment
 import io.rong.imkit.model.UIConversation
@@ -16,11 +17,16 @@ import unnamed.DeviceManager
 
 class LiveChatListFragmentWrapper : ConversationListFragment() {
 
+    private var previousListener: RongIM.ConversationListBehaviorListener? = null
+    private var listenerBound = false
+
     /**
      * The listener closes over b, the hosting list fragment, so conversation clicks can dismiss it
      * before navigating away.
      */
     private fun bindFragment(b: LiveChatListFragment) {
+        previousListener = RongContext.getInstance()?.conversationListBehaviorListener
+        listenerBound = true
         RongIM.setConversationListBehaviorListener(object : RongIM.ConversationListBehaviorListener {
             override fun onConversationClick(
                 context: Context?,
@@ -112,7 +118,10 @@ class LiveChatListFragmentWrapper : ConversationListFragment() {
     }
 
     override fun onDestroy() {
-        RongIM.setConversationListBehaviorListener(null)
+        if (listenerBound) {
+            RongIM.setConversationListBehaviorListener(previousListener)
+            listenerBound = false
+        }
         super.onDestroy()
     }
 
