@@ -76,8 +76,8 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
         // 列表：刷新&加载
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
         mBinding.refreshLayout.setEnableRefresh(true)
-        // Loading more by pull is turned off here, while refresh is kept on.
-        mBinding.refreshLayout.setEnableLoadMore(false)
+        // Loading more by pull is turned on here, and refresh is kept on.
+        mBinding.refreshLayout.setEnableLoadMore(true)
         mBinding.refreshLayout.setEnableAutoLoadMore(true)
         mBinding.refreshLayout.setEnableOverScrollDrag(false)
         // Starts the first load of page 1 as soon as the view is set up.
