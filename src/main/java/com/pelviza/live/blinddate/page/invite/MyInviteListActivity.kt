@@ -26,6 +26,7 @@ class MyInviteListActivity :
 
     /** Pages are numbered from 1, and page 1 means a fresh list. */
     private var pageIndex = 1
+    private var requestPage = 1
 
     override fun createViewModel(): ViewModelInviteShare {
         return ViewModelProvider(this).get(ViewModelInviteShare::class.java)
@@ -47,13 +48,13 @@ class MyInviteListActivity :
     override fun initListener() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                pageIndex = 1
-                viewModel.loadMyInviteList(pageIndex)
+                requestPage = 1
+                viewModel.loadMyInviteList(requestPage)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageIndex++
-                viewModel.loadMyInviteList(pageIndex)
+                requestPage = pageIndex + 1
+                viewModel.loadMyInviteList(requestPage)
             }
         })
         listAdapter.setOnItemClickListener { position ->
@@ -70,6 +71,7 @@ class MyInviteListActivity :
             mBinding.refreshLayout.finishLoadMore()
         }
         viewModel.getMyInviteLiveData().observe(this) { bean ->
+            pageIndex = requestPage
             // Each answer holds one page: page 1 replaces the list, later pages are appended.
             if (pageIndex == 1) listData.clear()
             else if (bean.list.isEmpty()) mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
