@@ -1453,7 +1453,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onRoomApply(coolBean: PayloadRoomApplyBlind) {
-        loadBlindEffect(UserInfoManager.getUserId(), coolBean)
+        loadBlindEffect(coolBean.decoratePagUrl, coolBean)
     }
 
     // 被电话打断
@@ -2215,7 +2215,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onMicEnabled(enabled: Boolean) {
-        RtcEngineHolder.getRtcEngine().enableLocalVideo(enabled)
+        RtcEngineHolder.muteLocalAudio(!enabled)
     }
 
     override fun onGiftClick(seatShortUserInfo: ShortUserInfo) {
@@ -2311,10 +2311,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onMicChanged(payloadBean: PayloadRoomApplyBlind) {
-        // This only reacts for the local user while not locally muted. The seat's mute flag and
+        // This only reacts for the local user. The seat's mute flag and
         // the local mute state flip first. The seat view updates only when muteLocalAudio returns
         // true.
-        if (payloadBean.userId == UserInfoManager.loadUserId() && !isLocalMuted) {
+        if (payloadBean.userId == UserInfoManager.loadUserId()) {
             val tempInfo = RtcEngineHolder.findSeatUser(payloadBean.userId, getSeatUsers())
             tempInfo?.let {
                 it.muteMicrophone = !it.muteMicrophone
