@@ -72,6 +72,7 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
     private var datingPkId = ""
     private var pkRunning = false
     private var pkTimer: CountDownTimer? = null
+    private var pkScore: PkScoreBean? = null
 
     override fun createContentView(): Any {
         val binding = ActivityBaseLiveDatingBinding.inflate(layoutInflater)
@@ -352,6 +353,7 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
     }
 
     private fun showPk(score: PkScoreBean) {
+        pkScore = score
         if (!pkRunning) {
             pkRunning = true
             mBinding.datingView.setupPkViews(getOwnerUid())
@@ -366,7 +368,7 @@ abstract class BaseLiveDatingActivity : BaseLiveActivity(), UserActionListener, 
 
                 override fun onFinish() {
                     mBinding.datingView.setPkTime("00:00")
-                    endPk(score)
+                    endPk(pkScore ?: score)
                 }
             }.start()
         }
