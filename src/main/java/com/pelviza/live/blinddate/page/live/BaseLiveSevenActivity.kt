@@ -1751,12 +1751,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     override fun onMicrophoneMuteUpdate(payloadBean: PayloadRoomApplyBlind) {
         // Only the local user's own seat is handled; updates for other users are ignored.
         if (payloadBean.userId == UserInfoManager.loadUserId()) {
-            // While the mute is locked, the local user cannot toggle it.
-            if (this.isMuteLocked()) {
-                return
-            }
             //处理静音事件
             val userInfo = RtcEngineHolder.findSeatUser(payloadBean.userId, getSeatUsers()) ?: return
+            // While the mute is locked, only an update that unmutes the seat is applied.
+            if (this.isMuteLocked() && !userInfo.muteMicrophone) {
+                return
+            }
             // The payload carries no target state, so each update flips the current mute flag.
             val isMute = !userInfo.muteMicrophone
             userInfo.muteMicrophone = isMute
@@ -2993,7 +2993,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     /** The game running in the room, as the gold-PK data names it (e.g. "DANMUGAME", [guessGameKey]). */
     fun getGameType(): String = goldPkData?.pkType ?: ""
 
-    /** The local user's mute state as the last mute update left it; while muted, updates are ignored. */
+    /** The local user's mute state as the last mute update left it; while muted, only an unmuting update is applied. */
     private var localMuted = false
 
     private fun isMuteLocked(): Boolean = localMuted
