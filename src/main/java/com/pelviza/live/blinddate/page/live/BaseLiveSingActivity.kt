@@ -658,6 +658,7 @@ abstract class BaseLiveSingActivity : BaseLiveActivity(), SeatClickListener, Ang
         val me = UserInfoManager.loadUserId()
         if (song == null) {
             if (changed) {
+                stopSong()
                 lrc.resetState()
                 lrc.setRole(if (isRoomOwner()) LrcControlView.Role.Owner else LrcControlView.Role.Listener)
             }
