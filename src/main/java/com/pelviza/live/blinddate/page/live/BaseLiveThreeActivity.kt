@@ -281,7 +281,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     private fun onRoomRefreshRequested(activity: BaseLiveThreeActivity, event: String) {
-        activity.initObserver()
+        activity.getLiveViewModel().requestWishList(activity.getRoomName(), activity.getOwnerUid())
     }
 
     private fun onWishListUpdated(activity: BaseLiveThreeActivity, list: List<WishItem>) {
@@ -1532,7 +1532,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
 
     override fun onVideoStateChanged(uid: Int, isVideoEnabled: Boolean) {
         runOnUiThread {
-            onSeatAudioChanged(this, uid, isVideoEnabled)
+            onSeatAudioChanged(this, uid, !isVideoEnabled)
         }
     }
 
