@@ -22,7 +22,7 @@ class LiveThreeForAudienceActivity : BaseLiveThreeActivity() {
     override fun onUserDataClick(userInfo: ShortUserInfo) = onSeatSelected(userInfo)
 
     override fun onApplyClick(position: String) {
-        getLiveViewModel().applySeat(getRoomName(), position)
+        getLiveViewModel().applySeat(getRoomId(), position)
     }
 
     /** The owner tapped an empty guest seat: users to invite to it. */
