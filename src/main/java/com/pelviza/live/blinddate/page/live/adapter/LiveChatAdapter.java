@@ -211,6 +211,7 @@ public class LiveChatAdapter extends RecyclerViewCommonAdapter<LiveChatBean> {
             //礼物图标
             TextView tvGiftContent = holder.getView(R.id.tvGiftContent);
             tvGiftContent.setVisibility(View.VISIBLE);
+            tvGiftContent.setTag(R.id.tvGiftContent, bean);
             if (!TextUtils.isEmpty(bean.getGiftPic())) {
                 // nickName may be reassigned above, so the anonymous target needs an effectively
                 // final copy.
@@ -219,6 +220,9 @@ public class LiveChatAdapter extends RecyclerViewCommonAdapter<LiveChatBean> {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                if (tvGiftContent.getTag(R.id.tvGiftContent) != bean) {
+                                    return;
+                                }
                                 SpannableStringBuilder builder = buildGiftText(finalNickName, resource, toDisplayName, giftName, blindGift, giftNum, giftPrice, bean.getToUserId());
                                 tvGiftContent.setText(builder);
                             }
@@ -228,6 +232,9 @@ public class LiveChatAdapter extends RecyclerViewCommonAdapter<LiveChatBean> {
                                 // If the gift picture fails to load, the placeholder is used so
                                 // the gift line is still shown. If this lookup also returns null,
                                 // buildGiftText falls back to the same placeholder by itself.
+                                if (tvGiftContent.getTag(R.id.tvGiftContent) != bean) {
+                                    return;
+                                }
                                 Drawable errDrawable = ContextCompat.getDrawable(context, R.drawable.holder_gift_pic);
                                 SpannableStringBuilder builder = buildGiftText(finalNickName, errDrawable, toDisplayName, giftName, blindGift, giftNum, giftPrice, bean.getToUserId());
                                 tvGiftContent.setText(builder);
