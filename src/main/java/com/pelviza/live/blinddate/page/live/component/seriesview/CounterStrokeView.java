@@ -134,6 +134,7 @@ public class CounterStrokeView extends View {
             // count 3 lowers it by 30.
             roseBalance -= giftPrice * bubbleMasterPk;
             if (roseBalance < 0) {
+                roseBalance += giftPrice * bubbleMasterPk;
                 // Other listeners on this bus key learn the roses ran out, apart from the toast.
                 MessageBus.get("key_bus_gift_quick_send_rose_not_enough").post("key_bus_gift_quick_send_rose_not_enough");
                 showToast("玫瑰不足!", autoSend);
