@@ -175,6 +175,7 @@ class InRoomFragment :
             }
         })
 
+        if (!this::mAdapter.isInitialized) return
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (mListData.isEmpty() || mListData.size <= position) {
                 return@setOnItemChildClickListener
@@ -209,6 +210,7 @@ class InRoomFragment :
 
     override fun observeViewModel() {
         getViewModel().getRoomMembersData().observe(this) {
+            if (!this::mAdapter.isInitialized) return@observe
             // Replace or append is decided by the page last requested, not by the page the result
             // came from.
             if (pageNum == 1) {
@@ -217,11 +219,11 @@ class InRoomFragment :
             } else {
                 getBinding().refreshLayout.finishLoadMore()
             }
-            // A null or empty page leaves the list and adapter unchanged.
+            // A null or empty page adds no items.
             if (!it.list.isNullOrEmpty()) {
                 mListData.addAll(it.list)
-                mAdapter.notifyDataSetChanged()
             }
+            mAdapter.notifyDataSetChanged()
         }
 
         getViewModel().getInviteResultData().observe(this) {
