@@ -9,6 +9,7 @@ import com.pelviza.live.blinddate.base.dialog.CommonDialogFragment
 import com.pelviza.live.blinddate.databinding.DialogRoomHotRecRankBinding
 import com.pelviza.live.blinddate.entity.HotRecRankListEntity
 import com.pelviza.live.blinddate.page.live.viewModel.ViewModelLiveBase
+import io.reactivex.disposables.Disposable
 import unnamed.DateUtils
 import unnamed.MessageBus
 import unnamed.Logger
@@ -21,6 +22,8 @@ import unnamed.ViewUtils
 class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, ViewModelLiveBase>() {
 
     private var roomName: String = ""
+
+    private var countdown: Disposable? = null
 
     companion object {
         fun newInstance(roomName: String): RoomHotRecRankDialog {
@@ -82,6 +85,7 @@ class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, V
             // Posted before any view update, so listeners receive every result, including those
             // shown as empty.
             MessageBus.get("key_bus_update_live_room_hot_rank_list").post(data)
+            countdown?.dispose()
             // A rank of -1 or a negative remaining time shows the empty state instead of the rank
             // panel.
             if (data.rank == -1 || leftTime < 0) {
@@ -115,7 +119,7 @@ class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, V
                 if (leftTime > 0) {
                     // leftTime is in seconds and formatTime takes milliseconds: 90 becomes 90000.
                     mBinding.tvLeftTime.text = DateUtils.formatTime(leftTime * 1000L)
-                    RxTimer.countdown(leftTime * 1L)
+                    countdown = RxTimer.countdown(leftTime * 1L)
                             .subscribe({
                                 onCountdownTick(it)
                             }, {
@@ -143,5 +147,10 @@ class RoomHotRecRankDialog : CommonDialogFragment<DialogRoomHotRecRankBinding, V
 
     fun onCountdownError(error: Throwable) {
         Logger.debug(TAG, error)
+    }
+
+    override fun onDestroyView() {
+        countdown?.dispose()
+        super.onDestroyView()
     }
 }
