@@ -59,6 +59,7 @@ class RoomCardCouponActivity :
             // Keeps selectedCoupon in step with the tapped item; unchecking it leaves nothing
             // selected.
             selectedCoupon = if (item.customCheck) item else null
+            selectedCouponId = selectedCoupon?.myCouponId ?: ""
         }
     }
 
@@ -82,13 +83,13 @@ class RoomCardCouponActivity :
             listData.clear()
             listData.addAll(it)
 
-            // Only the check marks are restored from the passed id; selectedCoupon stays as it is
-            // until a row is tapped.
+            // The check marks and selectedCoupon are restored from the current selection id.
             if (selectedCouponId.isNotEmpty()) {
                 // 恢复选中项
                 for (item in listData) {
                     item.customCheck = selectedCouponId == item.myCouponId
                 }
+                selectedCoupon = listData.firstOrNull { c -> c.customCheck && c.status == "0" }
             }
 
             adapter.notifyDataSetChanged()
