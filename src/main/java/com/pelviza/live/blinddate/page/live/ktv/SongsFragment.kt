@@ -206,7 +206,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
             }
         })
 
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        if (::mAdapter.isInitialized) mAdapter.setOnItemChildClickListener { _, view, position ->
             if (mListData.isNotEmpty() && mListData.size >= position) {
                 val entity = mListData[position]
                 when (view.id) {
