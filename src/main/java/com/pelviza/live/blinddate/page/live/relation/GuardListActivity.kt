@@ -182,6 +182,10 @@ class GuardListActivity :
             if (mBinding.rootRefresh.isRefreshing) {
                 mBinding.rootRefresh.isRefreshing = false
             }
+            if (mPageIndex > 1) {
+                mBinding.refreshLayout.finishLoadMore()
+                mPageIndex--
+            }
         }
         mViewModel.guardList.observe(this) {
             if (mBinding.rootRefresh.isRefreshing) {
