@@ -86,6 +86,11 @@ class LiveGiftRankActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // The dating PK request has no pages, so everything arrives with the refresh.
+                if (isDatingRoom && datingPkId.isNotEmpty()) {
+                    refreshLayout.finishLoadMoreWithNoMoreData()
+                    return
+                }
                 // page is advanced before the request, so the observer checks the number of the
                 // page being loaded.
                 page++
