@@ -77,6 +77,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
     private var pagHelper: PagHelper? = null
 
     private val topSenderList = arrayListOf<String>()
+    private var bindVersion = 0
     /**
      * Fills heads 0..2 from senders by index. Slots with no sender stay INVISIBLE, not GONE, so
      * the row keeps its width. For example, two senders show heads 0 and 1 and blank head 2.
@@ -544,7 +545,9 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
      * unbinds the occupant.
      */
     fun resetSeatLater() {
+        val version = bindVersion
         ThreadHelper.getInstance().post {
+            if (version != bindVersion) return@post
             this.seatShortUserInfo = null
             mRootView.ivAngle.setImageResource(0)
             mRootView.ivAngle.gone()
@@ -587,8 +590,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
     fun updateSeatHolder(ownerUid: String, seatPosition: String) {
         if (seatPosition == "0") {
             mRootView.ivSevenBackground.setImageResource(R.drawable.seven_seat_owner_holder)
-        }
-        if (ownerUid == UserInfoManager.loadUserId()) {
+        } else if (ownerUid == UserInfoManager.loadUserId()) {
             mRootView.ivSevenBackground.setImageResource(R.drawable.seat_invite_transparent)
         } else {
             mRootView.ivSevenBackground.setImageResource(R.drawable.seat_apply_transparent)
@@ -603,6 +605,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             return
         }
         this@LiveAngelSeatItemView.seatShortUserInfo = seatShortUserInfo
+        bindVersion++
         this.ownerUid = ownerUid
         mRootView.ivBottomShadow.show()
         mRootView.infoContainer.show()
