@@ -3,6 +3,7 @@ package com.pelviza.live.blinddate.page.live.view
 import android.app.Activity
 import unnamed.RtcEngineHolder
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -45,6 +46,10 @@ class LiveDatingSeatItemView : ConstraintLayout {
     private var pagHelper: PagHelper? = null
     private var seatInfo: ShortUserInfo? = null
     private var ownerUid = ""
+    private var seatNameTopToTop = ConstraintLayout.LayoutParams.UNSET
+    private var seatNameBottomToBottom = ConstraintLayout.LayoutParams.UNSET
+    private var seatNameDrawables = arrayOfNulls<Drawable>(4)
+    private var seatNameDrawablePadding = 0
 
     constructor(context: Context) : super(context) {
         initView(context)
@@ -222,6 +227,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
             }
         } else {
             binding.ivCameraStatus.gone()
+            restoreSeatNameLabel()
         }
         // This runs last so that for a PK seat it can override the stop button visibility chosen
         // earlier. Seats at other positions never notify pkSeatListener.
@@ -342,6 +348,11 @@ class LiveDatingSeatItemView : ConstraintLayout {
     fun initView(context: Context) {
         this.context = context
         binding = ItemLiveDatingSeatViewBinding.inflate(LayoutInflater.from(context), this, true)
+        val seatNameParams = binding.seatName.layoutParams as ConstraintLayout.LayoutParams
+        seatNameTopToTop = seatNameParams.topToTop
+        seatNameBottomToBottom = seatNameParams.bottomToBottom
+        seatNameDrawables = binding.seatName.compoundDrawables
+        seatNameDrawablePadding = binding.seatName.compoundDrawablePadding
         // Without a LifecycleOwner context pagHelper stays null, and playPagAnimation then does
         // nothing.
         if (context is LifecycleOwner) {
@@ -573,7 +584,7 @@ class LiveDatingSeatItemView : ConstraintLayout {
 
     fun updateMysteryManLabel(userId: String, mysteryMan: String) {
         // Hiding age and city and pinning the name's top and bottom to the parent centres the name
-        // vertically. bindSeat never undoes this.
+        // vertically. bindSeat undoes this for an ordinary user.
         binding.llAgeCity.gone()
         (binding.seatName.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         (binding.seatName.layoutParams as ConstraintLayout.LayoutParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -592,6 +603,16 @@ class LiveDatingSeatItemView : ConstraintLayout {
             binding.threeHeadViewLayer.setHeadDefault(FlagUtils.getMysteryAvatar(mysteryMan))
             binding.threeHeadViewLayer.show()
         }
+    }
+
+    private fun restoreSeatNameLabel() {
+        binding.llAgeCity.show()
+        val params = binding.seatName.layoutParams as ConstraintLayout.LayoutParams
+        params.topToTop = seatNameTopToTop
+        params.bottomToBottom = seatNameBottomToBottom
+        binding.seatName.layoutParams = params
+        binding.seatName.setCompoundDrawables(seatNameDrawables[0], seatNameDrawables[1], seatNameDrawables[2], seatNameDrawables[3])
+        binding.seatName.compoundDrawablePadding = seatNameDrawablePadding
     }
 
     fun setPkResultImage(resId: Int, isVisible: Boolean) {
