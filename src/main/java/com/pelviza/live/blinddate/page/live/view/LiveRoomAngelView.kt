@@ -279,7 +279,9 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     if (originPosition == anchor.position) {
                         // 本身在麦上
                     } else {
-                        mSeatNinePositionViewMap[originPosition]?.postResetSeat()
+                        if (anchorList.none { it.position == originPosition }) {
+                            mSeatNinePositionViewMap[originPosition]?.postResetSeat()
+                        }
                         addSeatUser(anchor, ownerUid)
                     }
                 } else {
@@ -317,7 +319,9 @@ class LiveRoomAngelView @JvmOverloads constructor(context: Context, attrs: Attri
                     if (originPosition == anchor.position) {
                         // 本身在麦上
                     } else {
-                        mSeatSevenPositionViewMap[originPosition]?.resetSeatLater()
+                        if (anchorList.none { it.position == originPosition }) {
+                            mSeatSevenPositionViewMap[originPosition]?.resetSeatLater()
+                        }
                         addSeatUser(anchor, ownerUid)
                     }
                 } else {
