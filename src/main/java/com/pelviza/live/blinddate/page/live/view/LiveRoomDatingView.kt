@@ -349,6 +349,7 @@ class LiveRoomDatingView @JvmOverloads constructor(
         }
 
         for (position in mSoundSeatPositionViewMap.keys) {
+            var setted = false
             for (shortUserInfo in userInfoList) {
                 if (shortUserInfo.position.isNotEmpty()) {
                     // toInt() throws NumberFormatException on a non-numeric position. Video
@@ -356,10 +357,13 @@ class LiveRoomDatingView @JvmOverloads constructor(
                     val p = (shortUserInfo.position.toInt() - 2).toString()
                     if (p == position) {
                         mSoundSeatPositionViewMap[position]?.bindUser(shortUserInfo, ownerUid)
+                        setted = true
                     }
                 }
             }
-            mSoundSeatPositionViewMap[position]?.resetSeat()
+            if (!setted) {
+                mSoundSeatPositionViewMap[position]?.resetSeat()
+            }
         }
     }
 
