@@ -215,6 +215,7 @@ class LiveRoomSevenView : LinearLayout {
                     }
                 }
                 mSeatPositionViewMap[position]?.postClearSeat()
+                mSoundPositionViewMap[position]?.resetSeat()
             }
         }
         // 更新在麦的用户信息
@@ -228,7 +229,9 @@ class LiveRoomSevenView : LinearLayout {
                         // 位置未改变，无需更新
                     } else {
                         // 即将要上麦的嘉宾位置发生改变，清空其原先位置
-                        mSeatPositionViewMap[position]?.postClearSeat()
+                        if (remoteUserList.none { it.position == position }) {
+                            mSeatPositionViewMap[position]?.postClearSeat()
+                        }
                         placeUserOnSeat(user, ownerUid)
                     }
                 } else {
