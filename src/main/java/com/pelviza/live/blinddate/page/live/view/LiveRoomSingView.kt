@@ -286,7 +286,8 @@ class LiveRoomSingView @JvmOverloads constructor(
             // The second pass binds video. The local user is skipped because their own seat is
             // driven by showSeatVideo. A user already mapped to the same position is left alone,
             // so an unchanged list does not rebuild that remote video view. A user whose position
-            // changed has the old seat reset before being bound at the new one.
+            // changed has the old seat reset, if it still shows that user, before being bound at
+            // the new one.
             anchorList.forEach { shortInfo ->
                 if (shortInfo.userId == UserInfoManager.loadUserId()) {
                     return@forEach
@@ -296,7 +297,9 @@ class LiveRoomSingView @JvmOverloads constructor(
                     if (oldPosition != shortInfo.position) {
                         // A null old position becomes "", which is none of the seat keys, so no
                         // seat is reset in that case.
-                        mSeatNinePositionViewMap[oldPosition ?: ""]?.resetSeat()
+                        mSeatNinePositionViewMap[oldPosition ?: ""]?.apply {
+                            if (getSeatShortUserInfo()?.userId == shortInfo.userId) resetSeat()
+                        }
                         bindSeatUser(shortInfo, ownerUid)
                     }
                 } else {
@@ -330,7 +333,9 @@ class LiveRoomSingView @JvmOverloads constructor(
                 if (sevenSeatUserPositions.containsKey(shortInfo.userId)) {
                     val oldPosition = sevenSeatUserPositions[shortInfo.userId]
                     if (oldPosition != shortInfo.position) {
-                        mSeatSevenPositionViewMap[oldPosition ?: ""]?.resetSeat()
+                        mSeatSevenPositionViewMap[oldPosition ?: ""]?.apply {
+                            if (getSeatShortUserInfo()?.userId == shortInfo.userId) resetSeat()
+                        }
                         bindSeatUser(shortInfo, ownerUid)
                     }
                 } else {
