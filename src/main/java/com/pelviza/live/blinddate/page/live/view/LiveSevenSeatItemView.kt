@@ -159,9 +159,8 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
         fun updateSeatOwnerIcon(ownerUid: String, seatPosition: String) {
             if ("0" == seatPosition) {
                 binding.backgroundImage.setImageResource(R.drawable.seven_seat_owner_holder)
-            }
-            // The room owner gets the invite image; everyone else gets the apply image.
-            if (ownerUid == UserInfoManager.loadUserId()) {
+            } else if (ownerUid == UserInfoManager.loadUserId()) {
+                // On other seats the room owner gets the invite image; everyone else gets the apply image.
                 binding.backgroundImage.setImageResource(R.drawable.seat_invite_transparent)
             } else {
                 binding.backgroundImage.setImageResource(R.drawable.seat_apply_transparent)
@@ -245,10 +244,6 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
     fun initView(context: Context) {
         this.context = context
         binding = SevenItemLiveSeatViewBinding.inflate(LayoutInflater.from(context), this, true)
-        // clearSeat sets seatUserInfo to null, so anything bound before this posted task runs is
-        // reset by it.
-        postClearSeat()
-
         binding.ivCameraStatus.isSelected = false
 
         binding.earnInfo.onSingleClick {
@@ -412,6 +407,8 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                 12
             )
         )
+        // The seat is reset here, after headViews is filled, so a later bindSeat keeps its data.
+        clearSeat(this)
     }
 
     /**
