@@ -360,9 +360,8 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
     fun updateSeatIcon(ownerUid: String, seatPosition: String) {
         if (seatPosition == "0") {
             mRootView.ivSeatHolder.setImageResource(R.drawable.seven_seat_owner_holder)
-        }
-        //自己是房主显示邀请
-        if (ownerUid == UserInfoManager.loadUserId()) {
+        } else if (ownerUid == UserInfoManager.loadUserId()) {
+            //自己是房主显示邀请
             mRootView.ivSeatHolder.setImageResource(R.drawable.seat_nine_invite_transparent)
         } else {
             //否则显示申请
