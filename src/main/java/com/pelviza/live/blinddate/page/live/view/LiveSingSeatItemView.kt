@@ -352,9 +352,8 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
     fun updateSeatIcon(ownerUid: String, index: String) {
         if (index == "0") {
             mRootView.singBackgroundImage.setImageResource(R.drawable.seven_seat_owner_holder)
-        }
-        // The current user owning the room sees the invite image, and everyone else sees apply.
-        if (ownerUid == UserInfoManager.getUserId()) {
+        } else if (ownerUid == UserInfoManager.getUserId()) {
+            // The current user owning the room sees the invite image, and everyone else sees apply.
             mRootView.singBackgroundImage.setImageResource(R.drawable.sing_seat_invite)
         } else {
             mRootView.singBackgroundImage.setImageResource(R.drawable.sing_seat_apply)
