@@ -454,9 +454,15 @@ open class ViewModelLiveBase : BaseViewModel() {
     /** Sends [giftBean] to [receiver]; the packet that follows lets the room announce the gift. */
     fun sendGift(roomName: String, giftBean: GiftItemBean, receiver: ShortUserInfo, sendFreeType: String) {
         playingState.postValue(true)
-        call({ giftPayApi.sendGift(giftParams(roomName, giftBean.giftId, giftBean.giftNum, receiver.userId, sendFreeType)) }) {
+        request({ giftPayApi.sendGift(giftParams(roomName, giftBean.giftId, giftBean.giftNum, receiver.userId, sendFreeType)) }, {
             playingState.postValue(false)
             sendGiftPacket.postValue(SendGiftPacket(giftBean, receiver, "", GIFT_SCENE, sendFreeType, it.isWishGift, it.isPking, it.isGameGift, it))
+        }, false) { e ->
+            playingState.postValue(false)
+            val message = e.message ?: e.toString()
+            Logger.error(tag, e)
+            toastMessage.postValue(message)
+            if (message.contains("余额不足")) openRecharge.postValue(true)
         }
     }
 
