@@ -179,9 +179,9 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
 
             override fun afterTextChanged(editable: Editable?) {
                 val code = editable.toString().trim()
-                val phone = EditTextUtils.getText(mBinding.etPhone)
+                val phone = EditTextUtils.getText(mBinding.etPhone).replace(" ", "")
                 // Login is enabled only with a code of at least 4 characters and a phone of
-                // exactly 11 characters. This phone text is not stripped of spaces.
+                // exactly 11 characters. Spaces are removed from this phone text first.
                 if ((code.isNotEmpty() && code.length >= 4) && (phone.isNotEmpty() && phone.length == 11)) {
                     mBinding.tvLogin.isEnabled = true
                     mBinding.tvLogin.isSelected = true
@@ -201,7 +201,7 @@ class PhoneLoginInputActivity : CommonActivity<ActivityPhoneLoginInputBinding, V
 
         mBinding.tvLogin.click {
             //登录注册
-            val phone = EditTextUtils.getText(mBinding.etPhone)
+            val phone = EditTextUtils.getText(mBinding.etPhone).replace(" ", "")
             val code = EditTextUtils.getText(mBinding.etCode)
             if (phone.isEmpty()) {
                 ToastUtils2.show("手机号不能为空!")
