@@ -846,6 +846,10 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                     orderChanged = false
                     // The holder is a UI placeholder, so it is stripped before the order is sent.
                     val albumList = photoList.map { it.url }.filter { it != "holder" }.toMutableList()
+                    albumUrls.clear()
+                    albumUrls.addAll(albumList)
+                    albumUrlCopy.clear()
+                    albumUrlCopy.addAll(albumList)
                     saveAlbum(ArrayList<String>().apply { addAll(albumList) })
                 }
 
