@@ -32,6 +32,9 @@ class RoomCardExchangeListActivity :
      */
     private var page = 1
 
+    /** The last page whose records were added to the list; 0 before any page has loaded. */
+    private var loadedPage = 0
+
     override fun createViewModel(): ViewModelWallet {
         return ViewModelProvider(this)[ViewModelWallet::class.java]
     }
@@ -65,7 +68,7 @@ class RoomCardExchangeListActivity :
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request, so the observer sees the page that was
                 // just asked for.
-                page++
+                page = loadedPage + 1
                 loadRecords(page)
             }
         })
@@ -101,6 +104,7 @@ class RoomCardExchangeListActivity :
                     mBinding.refreshLayout.finishLoadMore()
                 }
                 records.addAll(it)
+                loadedPage = page
                 mAdapter.notifyDataSetChanged()
             }
         }
