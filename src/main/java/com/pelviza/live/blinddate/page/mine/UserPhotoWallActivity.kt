@@ -439,8 +439,10 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
         }
 
         if (requestCode == 996) {
-            // The placeholder comes back only through loadPhotos, after the upload save succeeds.
+            // The placeholder comes back through loadPhotos after the upload save succeeds, or
+            // when compression fails.
             removeAddButton()
+            photoAdapter.notifyDataSetChanged()
 
             // Handle gallery return
             val result = Matisse.obtainPathResult(data)
@@ -456,6 +458,7 @@ class UserPhotoWallActivity : CommonActivity<ActivityUserPhotoWallBinding, ViewM
                 object : ImageCompressor.ImageCompressListener {
                     override fun onError(e: Throwable) {
                         ToastUtils2.show("图片压缩出错 ${e.message}")
+                        addAddButton()
                     }
 
                     override fun onSuccess(file: File) {
