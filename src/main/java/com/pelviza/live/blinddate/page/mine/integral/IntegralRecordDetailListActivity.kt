@@ -33,6 +33,11 @@ class IntegralRecordDetailListActivity :
     private var pageIndex = 1
 
     /**
+     * Last page index whose response arrived; load-more asks for the page after it.
+     */
+    private var loadedPageIndex = 0
+
+    /**
      * Empty means the extra was missing; parseIntent then finishes the activity.
      */
     private var pageType: String = ""
@@ -118,7 +123,7 @@ class IntegralRecordDetailListActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageIndex++
+                pageIndex = loadedPageIndex + 1
                 requestPage(pageIndex)
             }
         })
@@ -148,6 +153,7 @@ class IntegralRecordDetailListActivity :
         // An empty page 1 hides the list and shows the empty view; an empty later page keeps the
         // loaded records.
         viewModel.integralExchangeRecords.observe(this) {
+            loadedPageIndex = pageIndex
             if (it.isEmpty()) {
                 if (pageIndex == 1) {
                     mBinding.refreshLayout.finishRefresh()
