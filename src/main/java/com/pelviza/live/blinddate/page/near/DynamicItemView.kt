@@ -211,6 +211,7 @@ class DynamicItemView @JvmOverloads constructor(context: Context, attr: Attribut
             // online.
             binding.containerTop.tvOnline.gone()
             binding.containerTop.ivOnlineDot.gone()
+            binding.containerTop.ivLivingType.show()
             when (dynamicItem.liveRoomType) {
                 "SEVENFRIEND" -> {
                     binding.containerTop.ivLivingType.setImageResource(R.drawable.ic_living_seven_friends)
