@@ -36,7 +36,6 @@ class DynamicListAdapter(
 ) :
     RecyclerViewCommonAdapter<DynamicItem>(context, list, layoutId) {
 
-    private var expanded: Boolean = true
     private var photoPageHelper: ImagePreviewDialog? = null
     private var adminPatrol: Boolean = false
 
@@ -291,7 +290,7 @@ class DynamicListAdapter(
         content.measure(widthMeasureSpec, heightMeasureSpec)
         val contentLayoutParams = content.layoutParams
         contentLayoutParams.height = content.measuredHeight
-        expanded = true
+        var expanded = true
         if (data.content.isNotEmpty()) {
             content.show()
             contentLayoutParams.height = content.measuredHeight
