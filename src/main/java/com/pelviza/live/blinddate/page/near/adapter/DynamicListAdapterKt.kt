@@ -55,8 +55,6 @@ class DynamicListAdapterKt(
 
     private var adminPatrol = false
 
-    private var contentCollapsed = true
-
     // Must branch on the same isAd flag as the selector, because each binder expects the view ids
     // of its own layout.
     override fun convert(holder: RecyclerViewCommonViewHolder, data: DynamicItem, position: Int) {
@@ -484,7 +482,7 @@ class DynamicListAdapterKt(
         layoutParams.height = contentHeight
         // Reset on every bind, so a freshly bound row always starts folded and the label below is
         // always "全文" at this point.
-        contentCollapsed = true
+        var contentCollapsed = true
         if (data.content.isNotEmpty()) {
             contentTv.show()
             layoutParams.height = contentHeight
