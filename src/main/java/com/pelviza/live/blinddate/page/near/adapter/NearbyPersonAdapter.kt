@@ -88,6 +88,8 @@ class NearbyPersonAdapter(context: Context, datas: List<NearbyPersonBean>, layou
                 }
                 "TRAIN" -> {
                     // A TRAIN room shows the online label and dot in place of a room icon.
+                    headView.setTipRightBottomUrl(0)
+                    headView.setStrokeVisible(false)
                     ivLivingType.setImageResource(0)
                     ivLivingType.gone()
                     tvOnline.show()
