@@ -60,7 +60,7 @@ class SettingActivity : CommonActivity<ActivitySettingBinding, ViewModelUser>(Ac
         }
         mBinding.llCallPrice.click {
             val min = if (settings.minOneToOnePrice > 0) settings.minOneToOnePrice else 20
-            val max = if (settings.maxOneToOnePrice > min) settings.maxOneToOnePrice else 80
+            val max = if (settings.maxOneToOnePrice > min) settings.maxOneToOnePrice else maxOf(min, 80)
             LiveCallPriceConfigActivity.start(this, min, max, settings.oneToOnePrice.coerceIn(min, max))
         }
         // Only a user's own tap is saved; setting isChecked from the server data is not.
