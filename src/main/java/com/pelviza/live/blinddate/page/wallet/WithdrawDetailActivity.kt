@@ -140,6 +140,7 @@ class WithdrawDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
     }
 
     private fun onRefreshDone(success: Boolean?) {
+        if (success == false && pageIndex > 1) pageIndex--
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
     }
