@@ -166,4 +166,9 @@ public class AutoNewLineLayout extends ViewGroup {
     public LayoutParams generateLayoutParams(LayoutParams p) {
         return new MarginLayoutParams(p);
     }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
 }
