@@ -58,10 +58,10 @@ public class ColorfulText extends AppCompatTextView {
 
     //添加指定颜色的文本
     public ColorfulText appendColored(String text, int color, int textSizeDp) {
-        // Null or empty text appends nothing and returns null instead of this, so a chained call
-        // after it throws.
+        // Null or empty text appends nothing and still returns this, so a chained call
+        // after it keeps working.
         if (TextUtils.isEmpty(text)) {
-            return null;
+            return this;
         }
         SpannableString spannableString = new SpannableString(text);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
@@ -77,7 +77,7 @@ public class ColorfulText extends AppCompatTextView {
     //添加样式化文本
     public ColorfulText appendStyled(String text, int color, int textSizeDp, boolean isBold) {
         if (TextUtils.isEmpty(text)) {
-            return null;
+            return this;
         }
         SpannableString spannableString = new SpannableString(text);
 
@@ -97,7 +97,7 @@ public class ColorfulText extends AppCompatTextView {
     public ColorfulText appendClickable(String text, int color, int textSizeDp,
                                         boolean isBold, OnClickListener listener) {
         if (TextUtils.isEmpty(text)) {
-            return null;
+            return this;
         }
 
         SpannableString spannableString = new SpannableString(text);
