@@ -30,7 +30,7 @@ public class CustomInsetFrameLayout extends FrameLayout {
             // 计算去掉顶部系统窗口内边距后的 insets
             Insets selfInset = Insets.of(0, -insets.getSystemWindowInsets().top, 0, 0);
             Insets totalInset = Insets.add(insets.getSystemWindowInsets(), selfInset);
-            new WindowInsets.Builder(insets).setSystemWindowInsets(totalInset);
+            insets = new WindowInsets.Builder(insets).setSystemWindowInsets(totalInset).build();
         }
         return super.dispatchApplyWindowInsets(insets);
     }
