@@ -91,7 +91,9 @@ class HorizontalWishView : LinearLayout, LifecycleObserver {
         this.roomName = roomName
         binding.viewPager.refreshData(data)
         if (data.isNotEmpty()) {
+            visibility = VISIBLE
             binding.ivAddWish.gone()
+            binding.llNotSet.gone()
             binding.viewPager.show()
             var completedCount = 0
             for (item in data) {
