@@ -45,15 +45,18 @@ class WishItemView : LinearLayout {
         binding.tvCompleteNum.text = "${item.completeNum}"
         binding.tvNeedNum.text = "/${item.needNum}"
         // With no avatars, all three heads get the placeholder. Otherwise only the first three are
-        // set, and heads past the list length keep their earlier image.
+        // set, and heads past the list length get the placeholder.
         if (item.userAvatarList.isEmpty()) {
             headViews.forEach {
                 it.setHeadUrl(R.drawable.ic_circle_5e4672)
             }
         } else {
-            item.userAvatarList.forEachIndexed { index, s ->
-                if (index <= 2) {
-                    headViews[index].setHeadUrl(s)
+            headViews.forEachIndexed { index, head ->
+                val s = item.userAvatarList.getOrNull(index)
+                if (s != null) {
+                    head.setHeadUrl(s)
+                } else {
+                    head.setHeadUrl(R.drawable.ic_circle_5e4672)
                 }
             }
         }
