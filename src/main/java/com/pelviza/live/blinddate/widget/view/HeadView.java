@@ -325,7 +325,7 @@ public class HeadView extends ConstraintLayout {
         }
         Bundle bundle = new Bundle();
         bundle.putString("key_user_id", userId);
-        ActivityNavigator.start((Activity) getContext(), UserHomeActivity.class, bundle, 1);
+        ActivityNavigator.start((Activity) context, UserHomeActivity.class, bundle, 1);
     }
 
     /**
