@@ -45,6 +45,7 @@ public class HeadViewLayer extends ConstraintLayout {
 
     public SVGAImageView svgaImage;
     public SVGAParser svgaManager;
+    private String currentSvgaUrl;
 
     public ImageView headImage;          //用户头像
     public ImageView circleStrokeImage; //圆形描边背景
@@ -114,7 +115,7 @@ public class HeadViewLayer extends ConstraintLayout {
         }
         Bundle bundle = new Bundle();
         bundle.putString("key_user_id", userId);
-        ActivityNavigator.start((Activity) getContext(), UserHomeActivity.class, bundle, 1);
+        ActivityNavigator.start((Activity) context, UserHomeActivity.class, bundle, 1);
     }
 
     public void setBottomRightViewClickListener(OnClickListener clickListener) {
@@ -295,6 +296,7 @@ public class HeadViewLayer extends ConstraintLayout {
      */
     public final void loadSvga(String url) {
         if (svgaImage == null) return;
+        currentSvgaUrl = url;
         try {
             GiftEffectManager.getInstance().loadEffect(url, new GiftEffectManager.Callback() {
                 @Override
@@ -303,6 +305,7 @@ public class HeadViewLayer extends ConstraintLayout {
                     svgaManager.decodeFromInputStream(new java.io.FileInputStream(key), key, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity item) {
+                            if (!TextUtils.equals(url, currentSvgaUrl)) return;
                             svgaImage.setVideoItem(item);
                             // The animation is shown starting from frame 0.
                             svgaImage.stepToFrame(0, true);
