@@ -250,6 +250,13 @@ class OrderSeatPkPanel @JvmOverloads constructor(
      * parse as an integer, or toInt throws.
      */
     private fun refreshSeatViews() {
+        for (position in 0 until visibleSeatCount) {
+            nickNameViews[position].text = "暂无用户"
+            headViews[position].setHeadUrl(0)
+            ViewUtils.gone(cornerMarkViews[position])
+            itemViews[position].isEnabled = true
+            itemViews[position].isSelected = false
+        }
         memberItems.forEachIndexed { index, item ->
             if (index >= visibleSeatCount) return@forEachIndexed
             val position = item.position.toInt()
@@ -275,6 +282,7 @@ class OrderSeatPkPanel @JvmOverloads constructor(
             when (selectType) {
                 "AUCTION" -> {
                     ViewUtils.gone(cornerMarkView)
+                    itemView.isEnabled = true
                     itemView.isSelected = isSelected
                 }
                 else -> {
