@@ -46,6 +46,7 @@ public class RecyclerViewPager extends ViewPager {
 
         public InnerOnPageChangeListener(OnPageChangeListener listener) {
             this.listener = listener;
+            this.currentPosition = getCurrentItem();
         }
 
         @Override
