@@ -147,6 +147,21 @@ public class RedFloatingView extends ConstraintLayout {
     public boolean pendingClick = false;
 
     /**
+     * 按下时的屏幕坐标
+     */
+    private float downRawX, downRawY;
+
+    /**
+     * 倒计时序号, 变化后旧倒计时停止
+     */
+    private int countdownToken;
+
+    /**
+     * 是否正在倒计时
+     */
+    private boolean countingDown;
+
+    /**
      * 初始化属性
      *
      * @param context 上下文
@@ -168,9 +183,9 @@ public class RedFloatingView extends ConstraintLayout {
         // Packs with no type are dropped and never queued.
         if (null != liveRedPackResult && !TextUtils.isEmpty(liveRedPackResult.getRedPackType())) {
             liveRedPackResult.setCustomRoomName(roomName);
-            // Only the first pack to arrive while the queue is empty is shown at once. Later ones
-            // wait here until a countdown reaches zero and pops the next.
-            if (!redPackQueue.isEmpty()) {
+            // A pack is shown at once only while the queue is empty and no countdown is running.
+            // Later ones wait here until a countdown reaches zero and pops the next.
+            if (!redPackQueue.isEmpty() || countingDown) {
                 redPackQueue.offer(liveRedPackResult);
                 return;
             }
@@ -189,9 +204,11 @@ public class RedFloatingView extends ConstraintLayout {
      */
     @SuppressLint("CheckResult")
     public final void startCountdown(long time) {
+        final int token = ++countdownToken;
+        countingDown = time > 0;
         if (time > 0) {
             tvTime.setVisibility(VISIBLE);
-            RxTimer.countdown(time).doOnSubscribe(disposable -> {
+            RxTimer.countdown(time).takeWhile(tick -> token == countdownToken).doOnSubscribe(disposable -> {
 
             }).subscribe(count -> {
                 // For example, count 125 gives "02:05".
@@ -202,6 +219,7 @@ public class RedFloatingView extends ConstraintLayout {
                 // At zero the next queued pack replaces this one. If none is waiting, the timer
                 // text is hidden but the pack stays bound.
                 if (count < 1) {
+                    countingDown = false;
                     if (!redPackQueue.isEmpty()) {
                         LiveRedPackResult pop = redPackQueue.pop();
                         bindRedPack(pop, pop.getCustomRoomName());
@@ -267,7 +285,7 @@ public class RedFloatingView extends ConstraintLayout {
                     float tranX = nextX - lastX, tranY = nextY - lastY;
                     // Moving past touchSlop on either axis cancels the pending click for this
                     // gesture.
-                    if (Math.abs(tranX) > touchSlop || Math.abs(tranY) > touchSlop) {
+                    if (Math.abs(event.getRawX() - downRawX) > touchSlop || Math.abs(event.getRawY() - downRawY) > touchSlop) {
                         pendingClick = false;
                     }
                     if (!isDragging) {
@@ -324,6 +342,8 @@ public class RedFloatingView extends ConstraintLayout {
                 case MotionEvent.ACTION_DOWN: {
                     isDragging = false;
                     pendingClick = true;
+                    downRawX = event.getRawX();
+                    downRawY = event.getRawY();
                     lastX = nextX;
                     lastY = nextY;
                     break;
@@ -351,6 +371,8 @@ public class RedFloatingView extends ConstraintLayout {
             setVisibility(View.INVISIBLE);
         } else {
             setVisibility(View.VISIBLE);
+            countdownToken++;
+            countingDown = false;
             redPackResult = liveRedPackResult;
             this.roomName = roomName;
             String num = liveRedPackResult.getRedPackNum();
@@ -366,9 +388,9 @@ public class RedFloatingView extends ConstraintLayout {
             // 倒计时
             long startTime = 0;
             if (!TextUtils.isEmpty(liveRedPackResult.getStartTime())) {
-                // This gives milliseconds until the start, which is negative once the start has
+                // This gives seconds until the start, which is negative once the start has
                 // passed. A value of zero or less makes startCountdown clear and hide the time.
-                startTime = DateUtils.parseMillisWith(liveRedPackResult.getStartTime(), "yyyy-MM-dd HH:mm:ss") - DateUtils.nowMillis();
+                startTime = (DateUtils.parseMillisWith(liveRedPackResult.getStartTime(), "yyyy-MM-dd HH:mm:ss") - DateUtils.nowMillis()) / 1000;
             }
             //  直播间玫瑰红包
             if (liveRedPackResult.getRedPackType().equals(RedPackType.LIVEROOMROSEPACK.getValue())) {
@@ -391,6 +413,8 @@ public class RedFloatingView extends ConstraintLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logger.debug("RedFloatingView", "========>>>> onDetachedFromWindow");
+        countdownToken++;
+        countingDown = false;
     }
 
 }
