@@ -181,11 +181,11 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
     @SuppressLint("CheckResult")
     private void hideAfterDelay(long delayMillis) {
         try {
-            RxTimer.delay(delayMillis < 0 ? 4000 : delayMillis).subscribe(aLong -> {
+            disposables.add(RxTimer.delay(delayMillis < 0 ? 4000 : delayMillis).subscribe(aLong -> {
                 setVisibility(GONE);
             }, throwable -> {
                 Logger.debug("RedFloatingView", throwable.getMessage());
-            });
+            }));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,6 +216,9 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
         // LifecycleRegistry passes down through any pending PAUSE and STOP before DESTROYED, so
         // observers still see the full sequence.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        if (disposables != null) {
+            disposables.clear();
+        }
     }
 
     @Override
@@ -233,6 +236,7 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
         timeText = findViewById(R.id.lfsgp_tvTime);
         waitNextPkText = findViewById(R.id.lfsgp_tvWaitNextPk);
         hideView = findViewById(R.id.lfsgp_ivHide);
+        clickListener.onViewClick(this);
         // Created here, so startCountdown works only after inflation has finished.
         disposables = new CompositeDisposable();
     }
@@ -527,10 +531,15 @@ public class SpringGroupPkFloatingView extends ConstraintLayout implements Lifec
      */
     @SuppressLint("CheckResult")
     private void startCountdown(long totalTime) {
+        for (Disposable old : countdownDisposables) {
+            disposables.remove(old);
+        }
+        countdownDisposables.clear();
         if (totalTime > 0) {
             timeText.setVisibility(VISIBLE);
             RxTimer.countdown(totalTime).doOnSubscribe(disposable -> {
                 disposables.add(disposable);
+                countdownDisposables.add(disposable);
             }).subscribe(aLong -> {
                 timeText.setText(String.format("%ss", aLong));
                 // At exactly 10 the text enlarges, turns red and the countdown sound plays.
