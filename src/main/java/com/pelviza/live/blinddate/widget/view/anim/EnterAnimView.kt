@@ -29,8 +29,8 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var finishListener: OnFinishListener? = null
     private val svgaLoader = SVGAParser.shareParser()
     /**
-     * The head stays in the list until its file parses. onComplete removes it; onError leaves it
-     * in place.
+     * The head stays in the list until its file is parsed. onComplete removes it; onError removes
+     * it and moves on to the next bean.
      */
     private val queue = mutableListOf<EnterAnimBean>()
 
@@ -88,7 +88,7 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
             finishListener?.onFinish()
             return
         }
-        // Plays the head without removing it; removal happens in onComplete.
+        // Plays the head without removing it; removal happens in onComplete or onError.
         play(queue[0])
     }
 
@@ -137,6 +137,8 @@ class EnterAnimView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             override fun onError() {
                 Logger.info(tag, "start() onError 播放出错")
+                queue.remove(bean)
+                playNext()
             }
         }, true)
     }
