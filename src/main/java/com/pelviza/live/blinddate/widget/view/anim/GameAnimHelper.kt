@@ -75,6 +75,7 @@ class GameAnimHelper(private val owner: LifecycleOwner) : LifecycleObserver{
         pagView?.let {
             // Only the visibility change is posted to the main looper; composition and play run at
             // once on the calling thread.
+            handler.removeMessages(Cmd.HIDE_ANIM_COMPLETE)
             handler.post { showView(it) }
             it.setRepeatCount(1)
             it.setComposition(pagFile)
