@@ -64,7 +64,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                 // Clearing the composition first lets the next item start on an empty view. With
                 // nothing queued, the view's cache is freed.
                 1 -> {
-                    if (firstView != null) {
+                    if (firstView != null && !firstView!!.isPlaying) {
                         firstView!!.composition = null
                         firstView!!.flush()
                         if (!firstQueue.isEmpty()) {
@@ -76,7 +76,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                 }
 
                 2 -> {
-                    if (secondView != null) {
+                    if (secondView != null && !secondView!!.isPlaying) {
                         secondView!!.composition = null
                         secondView!!.flush()
                         if (!secondQueue.isEmpty()) {
@@ -88,7 +88,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                 }
 
                 3 -> {
-                    if (thirdView != null) {
+                    if (thirdView != null && !thirdView!!.isPlaying) {
                         thirdView!!.composition = null
                         thirdView!!.flush()
                         if (!thirdQueue.isEmpty()) {
@@ -154,11 +154,21 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                 }
             }
             // Type 3 items are removed from their queue here, as soon as play begins. Types 1 and
-            // 2 are removed instead by their view's start or cancel listener.
+            // 2 are removed instead by their view's start or cancel listener, or here if their
+            // file fails to load.
             if (config.type() == 3) {
                 thirdQueue.remove(config)
+                if (composition == null) playNextThird()
             } else if (config.type() == 2) {
+                if (composition == null) {
+                    secondQueue.remove(config)
+                    playNextSecond()
+                }
             } else if (config.type() == 1) {
+                if (composition == null) {
+                    firstQueue.remove(config)
+                    playNextFirst()
+                }
             }
         }
     }
@@ -281,6 +291,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
      * @param music 背景音乐，可不传
      */
     fun playLocalPag(pagContainer: FrameLayout, ctx: Context, assetPagFileName: String, music: String = "") {
+        handler.removeMessages(11)
         if (pagContainer.childCount > 0) {
             pagContainer.removeAllViews()
         }
@@ -413,6 +424,7 @@ class PagHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
      * @param repeatCount 重复播放次数，<0等同于1
      */
     fun playRemotePag(pagContainer: FrameLayout, ctx: Context, pagUrl: String, repeatCount: Int) {
+        handler.removeMessages(12)
         // The container is emptied before the URL check, so an invalid URL still clears whatever
         // it showed.
         if (pagContainer.childCount > 0) {
