@@ -74,8 +74,7 @@ public class WrapRecyclerView extends RecyclerView {
      */
     public final void updateEmptyView() {
         // originalAdapter is dereferenced without a check, so setAdapter must have run first. This
-        // method only makes emptyView visible when the count is zero and never changes its
-        // visibility otherwise.
+        // method makes emptyView visible when the count is zero and hides it otherwise.
         boolean isEmpty = true;
         if (originalAdapter.getItemCount() != 0) {
             isEmpty = false;
@@ -84,6 +83,8 @@ public class WrapRecyclerView extends RecyclerView {
             if (emptyView != null) {
                 emptyView.setVisibility(VISIBLE);
             }
+        } else if (emptyView != null) {
+            emptyView.setVisibility(GONE);
         }
         onEmptyViewUpdated();
     }
@@ -118,7 +119,7 @@ public class WrapRecyclerView extends RecyclerView {
                 return;
             }
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
             }
             refreshEmptyView(WrapRecyclerView.this);
         }
@@ -129,7 +130,7 @@ public class WrapRecyclerView extends RecyclerView {
                 return;
             }
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemInserted(positionStart);
+                wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
             refreshEmptyView(WrapRecyclerView.this);
         }
@@ -151,7 +152,7 @@ public class WrapRecyclerView extends RecyclerView {
                 return;
             }
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemRemoved(positionStart);
+                wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
             refreshEmptyView(WrapRecyclerView.this);
         }
@@ -162,7 +163,7 @@ public class WrapRecyclerView extends RecyclerView {
                 return;
             }
             if (wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart, payload);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
             }
             refreshEmptyView(WrapRecyclerView.this);
         }
@@ -195,6 +196,11 @@ public class WrapRecyclerView extends RecyclerView {
         if (originalAdapter != null) {
             originalAdapter.unregisterAdapterDataObserver(dataObserver);
             originalAdapter = null;
+        }
+        if (adapter == null) {
+            wrapAdapter = null;
+            super.setAdapter(null);
+            return;
         }
         originalAdapter = adapter;
         // An adapter that is already a WrapRecyclerAdapter is used as is, so it is never wrapped
