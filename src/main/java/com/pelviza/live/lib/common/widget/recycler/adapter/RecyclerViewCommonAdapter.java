@@ -86,13 +86,17 @@ public abstract class RecyclerViewCommonAdapter<D> extends RecyclerView.Adapter<
     public void onBindViewHolder(@NonNull final RecyclerViewCommonViewHolder holder, @NonNull final int position) {
         convert(holder, data.get(position), position);
         if (onItemClickListener != null) {
-            // The click reports the position captured at this bind, not the holder's current
-            // adapter position. A listener is only set when one exists, so a holder bound earlier
+            // The click reads the holder's current adapter position and is dropped while it has
+            // NO_POSITION. A listener is only set when one exists, so a holder bound earlier
             // keeps its old listener.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onItemClickListener.onItemClick(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onItemClick(currentPosition);
                 }
             });
         }
@@ -103,7 +107,11 @@ public abstract class RecyclerViewCommonAdapter<D> extends RecyclerView.Adapter<
                 public boolean onLongClick(View v) {
                     // Returning false leaves the long press unconsumed, so a click listener on the
                     // same view can still fire on release.
-                    onItemLongClickListener.onItemLongClick(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
+                    onItemLongClickListener.onItemLongClick(currentPosition);
                     return false;
                 }
             });
