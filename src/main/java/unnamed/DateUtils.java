@@ -212,7 +212,7 @@ public class DateUtils {
     }
 
     public static long parseMillisWithFormat(String dateString, SimpleDateFormat format) throws ParseException {
-        final Date date = parseDateWith(dateString, format);
+        final Date date = format.parse(dateString);
         return date == null ? 0 : date.getTime();
     }
 }
