@@ -348,6 +348,7 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
     }
 
     public final void startSyncLrcThread() {
+        syncLrcStopped = false;
         syncLrcThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -357,27 +358,27 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
                     dataStreamConfig.ordered = false;
                     setDataStreamId(LiveMusicPlayer.this, getRtcEngine(LiveMusicPlayer.this).createDataStream(dataStreamConfig));
                 }
-                setSyncStopped(LiveMusicPlayer.this, false);
                 while (!isSyncStopped(LiveMusicPlayer.this)) {
 
                     String myUserId = UserInfoManager.loadUserId();
+                    LiveMemberMusicEntity song = getCurrentSong();
 
                     //true-表示正在唱歌
-                    if (getPlayState() == PlayState.Started && getCurrentSong() != null
-                            && getCurrentSong().getCustomSingerUserId().equals(myUserId)) {
+                    if (getPlayState() == PlayState.Started && song != null
+                            && song.getCustomSingerUserId().equals(myUserId)) {
                         //不停更新播放位置
                         setPlayPosition(getMusicPlayer(LiveMusicPlayer.this).getPlayPosition());
                         setPositionTimestamp(System.currentTimeMillis());
                     }
-                    if (null != getCurrentSong() && getCurrentSong().getCustomSingerUserId().equals(myUserId)) {
+                    if (null != song && song.getCustomSingerUserId().equals(myUserId)) {
                         // 持续向频道同步当前演唱者信息
-                        String singerUserId = getCurrentSong().getCustomSingerUserId();
-                        String singerNickName = getCurrentSong().getCustomSingerNickName();
-                        String singerAvatarUrl = getCurrentSong().getCustomSingerAvatarUrl();
-                        long singerSongCode = getCurrentSong().getSongCode();
-                        String singerSongName = getCurrentSong().getSongName();
+                        String singerUserId = song.getCustomSingerUserId();
+                        String singerNickName = song.getCustomSingerNickName();
+                        String singerAvatarUrl = song.getCustomSingerAvatarUrl();
+                        long singerSongCode = song.getSongCode();
+                        String singerSongName = song.getSongName();
                         sendSyncMember(singerUserId, singerNickName, singerAvatarUrl, singerSongName,
-                                singerSongCode, getCurrentSong().getSingerMysteryMan());
+                                singerSongCode, song.getSingerMysteryMan());
                     }
 
                     try {
@@ -519,6 +520,8 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
 
     public void release() {
         stopDisplayThread();
+        stopSyncThread();
+        rtcEngine.removeHandler(this);
         musicPlayer.destroy();
         // 消除引用
         callback = null;
