@@ -14,6 +14,7 @@ import io.agora.musiccontentcenter.MusicChartInfo
 import io.agora.musiccontentcenter.MusicContentCenterConfiguration
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -143,9 +144,13 @@ class RtcMusicManager private constructor(private val context: Context) {
         override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray?) {
             if (data != null) {
                 // The payload is decoded with the default charset. If it is not a JSON object,
-                // JSONObject throws inside this callback.
+                // the message is ignored.
                 val jsonString = String(data)
-                val jsonObj = JSONObject(jsonString)
+                val jsonObj = try {
+                    JSONObject(jsonString)
+                } catch (e: JSONException) {
+                    return
+                }
                 val cmd = jsonObj.optString("cmd", "")
                 if (cmd.isNotEmpty()) {
                     when (cmd) {
@@ -164,17 +169,12 @@ class RtcMusicManager private constructor(private val context: Context) {
                                             && memberMusicEntity!!.songCode.toString() != songCodeStr
                                             && memberMusicEntity!!.customSingerUserId == userId)
                                 ) {
-                                    // An existing entity is posted again unchanged, and its
-                                    // songCode is not replaced by lrcId. A new entity needs lrcId
-                                    // to parse as Long.
-                                    val entity = if (memberMusicEntity == null) {
-                                        LiveMemberMusicEntity(
-                                            songCode = songCodeStr.toLong(),
-                                            customSingerUserId = userId
-                                        )
-                                    } else {
-                                        memberMusicEntity!!
-                                    }
+                                    // An entity is built from lrcId, which needs to parse as
+                                    // Long.
+                                    val entity = LiveMemberMusicEntity(
+                                        songCode = songCodeStr.toLong(),
+                                        customSingerUserId = userId
+                                    )
                                     applyMemberEntity(entity)
                                 } else if (state == 0) {//切歌
                                     // A switch resets state only when it comes from the current
