@@ -51,7 +51,7 @@ public final class LiveInfo {
             json.put("liveness_type", liveType);
             json.put("liveness_timeout", liveTimeout);
             JSONArray motions = new JSONArray();
-            for (int motion : motionTypes) {
+            for (int motion : motionTypes != null ? motionTypes : new int[0]) {
                 motions.put(motion);
             }
             json.put("motion_list", motions);
