@@ -50,6 +50,7 @@ class DecoratePanelFragment :
             override fun onPageSelected(position: Int) {
                 // A selection belongs to the page shown, as in the panel's own tabs.
                 pages.forEachIndexed { index, page -> if (index != position && page.isAdded) page.clearSelection() }
+                (parentFragment as? GiftDialogFragment)?.selectedGift = null
             }
         })
         val navigator = CommonNavigator(mContext)
