@@ -1028,6 +1028,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
                         override fun onError(e: Throwable) {
                             ToastUtils2.show("图片压缩出错 " + e.message)
+                            ensureAddHolder()
                         }
                     })
                 }
