@@ -157,6 +157,9 @@ class GameSettingStartDialog :
     private fun onPkSetDataChanged(data: PKSetDataBean) {
         val redGroup = data.redGroup
         val blueGroup = data.blueGroup
+        selectedMembers.clear()
+        selectedMembers.addAll(redGroup)
+        selectedMembers.addAll(blueGroup)
         if (redGroup.isEmpty()) {
             // An empty group shows one entry of type 1 and leaves redAvatars unchanged.
             val list = arrayListOf(AvatarPileBean("REDGROUP", null, 1))
