@@ -115,7 +115,7 @@ class ChooseSongDialog : CommonDialogFragment<DialogChooseSongBinding, ViewModel
         })
 
         // adapter is a lateinit field set in initData, so this must run after initData.
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        if (::adapter.isInitialized) adapter.setOnItemChildClickListener { adapter, view, position ->
             onOrderClicked(adapter, view, position)
         }
     }

@@ -55,7 +55,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
                 viewModel?.changeChooseSongGift(roomName, gift.giftId)
             }
         }
-        mListAdapter.setOnItemClickListener {
+        if (::mListAdapter.isInitialized) mListAdapter.setOnItemClickListener {
             if (mListData.isEmpty() && mListData.size < it) {
                 return@setOnItemClickListener
             }
@@ -130,7 +130,7 @@ class ChangeGiftForPlaySong : CommonDialogFragment<KtvChangeGiftForPlaySongBindi
             return
         }
         // mListAdapter is lateinit and only assigned here. If mBinding is null or the checks above
-        // return early, the item-click listener's use of it throws.
+        // return early, the item-click listener is not set.
         mBinding?.run {
             mListAdapter = ChooseSongGiftAdapter(mContext, mListData)
             recyclerView.run {
