@@ -46,6 +46,7 @@ public class MoveFloatingView extends ConstraintLayout {
     public int parentWidth = 0;
     public int parentHeight = 0;
     public int touchSlop;
+    private float downRawX, downRawY;
     public float touchDownX;
     public float touchDownY;
     public boolean isDragging = false;
@@ -178,6 +179,8 @@ public class MoveFloatingView extends ConstraintLayout {
                     isClick = true;
                     touchDownX = x;
                     touchDownY = y;
+                    downRawX = event.getRawX();
+                    downRawY = event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // The coordinates are local to the view. Each move shifts the view by dx, dy,
@@ -185,8 +188,9 @@ public class MoveFloatingView extends ConstraintLayout {
                     // is per event.
                     float dx = x - touchDownX;
                     float dy = y - touchDownY;
-                    // Passing the slop on either axis cancels the tap for the rest of the gesture.
-                    if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
+                    // Moving past the slop from the down point on either axis cancels the tap for
+                    // the rest of the gesture.
+                    if (Math.abs(event.getRawX() - downRawX) > touchSlop || Math.abs(event.getRawY() - downRawY) > touchSlop) {
                         isClick = false;
                     }
                     boolean intercept = true;
