@@ -1590,7 +1590,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     override fun onSeatMuteChanged(seatIndex: Int, enabled: Boolean) {
-        runOnUiThread { updateUserSpeaking(seatIndex, enabled) }
+        runOnUiThread { updateUserSpeaking(seatIndex, !enabled) }
     }
 
     override fun sendRoseGift(seatShortUserInfo: ShortUserInfo) {
