@@ -131,7 +131,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     var liveApplyBlind: LiveAnchorItem? = null
     var liveMusicPlayer: LiveMusicPlayer? = null
 
-    /** The local user's mute as the last mute change left it; while muted, mute events are ignored. */
+    /** The local user's mute as the last mute change left it. */
     var isSeatLocked = false
 
     var exclusiveTimeView: TextView? = null
@@ -1554,7 +1554,7 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     fun sendSeatRequest(position: String) {
-        getLiveViewModel().applySeat(getRoomName(), position)
+        getLiveViewModel().applySeat(getRoomId(), position)
     }
 
     override fun createContentView(): Any {
@@ -1602,8 +1602,8 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
     }
 
     override fun onMicMuteChanged(payloadBean: PayloadRoomApplyBlind) {
-        // Acts only on the local user's own mute event and only while the seat is not locked.
-        if (payloadBean.userId == UserInfoManager.getUserId() && !isSeatLocked) {
+        // Acts only on the local user's own mute event.
+        if (payloadBean.userId == UserInfoManager.getUserId()) {
             val shortUserInfo = RtcEngineHolder.findSeatUser(payloadBean.userId, getSeatUsers())
             if (shortUserInfo != null) {
                 // The flag is flipped before the engine call. The seat icon changes only when
