@@ -48,6 +48,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
     private var pagHelper: PagHelper? = null
     private var seatIndex = ""
     private val topSenderList: ArrayList<String> = ArrayList()
+    private var bindVersion = 0
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val gameAnimHelper = GameAnimHelper(this) //游戏动画
@@ -500,7 +501,9 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
     fun postResetSeat() {
         // Returns the seat to its empty state: user cleared, video removed, overlays hidden, roses
         // shown as "0".
+        val version = bindVersion
         ThreadHelper.getInstance().post {
+            if (version != bindVersion) return@post
             seatUserInfo = null
             mRootView.ivAngle.setImageResource(0)
             ViewUtils.gone(mRootView.ivAngle)
@@ -538,8 +541,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
     fun updateSeatHolderIcon(ownerUid: String, seatPosition: String) {
         if (seatPosition == "0") {
             mRootView.sevenBackgroundImage.setImageResource(R.drawable.seven_seat_owner_holder)
-        }
-        if (ownerUid == UserInfoManager.loadUserId()) {
+        } else if (ownerUid == UserInfoManager.loadUserId()) {
             //房主
             mRootView.sevenBackgroundImage.setImageResource(R.drawable.seat_nine_invite_transparent)
         } else {
@@ -555,6 +557,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             return
         }
         seatUserInfo = seatShortUserInfo
+        bindVersion++
         ViewUtils.show(mRootView.ivBottomShadow)
         ViewUtils.show(mRootView.infoContainer)
         val nickName =
@@ -612,6 +615,7 @@ class LiveAngelSeatNineItemView : ConstraintLayout, LifecycleOwner {
             }
         } else {
             ViewUtils.gone(mRootView.ivCameraStatus)
+            mRootView.nickNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // Binding a user moves the cell's lifecycle to RESUMED even if the window visibility
         // callback has not fired yet.
