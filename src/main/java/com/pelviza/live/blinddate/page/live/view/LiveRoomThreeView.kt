@@ -274,8 +274,11 @@ class LiveRoomThreeView @JvmOverloads constructor(
                 if(uidSeatPositionMap.containsKey(anchorShortInfo.userId)){//已经在现实中了
                     var oldPosition = uidSeatPositionMap.getValue(anchorShortInfo.userId)
                     if(oldPosition != anchorShortInfo.position){//发生位置变更
-                        // The old seat is reset before the user is placed on the new position.
-                        seatPositionViewMap[oldPosition]?.reset()
+                        // The old seat is reset, if it still shows this user, before the user is
+                        // placed on the new position.
+                        seatPositionViewMap[oldPosition]?.apply {
+                            if(getSeatShortUserInfo()?.userId == anchorShortInfo.userId) reset()
+                        }
                         putUserOnSeat(anchorShortInfo,ownerUid)
                     }
                 }else{//还没有展示出来
