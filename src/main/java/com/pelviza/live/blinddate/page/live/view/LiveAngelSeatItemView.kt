@@ -680,6 +680,7 @@ class LiveAngelSeatItemView : ConstraintLayout, LifecycleOwner {
             }
         } else {
             mRootView.ivCameraStatus.gone()
+            mRootView.tvNickName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // Each bind moves the tile's lifecycle to RESUMED.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)

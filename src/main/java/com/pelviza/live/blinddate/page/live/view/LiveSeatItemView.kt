@@ -633,6 +633,9 @@ class LiveSeatItemView : ConstraintLayout {
             }
         } else {
             mRootView.ivCameraStatus.invisible() // 隐藏摄像头状态
+            mRootView.llAgeCity.show()
+            (mRootView.seatName.getLayoutParams() as LayoutParams).bottomToBottom = LayoutParams.UNSET
+            mRootView.seatName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 

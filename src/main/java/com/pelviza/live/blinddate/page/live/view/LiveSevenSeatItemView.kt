@@ -134,6 +134,7 @@ class LiveSevenSeatItemView : ConstraintLayout, LifecycleOwner {
                 }
             } else {
                 binding.ivCameraStatus.gone()
+                binding.nickNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             // Binding moves the lifecycle to RESUMED whether or not the window is visible yet.
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -453,6 +453,7 @@ class LiveSingNineSeatItemView : ConstraintLayout, LifecycleOwner {
         } else {
             //不是神秘人隐藏摄像头开关
             mRootView.ivCameraStatus.gone()
+            mRootView.tvNickname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // Binding a user pushes the lifecycle to RESUMED even if no window visibility change has
         // arrived yet.

@@ -451,6 +451,7 @@ class LiveSingSeatItemView : ConstraintLayout, LifecycleOwner {
             }
         } else {
             mRootView.ivCameraStatus.gone()
+            mRootView.nickNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // This moves the registry straight to RESUMED, even if the view is not attached or visible
         // yet.
