@@ -147,6 +147,7 @@ class DynamicInteractiveMessageActivity :
     override fun observeViewModel() {
         //监听刷新
         mViewModel.loadComplete().observe(this) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }

@@ -47,6 +47,9 @@ class UserDynamicListActivity :
     private lateinit var adapter: DynamicListAdapter
     private var presenter: UpvotePresenter? = null
     private var page = 1
+
+    /** The last page whose list arrived; load-more asks for the page after it. */
+    private var loadedPage = 0
     private val dataList = ArrayList<DynamicItem>()
     private val dynamicHelper by lazy { ImagePreviewDialog(this) }
     private val liveRoomHelper by lazy { LiveRoomEnterHelper(this) }
@@ -123,7 +126,7 @@ class UserDynamicListActivity :
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Incremented before the request so the list observer sees a page above 1 and
                 // appends instead of replacing.
-                page++
+                page = loadedPage + 1
                 requestDynamicList(page)
             }
         })
@@ -177,6 +180,7 @@ class UserDynamicListActivity :
         })
 
         viewModel.userDynamicListLiveData().observe(this, Observer {
+            loadedPage = page
             if (it.isNullOrEmpty()) {
                 // An empty page 1 clears the rows. An empty later page means no more data, so
                 // load-more is closed.

@@ -51,6 +51,7 @@ class FriendListFragment :
 
     override fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }

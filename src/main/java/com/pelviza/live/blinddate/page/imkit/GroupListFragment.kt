@@ -49,6 +49,7 @@ class GroupListFragment :
 
     override fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }

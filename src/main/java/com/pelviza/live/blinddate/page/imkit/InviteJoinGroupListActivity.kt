@@ -144,9 +144,11 @@ class InviteJoinGroupListActivity :
     }
 
     /**
-     * The value is ignored, so any emission, including null or false, runs both calls.
+     * Any emission, including null or false, runs both calls; a failure (false) also steps a
+     * load-more page back so that page is asked for again.
      */
     private fun onRefreshFinished(it: Boolean?) {
+        if (it == false && pageNum > 1) pageNum--
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
@@ -198,7 +200,7 @@ class InviteJoinGroupListActivity :
     }
 
     override fun initObserver() {
-        viewModel.joinSuccess.observe(this) {
+        viewModel.loadFinished.observe(this) {
             onRefreshFinished(it)
         }
         viewModel.joinGroupList.observe(this) {

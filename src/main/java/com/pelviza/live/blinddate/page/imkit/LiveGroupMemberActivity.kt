@@ -30,6 +30,9 @@ class LiveGroupMemberActivity :
     private lateinit var adapter: GroupMemberAdapter
     private var page = 1
 
+    /** The last page whose members arrived; load-more asks for the page after it. */
+    private var loadedPage = 0
+
     override fun createViewModel(): ViewModelMessage = ViewModelProvider(this)[ViewModelMessage::class.java]
 
     /** The layout has its own title row (ivBack, tvTitle). */
@@ -60,7 +63,7 @@ class LiveGroupMemberActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page++
+                page = loadedPage + 1
                 viewModel.fetchGroupMembers(groupId, page, false)
             }
         })
@@ -81,6 +84,7 @@ class LiveGroupMemberActivity :
             mBinding.refreshLayout.finishLoadMore()
         }
         viewModel.groupMembers.observe(this) {
+            loadedPage = page
             if (page == 1) members.clear()
             if (it.isNullOrEmpty() && page > 1) mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             members.addAll(it.orEmpty())

@@ -65,6 +65,7 @@ class VisitListFragment :
 
     override fun observeViewModel() {
         viewModel.loading.observe(this) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }

@@ -39,6 +39,9 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
      */
     private var pageIndex = 1
 
+    /** The last page index whose response arrived; load-more asks for the page after it. */
+    private var loadedPageIndex = 0
+
     override fun readArguments(): Boolean {
         pageType = intent.getStringExtra(KEY_PAGE_TYPE) ?: ""
         pageAmount = intent.getStringExtra(KEY_PAGE_AMOUNT) ?: ""
@@ -135,7 +138,7 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The index is raised before the request, so onLoadedData sees the page just asked
                 // for when it decides between replacing and appending.
-                pageIndex++
+                pageIndex = loadedPageIndex + 1
                 requestPage(pageIndex)
             }
         })
@@ -219,6 +222,7 @@ class InviteIncomeLisActivity: CommonActivity<ActivityInviteLisBinding, ViewMode
      * pages are appended.
      */
     private fun onLoadedData(it: List<InviteIncomeListItem>?) {
+        loadedPageIndex = pageIndex
         if (it.isNullOrEmpty()) {
             if (pageIndex == 1) {
                 listData.clear()

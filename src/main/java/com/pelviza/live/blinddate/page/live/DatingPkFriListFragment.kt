@@ -76,8 +76,14 @@ class DatingPkFriListFragment :
         lifecycleScope.launch {
             try {
                 val result = api.getInviteUserList(params)
-                if (result.isSuccess()) showHosts(result.data.orEmpty()) else ToastUtils2.show(result.msg)
+                if (result.isSuccess()) {
+                    showHosts(result.data.orEmpty())
+                } else {
+                    if (page > 1) page--
+                    ToastUtils2.show(result.msg)
+                }
             } catch (e: Exception) {
+                if (page > 1) page--
                 Logger.error(TAG, e)
                 ToastUtils2.show(e.message ?: e.toString())
             } finally {

@@ -72,6 +72,7 @@ class HotRoomActivity : CommonActivity<ActivityHotRoomBinding, ViewModelBlindLis
         }
         viewModel.loadFinished.observe(this) { ok ->
             if (!ok) {
+                if (page > 1) page--
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
             }

@@ -58,6 +58,9 @@ class DynamicListFragment :
     //当前页码
     private var page = 1
 
+    // The last page whose list arrived; load-more asks for the page after it.
+    private var loadedPage = 0
+
     //数据集合
     private val dataList = ArrayList<DynamicItem>()
 
@@ -90,8 +93,9 @@ class DynamicListFragment :
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 isRefreshing = false
-                // page advances before the request and stays advanced whatever the result.
-                page += 1
+                // Counted from the last page that arrived, so a page whose request failed is
+                // asked for again.
+                page = loadedPage + 1
                 requestPageData(page)
             }
         })
@@ -117,7 +121,7 @@ class DynamicListFragment :
                     // The toast always shows, but only ad rows are removed.
                     if(item.isAd && item.nativeAd != null){
                         dataList.remove(item)
-                        adapter.notifyItemRemoved(currentPos)
+                        adapter.notifyItemRemoved(currentPos + binding.recyclerView.headerCount)
                     }
                 }
                 R.id.ivLivingType -> {
@@ -157,6 +161,7 @@ class DynamicListFragment :
         viewModel.dynamicListData().observe(this) {
             //刷新列表
             isRefreshing = false
+            loadedPage = page
             // An empty first page empties the list, while an empty later page only marks the end.
             // page is not rolled back.
             if (it == null || it.isEmpty()) {

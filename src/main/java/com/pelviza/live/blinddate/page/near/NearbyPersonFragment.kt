@@ -72,6 +72,7 @@ class NearbyPersonFragment :
 
     override fun initObserver() {
         viewModel.loadFinished().observe(this) {
+            if (it == false && page > 1) page--
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }

@@ -50,6 +50,9 @@ class LiveRoomForFriendActivity :
      * Starts at 1. Page 1 replaces the list, and any later page appends to it.
      */
     private var page = 1
+
+    /** The last page whose rooms arrived; 0 before any page has loaded. */
+    private var loadedPage = 0
     /**
      * The row tapped last. The async replies, the exclusive-room dialog and the join request all
      * read it later.
@@ -78,9 +81,10 @@ class LiveRoomForFriendActivity :
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Increments before requesting, so each call asks for the page after the last one
-                // requested.
-                loadRoomList(++page)
+                // Set before requesting, so each call asks for the page after the last one that
+                // arrived.
+                page = loadedPage + 1
+                loadRoomList(page)
             }
         })
 
@@ -239,6 +243,7 @@ class LiveRoomForFriendActivity :
     }
 
     private fun onFriendListLoaded(f: FriendRoomBean) {
+        loadedPage = page
         val friendList = f.friendList
         val recommendList = f.recommendList
         // On page 1 with no friend rooms, the empty view is shown and recommended rooms, if any,

@@ -34,6 +34,9 @@ class BlackListActivity :
      */
     private var page = 1
 
+    /** The last page whose result arrived; 0 before any page has loaded. */
+    private var loadedPage = 0
+
     override fun initBarView(builder: BarView.Builder): BarView.Builder {
         builder.setTitle(getString(R.string.page_title_black_list))
         return builder
@@ -78,7 +81,7 @@ class BlackListActivity :
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page moves forward before the request, so a result arriving now is treated as an
                 // appended page.
-                page++
+                page = loadedPage + 1
                 requestPage(page)
             }
         })
@@ -101,6 +104,7 @@ class BlackListActivity :
         }
 
         mViewModel.blackList.observe(this) {
+            loadedPage = page
             // A null or empty result on page 1 means no blocked users: the list is cleared and the
             // empty view replaces the list. On a later page it only means there is nothing more to
             // load.

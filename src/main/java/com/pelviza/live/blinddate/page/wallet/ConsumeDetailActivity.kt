@@ -111,6 +111,13 @@ class ConsumeDetailActivity :
             consumeRecords.observe(this@ConsumeDetailActivity) {
                 onRecordsLoaded(it)
             }
+            loadFinished.observe(this@ConsumeDetailActivity) {
+                if (it == false) {
+                    if (page > 1) page--
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
+                }
+            }
         }
     }
 

@@ -110,6 +110,7 @@ class EarningsDetailActivity : CommonActivity<ActivityWalletRecordDetailBinding,
     }
 
     private fun dialogDismiss(event: Boolean?) {
+        if (event == false && page > 1) page--
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
     }

@@ -227,6 +227,7 @@ class RunningWaterFragment :
     override fun observeViewModel() {
         // Finishes both the refresh and load-more states, whichever one is running.
         mViewModel.refreshCompleted.observe(this) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }

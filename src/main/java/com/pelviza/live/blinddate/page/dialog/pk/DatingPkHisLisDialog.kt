@@ -28,6 +28,9 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
      * Page 1 replaces the list, and any later page appends to it.
      */
     private var pageNum = 1
+
+    /** The last page whose history arrived; load-more asks for the page after it. */
+    private var loadedPageNum = 0
     /**
      * The adapter holds this same list, so it is mutated in place and never reassigned.
      */
@@ -61,7 +64,7 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {//加载更多
-                    pageNum++
+                    pageNum = loadedPageNum + 1
                     viewModelOf()?.requestPkHistory(pageNum)
                 }
             })
@@ -150,6 +153,7 @@ class DatingPkHisLisDialog : CommonDialogFragment<DialogDatingPkHisLisBinding, V
     }
 
     private fun onHistoryLoaded(dataList: List<PkHistoryBean>?) {
+        loadedPageNum = pageNum
         if (dataList == null || dataList.isEmpty()) {
             // An empty first page means there is no history at all, so the empty view replaces the
             // list.

@@ -36,11 +36,15 @@ class LiveRoomOnlineMemberActivity :
     private val listData = arrayListOf<JoinRoomMemberItem>()
 
     private var page = 1
+
+    /** The last page whose members arrived; 0 before any page has loaded. */
+    private var loadedPage = 0
+
     /**
-     * Every read of this getter increments page before returning it, so from page 1 the next
-     * load-more requests page 2; any extra read skips a page.
+     * Every read of this getter sets page to the one after the last page that arrived and returns
+     * it, so from page 1 the next load-more requests page 2 and a failed page is asked for again.
      */
-    private val loadMore get() = ++page
+    private val loadMore get() = (loadedPage + 1).also { page = it }
 
     private var roomName = ""
     private var roomId = ""
@@ -86,6 +90,7 @@ class LiveRoomOnlineMemberActivity :
         }
 
         viewModel.memberList().observe(this) {
+            loadedPage = page
             // page == 1 means this result came from a refresh. An empty first page shows the empty
             // view; an empty later page only ends load-more and keeps the rows already loaded.
             if (it.isNullOrEmpty()) {

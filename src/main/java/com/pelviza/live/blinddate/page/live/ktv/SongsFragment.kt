@@ -63,6 +63,9 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
      */
     private var pageNo = 1
 
+    /** The last page whose songs arrived; load-more asks for the page after it. */
+    private var loadedPageNo = 0
+
     private var chooseId = ""
 
     /**
@@ -133,6 +136,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
             // an empty later page ends loading with no more data. A non-empty first page clears
             // the old rows before the new ones are added.
             viewModel!!.liveMemberMusicLiveData.observe(this) { list ->
+                loadedPageNo = pageNo
                 if (list.isNullOrEmpty()) {
                     if (pageNo == 1) {
                         mListData.clear()
@@ -156,6 +160,12 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
                     }
                     mListData.addAll(list)
                     mAdapter.notifyDataSetChanged()
+                }
+            }
+            viewModel!!.loadFinished.observe(this) {
+                if (it == false) {
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }
             // Only a reply whose songCode matches the last ordered song counts; all others are
@@ -201,7 +211,7 @@ class SongsFragment : CommonDialogFragment<FragmentSongsBinding, ViewModelGift>(
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Advanced before the request because the observer reads pageNo to decide whether
                 // to append or replace.
-                pageNo += 1
+                pageNo = loadedPageNo + 1
                 loadSongPage(pageNo)
             }
         })

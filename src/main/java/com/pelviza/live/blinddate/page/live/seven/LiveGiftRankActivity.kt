@@ -136,6 +136,7 @@ class LiveGiftRankActivity :
             }
         }
         mViewModel.loadComplete.observe(this) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }

@@ -50,6 +50,7 @@ class CoinDetailListFragment :
 
     override fun observeViewModel() {
         viewModel.loadFinished.observe(viewLifecycleOwner) {
+            if (it == false && page > 1) page--
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
         }
