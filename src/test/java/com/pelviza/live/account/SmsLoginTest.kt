@@ -64,6 +64,20 @@ class SmsLoginTest : AccountTestBase() {
     }
 
     @Test
+    fun aPhoneTypedWithSpacesLogsIn() {
+        val page = openPhoneLogin()
+        store.smsCodes.remove("13800000001")
+        page.binding.etPhone.setText("138 0000 0001")
+        click(page.binding.tvVerifyCode)
+        assertTrue(await { store.smsCode("13800000001") != null })
+        page.binding.etCode.setText(store.smsCode("13800000001"))
+        tap(page.binding.tvLogin)
+
+        expectNext(page, MainActivity::class.java)
+        assertEquals("10003", UserInfoManager.loadUserId())
+    }
+
+    @Test
     fun wrongCodeShowsTheServersMessageAndLogsNobodyIn() {
         val page = openPhoneLogin()
         val code = page.askCode("13800000002")

@@ -77,6 +77,17 @@ class DatingTest : FeatureTestBase() {
     }
 
     @Test
+    fun aUserOnAVoiceSeatShowsThere() {
+        person("20265", "小雨", "2")
+        person("20266", "阿哲")
+        person("20267", "老李")
+        person("20268", "老王")
+        val room = enter<LiveDatingForAudienceActivity>(liveRoom("TWOPEOPLEROOM", "20265", "20266", "20267"), "20268")
+        val voiceSeat = room.findViewById<View>(R.id.seat1)
+        assertTrue(await { voiceSeat.findViewById<View>(R.id.iv_seat_status).isShown })
+    }
+
+    @Test
     fun hostInvitesAMemberWhoTakesTheGuestSeatOnBothPhones() {
         person("20242", "小雨", "2")
         person("20243", "阿哲")

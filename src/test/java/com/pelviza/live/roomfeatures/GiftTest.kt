@@ -1,5 +1,6 @@
 package com.pelviza.live.roomfeatures
 
+import android.view.View
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.helper.gift.GiftListFragment
@@ -45,6 +46,19 @@ class GiftTest : FeatureTestBase() {
         await { !effect.isAnimating }
         assertFalse(effect.isAnimating)
         assertTrue(effect.drawable == null)
+    }
+
+    @Test
+    fun aGiftPickedOnOneTabIsNotSentFromTheNext() {
+        val (room, panel) = panelWith("爱心", 1000)
+        val tabs = ArrayList<View>()
+        panel.magicIndicator.findViewsWithText(tabs, panel.tabTitles[1], View.FIND_VIEWS_WITH_TEXT)
+        tap(tabs.single())
+        await { panel.viewPager.currentItem == 1 }
+        click(panel.sendGiftView)
+        settle()
+        assertEquals(1000, balance("20101"))
+        assertFalse(chatLines(room).any { it.giftName == "爱心" })
     }
 
     @Test

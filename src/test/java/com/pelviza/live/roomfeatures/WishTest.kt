@@ -1,5 +1,6 @@
 package com.pelviza.live.roomfeatures
 
+import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -44,6 +45,15 @@ class WishTest : FeatureTestBase() {
         val needs = { slots.map { it.findViewById<android.widget.TextView>(R.id.tvNeedCnt).text.toString() } }
         assertTrue(await { needs() == listOf("/5", "/10") })
         assertEquals(2, wishes(hall, "20140")!!.map { it.asJsonObject.get("wishId").asString }.distinct().size)
+
+        // after the saves the owner's chat line shows once
+        dialog.dismiss()
+        settle()
+        room.findViewById<EditText>(R.id.etInput).setText("许个愿")
+        click(room.findViewById(R.id.tvSendMessage))
+        await { chatLines(room).any { it.text == "许个愿" } }
+        settle()
+        assertEquals(1, chatLines(room).count { it.text == "许个愿" })
     }
 
     @Test
