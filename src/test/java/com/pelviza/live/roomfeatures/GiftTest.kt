@@ -1,6 +1,8 @@
 package com.pelviza.live.roomfeatures
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.helper.gift.GiftListFragment
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** J101: gifts sent from a room's gift panel. */
 class GiftTest : FeatureTestBase() {
@@ -68,5 +71,8 @@ class GiftTest : FeatureTestBase() {
         await { lastToast() == "玫瑰余额不足，请先充值" }
         assertEquals("玫瑰余额不足，请先充值", lastToast())
         assertEquals(100, balance("20101"))
+        // the sending spinner, which no tap can cancel, is gone again
+        settle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ProgressBar })
     }
 }

@@ -87,5 +87,9 @@ class PkTest : FeatureTestBase() {
         click(tabs.getPagerTitleView(2) as View)
         assertEquals(true, setting.tvStartAuction.isShown)
         assertEquals(false, setting.tvStartPk.isShown)
+
+        // a floor price too long for a number is capped like any price over the maximum
+        setting.etAuctionPrice.setText("12345678901")
+        assertEquals("99999", setting.etAuctionPrice.text.toString())
     }
 }
