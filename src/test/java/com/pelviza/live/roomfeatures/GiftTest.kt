@@ -1,5 +1,8 @@
 package com.pelviza.live.roomfeatures
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import com.opensource.svgaplayer.SVGAImageView
 import com.pelviza.live.blinddate.helper.gift.GiftDialogFragment
 import com.pelviza.live.blinddate.helper.gift.GiftListFragment
@@ -8,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** J101: gifts sent from a room's gift panel. */
 class GiftTest : FeatureTestBase() {
@@ -48,11 +52,27 @@ class GiftTest : FeatureTestBase() {
     }
 
     @Test
+    fun aGiftPickedOnOneTabIsNotSentFromTheNext() {
+        val (room, panel) = panelWith("爱心", 1000)
+        val tabs = ArrayList<View>()
+        panel.magicIndicator.findViewsWithText(tabs, panel.tabTitles[1], View.FIND_VIEWS_WITH_TEXT)
+        tap(tabs.single())
+        await { panel.viewPager.currentItem == 1 }
+        click(panel.sendGiftView)
+        settle()
+        assertEquals(1000, balance("20101"))
+        assertFalse(chatLines(room).any { it.giftName == "爱心" })
+    }
+
+    @Test
     fun giftBeyondTheBalanceIsRefusedAndCostsNothing() {
         val (_, panel) = panelWith("跑车", 100)
         click(panel.sendGiftView)
         await { lastToast() == "玫瑰余额不足，请先充值" }
         assertEquals("玫瑰余额不足，请先充值", lastToast())
         assertEquals(100, balance("20101"))
+        // the sending spinner, which no tap can cancel, is gone again
+        settle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ProgressBar })
     }
 }

@@ -846,6 +846,10 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
                     orderChanged = false
                     // The holder is a UI placeholder, so it is stripped before the order is sent.
                     val albumList = photoList.map { it.url }.filter { it != "holder" }.toMutableList()
+                    albumUrls.clear()
+                    albumUrls.addAll(albumList)
+                    albumUrlCopy.clear()
+                    albumUrlCopy.addAll(albumList)
                     saveAlbum(ArrayList<String>().apply { addAll(albumList) })
                 }
 
@@ -1024,6 +1028,7 @@ class MineFragment : CommonFragment<FragmentMineBinding, ViewModelUser>(Fragment
 
                         override fun onError(e: Throwable) {
                             ToastUtils2.show("图片压缩出错 " + e.message)
+                            ensureAddHolder()
                         }
                     })
                 }

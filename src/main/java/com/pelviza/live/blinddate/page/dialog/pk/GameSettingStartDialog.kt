@@ -119,12 +119,19 @@ class GameSettingStartDialog :
             }
             // Loading only starts once the binding exists, because the result is drawn into the
             // pile views.
-            if (this@GameSettingStartDialog::mBinding.isInitialized) {
+            if (isBindingReady()) {
                 mViewModel?.loadRoomData(roomName)
             }
         } ?: run {
             dismiss()
         }
+    }
+
+    private fun isBindingReady(): Boolean = try {
+        mBinding.root
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
     }
 
     override fun observeViewModel() {
@@ -150,6 +157,9 @@ class GameSettingStartDialog :
     private fun onPkSetDataChanged(data: PKSetDataBean) {
         val redGroup = data.redGroup
         val blueGroup = data.blueGroup
+        selectedMembers.clear()
+        selectedMembers.addAll(redGroup)
+        selectedMembers.addAll(blueGroup)
         if (redGroup.isEmpty()) {
             // An empty group shows one entry of type 1 and leaves redAvatars unchanged.
             val list = arrayListOf(AvatarPileBean("REDGROUP", null, 1))
