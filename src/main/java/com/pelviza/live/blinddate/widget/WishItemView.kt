@@ -33,7 +33,7 @@ class WishItemView : LinearLayout {
         binding.ivReplace.show()
     }
 
-    fun bindWishItem(item: WishItem, showSend: Boolean) {
+    fun bindWishItem(item: WishItem, hideSend: Boolean) {
         wishItem = item
         binding.containerHolder.gone()
         binding.containerContent.show()
@@ -60,7 +60,7 @@ class WishItemView : LinearLayout {
                 }
             }
         }
-        if (showSend) {
+        if (hideSend) {
             binding.ivSend.gone()
         } else {
             binding.ivSend.show()
