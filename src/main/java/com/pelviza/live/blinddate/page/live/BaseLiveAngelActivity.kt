@@ -376,7 +376,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         }
 
         @JvmStatic
-        private fun onChatSend(activity: BaseLiveAngelActivity, senderUid: String) {
+        private fun onChatSend(activity: BaseLiveAngelActivity, input: String) {
             EditTextUtils.clear(activity.mBinding.etInput)
             activity.mBinding.etInput.clearFocus()
             KeyboardUtils.hideSoftInput(activity)
@@ -388,10 +388,10 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
             }
             // User info must already be loaded here, because !! throws if it is null.
             UserInfoManager.getUserInfo()!!
-            // -3 marks the local user's own message and -4 anyone else's. Only -3 refreshes the
-            // room, plays the entry effect, requests PK users and reports action 6.
-            val messageType = if (senderUid == activity.getRoomInfo()?.roomWelcome) -3 else -4
-            val localBean = LiveChatBean.assembleLocalInsertNormalChatMessage(messageType, senderUid, activity.getChatRoomId())
+            // -3 marks a line that is the room's welcome text and -4 any other line. Only -3
+            // refreshes the room, plays the entry effect, requests PK users and reports action 6.
+            val messageType = if (input == activity.getRoomInfo()?.roomWelcome) -3 else -4
+            val localBean = LiveChatBean.assembleLocalInsertNormalChatMessage(messageType, input, activity.getChatRoomId())
             // A null bean adds nothing and triggers none of the follow-up calls.
             if (localBean != null) {
                 activity.mBinding.liveChatView.addMessage(localBean)
