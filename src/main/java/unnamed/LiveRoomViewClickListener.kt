@@ -11,10 +11,10 @@ interface LiveRoomViewClickListener {
     // the channel's users
     fun onRtcUserEvent(uid: Int, state: Int) {}
     fun onRtcUserOfflineReason(uid: Int, reason: Int) {}
-    fun onMicrophoneMuteChanged(position: Int, mute: Boolean) {}
+    fun onMicrophoneMuteChanged(uid: Int, mute: Boolean) {}
     fun onVideoStateChanged(uid: Int, isVideoEnabled: Boolean) {}
     fun onVolumeIndication(i: Int, volume: Int, level: Int, flag: Int) {}
-    fun onSeatUpdate(position: Int, state: Int) {}
+    fun onSeatUpdate(state: Int, reason: Int) {}
 
     // room
     fun onMicMuteChanged(payloadBean: PayloadRoomApplyBlind) {}

@@ -8,12 +8,12 @@ import com.pelviza.live.blinddate.page.live.bean.LiveChatBean
 /** The seven-seat room's events: messages, seats, the channel's users, games and room state. */
 interface LiveSevenCallback {
     // the channel's users
-    fun onUserChanged(value1: Int, value2: Int)
-    fun onChannelOffline(value1: Int, value2: Int)
-    fun onSeatStateChanged(index: Int, isMute: Boolean)
-    fun onSeatMuteChanged(seatIndex: Int, enabled: Boolean)
-    fun onLiveEventRefresh(value1: Int, value2: Int, value3: Int, value4: Int)
-    fun onSeatStateChanged(seat: Int, state: Int)
+    fun onUserChanged(uid: Int, elapsed: Int)
+    fun onChannelOffline(uid: Int, reason: Int)
+    fun onSeatStateChanged(uid: Int, muted: Boolean)
+    fun onSeatMuteChanged(uid: Int, enabled: Boolean)
+    fun onLiveEventRefresh(uid: Int, state: Int, reason: Int, elapsed: Int)
+    fun onSeatStateChanged(state: Int, reason: Int)
     fun onSeatsLayout(seatState: Int, userId: Int, t: Int, it: Int)
     fun onUiRefresh(value: Int)
 

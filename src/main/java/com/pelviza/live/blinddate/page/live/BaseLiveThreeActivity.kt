@@ -2188,13 +2188,13 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         }
     }
 
-    override fun onMicrophoneMuteChanged(position: Int, mute: Boolean) {
-        // The state is stored under the position as a string before the UI block runs.
+    override fun onMicrophoneMuteChanged(uid: Int, mute: Boolean) {
+        // The state is stored under the user id as a string before the UI block runs.
         // runOnUiThread runs the block at once when already on the main thread, and posts it
         // otherwise.
-        getMuteStateMap()[position.toString()] = mute
+        getMuteStateMap()[uid.toString()] = mute
         runOnUiThread {
-            onSeatMicrophoneMuted(position, this, mute)
+            onSeatMicrophoneMuted(uid, this, mute)
         }
     }
 
@@ -2996,11 +2996,11 @@ abstract class BaseLiveThreeActivity : BaseLiveActivity(), LiveRoomViewClickList
         dialog.show()
     }
 
-    override fun onSeatUpdate(position: Int, state: Int) {
-        // Seat state changes are forwarded through runOnUiThread, so onRtcConnectionStateChanged
-        // runs on the main thread whichever thread reports them.
+    override fun onSeatUpdate(state: Int, reason: Int) {
+        // Connection state changes are forwarded through runOnUiThread, so
+        // onRtcConnectionStateChanged runs on the main thread whichever thread reports them.
         runOnUiThread {
-            onRtcConnectionStateChanged(position, state,this)
+            onRtcConnectionStateChanged(state, reason,this)
         }
 
     }
