@@ -759,7 +759,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         }
 
         try {
-            val calcReview = findViewById<View>(R.id.viewStubCalcSeven) as ViewStub
+            val calcReview = findViewById<ViewStub>(R.id.viewStubCalcSeven)
             calcReview.inflate()
 
             val calcReviewCommon = mBinding.containerHost
@@ -1246,7 +1246,7 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         } else {
             // The count is stored as a string with a default of "0", which refreshFreeApplyDes
             // treats as having no free applications.
-            val applyCount = PreferenceStore.get("key_user_free_apply_bind_count", "0") as String
+            val applyCount = PreferenceStore.get("key_user_free_apply_bind_count", "0")
             freeApplyTime = applyCount
             refreshFreeApplyDes(freeApplyTime)
         }
@@ -1556,19 +1556,19 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         playLockEffect(coolBean.decoratePagUrl, coolBean)
     }
 
-    override fun onLiveEventRefresh(value1: Int, value2: Int, value3: Int, value4: Int) {
+    override fun onLiveEventRefresh(uid: Int, state: Int, reason: Int, elapsed: Int) {
         runOnUiThread { }
     }
 
     @SuppressLint("CheckResult")
-    override fun onChannelOffline(value1: Int, value2: Int) {
-        Logger.info(logTag, getString(R.string.offline_or_leave_channel) + value1 + " " + value2)
-        runOnUiThread { handleUserOffline(value2, value1) }
+    override fun onChannelOffline(uid: Int, reason: Int) {
+        Logger.info(logTag, getString(R.string.offline_or_leave_channel) + uid + " " + reason)
+        runOnUiThread { handleUserOffline(reason, uid) }
     }
 
-    override fun onUserChanged(value1: Int, value2: Int) {
-        Logger.debug(logTag, "===============  " + value1 + " " + getOwnerUid())
-        runOnUiThread { handleRemoteVideoStarted(value1) }
+    override fun onUserChanged(uid: Int, elapsed: Int) {
+        Logger.debug(logTag, "===============  " + uid + " " + getOwnerUid())
+        runOnUiThread { handleRemoteVideoStarted(uid) }
     }
 
     override fun onSeatUserChanged(seatShortUserInfo: ShortUserInfo) {
@@ -1589,8 +1589,8 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         RtcEngineHolder.getRtcEngine().enableLocalVideo(enabled)
     }
 
-    override fun onSeatMuteChanged(seatIndex: Int, enabled: Boolean) {
-        runOnUiThread { updateUserSpeaking(seatIndex, !enabled) }
+    override fun onSeatMuteChanged(uid: Int, enabled: Boolean) {
+        runOnUiThread { updateUserSpeaking(uid, !enabled) }
     }
 
     override fun sendRoseGift(seatShortUserInfo: ShortUserInfo) {
@@ -2101,12 +2101,12 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
     }
 
     /**
-     * The mute map is keyed by the seat index as a string. It is written before the UI update is
+     * The mute map is keyed by the user id as a string. It is written before the UI update is
      * posted, so the UI callback reads the new value.
      */
-    override fun onSeatStateChanged(index: Int, isMute: Boolean) {
-        getMuteStateMap()[index.toString()] = isMute
-        runOnUiThread({ updateUserMute(index, isMute) })
+    override fun onSeatStateChanged(uid: Int, muted: Boolean) {
+        getMuteStateMap()[uid.toString()] = muted
+        runOnUiThread({ updateUserMute(uid, muted) })
     }
 
 
@@ -2972,11 +2972,11 @@ abstract class BaseLiveSevenActivity : BaseLiveActivity(), SeatClickListener, Li
         ViewUtils.gone(mBinding.fullContainer)
     }
 
-    override fun onSeatStateChanged(seat: Int, state: Int) {
-        // Seat state callbacks can arrive off the main thread, so view updates are posted to the
-        // UI thread.
+    override fun onSeatStateChanged(state: Int, reason: Int) {
+        // Connection state callbacks can arrive off the main thread, so view updates are posted to
+        // the UI thread.
         runOnUiThread {
-            handleConnectionStateChanged(seat,state)
+            handleConnectionStateChanged(state,reason)
         }
 
     }
