@@ -768,7 +768,7 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
     private var pkMembers: ArrayList<PKMemberItem> = ArrayList()
     private var blueGroupMembers: ArrayList<PKMemberItem> = ArrayList()
     private var auctionSenderMembers: ArrayList<PKMemberItem> = ArrayList()
-    private var auctionMembers: ArrayList<PKMemberItem> = ArrayList()
+    private var redGroupMembers: ArrayList<PKMemberItem> = ArrayList()
     private var blindDateUserId: String = ""
     private val pkTypeSingle = "1"
     private val pkTypeMulti = "2"
@@ -2486,13 +2486,13 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
         super.onDestroy()
     }
 
-    override fun onUserMuteAudio(position: Int, isUnmute: Boolean) {
-        // The map is updated on the calling thread, keyed by the position as text, before the UI
+    override fun onUserMuteAudio(uid: Int, muted: Boolean) {
+        // The map is updated on the calling thread, keyed by the user id as text, before the UI
         // is refreshed on the main thread.
-        getMuteStateMap()[position.toString()] = isUnmute
+        getMuteStateMap()[uid.toString()] = muted
         runOnUiThread {
-            onUserMicStateChanged(position, isUnmute)
-            updateMicState(position, isUnmute)
+            onUserMicStateChanged(uid, muted)
+            updateMicState(uid, muted)
         }
     }
 
@@ -2931,15 +2931,15 @@ abstract class BaseLiveAngelActivity : BaseLiveActivity(), SeatClickListener, Li
                             // members. For example, 3 REDGROUP and 2 BLUEGROUP members leave the red
                             // list with 3 and the blue list with 2. Members of any other group land in neither
                             // list.
-                            auctionMembers.clear()
+                            redGroupMembers.clear()
                             blueGroupMembers.clear()
-                            if (redMember.isNotEmpty()) auctionMembers.addAll(redMember)
+                            if (redMember.isNotEmpty()) redGroupMembers.addAll(redMember)
                             if (blueMember.isNotEmpty()) blueGroupMembers.addAll(blueMember)
                             multiPKUserListDialog =
                                 MultiPKUserListDataDialog.newInstance(
                                     getOwnerUid(),
                                     getRoomName(),
-                                    auctionMembers,
+                                    redGroupMembers,
                                     blueGroupMembers
                                 )
                             val multiPKUserListDataDialog = multiPKUserListDialog
