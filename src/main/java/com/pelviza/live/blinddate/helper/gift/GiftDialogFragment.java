@@ -349,7 +349,7 @@ public class GiftDialogFragment extends DialogFragment implements GiftListFragme
                             int childCount = container.getChildCount();
                             for (int i = 0; i < childCount; i++) {
                                 View childAt = container.getChildAt(i);
-                                HeadView headView = (HeadView) childAt.findViewById(R.id.headView);
+                                HeadView headView = childAt.findViewById(R.id.headView);
                                 headView.enabledClickPressed(null);
                             }
                             avatarView.disableClickPressed();
