@@ -167,49 +167,49 @@ public class BeautyHelper extends FrameLayout {
         if (levelsTemp.containsKey("cheek_thinning")) {
             BeautyLevel level = levelsTemp.get("cheek_thinning");
             double beautyValue = beautyParams.getValue("cheek_thinning");
-            double defaultValue = level.getStandValue();
-            double rate = level.getMaxRange();
-            setSeekBarProgress(thinFaceSeek, beautyValue, defaultValue, rate);
+            double standValue = level.getStandValue();
+            double maxRange = level.getMaxRange();
+            setSeekBarProgress(thinFaceSeek, beautyValue, standValue, maxRange);
         }
 
         if (levelsTemp.containsKey("cheek_v")) {
             BeautyLevel level = levelsTemp.get("cheek_v");
             double beautyValue = beautyParams.getValue("cheek_v");
-            double defaultValue = level.getStandValue();
-            double rate = level.getMaxRange();
-            setSeekBarProgress(vFaceSeek, beautyValue, defaultValue, rate);
+            double standValue = level.getStandValue();
+            double maxRange = level.getMaxRange();
+            setSeekBarProgress(vFaceSeek, beautyValue, standValue, maxRange);
         }
 
         if (levelsTemp.containsKey("eye_enlarging")) {
             BeautyLevel level = levelsTemp.get("eye_enlarging");
             double beautyValue = beautyParams.getValue("eye_enlarging");
-            double defaultValue = level.getStandValue();
-            double rate = level.getMaxRange();
-            setSeekBarProgress(eyeEnlargeSeek, beautyValue, defaultValue, rate);
+            double standValue = level.getStandValue();
+            double maxRange = level.getMaxRange();
+            setSeekBarProgress(eyeEnlargeSeek, beautyValue, standValue, maxRange);
         }
 
         if (levelsTemp.containsKey("color_level")) {
             BeautyLevel level = levelsTemp.get("color_level");
             double beautyValue = beautyParams.getValue("color_level");
-            double defaultValue = level.getStandValue();
-            double rate = level.getMaxRange();
-            setSeekBarProgress(whiteFaceSeek, beautyValue, defaultValue, rate);
+            double standValue = level.getStandValue();
+            double maxRange = level.getMaxRange();
+            setSeekBarProgress(whiteFaceSeek, beautyValue, standValue, maxRange);
         }
 
         if (levelsTemp.containsKey("red_level")) {
             BeautyLevel level = levelsTemp.get("red_level");
             double beautyValue = beautyParams.getValue("red_level");
-            double defaultValue = level.getStandValue();
-            double rate = level.getMaxRange();
-            setSeekBarProgress(redFaceSeek, beautyValue, defaultValue, rate);
+            double standValue = level.getStandValue();
+            double maxRange = level.getMaxRange();
+            setSeekBarProgress(redFaceSeek, beautyValue, standValue, maxRange);
         }
 
         if (levelsTemp.containsKey("blur_level")) {
             BeautyLevel level = levelsTemp.get("blur_level");
             double beautyValue = beautyParams.getValue("blur_level");
-            double defaultValue = level.getStandValue();
-            double rate = level.getMaxRange();
-            setSeekBarProgress(blurFaceSeek, beautyValue, defaultValue, rate);
+            double standValue = level.getStandValue();
+            double maxRange = level.getMaxRange();
+            setSeekBarProgress(blurFaceSeek, beautyValue, standValue, maxRange);
         }
     }
 
