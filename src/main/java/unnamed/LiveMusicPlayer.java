@@ -229,11 +229,11 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
     /**
      * 通知频道内停止该歌手的音乐
      */
-    public int stopMusic(String stopUserId, String nextSinger) {
+    public int stopMusic(String singerUserId, String chooseId) {
         Map<String, Object> data = new HashMap<>();
         data.put("cmd", "stopMusic");
         data.put("stopUserId", UserInfoManager.loadUserId());
-        data.put("singerUserId", stopUserId);
+        data.put("singerUserId", singerUserId);
         JSONObject jsonObject = new JSONObject(data);
 
         if (-1 == dataStreamId) {
@@ -246,9 +246,9 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
         if (ret == 0) {
             //发送 stopMusic； 对方如果正在播放的是该人的歌曲，也直接切歌
             DeviceManager.getInstance().setCurrentMusic(null);
-            if (stopUserId.equals(UserInfoManager.loadUserId())) {
+            if (singerUserId.equals(UserInfoManager.loadUserId())) {
                 resetAndNotify(); // 相当于重置了歌曲信息，主动 仅仅做 reset ,然后通知给上层
-                postSingerAndChooseId(stopUserId, nextSinger);  // 通知给上层
+                postSingerAndChooseId(singerUserId, chooseId);  // 通知给上层
             }
         }
         return ret;
@@ -271,15 +271,15 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
     /**
      * 告诉大家,现在谁在麦位上
      */
-    public void sendSyncMember(String singerUserId, String singerHead, String singerName, String songLrcName, Long songLrcId, String nextNickname) {
+    public void sendSyncMember(String singerUserId, String singerNickName, String singerAvatarUrl, String singerSongName, Long singerSongCode, String singerMysteryMan) {
         Map<String, Object> data = new HashMap<>();
         data.put("cmd", "syncMember");
         data.put("singerUserId", singerUserId);
-        data.put("singerNickName", singerHead);
-        data.put("singerAvatarUrl", singerName);
-        data.put("singerSongName", songLrcName);
-        data.put("singerSongCode", songLrcId);
-        data.put("singerMysteryMan", nextNickname);
+        data.put("singerNickName", singerNickName);
+        data.put("singerAvatarUrl", singerAvatarUrl);
+        data.put("singerSongName", singerSongName);
+        data.put("singerSongCode", singerSongCode);
+        data.put("singerMysteryMan", singerMysteryMan);
 
         JSONObject jsonObject = new JSONObject(data);
         rtcEngine.sendStreamMessage(dataStreamId, jsonObject.toString().getBytes());
@@ -664,18 +664,17 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
             long time = jsonObject.optLong("time", 0);
             if (cmd.equals("setLrcTime") && null != currentSong) {
                 if (time > 0) {
-                    Bundle data1 = new Bundle();
-                    data1.putInt("uid", uid);
-                    data1.putLong("time", time);
-                    Message msg1 = Message.obtain(eventHandler, 111);
-                    msg1.setData(data1);
-                    msg1.sendToTarget();
+                    Bundle lrcTimeData = new Bundle();
+                    lrcTimeData.putInt("uid", uid);
+                    lrcTimeData.putLong("time", time);
+                    Message lrcTimeMsg = Message.obtain(eventHandler, EVENT_SET_LRC_TIME);
+                    lrcTimeMsg.setData(lrcTimeData);
+                    lrcTimeMsg.sendToTarget();
                 }
             } else if (cmd.equals("stopMusic")) {
-                String stopUserId = jsonObject.optString("singerUserId", "");
-                String doerId = jsonObject.optString("stopUserId", "");
+                String singerUserId = jsonObject.optString("singerUserId", "");
 
-                if (stopUserId.equals(UserInfoManager.loadUserId())) {
+                if (singerUserId.equals(UserInfoManager.loadUserId())) {
                     stopPlayback(); //停止播放音乐
                 }
                 resetAndNotify();
