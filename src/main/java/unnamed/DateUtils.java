@@ -20,12 +20,7 @@ public class DateUtils {
     public static final SimpleDateFormat yyyy_MM_dd_Format;
 
     static {
-        new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
-        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         yyyy_MM_dd_Format = new SimpleDateFormat("yyyy-MM-dd");
-        new SimpleDateFormat("yyyy.MM.dd");
-        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     }
 
     public static String formatDateTime(Date date) {
@@ -142,8 +137,8 @@ public class DateUtils {
      * yields local midnight of that day. Returns null if the parse fails.
      */
     public static Date normalizeDate(long referenceMillis, String pattern) {
-        final String todayDatePattern = formatWithPattern(new Date(referenceMillis), pattern);
-        return parseDate(todayDatePattern, pattern);
+        final String formattedDate = formatWithPattern(new Date(referenceMillis), pattern);
+        return parseDate(formattedDate, pattern);
     }
 
     public static String formatNormalized(long referenceMillis, String pattern) {

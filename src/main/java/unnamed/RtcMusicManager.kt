@@ -264,7 +264,6 @@ class RtcMusicManager private constructor(private val context: Context) {
         override fun onSongSimpleInfoResult(
             requestId: String?, songCode: Long, simpleInfo: String?, errorCode: Int
         ) {
-            val message = "onSongSimpleInfoResult: songCode=$songCode simpleInfo=$simpleInfo errorCode=$errorCode"
         }
 
     }
