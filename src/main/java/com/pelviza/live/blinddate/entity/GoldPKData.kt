@@ -107,7 +107,7 @@ data class GoldPKData(
         twoRoomPkData.writeToParcel(parcel, flags)
         parcel.writeString(winScore)
         parcel.writeStringList(topSender)
-        // customPkAction has no ug1 name. It still travels through the parcel and must stay last
+        // customPkAction has no @SerializedName. It still travels through the parcel and must stay last
         // to match createFromParcel.
         parcel.writeString(customPkAction)
     }

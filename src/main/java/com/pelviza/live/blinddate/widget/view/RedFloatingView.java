@@ -301,7 +301,7 @@ public class RedFloatingView extends ConstraintLayout {
                     float xPos = currentX + tranX, yPos = currentY + tranY;
                     float maxWidth = parentWidth - getWidth();
                     // The bottom limit keeps clear of the padding plus 75, both passed through dp.
-                    // The top limit at line 271 is 60dp.
+                    // The top limit, set below, is 60dp.
                     float maxHeight = parentHeight - getHeight() - DensityUtils.dp2px(getPaddingBottom() + 75);
                     if (xPos < 0) {
                         xPos = 0;
