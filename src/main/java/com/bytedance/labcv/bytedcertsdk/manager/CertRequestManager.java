@@ -13,14 +13,11 @@ import com.bytedance.labcv.bytedcertsdk.utils.EventLogUtils;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,7 +79,7 @@ public final class CertRequestManager {
         JSONObject jsonObject = new JSONObject(requestParams);
         String postJsonBody = jsonObject.toString();
         // the built request carries the target url and the headers to send
-        BDRequest request = ((RequestFactory.Holder) null).getInstance()
+        BDRequest request = RequestFactory.Holder.getInstance()
                 .buildJsonRequest("POST", "CertAuth", "2022-08-31", postJsonBody);
 
         CertRequestManager.getInstance().postJsonBody(new SDKCallBack.CommonRequestCallback() {
@@ -121,27 +118,23 @@ public final class CertRequestManager {
 
 
     /**
-     * Posts a JSON body asynchronously. requestParams are sent as headers, not as body fields. The
-     * callback runs on OkHttp's worker thread. IO failures become NETWORK_ERROR, and any HTTP
-     * reply, whatever its status, is left to BDResponse to judge.
+     * Posts a JSON body asynchronously. The headers map is sent as request headers, not as body
+     * fields. The callback runs on OkHttp's worker thread. IO failures become NETWORK_ERROR, and
+     * any HTTP reply, whatever its status, is left to BDResponse to judge.
      */
-    public void postJsonBody(final SDKCallBack.CommonRequestCallback callback, String url, Map<String, String> requestParams, String postJsonBody) {
+    public void postJsonBody(final SDKCallBack.CommonRequestCallback callback, String url, Map<String, String> headers, String postJsonBody) {
         // A new client per call means no connection pool or dispatcher is shared between requests.
         OkHttpClient client = new OkHttpClient();
-        // leftover builders, not used
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        List<String> headerKeys = new ArrayList<>();
-        List<String> headerVales = new ArrayList<>();
 
         final MediaType MEDIA_TYPE = MediaType.parse("application/json");
         // getBytes() uses the platform default charset, which is UTF-8 on Android. The media type
         // names no charset.
         RequestBody postBody = RequestBody.create(MEDIA_TYPE, postJsonBody.getBytes());
         Request.Builder requestBuilder = new Request.Builder().url(url);
-        for (String key : requestParams.keySet()) {
-            // addHeader appends rather than replaces. A "User-Agent" key in requestParams is
+        for (String key : headers.keySet()) {
+            // addHeader appends rather than replaces. A "User-Agent" key in headers is
             // therefore sent alongside the one added below.
-            requestBuilder.addHeader(key, requestParams.get(key));
+            requestBuilder.addHeader(key, headers.get(key));
         }
         requestBuilder.addHeader("User-Agent", "volc-sdk-android/" + "v1.0.0").post(postBody);
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
@@ -166,33 +159,29 @@ public final class CertRequestManager {
     }
 
     /**
-     * Same flow as postJsonBody, but the body is form-encoded from requesFormBodyParams.
+     * Same flow as postJsonBody, but the body is form-encoded from formBodyParams.
      */
-    public void postFormBody(final SDKCallBack.CommonRequestCallback callback, String url, Map<String, String> requestParams,
-                             Map<String, String> requesFormBodyParams) {
+    public void postFormBody(final SDKCallBack.CommonRequestCallback callback, String url, Map<String, String> headers,
+                             Map<String, String> formBodyParams) {
         OkHttpClient client = new OkHttpClient();
-        // leftover builders, not used
-        FormBody.Builder formBuilder = new FormBody.Builder();
-        List<String> headerKeys = new ArrayList<>();
-        List<String> headerVales = new ArrayList<>();
 
         String requestEntity = "";
         // Pairs are joined as key=value with '&'. For example, {a=1, b=2} gives "a=1&b=2", in the
         // map's iteration order. Keys and values are written as given, so callers encode values
         // themselves, as recognizeIdCard does for image_base64.
-        for (String key : requesFormBodyParams.keySet()) {
+        for (String key : formBodyParams.keySet()) {
             if (!requestEntity.isEmpty()) {
                 requestEntity += "&";
             }
             requestEntity += key;
             requestEntity += "=";
-            requestEntity += requesFormBodyParams.get(key);
+            requestEntity += formBodyParams.get(key);
         }
         final MediaType MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded");
         RequestBody postBody = RequestBody.create(MEDIA_TYPE, requestEntity.getBytes());
         Request.Builder requestBuilder = new Request.Builder().url(url);
-        for (String key : requestParams.keySet()) {
-            requestBuilder.addHeader(key, requestParams.get(key));
+        for (String key : headers.keySet()) {
+            requestBuilder.addHeader(key, headers.get(key));
         }
         requestBuilder.addHeader("User-Agent", "volc-sdk-android/" + "v1.0.0").post(postBody);
 
@@ -244,7 +233,7 @@ public final class CertRequestManager {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        BDRequest request = ((RequestFactory.Holder) null).getInstance()
+        BDRequest request = RequestFactory.Holder.getInstance()
                 .buildFormRequest("POST", "IDCard", "2020-08-26", dataParam);
 
         CertRequestManager.getInstance().postFormBody(new SDKCallBack.CommonRequestCallback() {
@@ -414,7 +403,7 @@ public final class CertRequestManager {
             e.printStackTrace();
         }
         String postJsonBody = jsonObject.toString();
-        BDRequest request = ((RequestFactory.Holder) null).getInstance()
+        BDRequest request = RequestFactory.Holder.getInstance()
                 .buildJsonRequest("POST", "CertTokenForSDK", "2022-08-31", postJsonBody);
 
         CertRequestManager.getInstance().postJsonBody(new SDKCallBack.CommonRequestCallback() {
@@ -467,7 +456,7 @@ public final class CertRequestManager {
             return;
         }
 
-        BDRequest request = ((RequestFactory.Holder) null).getInstance()
+        BDRequest request = RequestFactory.Holder.getInstance()
                 .buildJsonRequest("POST", "CertVoiceBroadcastResources", "2022-08-31", postJsonBody);
         CertRequestManager.getInstance().postJsonBody(new SDKCallBack.CommonRequestCallback() {
             @Override
