@@ -300,10 +300,10 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
     @Override
     public void onComplete() {
         actionTrail.append("live_detection,");
-        String appId = CertParams.CertParamsHolder.getInstance().appId;
-        // Without an app id no verification request is sent. The error is delivered on the main
+        String sdkData = CertParams.CertParamsHolder.getInstance().sdkData;
+        // Without SDK data no verification request is sent. The error is delivered on the main
         // thread and the activity finishes at once.
-        if (TextUtils.isEmpty(appId)) {
+        if (TextUtils.isEmpty(sdkData)) {
             BytedFaceLiveManager.getInstance().executeInMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -352,7 +352,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
             }
         };
 
-        String detectResult = BytedFaceLiveManager.getInstance().getLiveInfo().getSdkData(CertParams.CertParamsHolder.getInstance().appId);
+        String detectResult = BytedFaceLiveManager.getInstance().getLiveInfo().getSdkData(CertParams.CertParamsHolder.getInstance().sdkData);
         try {
             // NO_WRAP keeps the Base64 text on one line so it embeds cleanly in the JSON body. For
             // example, "ab" becomes "YWI=". UTF-8 is always supported, so the catch only keeps the
@@ -414,10 +414,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
 
             cameraController.camera.open(cameraController.cameraId, cameraController.fitScreenRatio);
 
-            String w = "1280";
-            String h = "720";
-
-            cameraController.previewSizes = cameraController.camera.getSupportedSizes(new String[]{w + "x" + h, "640x480"});
+            cameraController.previewSizes = cameraController.camera.getSupportedSizes(new String[]{"1280x720", "640x480"});
             // 640x480 is preferred by default. The "video" live type switches to 1280x720 when the
             // camera offers it.
             if (cameraController.previewSizes.contains("640x480")) {
@@ -454,7 +451,6 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
                     // 1920x1080 size (1.7778) is rejected because it differs by more than 0.1,
                     // while 2340x1080 is kept.
                     double screenRatio = (double) screenHeight / screenWidth;
-                    String findLog = "FIND size " + screenHeight + "w " + screenWidth + "h radio " + screenRatio;
                     if (supportedSizes != null) {
                         Iterator<Camera.Size> iterator = supportedSizes.iterator();
                         double minDiff = Double.MAX_VALUE;
@@ -480,10 +476,8 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
                                 break;
                             }
                             double ratio = (double) size.width / size.height;
-                            String checkLog = "Checking size " + size.width + "w " + size.height + "h radio " + ratio;
                             if (!(Math.abs(ratio - screenRatio) > 0.1) && Math.abs(size.height - screenWidth) < minDiff) {
                                 minDiff = Math.abs(size.width - screenHeight);
-                                "minDiff ".concat(String.valueOf(minDiff));
                                 bestSize = size;
                             }
                         }
@@ -560,7 +554,6 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
         if (accelerometer == null) {
             accelerometer = new Accelerometer(getApplicationContext());
         }
-        getIntent().getExtras();
         // The controller is created once and then reset on later starts, such as after onRestart.
         if (cameraController == null) {
             cameraController = new CameraController(this, layoutListener, glSurfaceView);
@@ -713,12 +706,12 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
             window.setAttributes(lp);
         }
         resources = getResources();
-        faceBgLayout = ((RelativeLayout) this.findViewById(R.id.face_bg));
-        faceBgImage = ((ImageView) this.findViewById(R.id.iv_face_bg));
-        barLayout = ((FrameLayout) this.findViewById(R.id.bar));
-        previewLayout = ((FrameLayout) this.findViewById(R.id.id_preview_layout));
-        countDownButton = ((CountDownButton) this.findViewById(R.id.countdown2));
-        glSurfaceView = (GLSurfaceView) this.findViewById(R.id.id_gl_sv);
+        faceBgLayout = this.findViewById(R.id.face_bg);
+        faceBgImage = this.findViewById(R.id.iv_face_bg);
+        barLayout = this.findViewById(R.id.bar);
+        previewLayout = this.findViewById(R.id.id_preview_layout);
+        countDownButton = this.findViewById(R.id.countdown2);
+        glSurfaceView = this.findViewById(R.id.id_gl_sv);
 
         barLayout.setBackgroundColor(themeConfig.faceLiveScreenBgColor());
         // Above Marshmallow the face background uses the theme color. On older versions it is
@@ -731,7 +724,7 @@ public class FaceLiveSDKActivity extends AppCompatActivity implements DoneCallba
             faceBgImage.setVisibility(View.GONE);
         }
 
-        backImage = ((ImageView) this.findViewById(R.id.face_return_back));
+        backImage = this.findViewById(R.id.face_return_back);
         Drawable back = themeConfig.faceLiveBackImage();
         // The theme's back icon is optional; the bundled icon is used when it is null.
         if (back == null) {

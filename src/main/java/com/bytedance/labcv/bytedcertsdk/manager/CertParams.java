@@ -5,7 +5,7 @@ package com.bytedance.labcv.bytedcertsdk.manager;
  * overwrite these public fields.
  */
 public final class CertParams {
-    public String appId;
+    public String sdkData;
     public String bizToken;
     public String sessionId;
     public byte[] frameBytes = null;

@@ -92,8 +92,7 @@ object VoiceResourceManager {
                 val downloadFile = File(oriFile.absolutePath + "/" + md5 + ".zip")
 
                 try {
-                    val sink = Okio.buffer(Okio.sink(downloadFile))
-                    sink.use { it.writeAll(response.body()!!.source()) }
+                    Okio.buffer(Okio.sink(downloadFile)).use { it.writeAll(response.body()!!.source()) }
 
                     if (!fileMd5(downloadFile).equals(md5, ignoreCase = true)) {
                         downloadFile.delete()

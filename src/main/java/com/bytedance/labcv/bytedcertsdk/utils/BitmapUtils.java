@@ -75,9 +75,9 @@ public class BitmapUtils {
             double ratio;
             //比例
             ratio = 1.0 * maxOriginSize / maxSize;
-            double widthRatio = 1.0 * image.getWidth() / ratio;
-            double heightRatio = 1.0 * image.getHeight() / ratio;
-            expectBitmap = ThumbnailUtils.extractThumbnail(image, (int) (widthRatio), (int) (heightRatio));
+            double targetWidth = 1.0 * image.getWidth() / ratio;
+            double targetHeight = 1.0 * image.getHeight() / ratio;
+            expectBitmap = ThumbnailUtils.extractThumbnail(image, (int) (targetWidth), (int) (targetHeight));
         } else {
             expectBitmap = ThumbnailUtils.extractThumbnail(image, image.getWidth(), image.getHeight());
         }
@@ -115,17 +115,12 @@ public class BitmapUtils {
                     return null;
                 }
             }
-            String f = "" + options.outHeight + "," + options.outWidth;
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             // Must be cleared before the second decode, or it again returns only bounds and no
             // bitmap.
             options.inJustDecodeBounds = false;
             options.inPurgeable = true;
-            String s = "" + options.inSampleSize;
             Bitmap originBitmap = BitmapFactory.decodeFile(pathName, options);
-            if (null != originBitmap) {
-                String a = "" + originBitmap.getHeight() + "," + originBitmap.getWidth();
-            }
             return originBitmap;
         } else {
             return BitmapFactory.decodeFile(pathName);

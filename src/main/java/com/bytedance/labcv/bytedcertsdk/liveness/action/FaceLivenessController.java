@@ -462,15 +462,15 @@ public final class FaceLivenessController extends LivenessControllerBase {
                 // returns -123 instead of an error code. The recording is not stopped and
                 // continues into the reflection stage.
                 if (errorCode == 1) {
-                    byte[] audioBuffer = new byte[1228800];
-                    byte[] imageBuffer = new byte[250000];
-                    CertParamsHolder.getInstance().audioBytes = audioBuffer;
-                    CertParamsHolder.getInstance().frameBytes = imageBuffer;
+                    byte[] imageBuffer = new byte[1228800];
+                    byte[] audioBuffer = new byte[250000];
+                    CertParamsHolder.getInstance().audioBytes = imageBuffer;
+                    CertParamsHolder.getInstance().frameBytes = audioBuffer;
+                    int[] imageBufferSize = new int[2];
                     int[] audioBufferSize = new int[2];
-                    int[] frameBufferSize = new int[2];
-                    faceLiveness.native_FL_GetBestFrame(faceHandle, audioBuffer, audioBufferSize,
-                            imageBuffer, frameBufferSize);
-                    CertParamsHolder.getInstance().setBounds(audioBufferSize[0], audioBufferSize[1], frameBufferSize[0], frameBufferSize[1]);
+                    faceLiveness.native_FL_GetBestFrame(faceHandle, imageBuffer, imageBufferSize,
+                            audioBuffer, audioBufferSize);
+                    CertParamsHolder.getInstance().setBounds(imageBufferSize[0], imageBufferSize[1], audioBufferSize[0], audioBufferSize[1]);
 
                     int actionTimeout = liveManager.getLiveInfo().liveTimeout;
                     StringBuilder actionTypesBuilder = new StringBuilder();
@@ -481,7 +481,7 @@ public final class FaceLivenessController extends LivenessControllerBase {
                             actionTypesBuilder.append(",");
                         }
                     }
-                    CertParamsHolder.getInstance().appId = faceLiveness.native_FL_GetSdkData(faceHandle, actionTimeout, actionTypesBuilder.toString(), false, "");
+                    CertParamsHolder.getInstance().sdkData = faceLiveness.native_FL_GetSdkData(faceHandle, actionTimeout, actionTypesBuilder.toString(), false, "");
                     liveStage = 1;
                     livenessView.startCountdown();
                     return -123;
@@ -550,19 +550,19 @@ public final class FaceLivenessController extends LivenessControllerBase {
 
             int callbackInfo = data[0];
             int errorCode = data[1];
-            int faceIndex = data[2];
+            int promptIndex = data[2];
             reflectionCode = callbackInfo;
             reflectionSubCode = errorCode;
             screenBgColor = BytedFaceLiveManager.getInstance().getThemeConfig().faceLiveScreenBgColor();
             barVisible = true;
-            if (faceIndex >= 0 && faceIndex < reflectionPromptInfo.length) {
-                promptText = reflectionPromptInfo[faceIndex];
+            if (promptIndex >= 0 && promptIndex < reflectionPromptInfo.length) {
+                promptText = reflectionPromptInfo[promptIndex];
                 if (!reflectionPromptIndexes.isEmpty()) {
-                    if (reflectionPromptIndexes.get(reflectionPromptIndexes.size() - 1).intValue() != faceIndex) {
-                        reflectionPromptIndexes.add(Integer.valueOf(faceIndex));
+                    if (reflectionPromptIndexes.get(reflectionPromptIndexes.size() - 1).intValue() != promptIndex) {
+                        reflectionPromptIndexes.add(Integer.valueOf(promptIndex));
                     }
                 } else {
-                    reflectionPromptIndexes.add(Integer.valueOf(faceIndex));
+                    reflectionPromptIndexes.add(Integer.valueOf(promptIndex));
                 }
             }
             if (callbackInfo == 51) {
@@ -611,17 +611,17 @@ public final class FaceLivenessController extends LivenessControllerBase {
                         reportResult(true, 0, "");
                         livenessCallback.onComplete();
                     } else {
-                        String title = context.getString(R.string.byted_please_action_correctly);
-                        String reason = context.getString(R.string.byted_detect_failure);
+                        String reason = context.getString(R.string.byted_please_action_correctly);
+                        String title = context.getString(R.string.byted_detect_failure);
                         if (errorCode == 204) {
-                            title = String.format(
+                            reason = String.format(
                                     context.getString(R.string.byted_please_in_time),
-                                    (int) BytedFaceLiveManager.getInstance().getLiveInfo().liveTimeout
+                                    BytedFaceLiveManager.getInstance().getLiveInfo().liveTimeout
                             );
                         } else if (errorCode == 206) {
-                            title = "尝试次数过多";
+                            reason = "尝试次数过多";
                         }
-                        resultDialog.onLiveFailed(reason, title, errorCode);
+                        resultDialog.onLiveFailed(title, reason, errorCode);
                     }
                 }
             }
