@@ -68,24 +68,17 @@ class RtcMusicManager private constructor(private val context: Context) {
                     it.loadExtensionProvider("agora_drm_loader_extension")
                     contentCenter = IAgoraMusicContentCenter.create(it)
                     val mpc = MusicContentCenterConfiguration()
-                    // The app id and the RTM text both follow the same debug switch, so they
-                    // always come from the same pair.
                     val appId = if (HttpClient.get().isDebug()) {
                         context.getString(R.string.agora_app_id_test)
                     } else {
                         context.getString(R.string.agora_app_id_prod)
                     }
-                    val rtmText = if(HttpClient.get().isDebug()){
-                        context.getString(R.string.rtm_test)
-                    }else{
-                        context.getString(R.string.rtm_prod)
-                    }
-                    val token = RtmTokenBuilder().buildToken(appId, rtmText, mccUid, RtmTokenBuilder.Role.Rtm_User, 0)
                     mpc.appId = appId
                     // mccUid must be numeric. Otherwise the catch below runs after contentCenter
                     // was created but before initialize, and musicPlayer stays null.
                     mpc.mccUid = mccUid.toLong()
-                    mpc.token = token
+                    // The server issues the token with the room; the app holds no signing secret.
+                    mpc.token = rtcToken
                     mpc.eventHandler = contentCenterHandler
                     contentCenter!!.initialize(mpc)
                     musicPlayer = contentCenter!!.createMusicPlayer()
