@@ -176,6 +176,15 @@ class SongSettingsTest : FeatureTestBase() {
     }
 
     @Test
+    fun turningTheOriginalVocalsOffPlaysTheAccompaniment() {
+        val room = singing("20314", "60005")
+        val dialog = openMusicSettings(room)
+        tap(dialog.getBinding().switchOriginal)
+        assertFalse(dialog.getBinding().switchOriginal.isChecked)
+        assertFalse(room.songManager!!.isOriginalTrack)
+    }
+
+    @Test
     fun theSingersLyricsFollowTheSong() {
         val room = singing("20313", "60001")
         val panel = room.getBinding().lrcControlView.binding

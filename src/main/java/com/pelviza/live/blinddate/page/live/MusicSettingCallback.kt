@@ -22,8 +22,9 @@ class MusicSettingCallback(private val activity: BaseLiveSingActivity) : MusicSe
 
     override fun onOriginalChanged(switchTrack: Boolean) {
         BaseLiveSingActivity.setSongPlaying(activity, switchTrack)
-        // The flag is stored either way, but the track is switched only for multi-track songs.
-        if (activity.songManager != null && activity.songManager!!.isMultiTrackSong()) {
+        // The flag is stored either way, but the track is switched only for multi-track songs, and
+        // only when the one playing is not the one asked for (selectOriginalTrack toggles).
+        if (activity.songManager != null && activity.songManager!!.isMultiTrackSong() && activity.songManager!!.isOriginalTrack != switchTrack) {
             activity.songManager?.selectOriginalTrack()
         }
     }
