@@ -18,20 +18,19 @@ class ImageCompressCallback(
 ) : ImageCompressor.ImageCompressListener {
 
     /**
-     * Runs once per compressed file; entries are keyed by the Base64 text, so an identical
-     * encoding adds no second entry.
+     * Runs once per compressed file; entries are keyed by the compressed file's path, so two
+     * pictures with the same contents still count twice.
      */
     override fun onSuccess(compressedFile: File) {
-        val fileString = ImageBase64Encoder.encode(compressedFile.absolutePath)
-        if (!extensionMap.containsKey(fileString)) {
+        val filePath = compressedFile.absolutePath
+        if (!extensionMap.containsKey(filePath)) {
             val suffixName: String = FileUtils.extension(compressedFile.path)
-            extensionMap[fileString] = suffixName
+            extensionMap[filePath] = suffixName
         }
-        // Waits until there are as many entries as photo keys, e.g. three keys need three distinct
-        // encodings.
+        // Waits until there are as many entries as photo keys, e.g. three keys need three files.
         if (extensionMap.size == photoKeys.size) {
             for ((k, v) in extensionMap) {
-                images.add(UploadFileBean.Image(k, v))
+                images.add(UploadFileBean.Image(ImageBase64Encoder.encode(k), v))
             }
             // Uploads only when images holds exactly one entry per photo key.
             if (images.size == photoKeys.size) {
