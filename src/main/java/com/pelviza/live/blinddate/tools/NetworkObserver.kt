@@ -15,10 +15,9 @@ import unnamed.Logger
 class NetworkObserver : ConnectivityManager.NetworkCallback(), LifecycleObserver {
 
     /**
-     * This must be assigned before unregistering. Otherwise the access throws, and the catch below
-     * only logs it.
+     * Set by whoever registers this callback, like [networkState], so that it can be unregistered.
      */
-    private lateinit var connectivityManager: Lazy<ConnectivityManager>
+    lateinit var connectivityManager: Lazy<ConnectivityManager>
     /**
      * This must be set before the callbacks fire. postValue is used because they may run off the
      * main thread.
