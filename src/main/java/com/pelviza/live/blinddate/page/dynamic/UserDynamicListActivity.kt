@@ -264,19 +264,21 @@ class UserDynamicListActivity :
             })
 
         // 管理员审核结果
-        viewModel.checkDynamicLiveData().observe(this, Observer<CheckDynamicContent> {
-            when (it.statusResult) {
+        viewModel.checkDynamicLiveData().observe(this, Observer<CheckDynamicContent> { result ->
+            // The row is found by its dynamic now: an earlier removal may have moved it up since
+            // the check was sent.
+            val position = dataList.indexOfFirst { it.timelineId == result.timelineId }
+            if (position == -1) return@Observer
+            when (result.statusResult) {
                 0 -> {
-                    // Uses the position captured when the check was sent. Removing it shifts every
-                    // later row up by one.
-                    dataList.removeAt(it.position)
-                    adapter.notifyItemRemoved(it.position)
+                    dataList.removeAt(position)
+                    adapter.notifyItemRemoved(position)
                     ToastUtils2.show("删除成功")
                 }
                 1 -> {
                     ToastUtils2.show("审核通过")
-                    dataList[it.position].status = 1
-                    adapter.notifyItemChanged(it.position)
+                    dataList[position].status = 1
+                    adapter.notifyItemChanged(position)
                 }
             }
         })

@@ -221,17 +221,19 @@ class DynamicListFragment :
             }
         }
         //管理员审核动态结果
-        viewModel.checkResultData().observe(this) {
-            when (it.statusResult) {
+        viewModel.checkResultData().observe(this) { result ->
+            val position = dataList.indexOfFirst { it.timelineId == result.timelineId }
+            if (position == -1) return@observe
+            when (result.statusResult) {
                 0 -> {
-                    dataList.removeAt(it.position)
-                    adapter.notifyItemRemoved(it.position + binding.recyclerView.headerCount)
+                    dataList.removeAt(position)
+                    adapter.notifyItemRemoved(position + binding.recyclerView.headerCount)
                     ToastUtils2.show("删除成功")
                 }
                 1 -> {
                     ToastUtils2.show("审核通过")
-                    dataList[it.position].status = 1
-                    adapter.notifyItemChanged(it.position + binding.recyclerView.headerCount)
+                    dataList[position].status = 1
+                    adapter.notifyItemChanged(position + binding.recyclerView.headerCount)
                 }
             }
         }

@@ -597,8 +597,9 @@ class ViewModelUser : BaseViewModel() {
         map["status"] = status
         request({ blindDateApi.checkTimeline(map) }, {
             // checkType is not sent to the server; it is only echoed back in the result so the
-            // observer can tell which check finished.
-            checkDynamicResult.postValue(CheckDynamicContent(checkType, timelineId, status))
+            // observer can tell which check finished. Set on the main thread, so that two results
+            // close together both reach the list (a second post would replace the first).
+            checkDynamicResult.value = CheckDynamicContent(checkType, timelineId, status)
         })
     }
 
