@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * The liveness screen's camera. Preview frames (NV21) go to the callback given to startPreview.
  * When the device has no camera with the requested id, no camera is held and blank frames are
- * delivered at the preview rate instead, so the liveness engine still runs its session.
+ * delivered at the preview rate instead, so the liveness engine still runs its session; so are they
+ * when the camera refuses to start its preview, and the session then ends as failed, not stalled.
  */
 public class CameraWrapper {
     private static final String TAG = "BytedCert";
@@ -93,6 +94,7 @@ public class CameraWrapper {
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             BLog.e(TAG, "start preview failed", e);
+            startBlankFrames(width, height, callback);
         }
     }
 
