@@ -194,6 +194,8 @@ public class LiveMusicPlayer extends IRtcEngineEventHandler {
             int state = musicContentCenter.isPreloaded(songCode);
             if (state == 0) {
                 lyric = musicContentCenter.getLyric(songCode, 0);
+                // 已缓存的歌曲不会再有预加载回调，直接打开
+                openSong(songCode);
             } else {
                 // 如果缓存中没有就去加载
                 musicContentCenter.preload(songCode, null);

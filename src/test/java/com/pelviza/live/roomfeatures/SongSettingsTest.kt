@@ -13,6 +13,7 @@ import com.pelviza.live.blinddate.page.live.ktv.dialog.SendSongGiftDialog
 import com.pelviza.live.blinddate.page.live.ktv.dialog.SongPlayListDialog
 import com.pelviza.live.blinddate.widget.view.HeadView
 import com.pelviza.live.blinddate.widget.dialog.ConfirmCancelDialog
+import io.agora.musiccontentcenter.IAgoraMusicContentCenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -182,6 +183,13 @@ class SongSettingsTest : FeatureTestBase() {
         tap(dialog.getBinding().switchOriginal)
         assertFalse(dialog.getBinding().switchOriginal.isChecked)
         assertFalse(room.songManager!!.isOriginalTrack)
+    }
+
+    @Test
+    fun aSongCachedFromBeforeStartsForItsSinger() {
+        IAgoraMusicContentCenter.create(null).preload(60007, null)
+        val room = singing("20315", "60007")
+        assertTrue(room.getBinding().lrcControlView.binding.songConfigImage.isShown)
     }
 
     @Test
