@@ -265,7 +265,7 @@ class UserDynamicListActivity :
 
         // 管理员审核结果
         viewModel.checkDynamicLiveData().observe(this, Observer<CheckDynamicContent> { result ->
-            // The row is found by its dynamic now: an earlier removal may have moved it up since
+            // The row is found by its dynamic: an earlier removal may have moved it up since
             // the check was sent.
             val position = dataList.indexOfFirst { it.timelineId == result.timelineId }
             if (position == -1) return@Observer
